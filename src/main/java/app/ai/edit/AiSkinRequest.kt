@@ -1,0 +1,8 @@
+package app.ai.edit
+
+import android.net.Uri
+import kotlin.jvm.internal.l_2
+
+data class AiSkinRequest(val inputUri: Uri) : l_2() {
+    override fun toString(): String = "AiSkin(inputUri=" + inputUri + ")"
+}

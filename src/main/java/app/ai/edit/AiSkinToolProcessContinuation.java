@@ -1,0 +1,34 @@
+package app.ai.edit;
+
+import android.net.Uri;
+
+import fn.c_2;
+
+import ixvelio.app.remove.network.model.CustomResult;
+
+public final class AiSkinToolProcessContinuation extends c_2 {
+
+    public AiSkinTool receiver;
+
+    public Uri uri;
+
+    public CustomResult.Success success;
+
+    public Object result;
+
+    public int label;
+
+    public final AiSkinTool aiSkinTool;
+
+    public AiSkinToolProcessContinuation(AiSkinTool aiSkinTool, c_2 continuation) {
+        super(continuation);
+        this.aiSkinTool = aiSkinTool;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        return AiSkinTool.executeProcess(this.aiSkinTool, null, this);
+    }
+}

@@ -1,0 +1,8 @@
+package app.ai.edit
+
+import android.net.Uri
+import kotlin.jvm.internal.l_2
+
+data class AutoLightRequest(val inputUri: Uri, val styleId: String) : l_2() {
+    override fun toString(): String = "AutoLight(inputUri=" + inputUri + ", styleId=" + styleId + ")"
+}

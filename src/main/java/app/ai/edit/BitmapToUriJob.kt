@@ -1,0 +1,29 @@
+package app.ai.edit
+
+import android.net.Uri
+import app.image.AppConfig
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+
+class BitmapToUriJob(val owner: StyleWorker) : suspend (CoroutineScope) -> Uri? {
+
+    override suspend fun invoke(coroutineScope: CoroutineScope): Uri? {
+        var uri: Uri? = null
+        val maxDimen = AppConfig.skyConfig().maxSize.toInt()
+        // Fall back to 1280 when no positive limit is configured
+        val deviceLimit = if (maxDimen > 0) maxDimen else 1280
+        val imageFile: File = owner.imageUtils.newCacheFile()
+        val inputUri = (owner.a as StyleTask).inputUri
+        owner.imageUtils.resizeImageToFile(inputUri, deviceLimit, imageFile)
+        val outputUri = (owner.a as StyleTask).url
+        val bitmap = owner.fetchStyledBitmap(outputUri, imageFile)
+        if (bitmap != null) {
+            val path = owner.imageUtils.saveBitmap(bitmap)
+            if (path != null) {
+                bitmap.recycle()
+                uri = Uri.fromFile(File(path))
+            }
+        }
+        return uri
+    }
+}

@@ -1,0 +1,26 @@
+package app.ai.edit;
+
+import fn.c_2;
+
+public final class EnhanceImageWorkerApplyResultContinuation extends c_2 {
+
+    public int count;
+
+    public Object result;
+
+    public int label;
+
+    public final EnhanceImageWorker enhanceImageWorker;
+
+    public EnhanceImageWorkerApplyResultContinuation(EnhanceImageWorker enhanceImageWorker, c_2 continuation) {
+        super(continuation);
+        this.enhanceImageWorker = enhanceImageWorker;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        return this.enhanceImageWorker.applyResult(null, 0, null, this);
+    }
+}

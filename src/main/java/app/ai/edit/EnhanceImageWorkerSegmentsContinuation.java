@@ -1,0 +1,47 @@
+package app.ai.edit;
+
+import android.graphics.Bitmap;
+
+import fn.c_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Map;
+
+public final class EnhanceImageWorkerSegmentsContinuation extends c_2 {
+
+    public EnhanceImageWorker receiver;
+
+    public Bitmap bitmap;
+
+    public Map map;
+
+    public Collection collection;
+
+    public Iterator iterator;
+
+    public ArrayList list;
+
+    public Collection destination;
+
+    public int index;
+
+    public Object result;
+
+    public int label;
+
+    public final EnhanceImageWorker enhanceImageWorker;
+
+    public EnhanceImageWorkerSegmentsContinuation(EnhanceImageWorker enhanceImageWorker, c_2 continuation) {
+        super(continuation);
+        this.enhanceImageWorker = enhanceImageWorker;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        return this.enhanceImageWorker.processSegments(null, null, null, 0, this);
+    }
+}

@@ -1,0 +1,61 @@
+package app.ai.edit
+
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.core.app.q0
+import app.image.AppConfig
+import app.image.BitmapUtils
+import app.image.MaskProcessor
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import ixvelio.app.remove.network.model.CustomResult
+
+class ImageProcessor(
+    private val remoteApi: MaskProcessor,
+    private val imageStorage: BitmapUtils,
+    private val params: ProcessParams
+) : q0(params) {
+    override suspend fun B0(): Uri? = withContext(Dispatchers.IO) {
+        val maxDimension = AppConfig.getImageDimension()
+        val tempFile = BitmapUtils.getAssistantTempFile()
+
+        BitmapUtils.copyUriToFile(imageStorage, params.inputUri, maxDimension, tempFile)
+
+        // first = prompt, second = style name
+        val result = uploadImage(tempFile)
+
+        val finalImage = processStyle(result.first, result.second) ?: return@withContext null
+
+        val originalBitmap = BitmapUtils.loadImageSuspend(params.inputUri) ?: return@withContext null
+
+        val outputBitmap = remoteApi.createMaskedBitmap(result.second, originalBitmap, finalImage)
+
+        outputBitmap?.let { BitmapUtils.saveBitmapAsPng(imageStorage, it) }?.let { Uri.fromFile(File(it)) }
+    }
+
+    suspend fun uploadImage(imageFile: File): Pair<String, String> {
+        return when (val result = remoteApi.uploadImage(imageFile)) {
+            is CustomResult.Error -> throw result.exception
+            is CustomResult.Success -> Pair(result.data.prompt, result.data.styleName ?: "")
+        }
+    }
+
+    suspend fun processStyle(
+        category: String,
+        query: String
+    ): Bitmap? = when (
+            val result = remoteApi.runDetection(
+                isPremium = false,
+                category = category,
+                query = category,
+                imageFile = null, imageUrl = null,
+                fileName = null, vdt = emptyList(),
+                mb = emptyList(), selectGooglePrompt = emptyList(), subjectLoRA = null,
+                style = query
+            )
+        ) {
+            is CustomResult.Error -> throw result.exception
+            is CustomResult.Success -> result.data.bitmap
+        }
+}

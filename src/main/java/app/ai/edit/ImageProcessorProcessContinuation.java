@@ -1,0 +1,24 @@
+package app.ai.edit;
+
+import fn.c_2;
+
+public final class ImageProcessorProcessContinuation extends c_2 {
+
+    public Object result;
+
+    public int label;
+
+    public final ImageProcessor imageProcessor;
+
+    public ImageProcessorProcessContinuation(ImageProcessor imageProcessor, c_2 continuation) {
+        super(continuation);
+        this.imageProcessor = imageProcessor;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        return ImageProcessor.process(this.imageProcessor, null, this);
+    }
+}

@@ -1,0 +1,49 @@
+package app.ai.edit
+
+import android.graphics.Bitmap
+import androidx.core.app.q0
+import app.detection.ScanResult
+import app.image.BitmapUtils
+import app.image.MaskProcessor
+import java.lang.Exception
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import ixvelio.app.remove.network.model.CustomResult
+
+internal class ProcessBitmapWorker
+    (
+    private val masker: MaskProcessor,
+    private val imageUtils: BitmapUtils,
+    request: ProcessBitmapRequest
+) : q0(request) {
+
+  override suspend fun B0(): Any? = withContext(Dispatchers.IO) {
+    processBitmap((a as ProcessBitmapRequest).scan)
+  }
+
+  suspend fun processBitmap(scan: ScanResult): Bitmap {
+    val it = scan.imagePath
+    val result = masker.runDetection(
+      isProduction = false,
+      imagePath = it,
+      imageUri = it,
+      modelName = null,
+      selectedObjects = scan.selectedObjects,
+      onProgress = null,
+      onText = scan.textItems,
+      onException = scan.exceptionItems,
+      isContourSegmentation = emptyList(),
+      onTimeout = null,
+      onTimeoutProgress = null,
+    )
+    return when (result) {
+      is CustomResult.Error -> throw result.exception
+      is CustomResult.Success -> {
+        result.data.bitmap ?: throw Exception("Bitmap is null")
+      }
+
+      else -> throw NoWhenBranchMatchedException()
+    }
+
+  }
+}

@@ -1,0 +1,40 @@
+package app.ai.edit
+
+import android.graphics.Bitmap
+import android.net.Uri
+import app.image.AppConfig
+import app.async.AppUtils
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+
+class RemoveBackgroundJob(
+    val owner: BackgroundRemover
+) : suspend (CoroutineScope) -> Uri? {
+
+    override suspend fun invoke(coroutineScope: CoroutineScope): Uri? {
+        var outputUri: Uri? = null
+        val maxDim = if (AppUtils.isPremium()) {
+            AppConfig.backgroundConfig().premiumDimension
+        } else {
+            AppConfig.backgroundConfig().freeDimension
+        }
+        val imageFile: File = owner.imageUtils.newCacheFile()
+        val inputUri = (owner.a as RemoveBackgroundTask).inputUri
+        owner.imageUtils.writeScaledImage(inputUri, maxDim, imageFile)
+        val responseBitmap = owner.fetchMaskBitmap(imageFile)
+        val sourceBitmap = owner.imageUtils.loadBitmap(Uri.fromFile(imageFile))
+        // Without both images the original input is returned unchanged
+        if (responseBitmap == null || sourceBitmap == null) return (owner.a as RemoveBackgroundTask).inputUri
+
+        val processor = owner.processor
+        val maskBitmap = processor.applyMask(sourceBitmap, responseBitmap)
+        if (maskBitmap != null) {
+            val path = owner.imageUtils.saveBitmap(maskBitmap, Bitmap.CompressFormat.PNG)
+            if (path != null) {
+                maskBitmap.recycle()
+                outputUri = Uri.fromFile(File(path))
+            }
+        }
+        return outputUri
+    }
+}

@@ -1,0 +1,6 @@
+package app.ai.edit
+
+import android.net.Uri
+import kotlin.jvm.internal.l_2
+
+data class RemoveObject(val inputUri: Uri) : l_2()

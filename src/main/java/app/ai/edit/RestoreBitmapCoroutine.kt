@@ -1,0 +1,25 @@
+package app.ai.edit
+
+import android.net.Uri
+import app.async.AppUtils
+import app.image.AppConfig
+import app.image.BitmapUtils
+import java.io.File
+
+internal suspend fun RestyleImageWorker.restoreBitmapUri(): Uri? {
+    // Premium users get a larger working size; fall back to the default when no config is set
+    val maxDim = if (AppUtils.ensureSynced()) {
+        AppConfig.restyleConfig()?.premiumDimension
+    } else {
+        AppConfig.restyleConfig()?.freeDimension
+    } ?: AppConfig.defaultDimension
+
+    val file = BitmapUtils.getAssistantTempFile()
+    val input = a as Restyle
+    BitmapUtils.copyUriToFile(storage, input.inputUri, maxDim, file)
+
+    val bitmap = restyleImage(input.styleId, file)
+    val outputPath = bitmap?.let { BitmapUtils.saveBitmapAsPng(storage, it) } ?: return null
+
+    return Uri.fromFile(File(outputPath))
+}

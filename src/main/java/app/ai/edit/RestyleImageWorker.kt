@@ -1,0 +1,47 @@
+package app.ai.edit
+
+import android.net.Uri
+import androidx.core.app.q0
+import androidx.core.net.toUri
+import app.image.BitmapUtils
+import integrity.ApiService
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import ixvelio.app.remove.network.model.CustomResult
+import util.safeApiCall
+
+class RestyleImageWorker(
+    val imageSaver: BitmapUtils,
+    val restyleApi: ApiService,
+    params: CollageSnapshot
+) : q0(params) {
+
+    override suspend fun B0(): Uri? {
+        return withContext(Dispatchers.IO) {
+            RestoreBitmapCoroutine(this@RestyleImageWorker).restore()
+        }
+    }
+
+    suspend fun restyleImage(style: String,inputFile: File) : Uri? {
+        // An empty style falls back to the first style offered by the server
+        val targetStyle = if(style.isEmpty()) {
+            fetchStyleId()
+        } else {
+            style
+        }
+        return when(val resultImg = safeApiCall { RestyleCoroutine(this@RestyleImageWorker,inputFile,targetStyle).restyle() }) {
+            is CustomResult.Success -> {
+                resultImg.data.outputImage?.toUri()
+            }
+            is CustomResult.Error -> {
+                throw resultImg.exception
+            }
+        }
+    }
+
+    suspend fun fetchStyleId() : String {
+        val response = restyleApi.fetchRestyleEffects().data ?: null
+        return response?.styles?.firstOrNull()?.styleId ?: ""
+    }
+}

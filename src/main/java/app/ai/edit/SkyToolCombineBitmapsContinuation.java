@@ -1,0 +1,38 @@
+package app.ai.edit;
+
+import android.graphics.Bitmap;
+
+import fn.c_2;
+
+public final class SkyToolCombineBitmapsContinuation extends c_2 {
+
+    public SkyTool receiver;
+
+    public Bitmap bitmap;
+
+    public Bitmap secondBitmap;
+
+    public float value;
+
+    public float otherValue;
+
+    public int step;
+
+    public Object result;
+
+    public int label;
+
+    public final SkyTool skyTool;
+
+    public SkyToolCombineBitmapsContinuation(SkyTool skyTool, c_2 continuation) {
+        super(continuation);
+        this.skyTool = skyTool;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        return SkyTool.combineBitmaps(this.skyTool, null, null, this);
+    }
+}

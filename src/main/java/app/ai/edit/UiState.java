@@ -1,0 +1,4 @@
+package app.ai.edit;
+
+public abstract class UiState {
+}

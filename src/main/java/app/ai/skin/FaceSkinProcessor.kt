@@ -1,0 +1,45 @@
+package app.ai.skin
+
+import gq.r0
+import imaging.decodeBitmap
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+import network.safeApiCall
+import ixvelio.app.remove.network.model.CustomResult
+
+suspend fun AiSkinViewModel.faceSkinProcessor() {
+    uiState.update { SkinLoading }
+
+    when (val result = safeApiCall { segmentInputImage() }) {
+
+        is CustomResult.Error -> {
+            delayed(1400, ErrorState)
+            uiState.update { IdleState }
+
+        }
+
+        is CustomResult.Success -> {
+            val faces = result.data.faces ?: emptyList()
+
+            // Heavy skin processing runs off the main thread
+            val skinBitmap = withContext(r0.c) {
+                skinPreview(faces)
+            }
+
+            val whitenMaskBitmap = result.data.whitenMask
+                ?.let { decodeBitmap(it) }
+
+            if (skinBitmap != null) {
+                uiState.update {
+                    SkinPreview(
+                        skinBitmap,
+                        whitenMaskBitmap,
+                    )
+                }
+            } else {
+                uiState.update { SkinFailed }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,29 @@
+package app.ai.skin;
+
+import android.graphics.Bitmap;
+import android.opengl.GLES20;
+
+import filters.TwoInputFilter;
+
+public final class SoftLightBlendFilter extends TwoInputFilter {
+    public int degreeLocation;
+
+    public SoftLightBlendFilter() {
+        super("\n            varying highp vec2 textureCoordinate;\n            varying highp vec2 textureCoordinate2;\n\n            uniform sampler2D inputImageTexture;\n            uniform sampler2D inputImageTexture2;\n            uniform lowp float degree;\n\n            void main() {\n                mediump vec4 base = texture2D(inputImageTexture, textureCoordinate);\n                mediump vec4 overlay = texture2D(inputImageTexture2, textureCoordinate2);\n\n                mediump vec4 result;\n                if (overlay.r < 0.5) {\n                    result.r = base.r - (1.0 - 2.0 * overlay.r) * base.r * (1.0 - base.r);\n                } else {\n                    result.r = base.r + (2.0 * overlay.r - 1.0) * (sqrt(base.r) - base.r);\n                }\n\n                if (overlay.g < 0.5) {\n                    result.g = base.g - (1.0 - 2.0 * overlay.g) * base.g * (1.0 - base.g);\n                } else {\n                    result.g = base.g + (2.0 * overlay.g - 1.0) * (sqrt(base.g) - base.g);\n                }\n\n                if (overlay.b < 0.5) {\n                    result.b = base.b - (1.0 - 2.0 * overlay.b) * base.b * (1.0 - base.b);\n                } else {\n                    result.b = base.b + (2.0 * overlay.b - 1.0) * (sqrt(base.b) - base.b);\n                }\n\n                result.a = base.a;\n\n                // Apply degree to blend between base and result\n                gl_FragColor = mix(base, result, degree);\n            }\n        ");
+    }
+
+    @Override // filters.TwoInputFilter
+    public final void onInit() {
+        super.onInit();
+        this.degreeLocation = GLES20.glGetUniformLocation(this.program, "degree");
+    }
+
+    @Override // filters.TwoInputFilter
+    public final void onInitialized() {
+        Bitmap bitmap = this.bitmap;
+        if (bitmap != null && !bitmap.isRecycled()) {
+            setBitmap(this.bitmap);
+        }
+        setFloat(1.0f, this.degreeLocation);
+    }
+}

@@ -1,0 +1,4 @@
+package app.ai.skin;
+
+public abstract class UiState {
+}

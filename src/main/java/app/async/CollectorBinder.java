@@ -1,0 +1,5 @@
+package app.async;
+
+import android.os.Binder;
+
+public final class CollectorBinder extends Binder {}

@@ -1,0 +1,21 @@
+package app.async;
+
+import app.di2.StepFlowCollector;
+
+public final class FlowEmitContinuationD extends fn.c_2 {
+   public Object result;
+   public int label;
+   public final StepFlowCollector flow;
+
+   public FlowEmitContinuationD(StepFlowCollector stepFlowCollector, dn.e_2 continuation) {
+      super(continuation);
+      this.flow = stepFlowCollector;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object outcome) {
+      this.result = outcome;
+      this.label |= Integer.MIN_VALUE;
+      return this.flow.emit((Object)null, this);
+   }
+}

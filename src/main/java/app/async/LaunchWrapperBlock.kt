@@ -1,0 +1,7 @@
+package app.async
+
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun CoroutineScope.launchWrapperBlock(
+    block: suspend CoroutineScope.() -> Unit
+) = block()

@@ -1,0 +1,52 @@
+package app.async;
+
+import androidx.fragment.app._________;
+
+import np.dcc.protect.EntryPoint;
+
+import integrity.IntegrityChecker;
+
+public final class OffsetUnlockLambda extends fn.i_2 implements mn.p_2 {
+   private static final short[] short_;
+   public final boolean isEnabled;
+   public Object result;
+
+   static {
+      EntryPoint.stub(17);
+      short_ = new short[]{589, 591, 594, 578, 584, 590, 600, 591};
+   }
+
+   public OffsetUnlockLambda(boolean enabled, dn.e_2 continuation) {
+      super(2, continuation);
+      this.isEnabled = true;
+   }
+
+   // Creates the lambda only when the guard check passes.
+   public static dn.e_2 _____________________________(Object lambda, Object value, Object continuation) {
+      return _________._00O000oO() >= 0 ? ((OffsetUnlockLambda)lambda).create(value, (dn.e_2)continuation) : null;
+   }
+
+   public static native en.a_2 ______________________________3();
+
+   // Applies the value to the key only when the integrity check passes.
+   public static void _________________________________3(Object prefs, Object key, Object value) {
+      if(IntegrityChecker.checkLevel() < 0) {
+         ((r4.b_2)prefs).c((r4.e_2)key, value);
+      }
+   }
+
+   public static native void ____________________________2(Object value);
+
+   public static native short[] _________________________________4();
+
+   public static native zm.c0_2 _________________5();
+
+   @Override
+   public final native dn.e_2 create(Object value, dn.e_2 continuation);
+
+   @Override
+   public final native Object invoke(Object value, Object continuation);
+
+   @Override
+   public final native Object invokeSuspend(Object outcome);
+}

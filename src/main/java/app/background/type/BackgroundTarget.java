@@ -1,0 +1,4 @@
+package app.background.type;
+
+public interface BackgroundTarget extends NamedValue {
+}

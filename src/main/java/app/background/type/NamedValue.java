@@ -1,0 +1,5 @@
+package app.background.type;
+
+public interface NamedValue {
+  String getTag();
+}

@@ -1,0 +1,5 @@
+package app.collage;
+
+public abstract class ErrorState
+{
+}

@@ -1,0 +1,92 @@
+package app.collage
+
+import app.async.AppUtils
+import app.editor.background.FilterState
+import app.editor.bitmap.CollageCallback
+import app.editor.ui.ToolbarListener
+import app.editor.ui.ViewUtils
+import kotlinx.coroutines.flow.update
+import ixvivel.EditorActionListener
+import ixvelio.app.remove.network.model.LUTItem
+import ixvelio.app.remove.screen.editor.adjustment.AdjustState
+import ixvelio.app.remove.screen.editor.adjustment.AdjustmentItemCallbacks
+import ixvelio.app.remove.screen.editor.adjustment.AdjustmentSliderModel
+import ixvelio.app.remove.screen.minebex.MineBexActivity
+import ixvelio.app.remove.screen.minebex.bottommenu.background.BackgroundItemModel
+import ixvelio.app.remove.screen.minebex.bottommenu.layout.LayoutItemCallbacks
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity
+
+internal class MineBexListener(
+    private val activity: MineBexActivity,
+) : AdjustmentItemCallbacks,
+    LayoutItemCallbacks,
+    BackgroundItemModel,
+    EditorActionListener,
+    CollageCallback,
+    ToolbarListener {
+    override fun onApplyAll() {
+        ViewUtils.setVisible(activity.binding.itemPanel.root, false)
+        activity.viewModel().syncEditorState()
+    }
+
+    override fun onFilterSelected(item: LUTItem) {
+        if (item.premium && !AppUtils.ensureSynced()) {
+            activity.startActivity(
+                PremiumPlanActivity.newIntent(
+                    activity,
+                    "select_filter",
+                ),
+            )
+            return
+        }
+        val filterState =
+            FilterState(
+                appliedItem = item,
+                filterAlpha = 100f,
+                originalUri = null,
+            )
+        activity.viewModel().updateFilters(filterState)
+    }
+
+    override fun onFilterCleared() {
+        activity.viewModel().updateFilters(null)
+    }
+
+    override fun onListUpdated(items: List<AdjustmentSliderModel?>) = Unit
+
+    override fun onAdjustmentChanged(adjustItem: AdjustmentSliderModel) = Unit
+
+    override fun onAdjustmentSelected(adjustItem: AdjustmentSliderModel) {
+        val adjustState = activity.binding.editPanel.adjustMenuView.adjustState
+        val adjustValues = adjustState.adjustValues.toMutableMap()
+        val updatedAdjustState = AdjustState(adjustState.selectedAdjustId, adjustValues)
+        val viewModel = activity.viewModel()
+        val currentItem = viewModel.currentItem() ?: return
+
+        viewModel.upsertItem(currentItem.copy(adjustState = updatedAdjustState))
+    }
+
+    fun onBackgroundSelected(color: String?) {
+        if (color == null) {
+            val viewModel = activity.viewModel()
+            viewModel.editorState.update {
+                it.copy(
+                    background = DefaultBackground,
+                )
+            }
+            viewModel.syncEditorState()
+        } else {
+            activity.viewModel().setColor(color)
+        }
+    }
+
+    override fun onReset() {
+        ViewUtils.setVisible(activity.binding.itemPanel.root, false)
+        with(activity.viewModel()) {
+            setPhotoLayout(colorPicker.current())
+            refreshActionState()
+        }
+    }
+
+    override fun onCancel() = Unit
+}

@@ -1,0 +1,96 @@
+package app.collage;
+
+import android.content.Intent;
+
+import checks.BooleanChecks;
+import core.Unit;
+import functions.Function0;
+import app.premium.PremiumPlanIntents;
+import ixvelio.app.remove.screen.minebex.MineBexActivity;
+import ixvelio.app.remove.screen.picker.ImagePickupRouter;
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
+import ixvelio.app.remove.melvovan.data.template.Template;
+
+import java.util.Iterator;
+
+public final class MineBexTask implements Function0
+{
+    public final int kind;
+    public final MineBexActivity activity;
+
+    public MineBexTask(MineBexActivity mineBexActivity, int kind)
+    {
+        this.kind = kind;
+        this.activity = mineBexActivity;
+    }
+
+    @Override
+    public final Object invoke()
+    {
+        Object found = null;
+        Object result = Unit.INSTANCE;
+        MineBexActivity mineBexActivity = this.activity;
+        switch (this.kind)
+        {
+            case 0:
+                int i = MineBexActivity.DEFAULT_ID;
+                MineBexViewModel viewModel = mineBexActivity.getViewModel();
+                return new ImagePickupRouter(mineBexActivity, viewModel, false, null);
+            case 1:
+                int i2 = MineBexActivity.DEFAULT_ID;
+                int i3 = PremiumPlanActivity.REQUEST_CODE;
+                Intent intent = PremiumPlanIntents.createIntent(
+                        mineBexActivity,
+                        "select_template",
+                        null,
+                        12
+                );
+                mineBexActivity.startActivity(intent);
+                break;
+            case 2:
+                int i4 = MineBexActivity.DEFAULT_ID;
+                MineBexViewModel viewModel1 = mineBexActivity.getViewModel();
+                TemplatesSuccess templatesSuccess;
+                Object value = viewModel1.templatesState.getValue();
+                if (value instanceof TemplatesSuccess)
+                {
+                    templatesSuccess = (TemplatesSuccess) value;
+                } else
+                {
+                    templatesSuccess = null;
+                }
+                if (templatesSuccess != null)
+                {
+                    // Pick the first template that does not require Pro
+                    Iterator iterator = templatesSuccess.templates.iterator();
+                    while (true)
+                    {
+                        if (iterator.hasNext())
+                        {
+                            Object next = iterator.next();
+                            if (!BooleanChecks.isTrue(((Template) next).getRequiredPro()))
+                            {
+                                found = next;
+                                break;
+                            }
+                        } else
+                        {
+                            found = null;
+                            break;
+                        }
+                    }
+                    Template template = (Template) found;
+                    if (template == null)
+                    {
+                        break;
+                    }
+                    viewModel1.selectTemplate(template);
+                }
+                break;
+            default:
+                int i5 = MineBexActivity.DEFAULT_ID;
+                mineBexActivity.launchCollageFlow();
+        }
+        return result;
+    }
+}

@@ -1,0 +1,14 @@
+package app.collage
+
+import kotlinx.coroutines.flow.collectLatest
+import ixvelio.app.remove.screen.minebex.MineBexActivity
+
+internal class PickerResultLambda(
+    private val activity: MineBexActivity
+) {
+
+    suspend operator fun invoke() {
+        activity.viewModel.navActionHandler.pickupImageResults()
+            .collectLatest(activity.pickupRouter::handlePickupImageResult)
+    }
+}

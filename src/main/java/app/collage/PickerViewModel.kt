@@ -1,0 +1,246 @@
+package app.collage
+
+import android.content.Context
+import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.history.UndoRedoStack
+import app.network.safeApiCall
+import app.snapshot.toSnapshot
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import ixvelio.app.remove.network.model.CustomResult
+import ixvelio.app.remove.network.model.LUTItem
+import ixvelio.app.remove.network.model.LUTItemFactory
+import ixvelio.app.remove.screen.picker.PickerSourceCallbacks
+import ixvelio.app.remove.melvovan.data.template.Template
+import app.editor.bitmap.CollageItemData
+import app.editor.background.FilterState
+import app.image.BitmapUtils
+import app.image.MediaRepository
+import app.image.PlanRepository
+import app.remove.viewmodel.EditorViewModel
+import integrity.ApiService
+
+/**
+ * State holder for photo collage screen. Selected URIs come from [SavedStateHandle] key "uris".
+ */
+class PickerViewModel(
+    savedStateHandle: SavedStateHandle,
+    bitmapUtils: BitmapUtils,
+    planRepository: PlanRepository,
+    application: Context,
+    apiService: ApiService,
+    private val repository2: MediaRepository,
+    val navActionHandler: PickerSourceCallbacks,
+) : EditorViewModel(bitmapUtils, planRepository, application, apiService),
+    PickerSourceCallbacks by navActionHandler {
+
+    /** Selected photo URIs from SavedStateHandle. */
+    val savedUris: StateFlow<List<Uri>> =
+        savedStateHandle.getStateFlow("uris", emptyList())
+
+    val templatesState = MutableStateFlow<LoadState>(TemplatesLoading)
+
+    val editorState = MutableStateFlow(CollageUiState())
+
+    val collageImages = toStateFlow(
+        combine(
+            savedUris,
+            toStateFlow(
+                editorState.asStateFlow().map { it.selectedCollageItem }.distinctUntilChanged(),
+                null,
+            ),
+            ::collageImagesOf,
+        ),
+        emptyList(),
+    )
+
+    val lutItems = MutableStateFlow(emptyList<LUTItem>())
+
+    val adjusts = toStateFlow(::defaultAdjustItems.asFlow(), emptyList())
+
+    val filterTabs = MutableStateFlow(emptyList<LUTItem>())
+
+    val actionState = MutableStateFlow(UndoRedoUiState())
+
+    private val undoRedoStack = UndoRedoStack<CollageSnapshot>(2)
+
+    val errorState = MutableStateFlow<ErrorState>(NoErrorState)
+
+    init {
+        viewModelScope.launch {
+            templatesState.update { TemplatesLoading }
+
+            when (val result = safeApiCall { this@PickerViewModel.apiService.fetchCollageTemplates() }) {
+
+                is CustomResult.Error -> {
+                    val msg = result.errorBody ?: ""
+                    templatesState.update { TemplatesError(msg) }
+                    handleError(result)
+                }
+
+                is CustomResult.Success -> {
+                    val filtered = result.data.filter { template ->
+                        template.concepts.size == savedUris.value.size
+                    }
+
+                    templatesState.update { TemplatesSuccess(filtered) }
+                    editorState.update { currentState ->
+                        currentState.copy(selectedTemplate = filtered.first())
+                    }
+                }
+            }
+        }
+
+        viewModelScope.launch {
+            val filters = repository2.fetchLutFilters()
+            lutItems.value = filters
+            groupLutItemsByCategory(filters)
+        }
+
+        viewModelScope.launch {
+            observeCollageChanges(this@PickerViewModel)
+        }
+    }
+
+    private fun groupLutItemsByCategory(filters: List<LUTItem>) {
+        val flatItems = ArrayList<LUTItem>()
+        for (category in filters.map { it.category }.distinct()) {
+            val filtersInCategory = filters.filter { it.category == category }
+            flatItems.addAll(filtersInCategory)
+            flatItems.add(LUTItemFactory.createDividerItem(category))
+        }
+        // No divider after the last category
+        flatItems.removeLast()
+        filterTabs.update { flatItems }
+    }
+
+    fun updateFilters(state: FilterState) {
+        val resetCollage = editorState.value.transforms.map { item ->
+            item.copy(filterState = null)
+        }
+        editorState.update { s ->
+            s.copy(
+                filterState = state,
+                transforms = resetCollage,
+            )
+        }
+        syncEditorState()
+    }
+
+    fun setOverlay(state: ErrorState) {
+        errorState.update { state }
+    }
+
+    fun setEditorResult(item: CollageItemData?) {
+        editorState.update { current ->
+            current.copy(selectedCollageItem = item)
+        }
+    }
+
+    fun selectTemplate(template: Template) {
+        editorState.update { state ->
+            state.copy(selectedTemplate = template)
+        }
+        undoRedoStack.clear()
+        refreshActionState()
+        android.support.v4.media.session.b_2.I(template.title ?: "")
+    }
+
+    fun upsertItem(item: CollageItemTransform) {
+        val newTransforms = editorState.value.transforms.toMutableList()
+
+        val index = newTransforms.indexOfFirst {
+            it.collageItemId == item.collageItemId
+        }
+
+        if (index != -1) {
+            newTransforms[index] = item
+        } else {
+            newTransforms.add(item)
+        }
+
+        editorState.update { state ->
+            state.copy(transforms = newTransforms)
+        }
+    }
+
+    fun setPhotoLayout(result: CollageSnapshot?) {
+        if (result != null) {
+            editorState.update { state ->
+                state.copy(
+                    selectedTemplate = result.template,
+                    selectedRatio = result.ratio,
+                    borderWidth = result.borderWidth,
+                    cornerRadius = result.cornerRadius,
+                    background = result.background,
+                    filterState = result.filterState,
+                    adjustState = result.adjustState,
+                    transforms = result.transforms,
+                )
+            }
+        } else {
+            editorState.update { snapshotState() }
+        }
+    }
+
+    fun refreshActionState() {
+        actionState.update { state ->
+            val previousStack = undoRedoStack
+            state.copy(
+                canUndo = previousStack.canUndo(),
+                canRedo = previousStack.canRedo(),
+            )
+        }
+    }
+
+    fun snapshotState(): CollageUiState {
+        val previous = editorState.value
+        val collageItem = editorState.value.selectedCollageItem
+
+        return CollageUiState(
+            selectedTemplate = previous.selectedTemplate,
+            selectedCollageItem = collageItem,
+        )
+    }
+
+    fun currentItem(): CollageItemTransform? {
+        val collageItem = editorState.value.selectedCollageItem ?: return null
+        return editorState.value.transforms.firstOrNull { it.collageItemId == collageItem.id }
+            ?: CollageItemTransform(collageItemId = collageItem.id)
+    }
+
+    fun syncEditorState() {
+        val currentState = snapshotState()
+        val previousState = editorState.value
+
+        if (previousState.selectedTemplate == null) {
+            return
+        }
+
+        if (currentState != previousState || undoRedoStack.canUndo()) {
+            val nextSnapshot = editorState.value.toSnapshot()
+            if (nextSnapshot != undoRedoStack.current()) {
+                undoRedoStack.push(nextSnapshot)
+                refreshActionState()
+            }
+        }
+    }
+
+    fun setColor(color: String) {
+        editorState.update { base ->
+            base.copy(background = ColorBackground(color))
+        }
+
+        syncEditorState()
+        android.support.v4.media.session.b_2.i(color).s()
+    }
+}

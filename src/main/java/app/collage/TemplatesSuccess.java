@@ -1,0 +1,43 @@
+package app.collage;
+
+import java.util.ArrayList;
+
+public final class TemplatesSuccess extends SuccessState
+{
+    public final ArrayList templates;
+
+    public TemplatesSuccess(ArrayList arrayList)
+    {
+        this.templates = arrayList;
+    }
+
+    @Override
+    public final boolean equals(Object other)
+    {
+        if (this == other)
+        {
+            return true;
+        }
+        if (!(other instanceof TemplatesSuccess))
+        {
+            return false;
+        }
+
+        return this.templates.equals(((TemplatesSuccess) other).templates);
+    }
+
+    @Override
+    public final int hashCode()
+    {
+        return this.templates.hashCode();
+    }
+
+    @Override
+    public final String toString()
+    {
+        StringBuilder sb = new StringBuilder("Success(templates=");
+        sb.append(this.templates);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Builds one module graph when the class loads, fills it through a ModuleDefinitionLambda created
+ * with 12, and exposes it as a constant.
+ */
+package app.di3;
+
+import injection.ModuleGraph;
+
+import app.di2.ModuleDefinitionLambda;
+
+public abstract class AuthConfig {
+
+    public static final ModuleGraph config;
+
+    static {
+        ModuleDefinitionLambda initializer = new ModuleDefinitionLambda(12);
+        ModuleGraph module = new ModuleGraph(false);
+        initializer.invoke(module);
+        // The graph is published only after invoke has finished filling it.
+        config = module;
+    }
+}

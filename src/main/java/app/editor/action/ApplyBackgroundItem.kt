@@ -1,0 +1,23 @@
+package app.editor.action
+
+import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuBackgroundItem
+
+class ApplyBackgroundItem(
+    private val activity: LayerEditorActivity,
+    private val item: EditorMenuBackgroundItem
+) {
+    operator fun invoke() {
+        // The preview's background transform is passed through scaleTransformInfo, so the current
+        // placement carries over and only the item changes.
+        val previewInfo = activity.preview.backgroundTransformInfo
+        activity.applyLayerUpdate(
+            activity.layerController.backgroundItem.copy(
+                info = activity.scaleTransformInfo(previewInfo)
+            ),
+            item,
+            false,
+            false
+        )
+    }
+}

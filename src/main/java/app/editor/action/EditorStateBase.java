@@ -1,0 +1,4 @@
+package app.editor.action;
+
+public abstract class EditorStateBase {
+}

@@ -1,0 +1,250 @@
+package app.editor.action
+
+import analytics.AnalyticsProvider
+import android.os.Bundle
+import android.view.View
+import editormenu.EditorMenuItem
+import editormenu.EditorMenuItemUtils
+import layerchange.LayerChange
+import ixvelio.app.remove.R
+import ixvelio.app.remove.data.SaveImageResult
+import ixvelio.app.remove.screen.home.HomeComposeActivity
+import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuBackgroundItem
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextItem
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.view.InsertLayerSource
+import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerOutline
+import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerShadow
+
+/**
+ * Callback dispatcher for layer menu actions. Each instance handles a specific action type.
+ */
+class LayerMenuActionHandler(
+    private val activity: LayerEditorActivity,
+    private val actionType: Int
+) : Function2<Any?, Any?, Unit> {
+
+    override fun invoke(p0: Any?, p1: Any?) {
+        when (actionType) {
+            // 0: Shadow changed
+            0 -> {
+                val menuItem = p0 as EditorMenuItem
+                val shadow = p1 as LayerShadow
+                activity.updateLayer(
+                    menuItem.layerId,
+                    shadow = shadow,
+                    changedFlag = LayerChange.SHADOW
+                )
+            }
+
+            // 1: Outline changed
+            1 -> {
+                val menuItem = p0 as EditorMenuItem
+                val outline = p1 as LayerOutline
+                activity.updateLayer(
+                    menuItem.layerId,
+                    outline = outline,
+                    changedFlag = LayerChange.OUTLINE
+                )
+            }
+
+            // 2: Background option clicked
+            2 -> {
+                val view = p0 as View
+                val menuItem = p1 as EditorMenuItem
+                when (view.id) {
+                    R.id.btn_replace -> {
+                        val params = Bundle()
+                        AnalyticsProvider.getAnalytics().logEvent("SNAP_BG_LAYER_EDITOR_CLICK_REPLACE", params)
+                        activity.showInsertLayerSheet(InsertLayerSource.GALLERY)
+                    }
+                    R.id.option_delete -> {
+                        val params = Bundle()
+                        AnalyticsProvider.getAnalytics().logEvent("SNAP_BG_LAYER_EDITOR_CLICK_DELETE", params)
+                        val transparentId = activity.preview.backgroundId
+                        val shareId = activity.getString(R.string.common_background)
+                        val defaultItem = EditorMenuBackgroundItem(
+                            backgroundId = transparentId,
+                            title = shareId
+                        )
+                        val bgItem = activity.layerController.backgroundItem.copy(
+                            transformInfo = activity.createBackgroundTransformInfo(activity.preview.backgroundTransformInfo)
+                        )
+                        activity.updateMenuVisibilityOfBackground(bgItem, defaultItem, isVisible = true, notifyChanged = true)
+                    }
+                    else -> activity.onLayerMenuAction(view, menuItem)
+                }
+            }
+
+            // 3: Image option clicked
+            3 -> {
+                val view = p0 as View
+                val menuItem = p1 as EditorMenuItem
+                when (view.id) {
+                    R.id.btn_replace, R.id.btn_sample_replace -> {
+                        val params = Bundle()
+                        AnalyticsProvider.getAnalytics().logEvent("SNAP_BG_LAYER_EDITOR_CLICK_REPLACE", params)
+                        activity.showReplaceImageSheet(menuItem as? EditorMenuImageItem)
+                    }
+                    R.id.option_adjust -> activity.showAdjustMenu(menuItem)
+                    R.id.btn_auto_light -> {
+                        val imageItem = menuItem as EditorMenuImageItem
+                        if (imageItem.isAutoLightOn) {
+                            activity.applyAutoLight(imageItem.layerId, enable = false, changedFlag = LayerChange.AUTO_LIGHT)
+                        } else {
+                            val current = activity.findLayerById(imageItem.layerId) as EditorMenuImageItem
+                            if (current.autoLightUri == null) {
+                                activity.viewModel.createAutoLight(current.uri, current.layerId)
+                            } else {
+                                activity.applyAutoLight(current.layerId, enable = true, changedFlag = LayerChange.AUTO_LIGHT)
+                            }
+                        }
+                    }
+                    else -> activity.onLayerMenuAction(view, menuItem)
+                }
+            }
+
+            // 4: Layer item clicked
+            4 -> {
+                val view = p0 as View
+                val menuItem = p1 as EditorMenuItem
+                when (view.id) {
+                    R.id.ic_eye -> activity.toggleLayerVisibility(menuItem)
+                    R.id.ic_lock -> activity.toggleLayerLock(menuItem)
+                    else -> {
+                        val assetType = EditorMenuItemUtils.assetType(menuItem)
+                        AnalyticsProvider.getAnalytics().logEvent(
+                            "SNAP_BG_TEMPLATE_EDITOR_CLICK_ASSET",
+                            com.bumptech.glide.c_2.h("asset_type" to assetType)
+                        )
+                        activity.selectLayer(menuItem.layerId, false)
+                    }
+                }
+            }
+
+            // 5: Image color changed
+            5 -> {
+                val imageItem = p0 as EditorMenuImageItem
+                val color = p1 as String
+                val current = activity.findLayerById(imageItem.layerId) as? EditorMenuImageItem
+                current?.let {
+                    activity.updateMenuItem(
+                        it,
+                        it.copy(color = color),
+                        true
+                    )
+                }
+            }
+
+            // 6: Text color changed
+            6 -> {
+                val textItem = p0 as EditorMenuTextItem
+                val textColor = p1 as String
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "SNAP_BG_LAYER_EDITOR_CLICK_COLOR",
+                    com.bumptech.glide.c_2.h("color_code" to textColor)
+                )
+                val layerInfo = activity.getLayerTransformInfo(textItem.layerId) ?: return
+                val updatedText = textItem.textItem.copy(
+                    textColor = android.support.v4.media.session.b_2.V(textColor)
+                )
+                val updated = textItem.copy(textItem = updatedText, layerInfo = layerInfo)
+                activity.updateMenuItem(textItem, updated, true)
+            }
+
+            // 7: Text option clicked
+            7 -> {
+                val view = p0 as View
+                val menuItem = p1 as EditorMenuItem
+                when (view.id) {
+                    R.id.option_style -> {
+                        val params = Bundle()
+                        AnalyticsProvider.getAnalytics().logEvent("SNAP_BG_LAYER_EDITOR_CLICK_STYLE", params)
+                        activity.openAddTextDialog(menuItem as EditorMenuTextItem, isEdit = true)
+                    }
+                    R.id.option_alignment -> {
+                        val params = Bundle()
+                        AnalyticsProvider.getAnalytics().logEvent("SNAP_BG_LAYER_EDITOR_CLICK_ALIGN", params)
+                        activity.showTextEditor(menuItem as EditorMenuTextItem)
+                    }
+                    R.id.option_adjust -> activity.showAdjustMenu(menuItem)
+                    R.id.option_edit_text -> {
+                        val params = Bundle()
+                        AnalyticsProvider.getAnalytics().logEvent("SNAP_BG_LAYER_EDITOR_CLICK_EDIT_TEXT", params)
+                        activity.showTextEditor(menuItem as EditorMenuTextItem)
+                    }
+                    else -> activity.onLayerMenuAction(view, menuItem)
+                }
+            }
+
+            // 8: Layer more menu action (bring back, bring front, delete, duplicate, lock)
+            8 -> {
+                val view = p0 as View
+                val layerId = p1 as Int
+                val layer = activity.findLayerById(layerId) ?: return
+                when (view.id) {
+                    R.id.tv_bring_back -> {
+                        val params = Bundle()
+                        AnalyticsProvider.getAnalytics().logEvent("SNAP_BG_LAYER_EDITOR_MORE_CLICK_SEND_BACK", params)
+                        activity.layerController.bringToBack(layer)
+                        activity.bringLayersToFront()
+                    }
+                    R.id.tv_bring_front -> {
+                        val params = Bundle()
+                        AnalyticsProvider.getAnalytics().logEvent("SNAP_BG_LAYER_EDITOR_MORE_CLICK_BRING_FRONT", params)
+                        activity.layerController.bringToFront(layer)
+                        activity.bringLayersToFront()
+                    }
+                    R.id.tv_delete -> {
+                        val params = Bundle()
+                        AnalyticsProvider.getAnalytics().logEvent("SNAP_BG_LAYER_EDITOR_MORE_CLICK_DELETE", params)
+                        activity.deleteLayer(layer, isDelete = true)
+                    }
+                    R.id.tv_duplicate -> {
+                        val params = Bundle()
+                        AnalyticsProvider.getAnalytics().logEvent("SNAP_BG_LAYER_EDITOR_MORE_CLICK_DUPLICATE", params)
+                        activity.duplicateLayer(layer)
+                    }
+                    R.id.tv_lock -> {
+                        val toggled = EditorMenuItemUtils.copyWithLocked(layer, !layer.isLocked)
+                        activity.toggleLayerLock(toggled)
+                        activity.selectLayer(toggled.layerId, true)
+                    }
+                }
+            }
+
+            // 9: Layer item selected
+            9 -> {
+                val view = p0 as View
+                val skipCenterScroll = p1 as Boolean
+                if (view.isSelected) {
+                    activity.refreshPreview()
+                } else if (skipCenterScroll) {
+                    activity.onLayerClicked(view)
+                } else {
+                    activity.selectLayer(view.id, false)
+                    val layer = activity.findLayerById(view.id)
+                    layer?.let {
+                        val assetType = EditorMenuItemUtils.assetType(it)
+                        AnalyticsProvider.getAnalytics().logEvent(
+                            "SNAP_BG_LAYER_EDITOR_LAUNCH",
+                            com.bumptech.glide.c_2.h("asset_type" to assetType)
+                        )
+                    }
+                }
+            }
+
+            // 10 (else): Open the home screen with the chosen tool and the saved image
+            else -> {
+                val result = p0 as SaveImageResult?
+                val tool = p1 as String
+                HomeComposeActivity.start(
+                    activity,
+                    tool = tool,
+                    uri = result?.nonWatermarkUri
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.editor.action
+
+import android.os.Bundle
+import android.view.View
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import ixvelio.app.remove.melvovan.screen.editor.common.LayerTransformInfo
+import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
+import app.editor.menu.EditorMenuItemFactory
+import app.editor.menu.TransformAction
+import editor.menu.copyWith
+
+class LayerTransformChangeHandler(
+    private val activity: LayerEditorActivity
+) : (View, TransformAction, LayerTransformInfo, LayerTransformInfo) -> Unit {
+    override fun invoke(
+        view: View,
+        action: TransformAction,
+        before: LayerTransformInfo,
+        after: LayerTransformInfo
+    ) {
+        if (before != after) {
+            val layerId = view.id
+            activity.findLayerById(layerId)
+                ?.let { item ->
+                    val beforeItem = item.copyWith(newTransformInfo = before)
+                    val afterItem = item.copyWith(newTransformInfo = after)
+                    activity.pushUndoState(
+                        EditorMenuItemFactory.create(
+                            afterItem,
+                            action,
+                            beforeItem
+                        )
+                    )
+                    Firebase.analytics.logEvent(
+                        "SNAP_BG_TEMPLATE_EDITOR_CLICK_DRAG_LAYER",
+                        Bundle()
+                    )
+                }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.editor.action
+
+import app.image.AppConfig
+import editor.menu.EditorMenuItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ixvelio.app.remove.melvovan.data.template.Concept
+import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
+
+class LoadEditorConcepts(
+    private val concepts: List<Concept>,
+    private val activity: LayerEditorActivity
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Waits the configured initial loading time before resolving any layers.
+        delay(AppConfig.melvoVanEditorConfig.editorInitialLoadingTime)
+        val items = ArrayList<EditorMenuItem>()
+        // Layers fill the shared list in a child job. Join waits for it, so the list is complete
+        // before the editor refreshes on Main.
+        val job = scope.launch {
+            ResolveTemplateLayers(
+                concepts = concepts,
+                activity = activity,
+                items = items
+            ).invoke()
+        }
+        job.join()
+
+        withContext(
+            Dispatchers.Main
+        ) {
+            RefreshLayerEditor(activity).invoke()
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.editor.action
+
+import android.graphics.Bitmap
+import android.net.Uri
+import app.util.ResultUtils
+import kotlinx.coroutines.flow.update
+
+class RemoveBackgroundAction(
+    private val viewModel: RemoveBackgroundViewModel,
+    private val uri: Uri,
+    private val layerIndex: Int,
+) {
+    suspend fun run() {
+        val uiState = viewModel.uiState
+        uiState.update { BitmapFileSaver }
+
+        // Only a failed upload turns into the error state
+        val result = runCatching {
+
+            // 1. Upload ảnh
+            viewModel.repository.uploadUri(uri = uri)
+        }
+
+        result.onSuccess { response ->
+
+            // 2. Decode
+            val bitmap = ResultUtils.decodeImage(encodedImage = response.image)
+
+            // 3. Save temp file
+            val tempUri = viewModel.bitmapUtils.saveTempBitmapAsUri(
+                bitmap = bitmap,
+                format = Bitmap.CompressFormat.PNG,
+            )
+
+            // 4. Resolve the saved uri for the template
+            val resultUri = tempUri?.let { viewModel.resolveUploadUri(uri = it) as Uri }
+
+            // 5. Success state
+            uiState.update { SuccessResult(uri = resultUri, layerId = layerIndex) }
+        }
+
+        result.onFailure { e ->
+
+            // 6. Error state
+            uiState.update { ErrorResult(e = e, layerId = layerIndex) }
+        }
+    }
+}

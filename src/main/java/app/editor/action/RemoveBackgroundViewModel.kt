@@ -1,0 +1,66 @@
+package app.editor.action
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.async.AppUtils
+import app.cache.SizedCache
+import app.image.BitmapUtils
+import app.image.PlanRepository
+import app.remove.viewmodel.BaseViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import melvovan.ImageUploadHelper
+import integrity.ApiService
+import java.util.LinkedHashSet
+
+class RemoveBackgroundViewModel(
+    savedStateHandle: SavedStateHandle,
+    val repository: ImageUploadHelper,
+    bitmapUtils: BitmapUtils,
+    planRepository : PlanRepository,
+    context: Context,
+    apiService: ApiService,
+) : BaseViewModel(bitmapUtils, planRepository, context, apiService) {
+
+    val templateState = MutableStateFlow(TemplateState())
+
+    val cache =
+        SizedCache<String, Bitmap>(20)
+
+    val pendingSet =
+        LinkedHashSet<String>()
+
+    override fun getFeatureName(): String = "remove_background"
+
+    lateinit var templateId: String
+
+    val uiState = MutableStateFlow<EditorStateBase>(EmptyState)
+    val dataState =
+        stateInScope(
+            combine(
+                savedStateHandle.getStateFlow("data", null as? TemplateData?),
+                AppUtils.createPreferencesFlow(),
+                ::ProTemplateFilter
+            ),
+            false
+        )
+
+    init {
+        viewModelScope.launch {
+            loadBackground()
+        }
+    }
+
+    suspend fun resolveUploadUri(uri: Uri): Comparable<*> {
+        val path = uri.path
+        // Matching paths are uploaded again for the current template; others are returned as is
+        if (path != null && android.support.v4.media.session.b_2.E(path)) {
+            return repository.uploadTemplateImage(uri, templateId)
+        }
+        return uri
+    }
+}

@@ -1,0 +1,20 @@
+package app.editor.action
+
+import ql.ButtonHelpers
+import ixvelio.app.remove.melvovan.data.editor.ImageGraphicShape
+import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
+
+suspend fun LayerEditorActivity.ReplaceGraphicLayerTask(
+    shape: ImageGraphicShape, item: EditorMenuImageItem
+) {
+    val layer = ButtonHelpers.createGraphicItem(shape, aspectRatio, item.layerId)
+    val layerUri = viewModel.resolveUploadUri(layer.uri) ?: return
+    replaceImageLayer(
+        item, item.copy(
+            uriModel = layerUri, title = layer.title.takeIf { !it.isBlank() } ?: "Graphic",
+            transformInfo = item.transformInfo,
+            isTemplate = true, isSvg = true, isEdited = false, template = null
+        ), savePreviousState = true
+    )
+}

@@ -1,0 +1,21 @@
+package app.editor.action
+
+import ql.ButtonHelpers
+import ixvelio.app.remove.melvovan.data.editor.stock.StockPhotoItem
+import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
+
+suspend fun LayerEditorActivity.ReplaceStockPhotoLayerTask(
+    photo: StockPhotoItem, item: EditorMenuImageItem
+) {
+    val layer =
+        ButtonHelpers.createStockPhotoItem(photo, aspectRatio, item.layerId) ?: return
+    val layerUri = viewModel.resolveUploadUri(layer.uri) ?: return
+    replaceImageLayer(
+        item, item.copy(
+            uriModel = layerUri, title = layer.title.takeIf { !it.isBlank() } ?: "Unsplash",
+            transformInfo = item.transformInfo,
+            isTemplate = true, isSvg = false, templateUri = null, isEdited = false, template = null
+        ), savePreviousState = true
+    )
+}

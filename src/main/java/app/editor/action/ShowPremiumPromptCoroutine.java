@@ -1,0 +1,50 @@
+package app.editor.action;
+
+import ixvelio.app.remove.IxveLioApplication;
+
+import app.async.AppUtils;
+
+import v8.AdContext;
+
+import app.ui.popup.NoConnectionPopupContent;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ShowPremiumPromptCoroutine extends SuspendLambda implements Function2 {
+    public final RemoveBackgroundViewModel viewModel;
+
+    public ShowPremiumPromptCoroutine(RemoveBackgroundViewModel RemoveBackgroundViewModel2, Continuation continuation) {
+        super( 2, continuation);
+        this.viewModel = RemoveBackgroundViewModel2;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return new ShowPremiumPromptCoroutine(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ShowPremiumPromptCoroutine showPremiumPromptCoroutine = (ShowPremiumPromptCoroutine) create((CoroutineScope) obj, (Continuation<?>) obj2);
+        Unit unit = Unit.INSTANCE;
+        showPremiumPromptCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        bc.n_2.O(obj);
+        IxveLioApplication application = IxveLioApplication.instance;
+        if (!AppUtils.isNetworkAvailable(AdContext.getAppContext())) {
+            this.viewModel.showPopup(new NoConnectionPopupContent());
+        }
+        return Unit.INSTANCE;
+    }
+}

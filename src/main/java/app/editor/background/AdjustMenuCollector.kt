@@ -1,0 +1,14 @@
+package app.editor.background
+
+import app.collage.AdjustsFlowCollector
+import ixvelio.app.remove.screen.editor.MainEditorActivity
+
+class AdjustMenuCollector(
+    private val activity: MainEditorActivity,
+) {
+    suspend operator fun invoke() {
+        activity.viewModel.adjustFlow.stateFlow.collect(
+            AdjustsFlowCollector(activity.binding.menu.menuAdjust, 1),
+        )
+    }
+}

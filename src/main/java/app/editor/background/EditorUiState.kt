@@ -1,0 +1,36 @@
+package app.editor.background
+
+import android.net.Uri
+import app.async.AppUtils
+import app.model.Service
+import ixvelio.app.remove.screen.editor.adjustment.AdjustState
+import ixvelio.app.remove.screen.editor.customview.ViewIdList
+import ixvelio.app.remove.melvovan.data.template.Template
+import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData
+
+/**
+ * Immutable snapshot of editor state in which only editingUri is required and every other field
+ * has a default.
+ */
+data class EditorUiState(
+    val editingUri: Uri,
+    val initialService: Service? = null,
+    val selectedService: String? = null,
+    val removedImageData: RemovedImageData? = null,
+    val currentAppliedTemplate: Template? = null,
+    val selectedTemplate: Template? = null,
+    val reachLimit: Boolean = false,
+    val filterState: FilterState? = null,
+    val filterTabs: List<Any> = emptyList(),
+    val adjustState: AdjustState? = null,
+    val stickerState: ViewIdList? = null,
+) {
+    /**
+     * Locked only for a premium filter item while AppUtils.ensureSynced() is false, and a missing
+     * filter state or item counts as unlocked.
+     */
+    val isPremiumLocked: Boolean
+        get() = filterState?.filterItem?.let {
+            it.premium && !AppUtils.ensureSynced()
+        } ?: false
+}

@@ -1,0 +1,58 @@
+package app.editor.background
+
+import app.async.AppUtils
+import features.TextScanFeature
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+import loader.BitmapLoader
+import ixvelio.app.remove.R
+import ixvelio.app.remove.network.model.CustomResult
+
+suspend fun scanTextSuggestions(viewModel: EditorViewModel) {
+        viewModel._wireEraseState.update {
+            it.copy(loadingMessageRes = R.string.remove_text_scanning_message, hasScanError = false)
+        }
+        val sourceUri = viewModel._editorStateFlow.value.uri
+        withContext(Dispatchers.IO) {
+            prepareTextScan(viewModel, sourceUri)
+        }
+        val source = viewModel.bitmapUtils.loadScanBitmap()
+        val hasDetectedText = withContext(Dispatchers.IO) { containsText(viewModel, source) }
+        if (!hasDetectedText) {
+            viewModel._wireEraseState.update { it.copy(suggestion = emptySuggestion, loadingMessageRes = null) }
+            viewModel._scanStatus.update { TextScanStatus.NO_TEXT_DETECTED }
+            return
+        }
+        if (!AppUtils.isNetworkAvailable(viewModel.context)) {
+            viewModel._wireEraseState.update { it.copy(loadingMessageRes = null, hasScanError = true) }
+            return
+        }
+        val service = viewModel._wireEraseState.value.selectedService
+        when (val result = viewModel.imageRepository.scan(service)) {
+            is CustomResult.Success -> {
+                val data = result.data
+                var suggestion = emptySuggestion
+                if (data.hasText) {
+                    val extractedBitmap = data.imageData
+                        ?.takeIf { it.isNotEmpty() }
+                        ?.let { BitmapLoader.decodeBitmapFromPath(viewModel.context, it) }
+                    suggestion = DetectedSuggestion(extractedBitmap, data.imageData)
+                }
+                viewModel._wireEraseState.update {
+                    it.copy(
+                        selectedService = data.service,
+                        suggestion = suggestion,
+                        loadingMessageRes = null
+                    )
+                }
+                val status = if (data.hasText) TextScanStatus.SUGGESTION_FOUND else TextScanStatus.NO_TEXT_DETECTED
+                viewModel._scanStatus.update { status }
+                return
+            }
+            is CustomResult.Error -> {
+                viewModel.handleError(result.errorCode, TextScanFeature)
+            }
+        }
+        viewModel._wireEraseState.update { it.copy(loadingMessageRes = null, hasScanError = true) }
+}

@@ -1,0 +1,12 @@
+package app.editor.background
+
+import kotlinx.coroutines.flow.FlowCollector
+import ixvelio.app.remove.screen.editor.stickers.StickerTabItem
+
+internal class StateFlowForwarder(
+    private val owner: EditorViewModel,
+) {
+    suspend fun emitTo(sink: FlowCollector<List<StickerTabItem>>) {
+        sink.emit(owner.loadStickers())
+    }
+}

@@ -1,0 +1,15 @@
+package app.editor.bitmap
+
+import app.editor.background.FilterState
+import ixvelio.app.remove.screen.editor.adjustment.AdjustState
+
+internal class ApplyAdjustmentJob(
+    private val host: CollageFrameView,
+    private val layer: FilterState?,
+    private val adjustment: AdjustState?,
+) {
+    suspend fun run() {
+        val result = CollageFrameView.applyLutAndAdjustments(host, layer, adjustment)
+        CollageFrameView.updateFilter(host, result)
+    }
+}

@@ -1,0 +1,3 @@
+package app.editor.bitmap;
+
+public interface CollageCallback {}

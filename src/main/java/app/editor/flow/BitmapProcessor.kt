@@ -1,0 +1,12 @@
+package app.editor.flow
+
+import android.graphics.Bitmap
+import kotlinx.coroutines.withContext
+
+object BitmapProcessor {
+    suspend operator fun invoke(bitmap: Bitmap, maxSize: Int): Bitmap {
+        return withContext(gq.r0.c) {
+            BitmapBlurLambda(bitmap, maxSize).invoke()
+        }
+    }
+}

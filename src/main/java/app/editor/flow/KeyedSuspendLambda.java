@@ -1,0 +1,39 @@
+package app.editor.flow;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import results.ResultUtils;
+
+public final class KeyedSuspendLambda extends SuspendLambda implements Function2 {
+    public final String key;
+    public final RemoveObjectViewModel viewModel;
+
+    public KeyedSuspendLambda(Continuation completion, String key, RemoveObjectViewModel viewModel) {
+        super(2, completion);
+        this.key = key;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new KeyedSuspendLambda(completion, key, viewModel);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object second) {
+        return ((KeyedSuspendLambda) create((CoroutineScope) value, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons singleton = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(result);
+        return ResultUtils.fetchByKey(viewModel.repository, key);
+    }
+}

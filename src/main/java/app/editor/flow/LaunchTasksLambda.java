@@ -1,0 +1,51 @@
+package app.editor.flow;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import results.ResultUtils;
+
+import ixvelio.app.remove.screen.removeobj.RemoveObjectActivity;
+
+public final class LaunchTasksLambda extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final RemoveObjectActivity activity;
+
+    public LaunchTasksLambda(RemoveObjectActivity activity, Continuation completion) {
+        super(2, completion);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        LaunchTasksLambda lambda = new LaunchTasksLambda(activity, completion);
+        lambda.scope = value;
+        return lambda;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object second) {
+        LaunchTasksLambda lambda = (LaunchTasksLambda) create((CoroutineScope) value, (Continuation) second);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons singleton = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(result);
+        CoroutineScope scope = (CoroutineScope) this.scope;
+        RemoveObjectActivity activity = this.activity;
+        gq.i0_2.x(scope, null, null, new ScreenStateObserver(activity, null), 3);
+        gq.i0_2.x(scope, null, null, new RemoveObjectStateLoader(activity, null), 3);
+        gq.i0_2.x(scope, null, null, new RemoveObjectResultObserver(activity, null), 3);
+        gq.i0_2.x(scope, null, null, new RemoveObjectSuggestionObserver(activity, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,4 @@
+package app.editor.menu;
+
+public final class UndoMarker {
+}

@@ -1,0 +1,4 @@
+package app.epoxy.base;
+
+public abstract class BaseEpoxyModel extends ModelSelectionState {
+}

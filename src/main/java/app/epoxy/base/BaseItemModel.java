@@ -1,0 +1,5 @@
+package app.epoxy.base;
+
+public abstract class BaseItemModel extends BaseCardModel {
+
+}

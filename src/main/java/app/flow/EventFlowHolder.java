@@ -1,0 +1,31 @@
+package app.flow;
+
+import app.flow.ops.j1_2;
+import app.flow.ops.k1_2;
+
+import zm.c0_2;
+
+public final class EventFlowHolder {
+
+    /**
+     * With DROP_OLDEST, emitting into a full buffer discards the oldest queued event instead of
+     * waiting.
+     */
+    public final j1_2 events = k1_2.b(0, 16, iq.a_2.DROP_OLDEST, 1);
+
+    public final Object emit(FlowEvent event, fn.c_2 continuation) {
+        Object result = events.emit(event, continuation);
+        // Pass the suspension marker through so the caller suspends too
+        if (result == en.a_2.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return c0_2.a;
+    }
+
+    /**
+     * Passes no continuation, so this call never suspends the caller.
+     */
+    public final void offer(FlowEvent event) {
+        events.a(event);
+    }
+}

@@ -1,0 +1,44 @@
+package app.fragments
+
+import android.os.Bundle
+import android.view.View
+import app.analytics.AnalyticsProvider
+import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
+
+class ModelClickListener(
+    val target: Any,
+    val index: Int,
+    val kind: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                val state = target as ModelSelectionState
+                val fragment = state.dialog
+                if (index != state.selectedIndex) {
+                    ModelDialog.selectOption(fragment, state.options[index])
+                }
+                fragment.popup.dismiss()
+            }
+            else -> {
+                val activity = target as EnhanceImageActivity
+                val selectedModelNames = activity.getViewModel().uiState.state.value.items
+                if (selectedModelNames.isEmpty()) return
+                if (activity.getViewModel().isProcessing.state.value) return
+
+                for (textView in activity.selectedImages) {
+                    textView.isEnabled = true
+                }
+                view.isEnabled = false
+
+                val bundle = Bundle()
+                bundle.putAll(com.bumptech.glide.c_2.h("model" to index))
+                AnalyticsProvider.getAnalytics().a.zzy("EDITOR_ENHANCE_CLICK_MODEL", bundle)
+
+                activity.getViewModel().selectModel(index)
+                activity.faceController.setSelectedModel(index)
+            }
+        }
+    }
+}

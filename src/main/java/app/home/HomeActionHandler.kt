@@ -1,0 +1,43 @@
+package app.home
+
+import app.media.MediaKind
+import kt.Service
+import app.picker.ui.createIntent
+import ixvelio.app.remove.screen.picker.data.AssetPickerConfig
+import ixvelio.app.remove.screen.picker.data.SelectionType
+import ixvelio.app.remove.screen.picker.ui.AssetPickerActivity
+
+// action selects which home callback this handler forwards to
+class HomeActionHandler(private val actions: HomeActions, private val action: Int) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (action) {
+            0, 1 -> actions.openDeepLink(p1 as String)
+            2 -> {
+                if (p1 as Boolean) {
+                    actions.activity.launchVideoEnhancer()
+                }
+            }
+            3 -> {
+                if (p1 as Boolean) {
+                    val activity = actions.activity
+                    val intent = AssetPickerActivity.createIntent(
+                        activity,
+                        AssetPickerConfig(
+                            requestId = "photo_collage",
+                            mediaType = MediaKind.PHOTO,
+                            selectionType = SelectionType.Multiple(
+                                minSelection = 2,
+                                maxSelection = 9
+                            ),
+                            showCamera = true,
+                            isCollage = false,
+                        ),
+                        null
+                    )
+                    actions.activity.startActivity(intent)
+                }
+            }
+            else -> actions.onServiceSelected((p1 as Service).id)
+        }
+    }
+}

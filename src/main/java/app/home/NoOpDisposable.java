@@ -1,0 +1,8 @@
+package app.home;
+
+import androidx.compose.runtime.DisposableEffectResult;
+
+public final class NoOpDisposable implements DisposableEffectResult {
+    @Override
+    public final void dispose() {}
+}

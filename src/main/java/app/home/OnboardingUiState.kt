@@ -1,0 +1,11 @@
+package app.home
+
+import services.ServiceItem
+
+data class OnboardingUiState(
+    val service: ServiceItem? = null,
+    val isTier1: Boolean = true,
+    val tier1Count: Int = 3,
+    val isOnboardingVisible: Boolean = false,
+    val position: Int = 0
+)

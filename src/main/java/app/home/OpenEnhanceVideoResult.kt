@@ -1,0 +1,23 @@
+package app.home
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.image.VideoRepository
+import ixvelio.app.remove.screen.home.HomeComposeActivity
+import ixvelio.app.remove.screen.video.enhance.VideoEnhancerActivity
+
+internal suspend fun openEnhanceVideoResult(activity: HomeComposeActivity) {
+    val repository = activity.storageLazy.value as VideoRepository
+    val tasks =
+        withContext(Dispatchers.IO) {
+            repository.getEnhanceVideoTasks()
+        }
+    val task = tasks.firstOrNull { it.isProcessing() && it.isValidCallCheckResult() }
+    if (task != null) {
+        activity.startActivity(
+            VideoEnhancerActivity.newIntent(activity, task)
+        )
+    } else {
+        HomeComposeActivity.openVideoEnhancer(activity)
+    }
+}

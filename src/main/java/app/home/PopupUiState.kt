@@ -1,0 +1,5 @@
+package app.home
+
+data class PopupUiState(
+    val popups: List<Any> = emptyList()
+)

@@ -1,0 +1,45 @@
+package app.home
+
+import services.Service
+
+class ServiceClickHandler(
+    val onService: (String) -> Unit,
+    val onDone: () -> Unit,
+    val kind: Int,
+) : Function1<Service, Unit> {
+    override fun invoke(
+        p1: Service,
+    ) {
+        val name = p1.id
+        when (kind) {
+            0 -> {
+                onService(name)
+                onDone()
+            }
+
+            1 -> {
+                onService(name)
+                onDone()
+            }
+
+            2 -> {
+                onService(name)
+                onDone()
+            }
+
+            3 -> {
+                onService(name)
+                onDone()
+            }
+
+            4 -> {
+                onService(name)
+                onDone()
+            }
+            else -> {
+                onService(name)
+                onDone()
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.home
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.image.AppConfig
+import repository.defaultCode
+
+internal suspend fun warmUpServices() {
+    if (!AppConfig.isLoaded) {
+        withContext(Dispatchers.IO) {
+            defaultCode()
+        }
+    }
+}

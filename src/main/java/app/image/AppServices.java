@@ -1,0 +1,15 @@
+package app.image;
+
+import android.app.Application;
+import integrity.ApiService;
+
+public final class AppServices {
+
+    public final Application application;
+    public final ApiService api;
+
+    public AppServices(Application application, ApiService api, jx.a_2 dependency) {
+        this.application = application;
+        this.api = api;
+    }
+}

@@ -1,0 +1,60 @@
+package app.image;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+public final class BitmapComposer extends fn.i_2 implements mn.p_2 {
+    public final MaskProcessor owner;
+    public final Bitmap source;
+    public final Bitmap overlay;
+
+    public BitmapComposer(MaskProcessor owner, Bitmap source, Bitmap overlay, dn.e_2 continuation) {
+        super(2, continuation);
+        this.owner = owner;
+        this.source = source;
+        this.overlay = overlay;
+    }
+
+    @Override
+    public final dn.e_2 create(Object obj, dn.e_2 continuation) {
+        return new BitmapComposer(owner, source, overlay, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((BitmapComposer) create((gq.f0_2) obj, (dn.e_2) obj2)).invokeSuspend(zm.c0_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        MaskProcessor maskProcessor = owner;
+        Bitmap result = null;
+        en.a_2 coroutineSingletons = en.a_2.COROUTINE_SUSPENDED;
+        bc.n_2.O(obj);
+        try {
+            BitmapUtils imageHelper = maskProcessor.imageHelper;
+            Bitmap target = BitmapUtils.loadTempImage();
+            Bitmap mask = source;
+            Bitmap scaledMask;
+            try {
+                scaledMask = Bitmap.createScaledBitmap(mask, target.getWidth(), target.getHeight(), true);
+            } catch (Exception e) {
+                ix.k_2.e(e);
+                scaledMask = null;
+            }
+            // Draws the overlay first, then the mask scaled to the target size on top of it.
+            Bitmap composed = Bitmap.createBitmap(target.getWidth(), target.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = overlay;
+            Canvas canvas = new Canvas(composed);
+            Paint paint = new Paint();
+            canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint);
+            if (scaledMask != null) {
+                canvas.drawBitmap(scaledMask, 0.0f, 0.0f, paint);
+            }
+            result = composed;
+        } catch (Exception unused) {
+        }
+        return result;
+    }
+}

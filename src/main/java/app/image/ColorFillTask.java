@@ -1,0 +1,54 @@
+package app.image;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+public final class ColorFillTask extends fn.i_2 implements mn.p_2 {
+    public final float alphaPercent;
+    public final Bitmap bitmap;
+    public final String colorValue;
+
+    public ColorFillTask(Bitmap bitmap, String colorValue, float alphaValue, dn.e_2 continuation) {
+        super(2, continuation);
+        this.bitmap = bitmap;
+        this.colorValue = colorValue;
+        this.alphaPercent = alphaValue;
+    }
+
+    @Override
+    public final dn.e_2 create(Object obj, dn.e_2 continuation) {
+        return new ColorFillTask(this.bitmap, this.colorValue, this.alphaPercent, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((ColorFillTask) create((gq.f0_2) scope, (dn.e_2) completion)).invokeSuspend(zm.c0_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Bitmap bitmap = this.bitmap;
+        en.a_2 coroutineSingletons = en.a_2.COROUTINE_SUSPENDED;
+        bc.n_2.O(result);
+        try {
+            Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+            String colorHex = this.colorValue;
+            float alpha = this.alphaPercent;
+            Canvas canvas = new Canvas(output);
+            Paint paint = new Paint(1);
+            paint.setColor(Color.parseColor(colorHex));
+            if (paint.getColor() != 0) {
+                paint.setAlpha((int) ((alpha / 100.0f) * 255));
+            }
+            canvas.drawRect(0.0f, 0.0f, (float) output.getWidth(), (float) output.getHeight(), paint);
+            paint.setAlpha(255);
+            canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint);
+            return output;
+        } catch (Exception e) {
+            kx.c_2.a.f(e);
+            return null;
+        }
+    }
+}

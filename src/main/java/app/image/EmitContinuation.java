@@ -1,0 +1,21 @@
+package app.image;
+
+import app.di2.StepFlowCollector;
+
+public final class EmitContinuation extends fn.c_2 {
+    public final StepFlowCollector flow;
+    public int state;
+    public Object result;
+
+    public EmitContinuation(StepFlowCollector flow, dn.e_2 continuation) {
+        super(continuation);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.state |= 0x80000000;
+        return this.flow.emit(null, this);
+    }
+}

@@ -1,0 +1,59 @@
+package app.image
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import app.editor.bitmap.cutOutMask
+import app.editor.bitmap.maskBitmapInRegion
+import app.editor.bitmap.scaleBitmapToWidth
+import app.editor.flow.BitmapProcessor
+import app.network.StringResources
+import app.util.toBitmap
+import ixvelio.app.remove.network.model.CustomResult
+
+internal suspend fun BaseScreenViewModel.enhanceImageContinuation(
+        processedMaskBitmap: Bitmap?,
+        originalBitmap: Bitmap?,
+        sourceBitmap: Bitmap?,
+): Bitmap? {
+        val mask = processedMaskBitmap ?: return originalBitmap
+        val original = originalBitmap ?: return null
+        val processedBitmap = BitmapProcessor.processBitmap(mask, AccessibilityHelper.appConfig().enhanceOutlineSize ?: 20)
+        val finalMask = maskBitmapInRegion(original, processedBitmap, null)
+        if (finalMask == null) {
+            return original
+        }
+        val file = repository.saveBitmapAsUri(finalMask) ?: return original
+        return when (val result = StringResources.safeApiCall { submitEnhanceRequest(file) }) {
+                is CustomResult.Success -> {
+                    val uri =
+                        result.data.outputImages?.firstOrNull() ?: return original
+                    val resultBitmap = uri.toBitmap()
+                    val newBitmap = sourceBitmap?.let { source ->
+                        val width = source.width
+                        val updatedMask = scaleBitmapToWidth(mask, width)
+                        val correctBitmap = scaleBitmapToWidth(resultBitmap, width)
+                        val finalBitmap = maskBitmapInRegion(correctBitmap, updatedMask, null)
+                            ?: return@let null
+                        val cutoutBitmap = cutOutMask(source, updatedMask)
+                            ?: return@let null
+                        val layers = listOf(finalBitmap, cutoutBitmap)
+                        layers.firstOrNull()?.let { first ->
+                            // Create a single bitmap that combines both images
+                            val combinedBitmap = first.copy(first.config ?: Bitmap.Config.ARGB_8888, true)
+                            val canvas = Canvas(combinedBitmap)
+                            val paint = Paint().apply { isAntiAlias = true }
+                            layers.forEach { bitmap ->
+                                canvas.drawBitmap(bitmap, 0f, 0f, paint)
+                            }
+                            combinedBitmap
+                        }
+                    }
+                    newBitmap ?: original
+                }
+
+                is CustomResult.Error -> {
+                    original
+                }
+        }
+}

@@ -1,0 +1,16 @@
+package app.image
+
+suspend fun trimEnhanceVideoQueue(videoRepository: VideoRepository) {
+    // Takes the first maxVideo tasks in a_2(5) order and deletes the rest. For example, 4 tasks
+    // with maxVideo 2 leave 2. Zero deletes all tasks, and a negative value makes take throw.
+    val maxQueueSize = AppConfig.getVideoEnhancerConfig().maxVideo ?: 1
+    val videoProcessDao = videoRepository.dao
+    val tasks = videoProcessDao.getAllTasks()
+    val importantTaskIds = tasks
+        .sortedWith(androidx.viewpager.widget.a_2(5))
+        .take(maxQueueSize)
+
+    val taskIdsToDelete =
+        tasks.minus(importantTaskIds.toSet()).map { it.taskId }
+    videoProcessDao.deleteByTaskIds(taskIdsToDelete)
+}

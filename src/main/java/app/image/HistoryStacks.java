@@ -1,0 +1,45 @@
+package app.image;
+
+import java.util.Iterator;
+import java.util.Stack;
+
+public final class HistoryStacks {
+
+    public final Stack undoStack = new Stack();
+    public final Stack redoStack = new Stack();
+
+    public final boolean anyCanUndo() {
+        Stack stack = this.undoStack;
+        if (stack == null || stack.isEmpty()) {
+            return false;
+        }
+        Iterator it = stack.iterator();
+        while (it.hasNext()) {
+            if (((rt.f_2) it.next()).c()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean hasUndoHistory() {
+        if (this.undoStack.isEmpty()) {
+            return false;
+        }
+        return true;
+    }
+
+    public final boolean anyCanRedo() {
+        Stack stack = this.undoStack;
+        if (stack == null || stack.isEmpty()) {
+            return false;
+        }
+        Iterator it = stack.iterator();
+        while (it.hasNext()) {
+            if (((rt.f_2) it.next()).d()) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

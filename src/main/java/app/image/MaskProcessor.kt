@@ -1,0 +1,136 @@
+package app.image
+
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import android.graphics.RectF
+import integrity.ApiService
+import kotlinx.coroutines.withContext
+import ixvelio.app.remove.network.model.DetectObjectModel
+
+class MaskProcessor(
+    private val application: Application,
+    private val imageHelper: BitmapUtils,
+    private val api: ApiService
+) {
+
+    fun mergeLayers(layers: List<String>, width: Int, height: Int): Bitmap? {
+        return try {
+            val result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(result)
+            val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+
+            for (path in layers) {
+                val layer = ResultUtils.loadBitmapFromPath(application, path)
+                val scaledLayer = Bitmap.createScaledBitmap(layer, width, height, true)
+                canvas.drawBitmap(scaledLayer, 0f, 0f, paint)
+            }
+
+            result
+        } catch (e: Exception) {
+            e.logThrowable()
+            null
+        }
+    }
+
+    fun createMaskedBitmap(
+        path: String?,
+        input: Bitmap,
+        output: Bitmap
+    ): Bitmap? {
+        val maxSize = ResolutionLevel.HIGH.maxSize
+
+        val originalWidth = input.width
+        val originalHeight = input.height
+
+        val aspectRatio = originalWidth.toFloat() / originalHeight
+        val targetWidth: Int
+        val targetHeight: Int
+
+        if (aspectRatio > 1f) {
+            targetWidth = minOf(originalWidth, maxSize)
+            targetHeight = (targetWidth / aspectRatio).toInt()
+        } else {
+            targetHeight = minOf(originalHeight, maxSize)
+            targetWidth = (targetHeight * aspectRatio).toInt()
+        }
+
+        val reducedInput = BitmapUtils.scaleBitmapToMax(input, maxSize) ?: return null
+        val reducedOutput = output.copy(Bitmap.Config.ARGB_8888, true)
+            ?.let { Bitmap.createScaledBitmap(it, targetWidth, targetHeight, true) } ?: return null
+
+        val result = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(result)
+        val paint = Paint()
+
+        canvas.drawBitmap(reducedOutput, 0f, 0f, paint)
+        paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
+
+        val layers = path?.let { com.facebook.internal.o0_2.Z(it) } ?: emptyList()
+        val mergedMask = mergeLayers(layers, targetWidth, targetHeight)
+
+        mergedMask?.let {
+            canvas.drawBitmap(it, 0f, 0f, paint)
+        }
+
+        paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OVER)
+        canvas.drawBitmap(reducedInput, 0f, 0f, paint)
+
+        return result
+    }
+
+    suspend fun runDetection(
+        autoDetect: Boolean,
+        styleMask: String?,
+        imagePath: String?,
+        inputBitmap: Bitmap,
+        maskPath: String?,
+        outputBitmap: Bitmap,
+        subjectLayers: List<String>?,
+        definiteFillMasks: List<String>?,
+        possibleFillMasks: List<String>?,
+        instructionText: String?,
+        model: String?
+    ) = withContext(
+        AppDispatchers.io
+    ) {
+        DetectionRequestJob(
+            imagePath,
+            inputBitmap,
+            this@MaskProcessor,
+            maskPath,
+            outputBitmap,
+            instructionText,
+            model,
+            autoDetect,
+            styleMask,
+            definiteFillMasks,
+            subjectLayers,
+            possibleFillMasks
+        )
+    }
+
+    companion object {
+        fun applyMasks(
+            processor: MaskProcessor,
+            sourceBitmap: Bitmap,
+            models: List<DetectObjectModel>,
+            requiredLabels: Set<String>,
+        ): List<DetectObjectModel> {
+            val sortedModels = models.sortedByDescending { it.confidence }.sortedWith(
+                RequiredMaskComparator(requiredLabels, 0)
+            )
+
+            sortedModels.forEach { model ->
+                val box = RectF(model.box[0], model.box[1], model.box[2], model.box[3])
+                val mask = kotlin.jvm.internal.l_2.p(sourceBitmap, processor.application, box)
+                model.maskImageBase64 = mask
+            }
+
+            return sortedModels
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.image
+
+private suspend fun queryInAppPurchases(billingManager:PlanRepository) =
+    billingManager.querySkuDetails("inapp")

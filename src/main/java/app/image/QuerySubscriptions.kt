@@ -1,0 +1,4 @@
+package app.image
+
+private suspend fun querySubscriptions(billingManager:PlanRepository) =
+    billingManager.querySkuDetails("subs")

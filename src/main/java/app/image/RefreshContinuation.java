@@ -1,0 +1,20 @@
+package app.image;
+
+public final class RefreshContinuation extends fn.c_2 {
+    public PlanRepository repository;
+    public Object result;
+    public int label;
+    public final PlanRepository owner;
+
+    public RefreshContinuation(PlanRepository planRepository, fn.c_2 continuation) {
+        super(continuation);
+        this.owner = planRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.refresh(this);
+    }
+}

@@ -1,0 +1,20 @@
+package app.image;
+
+public final class RepositoryContinuation extends fn.c_2 {
+    public final PlanRepository owner;
+    public int state;
+    public PlanRepository repository;
+    public Object result;
+
+    public RepositoryContinuation(PlanRepository owner, fn.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.state |= 0x80000000;
+        return this.owner.load(this);
+    }
+}

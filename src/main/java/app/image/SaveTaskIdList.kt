@@ -1,0 +1,18 @@
+package app.image
+
+import androidx.room.withTransaction
+
+internal class SaveTaskIdList(
+    private val repository: VideoRepository,
+    private val taskIds: String
+) {
+    suspend operator fun invoke() {
+        repository.dao.run {
+            val ids = com.facebook.internal.o0_2.Z(taskIds)
+
+            database.withTransaction {
+                saveTaskIds(ids)
+            }
+        }
+    }
+}

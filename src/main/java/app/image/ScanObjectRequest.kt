@@ -1,0 +1,11 @@
+package app.image
+
+import java.util.Locale
+import ixvelio.app.remove.network.model.ScanObjectModel
+
+suspend fun ScanRepository.ScanObjectRequest(model: ScanObjectModel) =
+    api.autoSuggestObjects(
+        lang = Locale.getDefault().language,
+        sessId = model.sessionId,
+        image = model.originalPreviewImage
+    )

@@ -1,0 +1,66 @@
+package app.image;
+
+import android.graphics.Bitmap;
+
+public final class TrimAndScaleTask extends fn.i_2 implements mn.p_2 {
+    public final Bitmap bitmap;
+    public final int width;
+    public final int height;
+
+    public TrimAndScaleTask(Bitmap bitmap, int width, int height, dn.e_2 continuation) {
+        super(2, continuation);
+        this.bitmap = bitmap;
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public final dn.e_2 create(Object obj, dn.e_2 continuation) {
+        return new TrimAndScaleTask(this.bitmap, this.width, this.height, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((TrimAndScaleTask) create((gq.f0_2) scope, (dn.e_2) completion)).invokeSuspend(zm.c0_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object arg) {
+        Bitmap bitmap = this.bitmap;
+        en.a_2 coroutineSingletons = en.a_2.COROUTINE_SUSPENDED;
+        bc.n_2.O(arg);
+        Bitmap result = null;
+        try {
+            int bitmapHeight = bitmap.getHeight();
+            int bitmapWidth = bitmap.getWidth();
+            boolean found = false;
+            int x = 0;
+            // paints the first non-transparent pixel black, scanning column by column
+            while (x < bitmapWidth) {
+                boolean hit = false;
+                int y = 0;
+                while (y < bitmapHeight) {
+                    if (bitmap.getPixel(x, y) != 0) {
+                        bitmap.setPixel(x, y, -16777216);
+                        found = true;
+                        hit = true;
+                    } else {
+                        ++y;
+                        continue;
+                    }
+                    break;
+                }
+                if (hit) {
+                    break;
+                }
+                ++x;
+            }
+            if (found) {
+                result = Bitmap.createScaledBitmap(bitmap, this.width, this.height, true);
+            }
+        } catch (Exception e) {
+
+        }
+        return result;
+    }
+}

@@ -1,0 +1,22 @@
+package app.image
+
+import androidx.room.withTransaction
+
+internal class UpdateEnhanceTaskTimestamp(
+    private val repository: VideoRepository,
+    private val taskId: String
+) {
+    suspend operator fun invoke() {
+        val task = repository.dao.getTaskById(taskId) ?: return
+
+        val timestamp = System.currentTimeMillis()
+
+        val updatedTask = task.copy(status = 20, updatedAt = timestamp)
+
+        repository.dao.run {
+            database.withTransaction {
+                insertEnhanceTask(updatedTask)
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.launch
+
+import app.image.AppConfig
+
+class RemoteConfigFetcher {
+    suspend fun run() {
+        AppConfig.fetchConfig()
+    }
+}

@@ -1,0 +1,70 @@
+package app.melvovan.home
+
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.a1_2
+import app.ui.callback.BaseFragment
+import com.bumptech.glide.f_2
+import customsize.CustomSizeDialogFragment
+import initializers.ViewModelInitializer
+import listeners.FragmentResultHandler
+import observers.StateCollector
+import providers.OwnerProvider
+import sizing.isCustomSize
+import ixvelio.app.remove.melvovan.data.template.Template
+import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
+import tv.nXP.UeNSjLS
+import app.remove.viewmodel.EditorViewModel
+import viewmodel.UriReceiver
+import zm.i_2
+import zm.j
+
+abstract class BaseTemplateFragment : BaseFragment() {
+    private val viewModel3 = v8.f_2.X(j.NONE, ViewModelInitializer(4, this, OwnerProvider(this, 12)))
+    private val imagePickerLauncher = registerForActivityResult(a1_2(2), TemplateResultCallback(this, 1))
+
+    override fun setupBackPress() {
+        setupViews()
+        registerForActivityResult(a1_2(2), TemplateResultCallback(this, 0))
+    }
+
+    override fun getViewModel(): EditorViewModel = getHomeViewModel()
+
+    override fun observeState() {
+        super.observeState()
+        f_2.L(getHomeViewModel().uiState, getViewLifecycleOwner(), StateCollector(this, 7))
+    }
+
+    open fun getHomeViewModel(): BaseController = (viewModel3 as i_2<*>).getValue() as BaseController
+
+    abstract fun showTemplates(templates: List<Template>)
+
+    open fun parserIntent(intent: Intent?) {
+        if (intent != null) {
+            val uri = intent.getParcelableExtra<Uri>("uri")
+            if (uri != null) {
+                (activity as? UriReceiver)?.receiveUri(uri, UeNSjLS.kemXtDljUHOCA)
+            }
+        }
+    }
+
+    fun handleTemplateClick(template: Template) {
+        if (isCustomSize(template)) {
+            childFragmentManager.setFragmentResultListener(
+                "CustomSizeDialogFragment",
+                viewLifecycleOwner,
+                FragmentResultHandler(4, this, template)
+            )
+            (CustomSizeDialogFragment().apply {
+                source = "TEMPLATE"
+            }).show(childFragmentManager, null)
+        } else {
+            openEditor(template, false, false)
+        }
+    }
+
+    open fun openEditor(template: Template, isEnhance: Boolean, isFromQuickView: Boolean) {
+        val intent = LayerEditorActivity.createIntent(requireContext(), template, isEnhance, isFromQuickView)
+        imagePickerLauncher.a(intent)
+    }
+}

@@ -1,0 +1,3 @@
+package app.model
+
+class HashMapTypeToken : com.google.gson.reflect.TypeToken<HashMap<String, String>>()

@@ -1,0 +1,49 @@
+package app.norvitra
+
+import android.app.Activity
+
+import com.android.billingclient.api.BillingFlowParams
+
+import kotlinx.coroutines.flow.first
+
+import ixvelio.app.remove.error.PurchaseFailedException
+
+import timber.log.Timber
+
+import util.orFalse
+
+internal suspend fun editorPurchaseCoroutine(viewModel: EditorViewModel, activity: Activity, onFinish: () -> Any) {
+    val products = viewModel.billingManager.plans.first()
+    // Prefer the plan flagged for the save options, else take the first one
+    val product = products?.firstOrNull { it.plan?.shouldShowAtSaveOptions.orFalse() }
+        ?: products?.firstOrNull()
+        ?: return
+    com.bumptech.glide.e_2.X(product.productId).s()
+    val productDetails = product.productDetails
+    val params = if (productDetails != null) {
+        BillingFlowParams.newBuilder()
+            .setProductDetailsParamsList(
+                listOf(
+                    BillingFlowParams.ProductDetailsParams.newBuilder()
+                        .setProductDetails(productDetails)
+                        .setOfferToken(product.offerDetails?.offerToken ?: "")
+                        .build()
+                )
+            )
+            .build()
+    } else {
+        val sku = product.skuDetails ?: return
+        BillingFlowParams.newBuilder()
+            .setSkuDetails(sku)
+            .build()
+    }
+    val result = viewModel.billingManager.launchBillingFlow(activity, params)
+    if (result.responseCode != 0) {
+        Timber.e(
+            PurchaseFailedException(
+                "Unable to purchase product ${product.productId}, error: ${result.debugMessage}",
+            ),
+        )
+        com.bumptech.glide.e_2.V(result.responseCode, product.productId).s()
+    }
+}

@@ -1,0 +1,11 @@
+package app.norvitra
+
+import ixvelio.app.remove.norvitra.data.ClothItem
+import ixvelio.app.remove.norvitra.screen.base.NorviTraLayerTransformInfo
+
+data class NorviTraEditorState(
+    val background: ClothItem?,
+    val clothItem: ClothItem?,
+    val profileTransformInfo: NorviTraLayerTransformInfo,
+    val clothTransformInfo: NorviTraLayerTransformInfo,
+)

@@ -1,0 +1,35 @@
+package app.norvitra.ui;
+
+import android.os.Bundle;
+
+import analytics.AnalyticsProvider;
+import concurrency.CoroutineScope;
+import continuations.SuspendLambda;
+import coroutines.Continuation;
+import functions.Function2;
+import results.ResultUtils;
+import stdlib.Unit;
+
+public final class HomeCountryLaunchEvent extends SuspendLambda implements Function2 {
+    public HomeCountryLaunchEvent(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new HomeCountryLaunchEvent(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((HomeCountryLaunchEvent) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        Bundle bundle = new Bundle();
+        AnalyticsProvider.getInstance().eventLogger.zzy("PASSPORT_MAKER_HOME_COUNTRY_LAUNCH", bundle);
+        return Unit.INSTANCE;
+    }
+}

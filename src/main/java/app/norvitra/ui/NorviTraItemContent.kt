@@ -1,0 +1,147 @@
+package app.norvitra.ui
+
+import app.ui.helpers.ComposeHelpers
+import ixvelio.app.remove.R
+
+class NorviTraItemContent(
+    val methodType: Int,
+) : Function3<Any?, Any?, Any?, Unit> {
+    override fun invoke(
+        scope: Any?,
+        composerArg: Any?,
+        changedArg: Any?,
+    ) {
+        when (methodType) {
+            0 -> {
+                val composer = composerArg as w0.o_2
+                val changed = (changedArg as Number).toInt()
+                if ((changed and 17) != 16 || !composer.x()) {
+                    com.bumptech.glide.c_2.g(androidx.compose.foundation.layout.d_2.c(i1.l_2.a, 48f), composer)
+                } else {
+                    composer.L()
+                }
+            }
+
+            1 -> {
+                val composer = composerArg as w0.o_2
+                val changed = (changedArg as Number).toInt()
+                if ((changed and 17) != 16 || !composer.x()) {
+                    com.bumptech.glide.c_2.g(
+                        androidx.compose.foundation.layout.c_2.k(i1.l_2.a, 8f, 0.0f, 0.0f, 0.0f, 14),
+                        composer
+                    )
+                } else {
+                    composer.L()
+                }
+            }
+
+            2 -> {
+                val composer = composerArg as w0.o_2
+                val changed = (changedArg as Number).toInt()
+                if ((changed and 17) != 16 || !composer.x()) {
+                    // Row node holding the add icon, a gap and the label
+                    val verticalAlignment: i1.f_2 = i1.b_2.k
+                    val modifier = i1.l_2.a
+                    val measurePolicy = c0.o1_2.b(c0.k_2.a, verticalAlignment, composer, 48)
+                    val keyHash = composer.P
+                    val localMap = composer.m()
+                    val materialized = fj.m_2.t(modifier, composer)
+                    val nodeFactory = h2.k_2.b
+                    composer.V()
+                    if (composer.O) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.e0()
+                    }
+                    w0.p_2.U(measurePolicy, h2.k_2.f, composer)
+                    w0.p_2.U(localMap, h2.k_2.e, composer)
+                    val setKeyHash = h2.k_2.g
+                    if (composer.O || composer.G() != keyHash) {
+                        q5.e_2.p(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    w0.p_2.U(materialized, h2.k_2.d, composer)
+                    ComposeHelpers.DrawableIcon(
+                        R.drawable.ic_add_circle_white_20dp,
+                        "",
+                        androidx.compose.foundation.layout.d_2.i(modifier, 24f),
+                        null,
+                        null,
+                        composer,
+                        438,
+                        4088
+                    )
+                    com.bumptech.glide.c_2.g(androidx.compose.foundation.layout.d_2.m(modifier, 8f), composer)
+                    o0.m1_2.b(
+                        jg.f1_2.I(R.string.create_new_one, composer),
+                        null,
+                        p1.x_2.d,
+                        0L,
+                        null,
+                        null,
+                        null,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        (composer.k(o0.o1_2.b) as o0.n1_2).k,
+                        composer,
+                        384,
+                        0,
+                        65530
+                    )
+                    composer.p(true)
+                } else {
+                    composer.L()
+                }
+            }
+
+            3 -> {
+                val composer = composerArg as w0.o_2
+                val changed = (changedArg as Number).toInt()
+                if ((changed and 17) != 16 || !composer.x()) {
+                    com.bumptech.glide.c_2.g(
+                        androidx.compose.foundation.layout.c_2.k(i1.l_2.a, 16f, 0.0f, 0.0f, 0.0f, 14),
+                        composer
+                    )
+                } else {
+                    composer.L()
+                }
+            }
+
+            else -> {
+                val composer = composerArg as w0.o_2
+                val changed = (changedArg as Number).toInt()
+                if ((changed and 17) != 16 || !composer.x()) {
+                    com.bumptech.glide.c_2.g(
+                        androidx.compose.foundation.layout.c_2.k(i1.l_2.a, 4f, 0.0f, 0.0f, 0.0f, 14),
+                        composer
+                    )
+                } else {
+                    composer.L()
+                }
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val spacer48 = NorviTraItemContent(0)
+
+        @JvmField
+        val spacer8 = NorviTraItemContent(1)
+
+        @JvmField
+        val createNewButton = NorviTraItemContent(2)
+
+        @JvmField
+        val spacer16 = NorviTraItemContent(3)
+
+        @JvmField
+        val spacer4 = NorviTraItemContent(4)
+    }
+}

@@ -1,0 +1,31 @@
+package app.norvitra.ui;
+
+import functions.Function0;
+import functions.Function1;
+import ixvelio.app.remove.norvitra.data.PassportTemplate;
+import stdlib.Unit;
+
+public final class PassportTemplateCallback implements Function0 {
+    public final int kind;
+    public final Function1 onTemplateSelected;
+    public final PassportTemplate template;
+
+    public PassportTemplateCallback(Function1 function1, PassportTemplate passportTemplate, int i) {
+        kind = i;
+        onTemplateSelected = function1;
+        template = passportTemplate;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                onTemplateSelected.invoke(template);
+                break;
+            default:
+                onTemplateSelected.invoke(template);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

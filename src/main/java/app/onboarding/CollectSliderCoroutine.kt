@@ -1,0 +1,20 @@
+package app.onboarding
+
+import app.common.StateSetter
+import b2.j0_2
+import b2.j
+import w0.w0_2
+import kotlinx.coroutines.coroutineScope
+
+public suspend fun collectSliderCoroutine(
+  pointerScope: j0_2,
+  currentOffsetState: w0_2<Any?>,
+  isUserScrollingState: w0_2<Any?>,
+  onRelease: (Any?) -> Any?,
+  sliderWidth: Float,
+) {
+  val onDrag = WalkthroughCallbacks(currentOffsetState, isUserScrollingState, 0)
+  val onDragEnd = SliderReleaseHandler(onRelease, isUserScrollingState, currentOffsetState, sliderWidth)
+  val onDragCancel = StateSetter(isUserScrollingState, 2)
+  coroutineScope(DragGestureLoop(pointerScope, true, j.Main, onDrag, onDragEnd, onDragCancel, 0L, null))
+}

@@ -1,0 +1,41 @@
+package app.onboarding;
+
+import android.os.Bundle;
+
+import analytics.AnalyticsProvider;
+
+public final class HomeCountryToggle implements functions.Function0 {
+    public final int kind;
+    public final runtime.StateHolder state;
+
+    public HomeCountryToggle(runtime.StateHolder state, int kind) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                state.setValue(Boolean.FALSE);
+                return core.Unit.INSTANCE;
+            }
+            case 1: {
+                Boolean bool = Boolean.TRUE;
+                state.setValue(bool);
+                Bundle bundle = new Bundle();
+                AnalyticsProvider.get().a.zzy("PASSPORT_MAKER_HOME_COUNTRY_CLICK_HOME_COUNTRY", bundle);
+                return core.Unit.INSTANCE;
+            }
+            case 2: {
+                Boolean bool = Boolean.TRUE;
+                state.setValue(bool);
+                return core.Unit.INSTANCE;
+            }
+            default: {
+                state.setValue(Boolean.FALSE);
+                return core.Unit.INSTANCE;
+            }
+        }
+    }
+}

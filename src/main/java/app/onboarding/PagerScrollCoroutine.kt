@@ -1,0 +1,16 @@
+package app.onboarding
+
+import pager.CountryBoundaryState
+
+// Steps back one page, or finishes when already on the first page.
+suspend fun PagerScrollCoroutine(
+    pagerState: CountryBoundaryState,
+    onFinished: () -> Unit,
+) {
+    if (pagerState.currentPage > 0) {
+        val previousPage = pagerState.currentPage - 1
+        pagerState.animateToPage(previousPage)
+    } else {
+        onFinished.invoke()
+    }
+}

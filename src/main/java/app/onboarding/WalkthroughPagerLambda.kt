@@ -1,0 +1,156 @@
+package app.onboarding
+
+import androidx.compose.runtime.Composer
+import app.picker.ui.AssetPickerViewModel
+import app.remove.dispatch.PassportNavigationAction
+import app.transition.NavScope
+import assets.AppInfo
+import components.ButtonHelpers
+import navhost.NavHostState
+import navigation.NavBackStackEntry
+import navigation.NavController
+import pager.CountryBoundaryState
+import pager.PagerScope
+import pages.PageData
+
+class WalkthroughPagerLambda(
+    val state: Any?,
+    val pagerState: Any?,
+    val navigator: Any?,
+    val content: Function<*>,
+    val index: Int,
+) : (Any?, Any?, Any?, Any?) -> Any? {
+    override fun invoke(
+        p1: Any?,
+        p2: Any?,
+        p3: Any?,
+        p4: Any?,
+    ): Any? {
+        val unit = Unit
+        val content = this.content
+        val state = this.state
+        val navigator = this.navigator
+        when {
+            index != 0 -> {
+                // Navigation destination content
+                val navScope = p1 as NavScope
+                val navBackStackEntry = p2 as NavBackStackEntry
+                val composer = p3 as Composer
+                (p4 as Number).toInt()
+
+                val bundle = navBackStackEntry.arguments
+                val id = bundle?.getLong("id")
+
+                composer.startReplaceGroup(-1492143884)
+                val navController = navigator as NavController
+                val z = composer.changedInstance(navController)
+                var composer2 = composer.rememberedValue()
+                if (z || composer2 == Composer.Empty) {
+                    composer2 =
+                        PassportNavigationAction(
+                            navController,
+                            5,
+                        )
+                    composer.updateRememberedValue(composer2)
+                }
+                val walkthroughLambda = composer2 as Function0<*>
+                composer.endReplaceGroup()
+                val navHostState = NavHostState.STABILITY
+                val toolState = this.pagerState as AssetPickerViewModel
+                AppInfo.AssetPanel(
+                    state as NavHostState,
+                    toolState,
+                    id,
+                    walkthroughLambda,
+                    content as Function1<*, *>,
+                    null,
+                    composer,
+                    8,
+                )
+            }
+            else -> {
+                // Composable lambda: HorizontalPager content
+                val pagerScope = p1 as PagerScope
+                val id = (p2 as Number).toInt()
+                val composer = p3 as Composer
+                (p4 as Number).toInt()
+                val pageData = navigator as PageData
+                val flags = state as UiState
+                val callback = this.pagerState as CountryBoundaryState
+
+                when (id) {
+                    0 -> {
+                        composer.startReplaceGroup(396442876)
+                        val object2 = flags.walkthroughData[0] as SetLongPrefCoroutine
+                        val helper = callback.selectedPage == 0
+                        composer.startReplaceGroup(-1926865509)
+                        val changed = composer.changedInstance(pageData) or composer.changed(callback)
+                        var newModifier = composer.rememberedValue()
+                        if (changed || newModifier == Composer.Empty) {
+                            newModifier =
+                                WalkthroughLaunchAction(
+                                    0,
+                                    callback,
+                                    pageData,
+                                )
+                            composer.updateRememberedValue(newModifier)
+                        }
+                        val onClick = newModifier as Function0<*>
+                        composer.endReplaceGroup()
+                        ButtonHelpers.TertiaryActiveContainer(
+                            object2,
+                            helper,
+                            true,
+                            onClick,
+                            null,
+                            composer,
+                            3456,
+                        )
+                        composer.endReplaceGroup()
+                    }
+                    1 -> {
+                        composer.startReplaceGroup(396910139)
+                        val secondItem = flags.walkthroughData[1] as SetLongPrefCoroutine
+                        val helper = callback.selectedPage == 1
+                        composer.startReplaceGroup(-1926850405)
+                        val changed = composer.changedInstance(pageData) or composer.changed(callback)
+                        var newModifier = composer.rememberedValue()
+                        if (changed || newModifier == Composer.Empty) {
+                            newModifier =
+                                WalkthroughLaunchAction(
+                                    1,
+                                    callback,
+                                    pageData,
+                                )
+                            composer.updateRememberedValue(newModifier)
+                        }
+                        val onClick = newModifier as Function0<*>
+                        composer.endReplaceGroup()
+                        ButtonHelpers.TertiaryActiveContainer(
+                            secondItem,
+                            helper,
+                            false,
+                            onClick,
+                            null,
+                            composer,
+                            3456,
+                        )
+                        composer.endReplaceGroup()
+                    }
+                    else -> {
+                        composer.startReplaceGroup(-1926844299)
+                        val callback2 = content as Function0<*>
+                        ButtonHelpers.drawPlaceholder(
+                            0,
+                            null,
+                            callback2,
+                            composer,
+                        )
+                        composer.endReplaceGroup()
+                    }
+                }
+            }
+        }
+        return unit
+    }
+}

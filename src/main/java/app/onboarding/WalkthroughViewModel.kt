@@ -1,0 +1,36 @@
+package app.onboarding
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.image.BitmapUtils
+import app.image.PlanRepository
+import app.remove.viewmodel.EditorViewModel
+import integrity.ApiService
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class WalkthroughViewModel(
+    bitmapUtils: BitmapUtils,
+    planRepository: PlanRepository,
+    context: Context,
+    apiService: ApiService,
+    val savedStateHandle: SavedStateHandle,
+) : EditorViewModel(bitmapUtils, planRepository, context, apiService) {
+    private val mUiState: MutableStateFlow<UiState>
+
+    init {
+        val service = savedStateHandle.get<String>("service") ?: "remove_object"
+        val walkthroughData =
+            walkthroughDataFor(
+                savedStateHandle.get<String>("service") ?: "remove_object",
+            )
+        this.mUiState = MutableStateFlow(
+            UiState(walkthroughData, service),
+        )
+        viewModelScope.launch(block = WalkthroughInitJob(this, null))
+    }
+
+    public val uiState: MutableStateFlow<UiState>
+        get() = this.mUiState
+}

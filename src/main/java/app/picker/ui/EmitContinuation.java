@@ -1,0 +1,21 @@
+package app.picker.ui;
+
+import app.di2.StepFlowCollector;
+
+public final class EmitContinuation extends fn.c_2 {
+    public Object result;
+    public int label;
+    public final StepFlowCollector owner;
+
+    public EmitContinuation(StepFlowCollector stepFlowCollector, dn.e_2 continuation) {
+        super(continuation);
+        this.owner = stepFlowCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

@@ -1,0 +1,35 @@
+package app.picker.ui;
+
+import app.di2.StepFlowCollector;
+
+public final class MappedFlow implements jq.i_2 {
+    public final int kind;
+    public final jq.d1_2 source;
+
+    public MappedFlow(jq.d1_2 source, int kind) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    // Collecting a state flow never completes normally, so this always reports suspension.
+    @Override
+    public final Object collect(jq.j flowSink, dn.e_2 continuation) {
+        switch (this.kind) {
+            case 0: {
+                StepFlowCollector collector = new StepFlowCollector(flowSink, 8);
+                ((jq.x1_2) this.source).collect(collector, continuation);
+                return en.a_2.COROUTINE_SUSPENDED;
+            }
+            case 1: {
+                StepFlowCollector collector2 = new StepFlowCollector(flowSink, 14);
+                ((jq.x1_2) this.source).collect(collector2, continuation);
+                return en.a_2.COROUTINE_SUSPENDED;
+            }
+            default: {
+                StepFlowCollector collector3 = new StepFlowCollector(flowSink, 17);
+                ((jq.x1_2) this.source).collect(collector3, continuation);
+                return en.a_2.COROUTINE_SUSPENDED;
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.picker.ui
+
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.layout.f1_2
+import androidx.compose.runtime.State
+import androidx.paging.compose.LazyPagingItems
+import app.onboarding.OnboardingContent
+import fc.jzOL.mHIXrvEQZyq
+import gridlambdas.ViewFinder
+import app.remove.callbacks.ListGetLambda
+import app.removebg.state.ProcessingState
+import ixvelio.app.remove.screen.picker.PermissionDenied
+import ixvelio.app.remove.screen.picker.PermissionRequester
+import ixvelio.app.remove.screen.picker.PermissionState
+import ixvelio.app.remove.screen.picker.data.SelectionType
+import app.remove.dispatch.ScreenLambda
+
+class PickerGridContent(
+    private val state: UiState,
+    private val gridState: LazyPagingItems<*>,
+    private val sections: List<Any?>,
+    private val scope: ProcessingState,
+    private val onItemClick: (Any?) -> Unit,
+    private val onItemLongClick: (Any?) -> Unit,
+    private val onAlbumClick: (Any?) -> Unit,
+    private val onCameraClick: () -> Unit,
+    private val onSelectionClick: (Any?) -> Unit,
+    private val permissionState: State<PermissionState>,
+    private val onPermissionRequest: PermissionRequester
+) : (LazyGridScope) -> Unit {
+    override fun invoke(lazyGridScope: LazyGridScope) {
+        if (!state.demoItems.isEmpty()) {
+            lazyGridScope.item("DemoHeader", ViewFinder(15), content = PickerComposableSingletons.demoHeader)
+            val demoItems = state.demoItems
+            lazyGridScope.items(
+                demoItems.size,
+                f1_2(22, ViewFinder(16), demoItems),
+                null,
+                ListGetLambda(demoItems, 3),
+                e1.d_2(699646206, PickerItemListContent(demoItems, state, sections, scope, onItemClick, onItemLongClick), true)
+            )
+        }
+        if (!state.albums.isEmpty()) {
+            lazyGridScope.item("AlbumTab", ViewFinder(17), content = e1.d_2(384371326, ScreenLambda(4, state, onAlbumClick), true))
+            if (state.config.showCamera) {
+                lazyGridScope.item("CameraItem", content = e1.d_2(-1072581479, OnboardingContent(onCameraClick, 2), true))
+            }
+        }
+        lazyGridScope.items(
+            gridState.itemCount,
+            null,
+            null,
+            e0.o_2.f,
+            e1.d_2(-328903661, AssetItemsContent(gridState, sections, state, scope, onItemClick, onSelectionClick, onItemLongClick), true)
+        )
+        if (permissionState.value == PermissionDenied) {
+            lazyGridScope.item("RequestPermissionItem", ViewFinder(18), content = e1.d_2(-1680708737, OnboardingContent(onPermissionRequest, 3), true))
+        }
+        if (!sections.isEmpty() && state.config.selectionType is SelectionType.Multiple) {
+            lazyGridScope.item(mHIXrvEQZyq.scQvgO, ViewFinder(13), content = PickerComposableSingletons.selectionFooter)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.picker.ui
+
+import app.gallery.Album
+import app.gallery.Service
+import app.media.SnapAsset
+
+internal class UiStateCombiner(
+    private val state: Any,
+) {
+
+    @Suppress("UNCHECKED_CAST")
+    fun combine(
+        albums: List<Album>,
+        selected: Album?
+    ): UiState {
+        val viewModel = state as AssetPickerViewModel
+        return UiState(
+            config = viewModel.getConfig(),
+            service = viewModel.navLazy.value as Service?,
+            albums = albums,
+            selectedAlbum = selected,
+            demoAssets = (viewModel.tabLazy.value as List<SnapAsset>)
+        )
+    }
+}

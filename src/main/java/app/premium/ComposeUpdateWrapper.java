@@ -1,0 +1,41 @@
+package app.premium;
+
+import app.enhance.EnhanceVideoComposables;
+import app.remove.callbacks.EnhanceVideoViewModel;
+import app.sheet.PremiumBottomSheetKt;
+
+public final class ComposeUpdateWrapper implements mn.p_2 {
+    public final int selector;
+    public final Object content;
+    public final int changed;
+
+    public ComposeUpdateWrapper(Object obj, int i, int i2) {
+        this.selector = i2;
+        this.content = obj;
+        this.changed = i;
+    }
+
+    @Override 
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.selector) {
+            case 0: {
+                ((Number) obj2).intValue();
+                int flags = this.changed | 1;
+                PremiumBottomSheetKt.TopSection((i1.o_2) this.content, (w0.o_2) obj, uo.v_2.t(flags));
+                return zm.c0_2.a;
+            }
+            case 1: {
+                ((Number) obj2).intValue();
+                int flags = this.changed | 1;
+                PremiumBottomSheetKt.BottomSection((i1.o_2) this.content, (w0.o_2) obj, uo.v_2.t(flags));
+                return zm.c0_2.a;
+            }
+            default: {
+                ((Number) obj2).intValue();
+                int flags = this.changed | 1;
+                EnhanceVideoComposables.EnhanceVideoScreen((EnhanceVideoViewModel) this.content, (w0.o_2) obj, uo.v_2.t(flags));
+                return zm.c0_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.premium
+
+import android.content.Context
+import android.content.Intent
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity
+
+object PremiumPlanIntents {
+    @JvmStatic
+    fun createIntent(
+        context: Context,
+        source: String,
+        screenMode: ScreenMode = ScreenMode.NORMAL
+    ): Intent =
+        Intent(context, PremiumPlanActivity::class.java).apply {
+            putExtra("source", source)
+            putExtra("screen_mode", screenMode.ordinal)
+            putExtra("should_open_home_screen_after_close", false)
+        }
+}

@@ -1,0 +1,125 @@
+package app.premium
+
+import android.app.Activity
+import android.app.Application
+import androidx.lifecycle.g1_2
+import app.async.ErrorReporter
+import app.image.BitmapUtils
+import app.image.PlanRepository
+import app.remove.viewmodel.EditorViewModel
+import billing.BillingPlan
+import integrity.ApiService
+import ixvelio.app.remove.error.PurchaseFailedException
+import java.math.BigDecimal
+import java.util.Currency
+
+class PremiumViewModel(
+  bitmapUtils: BitmapUtils,
+  repository: PlanRepository,
+  app: Application,
+  awsService: ApiService
+) : EditorViewModel(bitmapUtils, repository, app, awsService) {
+  val state = jq.k1_2.c(UiState())
+  val events = androidx.lifecycle.n0_2()
+  val eventChannel = com.bumptech.glide.c_2.a(0, 7, null)
+  val loadingState = jq.k1_2.c(PurchaseStatus.HideLoading)
+
+  init {
+    gq.i0_2.x(g1_2.i(this), gq.r0.c, null, EnhanceManager(awsService, null), 2)
+    gq.i0_2.x(g1_2.i(this), null, null, ObservePlans(repository, this, null), 3)
+  }
+
+  override fun updateItems(purchaseToBillingPlans: List<BillingPlan>) {
+    gq.i0_2.x(g1_2.i(this), null, null, MapPurchases(purchaseToBillingPlans, this, null), 3)
+  }
+
+  fun purchase(activity: Activity, billingPlan: BillingPlan, isAnnual: Boolean) {
+    com.bumptech.glide.e_2.Y(billingPlan.productId).s()
+    com.bumptech.glide.e_2.X(billingPlan.productId).s()
+    if (isLimitedDeal()) {
+      a.a_2.P(billingPlan.productId).s()
+    }
+    val builder: r9.m2_2
+    if (billingPlan.productDetails != null) {
+      val offerToken = if (billingPlan.hasIntroOffer && (!billingPlan.hasIntroOffer || !isAnnual)) {
+        billingPlan.introOffer?.a() ?: ""
+      } else {
+        billingPlan.defaultOffer?.a() ?: ""
+      }
+      builder = r9.m2_2.u().apply {
+        D(
+          com.facebook.internal.o0_2.Z(
+            com.android.billingclient.api.d_2.a().apply {
+              B(billingPlan.productDetails)
+              if (!billingPlan.isOneTime) {
+                z(offerToken)
+              }
+            }.d()
+          )
+        )
+      }.o()
+
+    } else {
+      if (billingPlan.skuDetails == null) {
+        return
+      }
+      builder = r9.m2_2.u().apply { E(billingPlan.skuDetails) }.o()
+    }
+
+    builder.let {
+      val result: com.android.billingclient.api.f_2 = billingClient.n(activity, it)
+      if (result.a != 0) {
+        ErrorReporter.report(PurchaseFailedException("Unable to purchase product ${billingPlan.productId}, error: ${result.b}"))
+        com.bumptech.glide.e_2.V(result.a, billingPlan.productId).s()
+        // Atomically switch the status to failed
+        do {
+          val current = loadingState.value
+        } while (!loadingState.j(current, PurchaseStatus.PurchaseFailed))
+        com.bumptech.glide.e_2.T(billingPlan.productId).s()
+
+      }
+
+    }
+  }
+
+
+  fun isLimitedDeal() = state.value.screenMode == ScreenMode.LIMITED_DEAL
+
+  fun logPurchaseEvent(productId: String) {
+    runCatching {
+      val items = state.value.allBillingPlans ?: return
+      val item = items.firstOrNull { it.productId == productId } ?: return
+      val bundle = com.bumptech.glide.c_2.h(
+        zm.l_2("fb_content_type", "product"),
+        zm.l_2("fb_content_id", item.productId)
+      )
+      val purchaseAmount =
+        BigDecimal(
+          (if (item.isOneTime) item.productDetails?.a()?.a() ?: 0L else item.priceAmountMicros).toFloat().div(1000000f)
+            .toString()
+        )
+      val currencyCode = if (item.isOneTime) {
+        Currency.getInstance(item.productDetails?.a()?.b() ?: "")
+      } else {
+        Currency.getInstance(item.pricingPhase?.a())
+      }
+
+      val logger = com.facebook.appevents.l_2(context, null)
+      if (nc.a_2.b(logger)) {
+        return
+      }
+      try {
+        dc.h_2.a()
+        logger.g(purchaseAmount, currencyCode, bundle, false)
+      } catch (e: Throwable) {
+        nc.a_2.a(logger, e)
+      }
+    }
+  }
+
+  fun loadPlans() {
+    gq.i0_2.x(g1_2.i(this), null, null, LoadPlansTask(this, null), 3)
+  }
+
+
+}

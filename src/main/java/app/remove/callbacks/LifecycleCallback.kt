@@ -1,0 +1,78 @@
+package app.remove.callbacks
+
+import android.util.Log
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.c0_2
+import androidx.lifecycle.e0_2
+import androidx.lifecycle.g1_2
+import androidx.lifecycle.q_2
+import gq.g2_2
+import gq.i0_2
+import app.listeners.a_2
+import app.async.FlowCollectLauncher
+import j7.n_2
+import jq.x1_2
+import database.dao.ButtonAction
+import m7.f_2
+import w0.w0_2
+
+class LifecycleCallback(
+    val target: Any,
+    val kind: Int
+) : c0_2 {
+
+    override fun onStateChanged(source: e0_2, event: q_2) {
+        when (kind) {
+            0 -> {
+                (target as w0_2<q_2>).value = event
+            }
+
+            1 -> {
+                if (event == q_2.ON_DESTROY) {
+                    (target as a_2).d()
+                }
+            }
+
+            2 -> {
+                val owner = target as ButtonAction
+                when (event) {
+                    // Start collecting in the owner's scope while started, cancel on stop
+                    q_2.ON_START -> {
+                        owner.collectJob = i0_2.x(
+                            g1_2.g(source),
+                            null,
+                            null,
+                            FlowCollectLauncher(owner, null),
+                            3
+                        )
+                    }
+
+                    q_2.ON_STOP -> {
+                        (owner.collectJob as g2_2?)?.c(null)
+                        owner.collectJob = null
+                    }
+
+                    else -> {}
+                }
+            }
+
+            else -> {
+                if (event == q_2.ON_DESTROY) {
+                    val fragment = source as Fragment
+                    val target = target as f_2
+                    // Last back stack entry whose id matches the fragment's tag
+                    val entry = ((target.b().f.a as x1_2<*>).value as Iterable<*>)
+                        .lastOrNull { navBackStackEntry -> (navBackStackEntry as n_2).f == fragment.tag } as n_2?
+                    if (entry != null) {
+                        if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
+                            entry.toString()
+                            source.toString()
+                        }
+                        target.b().b(entry)
+                    }
+                }
+            }
+        }
+    }
+}

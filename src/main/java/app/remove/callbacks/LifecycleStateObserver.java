@@ -1,0 +1,52 @@
+package app.remove.callbacks;
+
+import androidx.lifecycle.Lifecycle;
+
+import app.video.VideoEnhancerViewModel;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
+public final class LifecycleStateObserver extends SuspendLambda implements Function2 {
+    public final VideoEnhancerViewModel viewModel;
+    public final w0.w0_2 lifecycleState;
+
+    public LifecycleStateObserver(VideoEnhancerViewModel viewModel, w0.w0_2 lifecycleState,
+                           Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.lifecycleState = lifecycleState;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new LifecycleStateObserver(this.viewModel, this.lifecycleState, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((LifecycleStateObserver) create((CoroutineScope) p1,
+                (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        bc.n_2.O(result);
+        // Poll while resumed, stop polling when paused
+        switch ((Lifecycle.Event) this.lifecycleState.getValue()) {
+            case ON_RESUME:
+                VideoEnhancerViewModel.schedulePolling(this.viewModel);
+                break;
+            case ON_PAUSE:
+                Job poll = this.viewModel.pollJob;
+                if (poll != null) poll.cancel(null);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

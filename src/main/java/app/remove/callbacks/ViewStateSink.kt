@@ -1,0 +1,267 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.remove.callbacks
+
+import database.dao.ButtonAction
+import android.graphics.Color
+import android.net.Uri
+import android.os.Build
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.SpannedString
+import android.view.View
+import androidx.appcompat.widget.b3_2
+import androidx.lifecycle.viewModelScope
+import app.image.AppConfig
+import iq.e_2
+import java.io.File
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.AbortFlowException
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import n7.a1_2
+import n7.c3_2
+import n7.l2_2
+import n7.s_2
+import restyle.RestyleUiState
+import app.setting.ui.SettingClickListener
+import ixvelio.app.remove.R
+import ixvelio.app.remove.network.model.EnhanceVideoTask
+import ixvelio.app.remove.screen.picker.ImagePickerActivity
+import ixvelio.app.remove.screen.picker.SimpleImagePickerActivity
+import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment
+import ixvelio.app.remove.screen.restyle.RestyleActivity
+import ixvelio.app.remove.screen.setting.SettingActivity
+import ixvelio.app.remove.screen.video.picker.VideoPickerActivity
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gallery.GalleryFragment
+import ui.StyleModelsCallback
+import utils.BannerVisibilityCheck
+import app.async.GradientTextSpan
+import utils.isLoggedIn
+import utils.orFalse
+
+class ViewStateSink(
+    private val target: Any?,
+    private val kind: Int,
+) : FlowCollector<Any?> {
+
+    constructor(channel: SendChannel<Any?>) : this(channel, 5)
+
+    override suspend fun emit(value: Any?) {
+        when (this.kind) {
+            0 -> {
+                val value = value as List<EnhanceVideoTask>
+                val viewModel = this.target as EnhanceVideoViewModel
+                viewModel.mutableState.update {
+                    value.filter {
+                        it.isValidToShow()
+                    }.sortedWith(UploadTimeComparator()).take(AppConfig.getEnhanceVideoConfig().maxVideo ?: 1)
+                }
+                viewModel.job?.cancel()
+                viewModel.job = viewModel.viewModelScope.launch { PeriodicTaskRefresher(viewModel).run() }
+            }
+
+            1 -> {
+                val action = this.target as ButtonAction
+                (action.block as suspend (Any?) -> Unit)(value)
+            }
+
+            2 -> {
+                this.target as Ref.ObjectRef<Any?>
+                target.element = value
+                throw AbortFlowException(this)
+            }
+
+            3 -> {
+                this.target as l0.t_2
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) l0.h_2.a.a(
+                    this.target.j(),
+                    this.target.b as View
+                )
+            }
+
+            4 -> {
+                this.target as r9.x2_2
+                value as an.c0_2
+                (
+                        this.target.d as jq.j1_2
+                        ).emit(value)
+                (
+                        this.target.c as androidx.compose.foundation.lazy.layout.j1_2
+                        ).z(value)
+            }
+
+            5 -> (this.target as SendChannel<Any?>).send(value)
+
+            6 -> {
+                this.target as c3_2
+
+                try {
+                    this.target.a.a(value as a1_2)
+                } catch (e: iq.p_2) {
+                }
+            }
+
+            7 -> (this.target as e_2).k(value)
+
+            8 -> {
+                (this.target as o7.b_2).d.value = value as s_2
+            }
+
+            9 -> {
+                value as l2_2
+                (this.target as ImagePickerActivity).imagePickerController.submitData(value)
+            }
+
+            10 -> {
+                value as l2_2
+                (this.target as SimpleImagePickerActivity).imagePickerController.submitData(value)
+            }
+
+            11 -> {
+                (value as Number).toInt()
+
+                (this.target as EditBackgroundFragment).updateButtonStates()
+            }
+
+            12 -> {
+                value as l2_2
+                (this.target as VideoPickerActivity).getPickerController().submitData(value)
+            }
+
+            13 -> {
+                value as l2_2
+                (this.target as GalleryFragment).imagePickerController.submitData(value)
+            }
+
+            14 -> {
+                val state = value as RestyleUiState
+                val activity = this.target as RestyleActivity
+                val originalPath = state.originalPath
+                val resultPath = state.resultPath
+
+                // Loads the image file into the preview and remembers its path in the view tag
+                fun showImage(path: String) {
+                    activity.binding.zoomLayout.engine.c()
+                    val imageView = activity.binding.imageView
+                    val file = File(path)
+                    val loaderBuilder = a9.h_2(a9.a_2.a(activity))
+                    loaderBuilder.d()
+                    val imageLoader = loaderBuilder.b()
+                    val requestBuilder = l9.i_2(imageView.context)
+                    requestBuilder.c = file
+                    requestBuilder.g(imageView)
+                    imageLoader.b(requestBuilder.a())
+                    activity.binding.imageView.tag = path
+                }
+
+                if (originalPath.length > 0 && resultPath.length == 0) {
+                    if (activity.binding.imageView.tag != originalPath) showImage(originalPath)
+                } else if (resultPath.length > 0) {
+                    if (activity.binding.imageView.tag != resultPath) showImage(resultPath)
+                }
+                activity.setOriginalImage(activity.binding.imageView, Uri.fromFile(File(originalPath)))
+                activity.binding.btnCompare.visibility =
+                    if (resultPath.length > 0) View.VISIBLE else View.GONE
+                val styles = state.styles
+                if (styles.isNotEmpty()) {
+                    activity.binding.rvStyles.h(StyleModelsCallback(styles, state.selectedStyleId, activity, 8))
+                }
+                val isLoading = state.isLoading
+                if (isLoading) {
+                    val fragment = activity.supportFragmentManager.findFragmentByTag("LoadingDialogFragment")
+                    if (!(fragment?.isVisible).orFalse()) {
+                        activity.binding.loadingView.visibility = View.VISIBLE
+                        val message = state.loadingMessage?.let { activity.getString(it) } ?: ""
+                        activity.showLoading(message)
+                        activity.binding.toolbar.setButtonDoneEnabled(resultPath.length > 0)
+                        return
+                    }
+                }
+                if (!isLoading) {
+                    activity.binding.loadingView.visibility = View.GONE
+                    activity.hideLoading()
+                }
+                activity.binding.toolbar.setButtonDoneEnabled(resultPath.length > 0)
+            }
+
+            else -> {
+                value as Boolean
+                val value = value
+                (this.target as SettingActivity).binding.btnManageSubscription.visibility =
+                    if (value && isLoggedIn()) View.VISIBLE else View.GONE
+                (this.target as SettingActivity).binding.btnUpgrade.visibility =
+                    if (value) View.GONE else View.VISIBLE
+                (this.target as SettingActivity).binding.btnManageSubscription.setOnClickListener(
+                    SettingClickListener(
+                        this.target,
+                        3
+                    )
+                )
+                (this.target as SettingActivity).binding.btnUpgrade.setOnClickListener(
+                    SettingClickListener(
+                        this.target,
+                        4
+                    )
+                )
+                (this.target as SettingActivity).binding.tvPremiumTitle.text = this.target.getString(
+                    R.string.premium_plan_purchased_title
+                )
+                if ((this.target as SettingActivity).binding.tvPremiumTitle.isLaidOut && !(this.target as SettingActivity).binding.tvPremiumTitle.isLayoutRequested) {
+                    (this.target as SettingActivity).binding.tvPremiumTitle.text =
+                        SpannableStringBuilder()
+                            .append(
+                                this.target.getString(R.string.premium_plan_purchased_title),
+                                GradientTextSpan(
+                                    Color.parseColor("#0DFFFF"),
+                                    Color.parseColor("#A400BF"),
+                                    (this.target as SettingActivity).binding.tvPremiumTitle.width,
+                                    (this.target as SettingActivity).binding.tvPremiumTitle.lineHeight
+                                ),
+                                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                            )
+                            .let {
+                                SpannedString(
+                                    it
+                                )
+                            }
+                } else {
+                    (this.target as SettingActivity).binding.tvPremiumTitle.addOnLayoutChangeListener(
+                        b3_2(this.target, 8)
+                    )
+                }
+                (this.target as SettingActivity).binding.btnLogin.setOnClickListener(
+                    SettingClickListener(
+                        this.target,
+                        5
+                    )
+                )
+                (this.target as SettingActivity).binding.btnLogin.visibility =
+                    if (!isLoggedIn()) View.VISIBLE else View.GONE
+                (this.target as SettingActivity).binding.bannerView.visibility =
+                    if (runBlocking(
+                            EmptyCoroutineContext,
+                            BannerVisibilityCheck(2, null) as suspend CoroutineScope.() -> Boolean
+                        )
+                    ) View.VISIBLE else View.GONE
+                (this.target as SettingActivity).binding.premiumSection.visibility =
+                    if (value) View.VISIBLE else View.GONE
+                (this.target as SettingActivity).binding.premiumSection.setOnClickListener(
+                    SettingClickListener(
+                        this.target,
+                        6
+                    )
+                )
+                (this.target as SettingActivity).binding.btnWatermark.visibility =
+                    if (AppConfig.getWatermarkConfig().enableWaterMark.orFalse() && !value) View.VISIBLE else View.GONE
+                (this.target as SettingActivity).binding.dividerWatermark.visibility =
+                    if ((this.target as SettingActivity).binding.btnWatermark.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.remove.dispatch
+
+import android.app.Activity
+import com.google.firebase.FirebaseApp
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.OAuthProvider
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.tasks.await
+
+class SignInWithFirebaseJob(
+    private val activity: Activity,
+    private val viewModel: LoginViewModel,
+) {
+    suspend fun run() {
+        try {
+            // A provider sign-in that already finished recently leaves nothing to do
+            val pendingResult = FirebaseAuth.getInstance(FirebaseApp.getInstance("sign_in_firebase"))
+                .pendingAuthResult?.result
+            if (pendingResult != null) {
+                return
+            }
+            val auth = FirebaseAuth.getInstance(FirebaseApp.getInstance("sign_in_firebase"))
+            val providerBuilder: OAuthProvider.Builder = viewModel.providerBuilder.value
+            val authResult = auth.startActivityForSignInWithProvider(activity, providerBuilder.build()).await()
+            val firebaseIdToken = authResult.A()
+            if(firebaseIdToken != null){
+                viewModel.uiState.update {
+                    it.copy(isLoading = true,  isLoginFailed = false, isLoggedIn = false)
+                }
+                val subscriptionRepository = viewModel.repository
+                val idToken = subscriptionRepository.awaitWithTimeout() ?: ""
+                val userInfo = subscriptionRepository.fetchUserInfo(idToken)
+                if (userInfo == null) {
+                    viewModel.signOutFirebase()
+                    return
+                }
+                viewModel.launchUserSync(userInfo, idToken)
+            } else {
+                viewModel.signOutFirebase()
+            }
+        } catch (e: Exception) {
+            viewModel.signOutFirebase()
+        }
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.remove.eraseresult;
+
+import mn.p_2;
+
+import ixvelio.app.remove.R;
+
+import t0.z0_2;
+
+public final class ComposableLambdaHolder implements p_2 {
+    public static final ComposableLambdaHolder ZERO = new ComposableLambdaHolder(0);
+    public static final ComposableLambdaHolder ONE = new ComposableLambdaHolder(1);
+    public final int kind;
+
+    public ComposableLambdaHolder(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object changed) {
+        switch(this.kind) {
+            case 0: {
+                w0.o_2 composer = (w0.o_2) p0;
+                int intValue = ((Number) changed).intValue();
+                if ((intValue & 3) == 2 && composer.x()) {
+                    composer.L();
+                } else {
+                    z0_2.a(fj.m_2.w(R.drawable.ic_close, composer, 6), null, androidx.compose.foundation.layout.d_2.i(androidx.compose.foundation.layout.c_2.g(i1.l_2.a, 4), 20), p1.x_2.d, composer, 3504, 0);
+                }
+                return zm.c0_2.a;
+            }
+            default: {
+                w0.o_2 composer2 = (w0.o_2) p0;
+                int intValue2 = ((Number) changed).intValue();
+                if ((intValue2 & 3) == 2 && composer2.x()) {
+                    composer2.L();
+                } else {
+                    z0_2.a(fj.m_2.w(R.drawable.ic_close, composer2, 6), null, androidx.compose.foundation.layout.d_2.i(androidx.compose.foundation.layout.c_2.g(i1.l_2.a, 4), 20), p1.x_2.d, composer2, 3504, 0);
+                }
+                return zm.c0_2.a;
+            }
+        }
+    }
+}

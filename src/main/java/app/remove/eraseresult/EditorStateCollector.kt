@@ -1,0 +1,46 @@
+package app.remove.eraseresult
+
+import android.view.View
+import app.dialog.TooltipPopup
+import app.dialog.TooltipType
+import app.remove.viewmodel.BaseActivity
+import kotlinx.coroutines.flow.update
+import ixvelio.app.remove.R
+import ixvelio.app.remove.screen.removeobj.onboarding.VelvaVelEditorFragment
+
+class EditorStateCollector(
+    private val fragment: VelvaVelEditorFragment
+) {
+    fun emit(state: UiState) {
+        state.bitmap?.let { fragment.binding.padView.setImageBitmap(it) }
+        state.detectedObjects?.let {
+            fragment.binding.padView.setDetectedObjects(state.detectedObjects)
+            fragment.binding.padView.setMaskIdsSelected(state.suggestedObjectIds, true)
+            fragment.binding.removeButton.visibility = View.VISIBLE
+        }
+        if (state.isScanning || state.isRemoving) {
+            if (state.isScanning) {
+                (fragment.requireActivity() as BaseActivity)
+                    .showLoadingDialogTitled(fragment.getString(R.string.loading_scanning_object_message))
+            }
+            if (state.isRemoving) {
+                (fragment.requireActivity() as BaseActivity)
+                    .showLoadingDialogTitled(fragment.getString(R.string.popup_loading_remove_objects))
+            }
+        } else {
+            (fragment.requireActivity() as BaseActivity).dismissLoadingDialog()
+        }
+        if (state.navigateToResult) {
+            tn.g0_2.B(fragment).l(ToResultAction(fragment.navArgs.index))
+        }
+        if (state.showTooltip) {
+            fragment.tooltip = TooltipPopup.showTooltip(
+                fragment.binding.removeButton,
+                TooltipType.SUPER_ERASE_ONBOARDING,
+                48,
+                null
+            )
+            fragment.viewModel.state.update { it.copy(showTooltip = false) }
+        }
+    }
+}

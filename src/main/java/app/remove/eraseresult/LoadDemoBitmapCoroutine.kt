@@ -1,0 +1,26 @@
+package app.remove.eraseresult
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import app.image.BitmapUtils
+import java.io.IOException
+
+class LoadDemoBitmapCoroutine(
+    private val context: EditorContext,
+    private val index:Int
+) {
+
+    suspend fun load(): Bitmap? {
+        return try {
+            BitmapUtils.scaleBitmapToMax(
+                BitmapFactory.decodeStream(
+                    context.context.assets.open(
+                        "velvavel/images/super_earse_demo_$index.webp"
+                    )
+                ), 1200
+            )
+        } catch (ioException: IOException) {
+            null
+        }
+    }
+}

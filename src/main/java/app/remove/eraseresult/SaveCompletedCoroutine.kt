@@ -1,0 +1,22 @@
+package app.remove.eraseresult
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+class SaveCompletedCoroutine(
+    private val viewModel: VelvaVelViewModelHolder
+) {
+
+    suspend fun complete() {
+        // Save the image
+        withContext(Dispatchers.IO) {
+            SaveImageCoroutine(viewModel).save(this)
+        }
+        // Show success message
+        viewModel.state.update {
+            it.copy(showSavedMessage = true)
+        }
+
+    }
+}

@@ -1,0 +1,48 @@
+package app.remove.eraseresult
+
+import android.graphics.Bitmap
+import android.graphics.RectF
+import app.image.RequiredMaskComparator
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+internal suspend fun VelvaVelEditorViewModel.scanObjects(index: Int) {
+    val repository = this.repository
+    val state = this.state
+    val bitmap: Bitmap =
+        withContext(Dispatchers.IO) {
+            LoadDemoBitmapCoroutine(repository, index)
+        }
+    state.update { it.copy(bitmap = bitmap, isScanning = true) }
+    delay(2000)
+    val objects =
+        withContext(Dispatchers.IO) {
+            ScanObjectLoader(repository, index)
+        } ?: return
+    val bitmap2 = state.value.bitmap ?: return
+    val detectedObjects = objects.objects
+    val requiredIds = objects.suggestObjectIds ?: emptyList()
+    val requiredIdsSet = requiredIds.toSet()
+
+    val objectsSorted =
+        detectedObjects.sortedWith(DetectedObjectAreaComparator())
+            .sortedWith(RequiredMaskComparator(requiredIdsSet, 1))
+
+    for (obj in objectsSorted) {
+        val box = obj.box
+        val rect = RectF(box[0], box[1], box[2], box[3])
+        val mask = kotlin.jvm.internal.l_2.p(bitmap2, maskConfig, rect)
+        obj.maskImageBase64 = mask
+    }
+
+    state.update {
+        it.copy(
+            detectedObjects = objectsSorted,
+            suggestedObjectIds = objects.suggestObjectIds ?: emptyList(),
+            isScanning = false,
+            showTooltip = true,
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package app.remove.eraseresult;
+
+import android.content.Context;
+
+import app.image.BitmapUtils;
+import app.image.PlanRepository;
+import app.remove.viewmodel.EditorViewModel;
+
+import integrity.ApiService;
+
+import jq.k1_2;
+import jq.x1_2;
+
+public final class VelvaVelEditorViewModel extends EditorViewModel {
+    public final EditorContext editorContext;
+
+    public final x1_2 uiState;
+
+    public VelvaVelEditorViewModel(BitmapUtils bitmapUtils, PlanRepository planRepository, Context context, ApiService apiService, EditorContext editorContext) {
+        super(bitmapUtils, planRepository, context, apiService);
+        this.editorContext = editorContext;
+        this.uiState = k1_2.c(new VelvaVelEditorUiState());
+    }
+}

@@ -1,0 +1,25 @@
+package app.remove.viewmodel
+
+import app.async.IndexedFlowMapper
+import appcontext.AdContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import media.DataStoreProvider
+import transforms.FlowTransform
+
+/**
+ * Watches the stored settings and hands each distinct value to [viewModel].
+ */
+class AppStartupJob(
+  private val viewModel: EditorViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+  override suspend operator fun invoke(scope : CoroutineScope) {
+    val data = DataStoreProvider.dataStore(AdContext.appContext()).data
+    val mapped = IndexedFlowMapper(data , 4)
+    val settings = FlowTransform(mapped , 1).distinctUntilChanged()
+
+    settings.collectLatest(UpdateSaveCounterCoroutine(viewModel))
+  }
+}

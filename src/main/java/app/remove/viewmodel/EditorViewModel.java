@@ -1,0 +1,368 @@
+package app.remove.viewmodel;
+
+import android.content.Context;
+
+import androidx.fragment.app.IntegrityProbe;
+import androidx.fragment.app.TextCipher;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelScopes;
+
+import billing.BillingPlan;
+
+import channels.EventChannel;
+import channels.EventSender;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import coroutines.CoroutineBuilders;
+
+import datastore.PreferenceStore;
+
+import flows.ChannelFlowView;
+import flows.ReadOnlyStateView;
+import flows.SharingPolicy;
+import flows.SourceFlow;
+
+import groups.Group;
+
+import app.image.BitmapUtils;
+import app.image.PlanRepository;
+import image.SharedRepository;
+
+import integrity.ApiService;
+import integrity.Decoder;
+import integrity.StringDecoder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import model.Countable;
+
+import np.dcc.protect.EntryPoint;
+
+import org.json.JSONObject;
+
+import app.ui.popup.DefaultLoading;
+import app.ui.popup.DialogState;
+import app.ui.popup.ErrorPopupContent;
+import app.ui.popup.IdleLoading;
+import popup.PopupState;
+
+import prefs.DataStores;
+
+import scopes.CloseableScope;
+
+import ixvelio.app.remove.IxveLioApplication;
+import ixvelio.app.remove.data.FetchConfig;
+import ixvelio.app.remove.data.SaveCounter;
+import ixvelio.app.remove.network.model.CustomResult;
+
+import state.ConfigState;
+
+import support.LazyValueFactory;
+
+import app.async.AppUtils;
+
+import values.ValuePair;
+
+public class EditorViewModel extends ViewModel {
+    private static final short[] encodedStrings;
+    public SaveCounter saveCounter;
+    public final BitmapUtils repository;
+    public final PlanRepository settings;
+    public final Context context;
+    public final ApiService preferences;
+    public final MutableStateFlow popupState;
+    public final ReadOnlyStateView popup;
+    public final EventChannel eventChannel;
+    public final ChannelFlowView events;
+    public final MutableStateFlow countState;
+    public final MutableStateFlow resultState;
+    public final Lazy lazyValue;
+    public final MutableStateFlow watermarkState;
+
+    static {
+        EntryPoint.stub(22);
+        encodedStrings = new short[]{678, 685, 688, 681, 677, 692, 652, 677, 682, 672, 680, 673, 694, 574, 568, 559, 574, 558,
+                575, 548, 573, 569, 548, 546, 547, 543, 552, 573, 546, 574, 548, 569, 546, 575, 564, 3177, 3173, 3172,
+                3198, 3183, 3186, 3198, 2131, 2129, 2140, 2140, 1300, 1305, 1283, 1297, 1298, 1308, 1301, 1327, 1287,
+                1297, 1284, 1301, 1282, 1309, 1297, 1282, 1307, 1327, 1298, 1289, 1327, 1287, 1297, 1284, 1299, 1304,
+                1327, 1297, 1300, 1283, 2068, 2051, 2051, 2078, 2051, 974, 971, 972, 989, 982, 991, 973, 987, 1002, 977,
+                1020, 983, 978, 978, 983, 976, 985, 1006, 978, 991, 976, 973, 1577, 1572, 1598, 1580, 1583, 1569, 1576,
+                1554, 1594, 1580, 1593, 1576, 1599, 1568, 1580, 1599, 1574, 1554, 1583, 1588, 1554, 1594, 1580, 1593,
+                1582, 1573, 1554, 1580, 1577, 1598, 2870, 2868, 2873, 2873, 2933, 2849, 2874, 2933, 2930, 2855, 2864,
+                2854, 2848, 2872, 2864, 2930, 2933, 2871, 2864, 2867, 2874, 2855, 2864, 2933, 2930, 2876, 2875, 2851,
+                2874, 2878, 2864, 2930, 2933, 2850, 2876, 2849, 2877, 2933, 2870, 2874, 2855, 2874, 2848, 2849, 2876,
+                2875, 2864, 1085, 1087, 1087, 1081, 1071, 1071, 1059, 1064, 1075, 1079, 1081, 1074, 1059, 1081, 1060,
+                1068, 1077, 1070, 1081, 1080, 1059, 1085, 1064, 2584, 2618, 2605, 2597, 2593, 2621, 2597, 2664, 2584,
+                2596, 2601, 2598, 2664, 2619, 2620, 2601, 2620, 2621, 2619, 2664, 2601, 2603, 2620, 2593, 2622, 2601,
+                2620, 2605, 2604, 2679, 2664, 2674, 3038, 3012, 3016, 3035, 3038, 3025, 3026, 3011, 3038, 3034, 3026,
+                2450, 2452, 2435, 2450, 2434, 2451, 2440, 2449, 2453, 2440, 2446, 2447, 2462, 2453, 2456, 2449, 2436,
+                2646, 2644, 2633, 2626, 2643, 2629, 2642, 2649, 2639, 2626, 3296, 3301, 3298, 3315, 3320, 3313, 3299,
+                3317, 3268, 3327, 3323, 3317, 3326, 834, 857, 861, 851, 856, 2547, 2550, 2545, 2528, 2539, 2530, 2544,
+                2534, 2556, 2551, 2540, 2536, 2534, 2541, 1275, 1254, 1264, 1265, 1254, 1245, 1264, 1723, 1702, 1712,
+                1713, 1702, 1707, 1725, 1712, 2075, 2058, 2056, 2048, 2058, 2060, 2062, 2085, 2058, 2054, 2062, 1545,
+                1557, 1557, 1553, 1554, 1627, 1614, 1614, 1553, 1549, 1536, 1560, 1615, 1542, 1550, 1550, 1542, 1549,
+                1540, 1615, 1538, 1550, 1548, 1614, 1554, 1557, 1550, 1555, 1540, 1614, 1536, 1538, 1538, 1550, 1556,
+                1551, 1557, 1614, 1554, 1556, 1539, 1554, 1538, 1555, 1544, 1553, 1557, 1544, 1550, 1551, 1554, 1630,
+                1554, 1546, 1556, 1628, 1604, 1554, 1607, 1553, 1536, 1538, 1546, 1536, 1542, 1540, 1628, 1604, 1554,
+                1710, 1704, 1727, 1710, 1726, 1711, 1716, 1709, 1705, 1716, 1714, 1715, 1698, 1712, 1724, 1715, 1724,
+                1722, 1720, 1712, 1720, 1715, 1705, 1698, 1704, 1711, 1713, 2579, 2582, 2577, 2560, 2571, 2562, 2576,
+                2566, 2615, 2570, 2574, 2566, 1667, 1669, 1682, 1667, 1683, 1666, 1689, 1664, 1668, 1689, 1695, 1694,
+                1679, 1685, 1672, 1664, 1689, 1666, 1685, 1684, 1679, 1681, 1668, 1687, 1677, 1667, 1674, 1723, 1677,
+                1674, 1723, 1666, 1677, 1686, 1665, 1670, 1669, 1687, 1665, 1377, 1379, 1394, 1359, 1384, 1397, 1394,
+                1383, 1384, 1381, 1379, 1326, 1320, 1320, 1320, 1327, 2943, 2871, 2859, 2858, 2864, 2941};
+    }
+
+    public static native Object _000O000OOo(Object p0);
+
+    public static native SharedRepository _000O000o0();
+
+    public static native Object _000O000oO0_2(long p0, Object p1);
+
+    public static native MutableStateFlow _000O000oOoO(Object p0);
+
+    public static native boolean _00O0000oO(Object p0, Object p1, Object p2);
+
+    public static native int _00O0000oo(Object p0);
+
+    public static native ValuePair _00O0000oo0(Object p0);
+
+    public static native String _00O000O0oO(Object p0);
+
+    public static native Object _00O000OO(boolean p0, Object p1);
+
+    public static native int _00O000OO00(Object p0);
+
+    public static native IdleLoading _00O000OOOo();
+
+    public static native void _00O000OOo0(Object p0);
+
+    public static native IxveLioApplication _00O000OooO();
+
+    public static native Countable _00O000o00(Object p0);
+
+    public static native int _00O000o000(Object p0);
+
+    public static native ReadOnlyStateView _00O000o00O(Object p0, Object p1, Object p2, Object p3);
+
+    public static native Object _00O000o0O(boolean p0, Object p1);
+
+    public static native FirebaseAuth _00O000o0Oo(Object p0);
+
+    public static native void _00O000o0o(Object p0, Object p1, Object p2);
+
+    public static native void _00O000oO00(Object p0);
+
+    public static native void _00O000oOO0(Object p0, Object p1);
+
+    public static native SharingPolicy _00O000oOoo(int p0, long p1);
+
+    public static native boolean _00O000oo0o(Object p0, Object p1, Object p2);
+
+    public static native Group _00O00O0Oo(Object p0);
+
+    public static native void _00O00oOooO();
+
+    public EditorViewModel(BitmapUtils repository, PlanRepository settings, Context context, ApiService preferences) {
+        super();
+        ___________________________(repository, StringDecoder.decode(__________2(), 0, 13, 708));
+        ___________________________(settings, Decoder.decode(__________2(), 13, 22, 589));
+        ___________________________(context, ConfigGuard.decode(__________2(), 35, 7, 3082));
+        ___________________________(preferences, TextCipher.decode(__________2(), 42, 4, 2096));
+        boolean watermarkEnabled = true;
+        this.repository = repository;
+        this.settings = settings;
+        this.context = context;
+        this.preferences = preferences;
+        popupState = _000O000oOoO(_________________________________2());
+        popup = new ReadOnlyStateView(popupState);
+        eventChannel = _____________________________2(0, 7, null);
+        events = ___________________3(eventChannel);
+        countState = _000O000oOoO(ConfigGuard.boxedInt(0));
+        resultState = _000O000oOoO(new ConfigState(null, null));
+        lazyValue = __________________(new LazyValueFactory(1));
+        _000O000o0();
+        if (_________________7(enableWatermarkOf(_____________())) && _________________5()
+                && _____________________________3()) {
+            _00O000OooO();
+            if (readBooleanPref(___________________________________3(),
+                    TextCipher.decode(__________2(), 46, 30, 1392), false)) {
+                watermarkEnabled = false;
+            }
+        } else {
+            watermarkEnabled = false;
+        }
+        watermarkState = _000O000oOoO(Decoder.boxedBoolean(watermarkEnabled));
+        launchInScope(scopeOf(this), null, null, new StartupCollectJob(this, null), 3);
+        launchInScope(scopeOf(this), null, null, new StartupSyncJob(this, null), 3);
+    }
+
+    public static native boolean h(EditorViewModel p0, String p1);
+
+    public static native Object ލԪ(Object p0, Object p1, Object p2);
+
+    public static native int ސ(Object p0);
+
+    public static native Object ޣԭ(Object p0);
+
+    public static native short[] __________2();
+
+    public static native Lazy __________________(Object p0);
+
+    public static native int ___________________2(Object p0);
+
+    public static native ChannelFlowView ___________________3(Object p0);
+
+    public static Object sendEvent(Object o, Object o1, Object o2) {
+        return StringDecoder.level() <= 0 ? ((EventSender) o).send((Continuation) o1, o2) : null;
+    }
+
+    public static int labelOf(Object o) {
+        return IntegrityProbe.level() > 0 ? ((SuspendResultWrapper) o).label : 0;
+    }
+
+    public static boolean isPlanActive(Object o) {
+        return IntegrityProbe.level() > 0 ? ((BillingPlan) o).isActive() : false;
+    }
+
+    public static native PopupState _____________________________();
+
+    public static Job launchInScope(Object o, Object o1, Object o2, Object o3, int i) {
+        return StringDecoder.level() <= 0
+                ? CoroutineBuilders.launch((CoroutineScope) o, (CoroutineContext) o1, (CoroutineStart) o2,
+                        (Function2) o3, i)
+                : null;
+    }
+
+    public static native ArrayList ______________________________3(Object p0);
+
+    public static native String _______________________________2(Object p0);
+
+    public static native IxveLioApplication ___________________________________3();
+
+    public static native Object _______________________________(Object p0);
+
+    public static native int ________________________________2(Object p0);
+
+    public static int countOf(Object o) {
+        return Decoder.level() <= 0 ? ((Countable) o).count() : 0;
+    }
+
+    public static native DefaultLoading _________________________________2();
+
+    public static void saveLongPref(Object o, Object o1, long l) {
+        if (ConfigGuard.level() > 0) {
+            AppUtils.putLongPref((IxveLioApplication) o, (String) o1, l);
+        }
+    }
+
+    public static native PlanRepository _________________3(Object p0);
+
+    public static native void _________________2(Object p0);
+
+    public static native PopupState _________________4();
+
+    public static native boolean _________________();
+
+    public static native void ___________________________(Object p0, Object p1);
+
+    public static native Unit ____________________________2();
+
+    public static native EventChannel _____________________________2(int p0, int p1, Object p2);
+
+    public static CloseableScope scopeOf(Object o) {
+        return Decoder.level() <= 0 ? ViewModelScopes.scopeOf((ViewModel) o) : null;
+    }
+
+    public static native PopupState _________________________________();
+
+    public static native CoroutineSingletons ___________________________________2();
+
+    public static boolean readBooleanPref(Object o, Object o1, boolean z) {
+        return StringDecoder.level() < 0 ? AppUtils.getBooleanPref((IxveLioApplication) o, (String) o1, z)
+                : false;
+    }
+
+    public static EditorViewModel receiverOf(Object o) {
+        return Decoder.level() <= 0 ? ((SuspendResultWrapper) o).receiver : null;
+    }
+
+    public static void saveBooleanPref(Object o, Object o1, boolean z) {
+        if (IntegrityProbe.level() > 0) {
+            AppUtils.updateBooleanPref((IxveLioApplication) o, (String) o1, z);
+        }
+    }
+
+    public static PreferenceStore dataStoreOf(Object o) {
+        return ConfigGuard.level() >= 0 ? DataStores.forContext((Context) o) : null;
+    }
+
+    public static Boolean enableWatermarkOf(Object o) {
+        return Decoder.level() <= 0 ? ((FetchConfig) o).getEnableWaterMark() : null;
+    }
+
+    public static native boolean _____________________________3();
+
+    public static native Object _____________________________4(Object p0);
+
+    public static int counterOf(Object o, Object o1) {
+        return IntegrityProbe.level() > 0 ? ((SaveCounter) o).getCounter((String) o1) : 0;
+    }
+
+    public static native void _______________________________3(Object p0);
+
+    public static native Object _______________________________4(Object p0);
+
+    public static native boolean _________________5();
+
+    public static native Object _________________6(Object p0, Object p1);
+
+    public static native boolean _________________7(Object p0);
+
+    public static native JSONObject _________________8(Object p0);
+
+    public static native FetchConfig _____________();
+
+    public static native Object ______________2(Object p0);
+
+    public static native Integer ______________3(Object p0, Object p1);
+
+    public final native void i();
+
+    public final native void j();
+
+    public native BitmapUtils k();
+
+    public native PlanRepository l();
+
+    public final native Object m(int p0, DialogState p1, Continuation p2);
+
+    public final native Object n(CustomResult.Error p0, Continuation p1);
+
+    public final native void o(ErrorPopupContent p0);
+
+    public final native void p();
+
+    public native void q(List p0);
+
+    public final native void r();
+
+    public final native Object s(ValuePair p0, ContinuationImpl p1);
+
+    public final native void t(boolean p0);
+
+    public final native ReadOnlyStateView u(SourceFlow p0, Object p1);
+}

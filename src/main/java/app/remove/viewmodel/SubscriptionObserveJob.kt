@@ -1,0 +1,23 @@
+package app.remove.viewmodel
+
+import app.async.IndexedFlowMapper
+import app.collage.TemplateLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+
+class SubscriptionObserveJob(
+  private val viewModel: EditorViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+  override suspend operator fun invoke(scope: CoroutineScope) {
+    val purchases = IndexedFlowMapper(viewModel.getSettings().purchaseState , 5)
+
+    val products = IndexedFlowMapper(viewModel.getSettings().productState , 5)
+
+    val combined = combine(purchases , products , TemplateLambda(1))
+
+    combined.collectLatest(viewModel::onSubscriptionStatus)
+  }
+
+}

@@ -1,0 +1,39 @@
+package app.removebg.process;
+
+import ixvelio.app.remove.R;
+
+import app.ui.popup.ErrorPopupContent;
+
+/**
+ * Stateless popup content. Use the shared INSTANCE rather than new instances.
+ */
+public final class NoBackgroundDetectedStrings implements ErrorPopupContent {
+
+    public static final NoBackgroundDetectedStrings INSTANCE = new NoBackgroundDetectedStrings();
+
+    @Override
+    public final Integer primaryButtonRes() {
+        return Integer.valueOf(R.string.common_continue_edit);
+    }
+
+    @Override
+    public final Integer imageRes() {
+        // This popup shows no image, so callers must accept a null resource.
+        return null;
+    }
+
+    @Override
+    public final Integer secondaryButtonRes() {
+        return Integer.valueOf(R.string.common_try_another_photo);
+    }
+
+    @Override
+    public final Integer titleRes() {
+        return Integer.valueOf(R.string.no_background_detected_title);
+    }
+
+    @Override
+    public final Integer bodyRes() {
+        return Integer.valueOf(R.string.no_background_detected_body);
+    }
+}

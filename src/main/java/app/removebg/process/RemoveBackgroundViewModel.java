@@ -1,0 +1,43 @@
+package app.removebg.process;
+
+import android.content.Context;
+
+import app.remove.viewmodel.EditorViewModel;
+
+import app.flow.ops.FlowSource;
+import app.flow.ops.MutableStateFlows;
+import app.flow.ops.MutableValueFlow;
+
+import app.image.PlanRepository;
+
+import app.image.BitmapUtils;
+
+import integrity.ApiService;
+
+import removal.BackgroundRemover;
+
+/**
+ * Both flows start at null, so collectors must read null as meaning there is no state or result
+ * yet.
+ */
+public final class RemoveBackgroundViewModel extends EditorViewModel {
+
+    public final BackgroundRemover remover;
+
+    public final MutableValueFlow _state;
+
+    public final FlowSource state;
+
+    /**
+     * Unlike _state, this flow has no read-only view.
+     */
+    public final MutableValueFlow _result;
+
+    public RemoveBackgroundViewModel(BackgroundRemover remover, BitmapUtils bitmapUtils, PlanRepository planRepository, Context context, ApiService apiService) {
+        super(bitmapUtils, planRepository, context, apiService);
+        this.remover = remover;
+        this._state = MutableStateFlows.create(null);
+        this.state = new FlowSource(this._state);
+        this._result = MutableStateFlows.create(null);
+    }
+}

@@ -1,0 +1,7 @@
+package app.removebg.state;
+
+/**
+ * Empty abstract base type that adds no fields or behaviour.
+ */
+public abstract class ProcessingState {
+}

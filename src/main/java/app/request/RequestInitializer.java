@@ -1,0 +1,25 @@
+/*
+ * Holds the navigator passed to d0_2, an e1.d_2 content value, and four mn.l_2 callbacks that
+ * start out null.
+ */
+package app.request;
+
+import j7.d0_2;
+
+public final class RequestInitializer extends d0_2 {
+
+    public final e1.d_2 content;
+
+    public mn.l_2 startCallback;
+
+    public mn.l_2 restartCallback;
+
+    public mn.l_2 deleteCallback;
+
+    public mn.l_2 cancelCallback;
+
+    public RequestInitializer(ScreenNavigator navigator, e1.d_2 content) {
+        super(navigator);
+        this.content = content;
+    }
+}

@@ -1,0 +1,42 @@
+package app.slider;
+
+import databinding.SliderBinding;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+import ixvelio.app.remove.customview.SnapZoomLayout;
+import ixvelio.app.remove.screen.video.enhance.view.BeforeAfterVideoSlider;
+
+public final class EngineInitializer extends SuspendLambda implements Function2 {
+    public final BeforeAfterVideoSlider slider;
+
+    public EngineInitializer(BeforeAfterVideoSlider beforeAfterVideoSlider, Continuation continuation) {
+        super(2, continuation);
+        this.slider = beforeAfterVideoSlider;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new EngineInitializer(this.slider, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((EngineInitializer) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        bc.n_2.O(obj);
+        BeforeAfterVideoSlider slider = this.slider;
+        BeforeAfterVideoSlider.applySeekProgress(slider);
+        SliderBinding binding = slider.binding;
+        slider.updateViewSizes(((SnapZoomLayout) binding.zoomLayout).getEngine());
+        slider.updateSeekBarWidth(((SnapZoomLayout) binding.zoomLayout).getEngine());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,3 @@
+package app.slider;
+
+public interface EnhanceCallback {}

@@ -1,0 +1,11 @@
+package app.slider;
+
+import ixvelio.app.remove.screen.video.enhance.view.VideoTrimmerView;
+
+public final class TrimmerHolder {
+    public final VideoTrimmerView trimmerView;
+
+    public TrimmerHolder(VideoTrimmerView view) {
+        this.trimmerView = view;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.callbacks;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import java.util.Iterator;
+
+import ixvelio.app.remove.melvovan.screen.editor.main.preview.layer.LayerLayout;
+
+/**
+ * Saved state for a suspended renderPreview call. The bitmap, canvas and iterator survive the
+ * suspension, so the loop picks up where it left off.
+ */
+public final class LayerRenderState extends fn.c_2 {
+    public int label;
+    public Object result;
+    public Bitmap L$0;
+    public Canvas L$1;
+    public Iterator L$2;
+    public final LayerLayout this$0;
+
+    public LayerRenderState(LayerLayout layerLayout, fn.c_2 completion) {
+        super(completion);
+        this.this$0 = layerLayout;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this as a resume, so renderPreview reuses this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.renderPreview(this);
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.collection;
+
+import an.z_2;
+
+import android.content.Context;
+
+import androidx.lifecycle.g1_2;
+
+import app.image.BitmapUtils;
+import app.image.PlanRepository;
+
+import app.remove.viewmodel.EditorViewModel;
+
+import gq.i0_2;
+
+import integrity.ApiService;
+
+import app.flow.ops.k1_2;
+import app.flow.ops.x1_2;
+
+/**
+ * A view model, despite its name. It extends EditorViewModel, starts uiState at z_2.a and launches
+ * LoadCategoriesSuspend from its constructor.
+ */
+public final class CollectionCategoryView extends EditorViewModel {
+    public final x1_2 uiState = k1_2.c(z_2.a);
+
+    public CollectionCategoryView(BitmapUtils bitmapUtils, PlanRepository planRepository, Context context, ApiService apiService) {
+        super(bitmapUtils, planRepository, context, apiService);
+        i0_2.x(g1_2.i(this), null, null, new LoadCategoriesSuspend(this, null), 3);
+    }
+}

@@ -1,0 +1,4 @@
+package app.ui.collection
+
+internal suspend fun EditorViewModel.fetchItems() =
+    apiService.fetchBackgroundShapes()

@@ -1,0 +1,7 @@
+package app.ui.loader
+
+import app.async.AppUtils
+
+internal suspend fun applySetting(value: Boolean) {
+    AppUtils.setSubscriptionFlagAsync(value)
+}

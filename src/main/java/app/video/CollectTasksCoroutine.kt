@@ -1,0 +1,12 @@
+package app.video
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+
+/** Drives the Flow<List<EnhanceVideoTask>> collection loop. */
+suspend fun CollectTasksCoroutine(viewModel: EnhanceVideoViewModel) {
+    viewModel.taskRepository.dao.getAllTasks()
+        .flowOn(Dispatchers.IO).collect(
+            TaskCollector(viewModel)
+        )
+}

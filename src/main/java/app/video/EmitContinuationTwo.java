@@ -1,0 +1,26 @@
+package app.video;
+
+import app.di2.StepFlowCollector;
+
+/**
+ * Each resume re-enters emit with a null value, passing itself to hold the state.
+ */
+public final class EmitContinuationTwo extends fn.c_2 {
+	public Object result;
+	public int label;
+	public final StepFlowCollector emitter;
+
+	public EmitContinuationTwo(StepFlowCollector stepFlowCollector, dn.e_2 completion) {
+		super(completion);
+		this.emitter = stepFlowCollector;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		this.result = obj;
+		// Marks the call as resumed from a suspension.
+		this.label |= Integer.MIN_VALUE;
+		StepFlowCollector stepFlowCollector = this.emitter;
+		return stepFlowCollector.emit(null, this);
+	}
+}

@@ -1,0 +1,25 @@
+package app.video;
+
+/**
+ * Resumes uploadVideo on the owner with a null second argument, passing itself to hold the state.
+ */
+public final class EnhanceStateContinuation extends fn.c_2 {
+
+	public EnhanceVideoViewModel2 state;
+	public int label;
+	public Object result;
+	public final EnhanceVideoViewModel2 owner;
+
+	public EnhanceStateContinuation(EnhanceVideoViewModel2 owner, fn.c_2 completion) {
+		super(completion);
+		this.owner = owner;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		this.result = obj;
+		// Marks the call as resumed from a suspension.
+		this.label |= Integer.MIN_VALUE;
+		return EnhanceVideoViewModel2.uploadVideo(this.owner, null, this);
+	}
+}

@@ -1,0 +1,100 @@
+package app.video
+
+import android.content.Context
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import app.async.AppUtils
+import app.image.BitmapUtils
+import app.image.PlanRepository
+import app.image.VideoRepository
+import app.remove.viewmodel.EditorViewModel
+import app.ui.popup.NoConnectionPopupContent
+import app.ui.popup.UnknownErrorPopupContent
+import integrity.ApiService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import ixvelio.app.remove.IxveLioApplication
+import ixvelio.app.remove.data.SaveImageResult
+import ixvelio.app.remove.network.model.EnhanceVideoTask
+import yq.ResponseBody
+
+class EnhanceVideoViewModel2(
+    context: Context,
+    bitmapUtils: BitmapUtils,
+    private val videoRepository: VideoRepository,
+    planRepository: PlanRepository,
+    apiService: ApiService,
+) : EditorViewModel(bitmapUtils, planRepository, context, apiService) {
+
+    private val _savedImage = MutableStateFlow<SaveImageResult?>(null)
+
+    val savedImage: StateFlow<SaveImageResult?> = _savedImage.asStateFlow()
+
+    private val _taskFlow = MutableStateFlow(EnhanceVideoTask())
+
+    val taskFlow: StateFlow<EnhanceVideoTask> = _taskFlow.asStateFlow()
+
+    private var enhanceJob: Job? = null
+
+    suspend fun uploadVideo(responseBody: ResponseBody) {
+        try {
+            val uri = videoRepository.writeBodyToUri(responseBody)
+            val copy = _taskFlow.value.copy(videoPath = uri.path)
+            _taskFlow.update { copy }
+            videoRepository.saveEnhanceTask(copy)
+        } catch (e: Exception) {
+            handleEvent(ErrorStateServer)
+        }
+    }
+
+    fun downloadEnhancedVideo() {
+        if (taskFlow.value.isResultVideoDownloaded) {
+            return
+        }
+        var enhancePath = taskFlow.value.enhancePath
+        if (enhancePath == null || enhancePath.isBlank()) {
+            enhancePath = null
+        }
+        if (enhancePath == null) {
+            return
+        }
+        if (!AppUtils.isNetworkAvailable(context)) {
+            handleEvent(NoConnectionPopupContent())
+        }
+        enhanceJob = viewModelScope.launch(Dispatchers.IO, block = DownloadEnhancedVideoAction(this, enhancePath))
+    }
+
+    fun saveEnhancedVideo() {
+        val enhancePath = _taskFlow.value.enhancePath ?: return
+        viewModelScope.launch {
+            setWatermarkEnabled(true)
+            try {
+                val uri = Uri.parse(videoRepository.saveVideoToGallery(enhancePath))
+                _savedImage.update { SaveImageResult(uri, uri) }
+                val taskId = _taskFlow.value.taskId
+                videoRepository.deleteEnhanceTask(taskId)
+                trackSaveSuccess("enhance_video")
+                val count = AppUtils.getSavedEnhanceVideoCount() + 1
+                AppUtils.putInt(IxveLioApplication.appContext(), "SAVED_ENHANCE_VIDEO_COUNT", count)
+            } catch (e: Exception) {
+                handleEvent(UnknownErrorPopupContent())
+            }
+            reportError()
+        }
+    }
+
+    fun updateTask(task: EnhanceVideoTask) {
+        if (task.isFailedAITask()) {
+            if (task.isFailedAITask()) {
+                viewModelScope.launch(block = ReportFailedTaskAction(this, task))
+            }
+        } else {
+            _taskFlow.update { task }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.video
+
+import ads2.AdsManager
+import ixvelio.app.remove.screen.video.enhance.VideoEnhancerActivity
+
+class EnhancerActivityLambda(val activity: VideoEnhancerActivity, val caseIndex: Int) :
+    Function0<Any> {
+
+    override fun invoke(): Any {
+        when (caseIndex) {
+            0 -> return com.facebook.appevents.g_2.p(this.activity).a(null, null, AdsManager::class)
+            else -> return fj.m_2.A(
+                VideoEnhancerViewModel::class,
+                this.activity.viewModelStore,
+                this.activity.defaultViewModelCreationExtras,
+                com.facebook.appevents.g_2.p(this.activity)
+            )
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.video;
+
+/**
+ * Resumes registerUploadWork on the owner, passing itself to hold the state.
+ */
+public final class RegisterUploadWorkContinuation extends fn.c_2 {
+
+	public EnhanceVideoViewModel state;
+	public int label;
+	public Object result;
+	public final EnhanceVideoViewModel owner;
+
+	public RegisterUploadWorkContinuation(EnhanceVideoViewModel owner, fn.c_2 completion) {
+		super(completion);
+		this.owner = owner;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		this.result = obj;
+		// Marks the call as resumed from a suspension.
+		this.label |= Integer.MIN_VALUE;
+		return this.owner.registerUploadWork(this);
+	}
+}

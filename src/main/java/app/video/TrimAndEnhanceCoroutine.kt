@@ -1,0 +1,25 @@
+package app.video
+
+import kotlinx.coroutines.CoroutineScope
+import navigation.EnhancerIntents
+import ixvelio.app.remove.network.model.EnhanceVideoTask
+import ixvelio.app.remove.screen.video.enhance.VideoEnhancerEditorActivity
+
+class TrimAndEnhanceCoroutine(val activity: VideoEnhancerEditorActivity) :
+    suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val trimVideo = this.activity.binding.videoTrimmer.trimVideo()
+            ?: return
+        val intent =
+            EnhancerIntents.createIntent(
+                this.activity,
+                EnhanceVideoTask(
+                    originPath = trimVideo.path,
+                    quality = this.activity.binding.qualityView.currentQuality.value
+                )
+            )
+        this.activity.viewModel.hideLoading()
+        this.activity.imagePickerLauncher.a(intent)
+    }
+}

@@ -1,0 +1,135 @@
+package app.video.trim;
+
+import android.net.Uri;
+
+import app.image.AppConfig;
+
+import com.arthenica.ffmpegkit.FFmpegKitConfig;
+
+import dn.e_2;
+
+import app.epoxy.base.h_2;
+
+import fn.i_2;
+
+import gq.f0_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import mn.p_2;
+
+import zm.c0_2;
+
+/**
+ * Coroutine body that trims inputPath between startMs and endMs into outputPath with FFmpeg, then
+ * returns the output path as a Uri.
+ */
+public final class TrimVideoAction extends i_2 implements p_2 {
+    public final long startMs;
+    public final long endMs;
+    public final String inputPath;
+    public final String outputPath;
+
+    public TrimVideoAction(
+            long startMs, long endMs, String inputPath, String outputPath, e_2 $completion) {
+
+        super(2, $completion);
+        this.startMs = startMs;
+        this.endMs = endMs;
+        this.inputPath = inputPath;
+        this.outputPath = outputPath;
+    }
+
+    @Override
+    public final e_2 create(Object value, e_2 completion) {
+
+        // Each run gets a fresh copy with the same arguments; the value argument is ignored.
+        TrimVideoAction copy = new TrimVideoAction(startMs, endMs, inputPath, outputPath, completion);
+        return copy;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((TrimVideoAction) create((f0_2) p1, (e_2) p2)).invokeSuspend(c0_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(
+            Object $result) {
+
+        bc.n_2.O($result);
+        String startTime = TrimOutputFiles.formatTime(startMs);
+        String endTime = TrimOutputFiles.formatTime(endMs);
+
+        AppConfig config = AppConfig.INSTANCE;
+        String template = AppConfig.getVideoEnhancerConfig().getTrimCommand();
+        // A missing or blank configured template falls back to the built-in command. Any template
+        // must take four %s placeholders in the order start, end, input, output.
+        if (template == null || h_2.X(template)) {
+            template = "-y -ss %s -to %s -noaccurate_seek -i %s -c:v libx264 -codec copy -avoid_negative_ts 1 %s";
+        }
+        // The copy keeps all four arguments, so it formats exactly like the original array.
+        String command = String.format(template, Arrays.copyOf
+                                                       (new Object[]{
+                        startTime, endTime, inputPath, outputPath
+                },
+                        4));
+
+        int configState = FFmpegKitConfig.a;
+        // Split the command into arguments; quoted parts keep their spaces
+        ArrayList arguments = new ArrayList<>();
+        StringBuilder current = new StringBuilder();
+        boolean inSingleQuotes = false;
+        boolean inDoubleQuotes = false;
+        // A quote preceded by a backslash is kept as a literal, and the backslash stays in the
+        // argument too. For example, a\"b stays a\"b as one argument.
+        for (int index = 0; index < command.length(); index++) {
+            Character previous;
+            if (index > 0) {
+                previous = command.charAt(index - 1);
+            } else {
+                previous = null;
+            }
+            char currentChar = command.charAt(index);
+            // Runs of unquoted spaces never produce empty arguments.
+            if (currentChar == ' ') {
+                if (!inSingleQuotes && !inDoubleQuotes) {
+                    if (current.length() > 0) {
+                        arguments.add(current.toString());
+                        current = new StringBuilder();
+                    }
+                } else {
+                    current.append(currentChar);
+                }
+            } else if (currentChar == '\'' && (previous == null || previous.charValue() != '\\')) {
+                if (inSingleQuotes) {
+                    inSingleQuotes = false;
+                } else if (inDoubleQuotes) {
+                    current.append(currentChar);
+                } else {
+                    inSingleQuotes = true;
+                }
+            } else if (currentChar == '"' && (previous == null || previous.charValue() != '\\')) {
+                if (inDoubleQuotes) {
+                    inDoubleQuotes = false;
+                } else if (inSingleQuotes) {
+                    current.append(currentChar);
+                } else {
+                    inDoubleQuotes = true;
+                }
+            } else {
+                current.append(currentChar);
+            }
+        }
+        // Flushes the last argument. An empty or all-space command yields no arguments.
+        if (current.length() > 0) {
+            arguments.add(current.toString());
+        }
+        String[] argumentArray = (String[]) arguments.toArray(new String[0]);
+        FFmpegKitConfig.b(new ma.b_2(argumentArray, FFmpegKitConfig.i));
+
+        // Uri.parse of a plain file path gives a Uri with no scheme.
+        return Uri.parse(outputPath);
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Base type for a unit of work, exposing one abstract run method.
+ */
+package app.webview;
+
+public abstract class AbstractTask {
+    public abstract void run();
+}

@@ -1,0 +1,79 @@
+package enhance
+
+import android.view.Gravity
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewModelScope
+import app.async.AppUtils
+import app.dialog.MessageDialogFragment
+import app.removebg.state.RemoveBgState
+import app.removebg.state.RemoveBgStates
+import app.session.SessionManager
+import app.transition.ValueWrapper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import rt.Pab.qTrfcTBjKSU
+import ixvelio.app.remove.R
+import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
+import v8.AdContext
+
+fun handleState(activity: EnhanceImageActivity, state: RemoveBgState) {
+    when (state) {
+        RemoveBgStates.LOADING -> {
+            activity.binding.loadingView.visibility = View.VISIBLE
+            activity.binding.errorView.visibility = View.GONE
+        }
+
+        RemoveBgStates.LOADED -> {
+            activity.binding.loadingView.visibility = View.GONE
+            AppUtils.vibrate(activity)
+            // The tutorial is shown until both tutorial flags are set
+            if (!AppUtils.getBoolean(AdContext.preferences(), "SHOWN_ENHANCE_SLIDER_TUTORIAL", false)
+                || !AppUtils.getBoolean(AdContext.preferences(), qTrfcTBjKSU.RdRStOsCdjOY, false)
+            ) {
+                activity.binding.tutorialStub.setOnInflateListener(TutorialInflateListener(activity))
+                if (activity.binding2 == null) {
+                    activity.binding.tutorialStub.inflate()
+                }
+            }
+        }
+
+        RemoveBgStates.ERROR -> {
+            activity.showError()
+        }
+
+        RemoveBgStates.SUCCESS -> {
+            activity.showSuccess()
+        }
+
+        RemoveBgStates.PROCESSING -> {
+        }
+        RemoveBgStates.PROCESSED -> {
+        }
+
+        RemoveBgStates.NO_FACES_DETECTED -> {
+            activity.selectedImages.forEach {
+                it.setTextColor(ContextCompat.getColor(activity, R.color.ink400))
+            }
+            val message = activity.getString(R.string.popup_no_detected_faces_body)
+            val messageDialogFragment = MessageDialogFragment()
+            messageDialogFragment.apply {
+                setSubtitle(message)
+                setTitle("")
+                setPositiveButton(null)
+                setNegativeButton(ValueWrapper(activity))
+                isCancelable = false
+                setIconRes(null)
+                setGravity(Gravity.CENTER)
+                setOnConfirm(null)
+            }.show(activity.supportFragmentManager, null)
+        }
+
+        RemoveBgStates.RELOAD -> {
+            activity.faceController.clear()
+            val viewModel = activity.viewModel
+            SessionManager.getInstance().reset()
+            viewModel.viewModelScope.launch(Dispatchers.IO, block = LoadModelsCoroutine(viewModel))
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package enhance;
+
+import collections.MapUtils;
+
+import app.async.AppUtils;
+
+import app.image.AppConfig;
+import app.image.BitmapUtils;
+
+import result.ResultUtils;
+
+import coroutines.Continuation2;
+
+import intrinsics.CoroutineSingletons;
+
+import suspend.SuspendLambda;
+
+import async.CoroutineScope;
+
+import flow.MutableStateFlow;
+
+import functions.Function2;
+
+import text.constants.ErrorMessages;
+
+import core.Pair;
+import core.Unit;
+
+public final class LoadModelsCoroutine extends SuspendLambda implements Function2 {
+    public int label;
+    public final EnhanceImageViewModel owner;
+
+    public LoadModelsCoroutine(EnhanceImageViewModel enhanceImageViewModel, Continuation2 completion) {
+        super(2, completion);
+        this.owner = enhanceImageViewModel;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 completion) {
+        return new LoadModelsCoroutine(this.owner, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadModelsCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        Object unit = Unit.INSTANCE;
+        EnhanceImageViewModel enhanceImageViewModel = this.owner;
+        if (i == 0) {
+            ResultUtils.throwOnFailure(obj);
+            Pair loadImageFromPath = BitmapUtils.loadImageFromPath(BitmapUtils.getTempImagePath());
+            Integer premiumMaxSupportedImageSize = AppUtils.ensureSynced() ? AppConfig.getRemoteConfig().getPremiumMaxSupportedImageSize() : AppConfig.getRemoteConfig().getStandardMaxSupportedImageSize();
+            if (premiumMaxSupportedImageSize == null) {
+                premiumMaxSupportedImageSize = new Integer(3000);
+            }
+            int intValue = premiumMaxSupportedImageSize.intValue();
+            int max = Integer.max(loadImageFromPath != null ? ((Number) loadImageFromPath.first).intValue() : 0, loadImageFromPath != null ? ((Number) loadImageFromPath.second).intValue() : 0);
+            if (max == intValue) {
+                Pair[] tuples = {new Pair(new Integer(2), new Integer(1)), new Pair(new Integer(4), new Integer(2))};
+                enhanceImageViewModel.zoomLevels = MapUtils.mapOf(tuples);
+            } else {
+                Pair[] tuple2s = {new Pair(new Integer(2), new Integer(2)), new Pair(new Integer(4), new Integer(4))};
+                enhanceImageViewModel.zoomLevels = MapUtils.mapOf(tuple2s);
+            }
+            enhanceImageViewModel.resultImagePath = BitmapUtils.getTempImagePath();
+            String tempImagePath = BitmapUtils.getTempImagePath();
+            this.label = 1;
+            enhanceImageViewModel.originalImageState.emit(tempImagePath, this);
+            if (unit == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        } else if (i == 1) {
+            ResultUtils.throwOnFailure(obj);
+        } else if (i == 2) {
+            ResultUtils.throwOnFailure(obj);
+            EnhanceImageViewModel.startEnhance(enhanceImageViewModel, 2);
+            return unit;
+        } else {
+            throw new IllegalStateException(ErrorMessages.INVALID_STATE_MESSAGE);
+        }
+        MutableStateFlow mutableStateFlow = enhanceImageViewModel.beforeImageState;
+        String tempImagePath2 = BitmapUtils.getTempImagePath();
+        this.label = 2;
+        mutableStateFlow.emit(tempImagePath2, this);
+        if (unit == coroutineSingletons) {
+            return coroutineSingletons;
+        }
+        EnhanceImageViewModel.startEnhance(enhanceImageViewModel, 2);
+        return unit;
+    }
+}

@@ -1,0 +1,4 @@
+package enhance;
+
+public interface MarkerInterface {
+}

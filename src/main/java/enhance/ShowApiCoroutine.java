@@ -1,0 +1,48 @@
+package enhance;
+
+import popup.ErrorType;
+
+import result.ResultUtils;
+
+import coroutines.Continuation2;
+
+import intrinsics.CoroutineSingletons;
+
+import suspend.SuspendLambda;
+
+import async.CoroutineScope;
+
+import functions.Function2;
+
+import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
+
+import core.Unit;
+
+public final class ShowApiCoroutine extends SuspendLambda implements Function2 {
+    public final EnhanceImageActivity activity;
+
+    public ShowApiCoroutine(EnhanceImageActivity enhanceImageActivity, Continuation2 completion) {
+        super(2, completion);
+        this.activity = enhanceImageActivity;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 completion) {
+        return new ShowApiCoroutine(this.activity, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ShowApiCoroutine coroutine = (ShowApiCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        coroutine.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        this.activity.showError(ErrorType.API, null, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,103 @@
+package enhance;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.bumptech.glide.BundleUtils;
+
+import app.async.AppUtils;
+
+import app.premium.PremiumPlanIntents;
+
+import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
+
+import analytics.AnalyticsProvider;
+
+import core.Pair;
+
+public final class TutorialClickListener implements View.OnClickListener {
+    public final int action;
+    public final EnhanceImageActivity activity;
+
+    public TutorialClickListener(EnhanceImageActivity activity2, int action2) {
+        this.action = action2;
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        int effectiveSpotlightLevel = 2;
+        switch (i) {
+            case 0:
+                this.activity.hideLoading();
+                AnalyticsProvider.getInstance().logger.logEvent("TUTORIAL_VIEW_BEFORE_AFTER_CLICK_DISMISS", new Bundle());
+                return;
+            case 1:
+                AnalyticsProvider.getInstance().logger.logEvent("TUTORIAL_VIEW_BEFORE_AFTER_CLICK_BUTTON", new Bundle());
+                this.activity.showTutorial();
+                return;
+            case 2:
+                this.activity.hideLoading();
+                AnalyticsProvider.getInstance().logger.logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", new Bundle());
+                return;
+            case 3:
+                this.activity.getBinding().firstModelOption.performClick();
+                AnalyticsProvider.getInstance().logger.logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", new Bundle());
+                this.activity.hideLoading();
+                return;
+            case 4:
+                this.activity.getBinding().secondModelOption.performClick();
+                AnalyticsProvider.getInstance().logger.logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", new Bundle());
+                this.activity.hideLoading();
+                return;
+            case 5:
+                AnalyticsProvider.getInstance().logger.logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_BUTTON", new Bundle());
+                this.activity.hideLoading();
+                return;
+            case 6:
+                AnalyticsProvider.getInstance().logger.logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_DISMISS", new Bundle());
+                this.activity.hideLoading();
+                return;
+            case 7:
+                this.activity.onBackPressed();
+                return;
+            case 8:
+                this.activity.getBinding().zoom2xButton.setEnabled(false);
+                this.activity.getBinding().zoom4xButton.setEnabled(true);
+                EnhanceImageViewModel viewModel = this.activity.getViewModel();
+                effectiveSpotlightLevel = 2;
+                EnhanceImageViewModel.startEnhance(viewModel, 2);
+                Bundle zoomBundle = new Bundle();
+                zoomBundle.putAll(BundleUtils.bundleOf(new Pair[]{new Pair("zoom_factor", String.valueOf(effectiveSpotlightLevel))}));
+                AnalyticsProvider.getInstance().logger.logEvent("EDITOR_ENHANCE_CLICK_ZOOM", zoomBundle);
+                return;
+            case 9:
+                if (AppUtils.ensureSynced()) {
+                    this.activity.getBinding().zoom4xButton.setEnabled(false);
+                    this.activity.getBinding().zoom2xButton.setEnabled(true);
+                    EnhanceImageViewModel viewModel2 = this.activity.getViewModel();
+                    int plannedSpotlightLevel = 4;
+                    EnhanceImageViewModel.startEnhance(viewModel2, 4);
+                    Bundle zoomBundle2 = new Bundle();
+                    zoomBundle2.putAll(BundleUtils.bundleOf(new Pair[]{new Pair("zoom_factor", String.valueOf(plannedSpotlightLevel))}));
+                    AnalyticsProvider.getInstance().logger.logEvent("EDITOR_ENHANCE_CLICK_ZOOM", zoomBundle2);
+                    return;
+                }
+                EnhanceImageActivity activity2 = this.activity;
+                activity2.pickImageLauncher.launch(PremiumPlanIntents.createIntent(activity2, "select_enhance_quality", null, 12));
+                return;
+            case 10:
+                this.activity.getBinding().moreFacesBanner.setVisibility(8);
+                EnhanceImageActivity activity3 = this.activity;
+                activity3.pickImageLauncher.launch(PremiumPlanIntents.createIntent(activity3, "image_enhance_more_face_detected", null, 12));
+                return;
+            default:
+                if (this.activity.getBinding().zoom2xButton.isEnabled()) {
+                    effectiveSpotlightLevel = 4;
+                }
+                EnhanceImageViewModel.startEnhance(this.activity.getViewModel(), effectiveSpotlightLevel);
+                return;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package functions
+
+internal object NullSupplier : () -> Any? {
+    override fun invoke(): Any? = null
+}

@@ -1,0 +1,13 @@
+package ixvelio.app.remove.ads.admob
+
+import serialization.JsonKeyName
+
+data class AdsConfig(
+    @JsonKeyName("show_splash_ad_percent")
+    val showSplashAdPercent: Int,
+    @JsonKeyName("splash_ad_type")
+    val splashAdType: String
+) {
+    val shouldShowInterAd: Boolean
+        get() = splashAdType.startsWith("inter", true)
+}

@@ -1,0 +1,8 @@
+package ixvelio.app.remove.data
+
+import yi.b_2
+
+data class CrossPromotionDeeplinksConfig(
+    @field:b_2("deep_links")
+    val deepLinks: List<DeepLinkConfig>?
+)

@@ -1,0 +1,10 @@
+package ixvelio.app.remove.data
+
+import yi.b_2
+
+data class OnboardingPlanConfig(
+    @b_2("show_toggle")
+    val showToggle: Boolean?,
+    @b_2("default_on")
+    val switchOn: Boolean?,
+)

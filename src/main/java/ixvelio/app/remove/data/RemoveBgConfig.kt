@@ -1,0 +1,14 @@
+package ixvelio.app.remove.data
+
+import yi.b_2
+
+/**
+ * Remove BG
+ */
+data class RemoveBgConfig(
+    @b_2("free_dimension")
+    val freeDimension: Int,
+
+    @b_2("premium_dimension")
+    val premiumDimension: Int,
+)

@@ -1,0 +1,17 @@
+package ixvelio.app.remove.data
+
+import yi.b_2
+
+/**
+ * Photo Restore
+ */
+data class RestorationConfig(
+    @b_2("free_dimension")
+    val freeDimension: Int,
+
+    @b_2("premium_dimension")
+    val premiumDimension: Int,
+
+    @b_2("enable_video")
+    val isVideoEnabled: Boolean?,
+)

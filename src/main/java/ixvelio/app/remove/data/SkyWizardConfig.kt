@@ -1,0 +1,14 @@
+package ixvelio.app.remove.data
+
+import serialization.JsonKeyName
+
+data class SkyWizardConfig(
+    @JsonKeyName("free_dimension")
+    val freeDimension: Int,
+
+    @JsonKeyName("premium_dimension")
+    val premiumDimension: Int,
+
+    @JsonKeyName("mask_dimension")
+    val maskDimension: Int?,
+)

@@ -1,0 +1,10 @@
+package ixvelio.app.remove.data
+
+import serialization.JsonKeyName
+
+data class TryOnData(
+    @JsonKeyName("_id")
+    val id: String,
+    @JsonKeyName("url")
+    val url: String?,
+)

@@ -1,0 +1,16 @@
+package ixvelio.app.remove.melvovan.data.backgroundgeneration
+
+import app.json.JsonKeyName
+
+data class BackgroundGenerationStyle(
+    @JsonKeyName("style_id")
+    val styleId: String,
+    @JsonKeyName("name")
+    val name: String?,
+    @JsonKeyName("category")
+    val category: String?,
+    @JsonKeyName("premium")
+    val premium: Boolean?,
+    @JsonKeyName("thumbnail_url")
+    val thumbnailUrl: String?
+)

@@ -1,0 +1,14 @@
+package ixvelio.app.remove.melvovan.data.template
+
+import yi.JsonKeyName
+
+internal data class Metadata(
+    @JsonKeyName("version")
+    val version: String?,
+    @JsonKeyName("rawLabel")
+    val rawLabel: String?,
+    @JsonKeyName("modelType")
+    val modelType: String?,
+    @JsonKeyName("timeSpentManuallyEditing")
+    val timeSpentManuallyEditing: Int?
+)

@@ -1,0 +1,201 @@
+package ixvelio.app.remove.melvovan.screen.cutout.editor
+
+import analytics.AnalyticsProvider
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.remove.viewmodel.BaseActivity
+import com.google.android.material.slider.Slider
+import com.google.android.material.tabs.TabLayout
+import cutouteditor.MelvoVanRemoveBackgroundMainEditorViewModel
+import cutoutstate.HistoryState
+import databinding.SnapBgRemoveBackgroundMainEditorBinding
+import databinding.TabItemBinding
+import extensions.repeatOnStarted
+import integrity.IntegrityChecker
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import ixvelio.app.remove.R
+import ixvelio.app.remove.screen.removebg.customview.BrushImageView
+import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData
+import java.util.Stack
+
+class MelvoVanRemoveBackgroundMainEditorActivity : BaseActivity() {
+
+    val binding by lazy(LazyThreadSafetyMode.NONE) {
+        SnapBgRemoveBackgroundMainEditorBinding.inflate(layoutInflater)
+    }
+
+    override val viewModel: MelvoVanRemoveBackgroundMainEditorViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this)[MelvoVanRemoveBackgroundMainEditorViewModel::class.java]
+    }
+
+    fun applyHistory(state: HistoryState) {
+        val originPath = state.originPath
+        val maskPath = state.maskPath
+        val mode = state.mode
+        viewModel.viewModelScope.launch {
+            viewModel.restoreImages(originPath, maskPath, mode)
+        }
+        binding.editorView.setHistory(state.undoStack, state.redoStack)
+    }
+
+    fun updateBrushSize(width: Int) {
+        val preview = binding.brushSizePreview
+        val params = preview.layoutParams as ConstraintLayout.LayoutParams
+        params.width = width
+        params.height = width
+        preview.layoutParams = params
+        binding.editorView.setBrushSize(width)
+    }
+
+    fun updateButtonStates() {
+        binding.btnUndo.isEnabled = binding.editorView.canUndo() || viewModel.history.hasUndo()
+        binding.btnRedo.isEnabled =
+            !(binding.editorView.binding.brushImageView as BrushImageView).redoStack.isEmpty() ||
+                viewModel.history.hasRedo()
+    }
+
+    override fun onBackPressed() {
+        if (binding.editorView.canUndo() || viewModel.history.hasUndo()) {
+            showConfirmDialogWithDefaults(
+                message = getString(R.string.popup_back_body),
+                confirmAction = {
+                    finish()
+                },
+                cancelAction = {}
+            )
+        } else {
+            finish()
+        }
+        AnalyticsProvider.getInstance().logEvent("REMOVEBG_RESULT_CLICK_BACK", Bundle())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Quit right away when the integrity check fails.
+        if (!IntegrityChecker.verify(this)) {
+            System.exit(0)
+            finish()
+            return
+        }
+
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        intent.getParcelableExtra<RemovedImageData>("data")?.let { data ->
+            val originPath = data.originUri.path ?: ""
+            val originBitmap = viewModel.bitmapLoader.loadBitmap(originPath)
+            val maskPath = data.maskUri.path ?: ""
+            val maskBitmap = viewModel.bitmapLoader.loadBitmap(maskPath)
+            viewModel.editorState.update {
+                it.copy(
+                    originBitmap = originBitmap,
+                    maskBitmap = maskBitmap,
+                    originPath = originPath,
+                    maskPath = maskPath
+                )
+            }
+        }
+
+        binding.btnBack.setOnClickListener { onBackPressed() }
+        binding.btnCompare.setOnTouchListener { v, event ->
+            if (event.action == MotionEvent.ACTION_DOWN) {
+                binding.editorView.hidePreview()
+            } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
+                binding.editorView.showPreview()
+            }
+            true
+        }
+
+
+        binding.btnUndo.setOnClickListener { viewModel.undo() }
+        binding.btnRedo.setOnClickListener { viewModel.redo() }
+
+        binding.editorView.setHistory(viewModel.undoStack ?: Stack(), viewModel.redoStack ?: Stack())
+
+        updateButtonStates()
+
+
+        val brushTab = binding.tabLayout.getTabAt(0)
+        brushTab?.setCustomView(
+            run {
+                val text = getString(R.string.remove_background_subtitle_erase)
+                TabItemBinding.inflate(LayoutInflater.from(this)).root.apply {
+                    this.text = text
+                    this.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_eraser, 0, 0, 0)
+                }
+            }
+        )
+
+        binding.tabLayout.getTabAt(1)?.setCustomView(
+            run {
+                val text = getString(R.string.remove_background_subtitle_restore)
+                TabItemBinding.inflate(LayoutInflater.from(this)).root.apply {
+                    this.text = text
+                    this.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_revert, 0, 0, 0)
+                }
+            }
+        )
+
+        binding.tabLayout.addOnTabSelectedListener(
+            object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab?) {
+                    viewModel.setMode(tab?.position ?: 0)
+                }
+
+                override fun onTabUnselected(tab: TabLayout.Tab?) {
+                }
+
+                override fun onTabReselected(tab: TabLayout.Tab?) {
+                }
+            }
+        )
+        binding.tabLayout.getTabAt(viewModel.editorState.value.mode.ordinal)?.select()
+
+        val slider = binding.brushSizeSlider
+        slider.addOnSliderTouchListener(
+            object : Slider.OnSliderTouchListener {
+                override fun onStartTrackingTouch(slider: Slider) {
+                    binding.brushSizePreview.visibility = View.VISIBLE
+                }
+
+                override fun onStopTrackingTouch(slider: Slider) {
+                    binding.brushSizePreview.visibility = View.GONE
+                }
+            }
+        )
+        slider.addOnChangeListener { _, value, _ ->
+            updateBrushSize(value.toInt())
+        }
+
+        binding.brushSizePreview.visibility = View.GONE
+
+        binding.editorView.setOnBrushChangeListener {
+            updateButtonStates()
+        }
+
+        binding.editorView.setMiniMapView(binding.miniMapView)
+
+        binding.btnDone.setOnClickListener {
+            viewModel.save()
+        }
+
+
+        repeatOnStarted(this) {
+            viewModel.editorState.collect {
+                updateButtonStates()
+            }
+        }
+        repeatOnStarted(this) {
+            viewModel.historyEvents.collect {
+                applyHistory(it)
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,55 @@
+/*
+ * Shows a layer thumbnail in a ShapeableImageView, with a transparent-circle background and a
+ * stroke drawable as foreground. The init block builds a shape model from four corner objects,
+ * four size objects that each hold an 8f.dp radius, and four edge objects that are each
+ * constructed with 0. Their local names give the order in which they fill the model's fields:
+ * top-left, top-right, bottom-right, then bottom-left. The model is applied before the foreground
+ * drawable is set.
+ */
+package ixvelio.app.remove.melvovan.screen.editor.main.menu
+
+import android.content.Context
+import android.util.AttributeSet
+import com.google.android.material.imageview.ShapeableImageView
+import s3.h_2
+import ixvelio.app.remove.R
+import units.dp
+import we.a_2
+import we.e_2
+import we.k_2
+import we.l_2
+
+class EditorMenuThumbnailImageView(context: Context, attrs: AttributeSet?) :
+    ShapeableImageView(context, attrs, 0) {
+    init {
+        setBackgroundResource(R.drawable.ic_transparent_circle)
+        val topLeftCorner = k_2()
+        val topRightCorner = k_2()
+        val bottomRightCorner = k_2()
+        val bottomLeftCorner = k_2()
+        val topEdge = e_2(0)
+        val rightEdge = e_2(0)
+        val bottomEdge = e_2(0)
+        val leftEdge = e_2(0)
+        val cornerRadius = 8f.dp
+        val topLeftSize = a_2(cornerRadius)
+        val topRightSize = a_2(cornerRadius)
+        val bottomRightSize = a_2(cornerRadius)
+        val bottomLeftSize = a_2(cornerRadius)
+        val shapeModel = l_2(0)
+        shapeModel.a = topLeftCorner
+        shapeModel.b = topRightCorner
+        shapeModel.c = bottomRightCorner
+        shapeModel.d = bottomLeftCorner
+        shapeModel.e = topLeftSize
+        shapeModel.f = topRightSize
+        shapeModel.g = bottomRightSize
+        shapeModel.h = bottomLeftSize
+        shapeModel.i = topEdge
+        shapeModel.j = rightEdge
+        shapeModel.k = bottomEdge
+        shapeModel.l = leftEdge
+        setShapeAppearanceModel(shapeModel)
+        foreground = h_2.getDrawable(context, R.drawable.bg_stroke_gray_corner_8dp)
+    }
+}

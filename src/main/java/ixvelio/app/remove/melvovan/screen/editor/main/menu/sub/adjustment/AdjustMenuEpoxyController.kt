@@ -1,0 +1,31 @@
+package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment
+
+import android.content.Context
+import com.airbnb.epoxy.EpoxyController
+import com.bumptech.glide.f_2
+
+class AdjustMenuEpoxyController(
+    val context: Context
+) : EpoxyController() {
+
+    var items: List<FilterItem> by AdjustItemObservable(f_2.m(), this)
+        private set
+    var selectedItem: FilterItem? by AdjustItemObservable(null, this)
+    var callbacks: ((FilterItem) -> Unit)? by AdjustItemObservable(null, this)
+
+    override fun buildModels() {
+        for (item in items) {
+            add(
+                AdjustItemViewModel_()
+                    .id(item.label)
+                    .icon(item.defaultValue)
+                    .title(context.getString(item.minValue))
+                    .itemSelected(selectedItem == item)
+                    .clickListener {
+                        selectedItem = item
+                        callbacks?.invoke(item)
+                    }
+            )
+        }
+    }
+}

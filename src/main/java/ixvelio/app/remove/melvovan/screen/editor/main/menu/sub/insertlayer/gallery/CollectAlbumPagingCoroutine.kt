@@ -1,0 +1,17 @@
+package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gallery
+
+import media.SnapAlbum
+
+class CollectAlbumPagingCoroutine(
+    private val owner: GalleryFragment,
+    private val album: SnapAlbum
+) {
+
+    suspend fun run() {
+        owner.viewModel
+            .getAlbumImages(album.id)
+            .collect {
+                owner.imagePickerController.submitData(it)
+            }
+    }
+}

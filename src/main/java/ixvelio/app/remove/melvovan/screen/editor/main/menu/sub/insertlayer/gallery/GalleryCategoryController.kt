@@ -1,0 +1,27 @@
+package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gallery
+
+import com.airbnb.epoxy.EpoxyController
+import media.SnapAlbum
+
+class GalleryCategoryController(
+    private var listener: GalleryCategoryListener
+) : EpoxyController() {
+
+    var albums: List<SnapAlbum> by ModelBuildObserver(this, emptyList())
+    var selectedItem: SnapAlbum? by ModelBuildObserver(this, null)
+
+    override fun buildModels() {
+        albums.forEach { item ->
+            add(CategoryItemView_().apply {
+                id(item.id)
+                title(item.name)
+                itemSelected(selectedItem == item)
+                clickListener { _, _, _, _ ->
+                    selectedItem = item
+                    listener.onAlbumSelected(item)
+                }
+            })
+        }
+    }
+
+}

@@ -1,0 +1,73 @@
+package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gallery
+
+import android.os.Bundle
+import androidx.paging.PagingData
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.paging3.PagingDataEpoxyController
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import imagepicker.CameraItemModel_
+import imagepicker.EmptyImageModel_
+import imagepicker.ImageItemModel_
+import imagepicker.LoadingModel_
+import media.GalleryImage
+
+class GalleryImagePickerController(
+    private val listener: GalleryPickerListener
+) : PagingDataEpoxyController<GalleryImage>() {
+
+    override suspend fun submitData(pagingData: PagingData<GalleryImage>) {
+        super.submitData(pagingData)
+    }
+
+    override fun buildItemModel(
+        currentPosition: Int,
+        item: GalleryImage?
+    ): EpoxyModel<*> {
+        return if (item != null) {
+            ImageItemModel_().apply {
+                imageUri(item.uri)
+                id(item.id)
+                clickListener { model, _, _, _ ->
+                    listener.onImageSelected(model.imageUri(), false)
+                    Firebase.analytics.logEvent("IMAGE_PICKER_GALLERY", Bundle())
+                }
+            }
+        } else {
+            LoadingModel_().apply {
+                id("LoadingEpoxyModel")
+            }
+        }
+    }
+
+    override fun addModels(models: List<EpoxyModel<*>>) {
+        val viewModels = mutableListOf<EpoxyModel<*>>()
+        if (models.isEmpty()) {
+            EmptyImageModel_()
+                .apply {
+                    id("EmptyImageEpoxyModel")
+                    spanSizeOverride { _, _, _ ->
+                        FULL_ROW_SPAN_COUNT
+                    }
+                    clickListener { _, _, _, _ ->
+                        listener.openCamera()
+                    }
+                }
+                .also(viewModels::add)
+        } else {
+            CameraItemModel_().apply {
+                id("CameraModelView")
+                clickListener { _, _, _, _ ->
+                    listener.openCamera()
+                }
+            }.also(viewModels::add)
+        }
+
+        viewModels.addAll(models)
+        super.addModels(viewModels.toList())
+    }
+
+    companion object {
+        private const val FULL_ROW_SPAN_COUNT = 3
+    }
+}

@@ -1,0 +1,4 @@
+package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gallery;
+
+public final class GalleryUtils {
+}

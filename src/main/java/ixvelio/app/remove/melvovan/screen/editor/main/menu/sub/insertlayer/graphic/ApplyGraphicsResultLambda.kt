@@ -1,0 +1,28 @@
+package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic
+
+import ads.AdContext
+import common.StringResources
+import config.DimensionUtils
+import kotlinx.coroutines.flow.update
+import ixvelio.app.remove.IxveLioApplication
+import ixvelio.app.remove.network.model.CustomResult
+
+class ApplyGraphicsResultLambda(
+    private val viewModel: GraphicCategoryController
+) {
+    suspend fun invoke() {
+        val result = StringResources.safeApiCall {
+            IxveLioApplication.instance
+            viewModel.apiService.getGraphicItems(
+                DimensionUtils.baseUrl(AdContext.getInstance()) + "magiccut/templates/jsons/graphics.json"
+            )
+        }
+        when (result) {
+            is CustomResult.Success -> {
+                viewModel.stateFlow.update { result.data }
+                viewModel.refreshing = true
+            }
+            is CustomResult.Error -> viewModel.handleError(result)
+        }
+    }
+}

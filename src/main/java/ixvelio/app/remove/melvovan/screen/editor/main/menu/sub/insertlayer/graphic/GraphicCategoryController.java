@@ -1,0 +1,31 @@
+package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic;
+
+import an.EmptyList;
+
+import android.content.Context;
+
+import app.image.BitmapUtils;
+import app.image.PlanRepository;
+
+import app.remove.viewmodel.EditorViewModel;
+
+import integrity.ApiService;
+
+import flow.MutableStateFlow;
+import flow.MutableStateFlows;
+
+public final class GraphicCategoryController extends EditorViewModel {
+
+  public final MutableStateFlow stateFlow = MutableStateFlows.create(EmptyList.INSTANCE);
+
+  public boolean refreshing;
+
+  public GraphicCategoryController(
+    BitmapUtils bitmapUtils,
+    PlanRepository planRepository,
+    Context context,
+    ApiService apiService
+  ) {
+    super(bitmapUtils, planRepository, context, apiService);
+  }
+}

@@ -1,0 +1,29 @@
+package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic
+
+import ixvelio.app.remove.melvovan.data.editor.ImageGraphicCategory
+
+class GraphicCategoryEpoxyController :
+    BaseListEpoxyController<ImageGraphicCategory>() {
+
+    private fun handleClickListener(model: ImageGraphicCategory, position: Int) {
+        if (selectedItem == model) {
+            return
+        }
+        callback?.invoke(model, position)
+        selectedItem = model
+    }
+
+    override fun buildModels() {
+        items.forEachIndexed { index, imageGraphicCategory ->
+            GraphicCategoryItemModel().apply {
+                id(imageGraphicCategory.id)
+                title(imageGraphicCategory.title.orEmpty())
+                url(imageGraphicCategory.thumbnailPath)
+                itemSelected(selectedItem == imageGraphicCategory)
+                clickListener { _, _, _, _ ->
+                    handleClickListener(imageGraphicCategory, index)
+                }
+            }.let(this::add)
+        }
+    }
+}

@@ -1,0 +1,238 @@
+package ixvelio.app.remove.melvovan.screen.home.view
+
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.k_2
+import app.image.AppConfig
+import app.ui.helpers.ComposeHelpers
+import ixvelio.app.remove.melvovan.data.MelvoVanHomeTemplateCategory
+import ixvelio.app.remove.melvovan.data.template.Template
+
+open class BaseHomeEpoxyController : EpoxyController() {
+
+    var items: List<MelvoVanHomeTemplateCategory> by ModelRebuildDelegate(this, emptyList())
+    var callback: ((Template) -> Unit)? by ModelRebuildDelegate(this, null)
+    var seeAllCallback: ((MelvoVanHomeTemplateCategory) -> Unit)? by ModelRebuildDelegate(this, null)
+    var moreCallback: ((MelvoVanHomeTemplateCategory) -> Unit)? by ModelRebuildDelegate(this, null)
+    var loadMoreCallback: (() -> Unit)? by ModelRebuildDelegate(this, null)
+
+    private fun getItem(itemId: String): MelvoVanHomeTemplateCategory {
+        return items.first { it.id == itemId }
+    }
+
+    override fun buildModels() {
+        items.forEachIndexed { index, item ->
+            homeCategoryTitle(
+                item,
+                loadMoreCallback.takeIf {
+                    // last item
+                    index == items.size - 1
+                })
+            homeItemView(item)
+        }
+    }
+
+    private fun onTemplateSelected(template: Template) {
+        callback?.invoke(template)
+    }
+
+    private fun homeCategoryTitle(
+        item: MelvoVanHomeTemplateCategory,
+        loadMoreCallback: (() -> Unit)?
+    ) {
+        categoryTitle {
+            id(item.toString())
+            title(item.titleName)
+            count("${(item.items ?: emptyList()).size}")
+            notBasic(item.section != "template_basic")
+            badge(item.badge)
+            loadMore(loadMoreCallback)
+
+            clickListener { _ ->
+                moreCallback?.invoke(getItem(item.id))
+            }
+        }
+    }
+
+    private fun seeAllTemplate(item: MelvoVanHomeTemplateCategory): EpoxyModel<*> {
+        return SeeAllTemplateViewModel_().apply {
+            id("See all ${item.id}")
+            clickListener { _ ->
+                seeAllCallback?.invoke(getItem(item.id))
+            }
+        }
+    }
+
+    private fun homeItemView(item: MelvoVanHomeTemplateCategory) {
+        val homeItemViews = buildList<Template> {
+            (item.items ?: emptyList()).let { items ->
+                if (item.section != "template_basic") {
+                    if (items.size <= AppConfig.current().homeCategoryTemplatePreviewNum) {
+                        addAll(items)
+                        add(TemplateHelper.seeAllMarker)
+                    } else {
+                        val displayItems: List<Template> = items.subList(
+                            0,
+                            AppConfig.current().homeCategoryTemplatePreviewNum,
+                        )
+                        addAll(displayItems)
+                        add(TemplateHelper.seeAllMarker)
+                    }
+                } else {
+                    addAll(items)
+                }
+            }
+        }.map { template: Template ->
+            if (template.id == TemplateHelper.seeAllMarker.id) {
+                seeAllTemplate(item)
+            } else if (ComposeHelpers.isWhiteSection(item)) {
+                whiteTemplate(template, item.maxDimension, item.gridCol ?: "3.5")
+            } else {
+                buildTemplate(template, item.gridCol?.takeUnless { it.isBlank() } ?: "3.5")
+            }
+        }
+        categoryCarousel {
+            id("home_service_carousel_$item")
+            padding(k_2())
+            models(homeItemViews)
+        }
+    }
+
+    private fun whiteTemplate(
+        item: Template,
+        maxDimension: String?,
+        gridColumnCount: String,
+    ): EpoxyModel<*> {
+        return HomeTemplateWhiteItemViewModel_().apply {
+            id(item.toString())
+            item(item)
+            gridCol(gridColumnCount)
+            maxDimension(maxDimension)
+
+            clickListener { _ ->
+                onTemplateSelected(item)
+            }
+        }
+    }
+
+    fun buildTemplate(
+        template: Template,
+        gridCol: String,
+        loadMore: (() -> Unit)? = null
+    ): EpoxyModel<*> {
+        val cardRatio = ComposeHelpers.getAspectRatioValue(template)
+        return when {
+            cardRatio == 1.0f -> normalTemplate1_1(
+                gridCol,
+                template,
+                loadMore,
+            )
+
+            cardRatio == 0.80466473f -> normalTemplate552_686(gridCol, template, loadMore)
+            cardRatio == 0.75f -> normalTemplate1080_1440(
+                gridCol,
+                template,
+                loadMore,
+            )
+
+            cardRatio == 0.5625f -> normalTemplate1080_1920(
+                gridCol,
+                template,
+                loadMore,
+            )
+
+            else -> normalTemplate(gridCol, template, loadMore)
+        }
+    }
+
+    private fun normalTemplate(
+        gridColumnCount: String,
+        item: Template,
+        loadMoreCallback: (() -> Unit)?
+    ): EpoxyModel<*> {
+        return TemplateItemViewModel_().apply {
+            id(item.toString())
+            item(item)
+            gridCol(gridColumnCount)
+            loadMore(loadMoreCallback)
+
+            clickListener { _ ->
+                onTemplateSelected(item)
+            }
+        }
+    }
+
+    /**
+     * 1080 x 1440
+     */
+    private fun normalTemplate1080_1440(
+        gridColumnCount: String,
+        item: Template,
+        loadMoreCallback: (() -> Unit)?
+    ): EpoxyModel<*> {
+        return TemplateItem1080_1440ViewModel_().apply {
+            id(item.toString())
+            item(item)
+            gridCol(gridColumnCount)
+            loadMore(loadMoreCallback)
+
+            clickListener { _ ->
+                onTemplateSelected(item)
+            }
+        }
+    }
+
+    private fun normalTemplate1_1(
+        gridColumnCount: String,
+        item: Template,
+        loadMoreCallback: (() -> Unit)?,
+    ): EpoxyModel<*> {
+        return TemplateItem1_1ViewModel_().apply {
+            id(item.toString())
+            item(item)
+            loadMore(loadMoreCallback)
+            gridCol(gridColumnCount)
+
+            clickListener { _ ->
+                onTemplateSelected(item)
+            }
+        }
+    }
+
+    private fun normalTemplate552_686(
+        gridColumnCount: String,
+        item: Template,
+        loadMoreCallback: (() -> Unit)?,
+    ): EpoxyModel<*> {
+        return TemplateItem552_686ViewModel_().apply {
+            id(item.toString())
+            item(item)
+            gridCol(gridColumnCount)
+            loadMore(loadMoreCallback)
+
+            clickListener { _ ->
+                onTemplateSelected(item)
+            }
+        }
+    }
+
+    /**
+     * 1080 x 1920
+     */
+    private fun normalTemplate1080_1920(
+        gridColumnCount: String,
+        item: Template,
+        loadMoreCallback: (() -> Unit)?
+    ): EpoxyModel<*> {
+        return TemplateItem1080_1920ViewModel_().apply {
+            id(item.toString())
+            template(item)
+            gridCol(gridColumnCount)
+            loadMore(loadMoreCallback)
+
+            clickListener { _ ->
+                onTemplateSelected(item)
+            }
+        }
+    }
+}

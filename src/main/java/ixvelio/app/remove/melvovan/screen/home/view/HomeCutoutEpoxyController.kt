@@ -1,0 +1,42 @@
+package ixvelio.app.remove.melvovan.screen.home.view
+
+import android.net.Uri
+import android.view.View
+import app.image.AppConfig
+import extensions.booleanOrFalse
+
+class HomeCutoutEpoxyController : BaseHomeEpoxyController() {
+
+    var cutoutUri: Uri? by HomeCutoutCallbackDelegate(this, 0)
+    var generateBackgroundCallback: ((View) -> Unit)? by HomeCutoutCallbackDelegate(this, 1)
+    var topActionCallback: ((View) -> Unit)? by HomeCutoutCallbackDelegate(this, 2)
+
+    override fun buildModels() {
+        homeTopActionView()
+        homeGenerateBackgroundView()
+        super.buildModels()
+    }
+
+    private fun homeGenerateBackgroundView() {
+        if (AppConfig.current().aiBGEnabled.booleanOrFalse()) {
+            cutoutUri?.let {
+                generateBackground {
+                    id("HomeGenerateBackground")
+                    uri(it)
+                    clickListener { view ->
+                        generateBackgroundCallback?.invoke(view)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun homeTopActionView() {
+        topAction {
+            id("HomeTopAction")
+            clickListener { view ->
+                topActionCallback?.invoke(view)
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package ixvelio.app.remove.melvovan.screen.home.view
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+
+class HomeTemplateItemViewRatio1_1(
+        context: Context, attrs: AttributeSet?) : TemplateItemView(context, attrs) {
+
+    override fun applyAspectRatio() {
+        with(binding.previewWithThumbnail) {
+            val constraintLayoutParams = layoutParams as ConstraintLayout.LayoutParams
+            // Set aspect ratio 1:1
+            constraintLayoutParams.dimensionRatio = "1:1"
+            layoutParams = constraintLayoutParams
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package ixvelio.app.remove.melvovan.screen.home.view
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+
+class HomeTemplateItemViewRatio552_686(
+    context: Context, attrs: AttributeSet?) : TemplateItemView(context, attrs) {
+
+    override fun applyAspectRatio() {
+        with(binding.previewWithThumbnail) {
+            val constraintLayoutParams = layoutParams as ConstraintLayout.LayoutParams
+            // Set aspect ratio 552:686
+            constraintLayoutParams.dimensionRatio = "552:686"
+            layoutParams = constraintLayoutParams
+        }
+    }
+
+}

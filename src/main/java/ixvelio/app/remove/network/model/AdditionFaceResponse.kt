@@ -1,0 +1,12 @@
+/*
+ * Holds a face id, a box of integers, and a png list as faces.
+ */
+package ixvelio.app.remove.network.model
+
+import jsonkey.JsonKeyName
+
+data class AdditionFaceResponse(
+  @JsonKeyName("face_id") val faceId: Int?,
+  @JsonKeyName("box") val box: List<Int>?,
+  @JsonKeyName("png") val faces: List<String>?
+)

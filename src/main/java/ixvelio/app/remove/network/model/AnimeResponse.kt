@@ -1,0 +1,11 @@
+/*
+ * Pairs an image_id with an output_image string, both nullable here.
+ */
+package ixvelio.app.remove.network.model
+
+import jsonkey.JsonKeyName
+
+data class AnimeResponse(
+  @JsonKeyName("image_id") val imageId: String?,
+  @JsonKeyName("output_image") val outputImage: String?
+)

@@ -1,0 +1,17 @@
+package ixvelio.app.remove.network.model
+
+import yi.b_2
+
+data class ScanObjectResponse(
+    @b_2("event_id")
+    val eventId: String = "",
+
+    @b_2("session_id")
+    val sessionId: String = "",
+
+    @b_2("detected_objects")
+    val objects: List<DetectObjectModel> = listOf(),
+
+    @b_2("suggest_object_ids")
+    val suggestObjectIds: List<String>? = null
+)

@@ -1,0 +1,10 @@
+package ixvelio.app.remove.network.model
+
+import json.JsonKeyName
+
+data class UserInfo(
+    @JsonKeyName("user_id") val userId: String?,
+    @JsonKeyName("email") val email: String?,
+    @JsonKeyName("subscriber") val subscriber: Subscriber?,
+    @JsonKeyName("subscriber_v2") val subscriberV2: SubscriberV2?,
+)

@@ -1,0 +1,36 @@
+package ixvelio.app.remove.norvitra.screen.editor.cloth
+
+import android.view.View
+import app.editor.cloth.ClothItemViewModel
+import app.editor.cloth.NoneItemViewModel
+import ixvelio.app.remove.norvitra.data.ClothItem
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.BaseListEpoxyController
+
+class ClothController : BaseListEpoxyController<ClothItem>() {
+
+    override fun buildModels() {
+        add(NoneItemViewModel().apply {
+            id("none_item")
+            selected(selectedItem == null)
+            clickListener(View.OnClickListener {
+                onItemSelected(ClothItem.NONE, -1)
+            })
+        })
+        items.forEachIndexed { index, item ->
+            add(ClothItemViewModel().apply {
+                id(item.toString())
+                item(item)
+                selected(selectedItem == item)
+                clickListener {
+                    onItemSelected(item, index)
+                }
+            })
+        }
+    }
+
+    // Selecting the already selected item clears the selection
+    private fun onItemSelected(item: ClothItem, index: Int) {
+        selectedItem = if (item == selectedItem) null else item
+        callback?.invoke(item, index)
+    }
+}

@@ -1,0 +1,23 @@
+package ixvelio.app.remove.norvitra.screen.editor.preview.adjust
+
+import filters.Adjustment
+
+abstract class AdjustmentFilter(val filter: Adjustment) {
+
+    abstract fun applyValue(value: Int)
+
+    companion object {
+
+        fun percentToValue(percent: Int, min: Float, max: Float): Float {
+            return (max - min) * percent / 100 + min
+        }
+
+        fun percentToRange(percent: Int, min: Float, max: Float): Float {
+            return (max - min) * percent / 100 + min
+        }
+
+        fun percentToOffset(percent: Int, min: Float, max: Float): Float {
+            return (max - min) * percent / 100 + min
+        }
+    }
+}

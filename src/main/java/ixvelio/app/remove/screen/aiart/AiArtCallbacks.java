@@ -1,0 +1,5 @@
+package ixvelio.app.remove.screen.aiart;
+
+public interface  AiArtCallbacks {
+
+}

@@ -1,0 +1,41 @@
+package ixvelio.app.remove.screen.aiart;
+
+import an.z_2;
+
+import android.view.View;
+
+import jq.x1_2;
+
+public final class AiArtClickListener implements View.OnClickListener {
+
+    public final int action;
+
+    public AiArtClickListener(AiArtActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    public final AiArtActivity activity;
+
+    @Override
+    public final void onClick(final View view) {
+        switch (action) {
+            case 0 -> {
+                activity.getViewModel().generatePreview();
+            }
+            case 1 -> {
+                activity.onActionClick();
+            }
+            default -> {
+                AiArtViewModel viewModel = activity.getViewModel();
+                x1_2 flow = viewModel.uiState;
+                Object value;
+                // Retry until the cleared state replaces the current one
+                while (!flow.j(value = flow.getValue(),
+                        AiArtUiState.copy((AiArtUiState) value, null, null, null, z_2.a, null, null, null, false,
+                                false, null, false, false, false, 16359))) {}
+                viewModel.selectStyle(null);
+            }
+        }
+    }
+}

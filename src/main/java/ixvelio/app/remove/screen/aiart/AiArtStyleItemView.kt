@@ -1,0 +1,45 @@
+package ixvelio.app.remove.screen.aiart
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+
+import bindings.ViewBindingHolder
+
+import com.google.android.material.card.MaterialCardView
+
+import layouts.ChildViewFinder
+
+import ixvelio.app.remove.R
+import ixvelio.app.remove.data.AnimeEffect
+
+class AiArtStyleItemView(context: Context) : FrameLayout(context, null) {
+    lateinit var style: AnimeEffect
+    var itemSelected = false
+    var clickListener: View.OnClickListener? = null
+
+    val binding: ViewBindingHolder = run {
+        LayoutInflater.from(context).inflate(R.layout.ai_art_style_item_view, this)
+        // Tracks the view currently looked up so a missing one can be reported by name.
+        var id = R.id.ic_pro
+        val proIcon = ChildViewFinder.find(R.id.ic_pro, this) as ImageView?
+        if (proIcon != null) {
+            id = R.id.preview_with_thumbnail
+            if (ChildViewFinder.find(R.id.preview_with_thumbnail, this) as MaterialCardView? != null) {
+                id = R.id.selected_overlay
+                val selectedOverlay = ChildViewFinder.find(R.id.selected_overlay, this) as FrameLayout?
+                if (selectedOverlay != null) {
+                    id = R.id.view_thumbnail
+                    val thumbnail = ChildViewFinder.find(R.id.view_thumbnail, this) as ImageView?
+                    if (thumbnail != null) {
+                        return@run ViewBindingHolder(this, proIcon, selectedOverlay, thumbnail, 15)
+                    }
+                }
+            }
+        }
+        val resourceName = resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+}

@@ -1,0 +1,34 @@
+package ixvelio.app.remove.screen.aihair;
+
+import app.ui.popup.ErrorPopupContent;
+
+import ixvelio.app.remove.R;
+
+public final class AiHairErrorTexts implements ErrorPopupContent {
+    public static final AiHairErrorTexts INSTANCE = new AiHairErrorTexts();
+
+    @Override
+    public final Integer primaryButtonText() {
+        return Integer.valueOf(R.string.common_close);
+    }
+
+    @Override
+    public final Integer secondaryButtonText() {
+        return null;
+    }
+
+    @Override
+    public final Integer imageRes() {
+        return null;
+    }
+
+    @Override
+    public final Integer titleText() {
+        return Integer.valueOf(R.string.popup_error_unknown_title);
+    }
+
+    @Override
+    public final Integer messageText() {
+        return Integer.valueOf(R.string.popup_error_unknown_body);
+    }
+}

@@ -1,0 +1,4 @@
+package ixvelio.app.remove.screen.aihair;
+
+public interface AiHairHost {
+}

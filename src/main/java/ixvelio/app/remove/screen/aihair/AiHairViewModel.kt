@@ -1,0 +1,158 @@
+package ixvelio.app.remove.screen.aihair
+
+import android.content.Context
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
+import analytics.AnalyticsProvider
+import integrity.ApiService
+import application.appContext
+import bitmap.loadBitmap
+import editor.EditBackgroundUiState
+import extensions.booleanOrFalse
+import extensions.getBooleanPref
+import app.image.BitmapUtils
+import app.image.PlanRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import multipart.createFormPart
+import app.ui.popup.ProgressLoading
+import request.safeApiCall
+import ixvelio.app.remove.R
+import ixvelio.app.remove.data.AIHairStyle
+import ixvelio.app.remove.network.model.CustomResult
+import upload.createFilePart
+
+class AiHairViewModel(
+    bitmapUtils: BitmapUtils,
+    planRepository: PlanRepository,
+    context: Context,
+    apiService: ApiService,
+) : EditBackgroundUiState(bitmapUtils, planRepository, context, apiService) {
+
+    val state = MutableStateFlow(AiHairUiState())
+
+    override fun getFeatureName() = "hair_ai"
+
+    init {
+        state.update {
+            it.copy(
+                tempImagePath = BitmapUtils.getTempImagePath()
+            )
+        }
+        viewModelScope.launch { observeStyles() }
+        viewModelScope.launch { launchInBackground() }
+        viewModelScope.launch { loadStylesResult() }
+    }
+
+    fun transformIfReady() {
+        val style = state.value.selectedStyle ?: return
+        if (state.value.progressLoading != null) {
+            return
+        }
+
+        viewModelScope.launch {
+            state.update {
+                it.copy(
+                    progressLoading = ProgressLoading(R.string.popup_loading_anime_transform),
+                    isLoadStyleFailed = false,
+                )
+            }
+            val imageId = state.value.imageId
+                .takeIf { id ->
+                    id.isNotEmpty()
+                }
+
+            // The stored image is only uploaded when the server has no image id for it yet
+            val imageIdPart = imageId?.let { createFormPart("image_id", it) }
+            val inputImage = if (imageIdPart == null) createFilePart(
+                BitmapUtils.getTempImageFile(),
+                "input_image"
+            ) else null
+            val stylePart = createFormPart("style", style.styleId.orEmpty())
+            val response = safeApiCall { apiService.transformHair(imageIdPart, inputImage, stylePart) }
+            when (response) {
+                is CustomResult.Success -> {
+                    val decoded = response.data.outputImage?.let {
+                        loadBitmap(context, it)
+                    }
+                    if (decoded == null) {
+                        handleError(1400, AiHairRetryAction)
+                        clearLoading()
+                        return@launch
+                    }
+                    val outputPath = bitmapUtils.saveBitmapAsPng(decoded)
+                    decoded.recycle()
+                    val result = AIHairResult(
+                        style,
+                        outputPath.orEmpty(),
+                        response.data.imageId.orEmpty()
+                    )
+                    val responseImageId = response.data.imageId.orEmpty()
+                    val showRefreshTooltip: Boolean = !getBooleanPref(
+                        appContext(),
+                        "IS_ANIME_REFRESH_TOOLTIP_SHOWED",
+                        false
+                    )
+                    val index = state.value.results.indexOfFirst { anime ->
+                        anime.animeImageGalleryUri == result.animeImageGalleryUri
+                    }
+                    val newResults = ArrayList(state.value.results).apply {
+                        if (index != -1) this[index] = result else add(result)
+                    }
+                    state.update {
+                        it.copy(
+                            results = newResults,
+                            currentResult = result,
+                            imageId = responseImageId,
+                            progressLoading = null,
+                            showRefreshTooltip = showRefreshTooltip,
+                        )
+                    }
+                }
+                is CustomResult.Error -> {
+                    clearLoading()
+                    val code = response.statusCode
+                    when {
+                        code == 429 && response.retryAfter != null -> {
+                            state.update { it.copy(retryAfter = response.retryAfter) }
+                        }
+                        listOf(400001, 400002).contains(response.errorMessage?.errorCode) -> {
+                            showError(AiHairErrorPopup)
+                        }
+                        else -> {
+                            handleError(response.errorCode, AiHairRetryAction)
+                        }
+                    }
+                }
+            }
+            val styleId = style.styleId.orEmpty()
+            AnalyticsProvider.getInstance().logEvent(
+                "ANIME_EDITOR_TRANSFORM_IMAGE",
+                bundleOf("style_id" to styleId, "quality" to "super")
+            )
+        }
+    }
+
+    private fun clearLoading() {
+        state.update {
+            it.copy(
+                progressLoading = null,
+                isLoadStyleFailed = true,
+            )
+        }
+    }
+
+    fun selectStyle(style: AIHairStyle?) {
+        if (style == state.value.selectedStyle) {
+            return
+        }
+        state.update {
+            it.copy(selectedStyle = style)
+        }
+        // Free styles are applied right away, premium ones only for pro users
+        if (!style?.isPremium.booleanOrFalse() || state.value.isProUser) {
+            transformIfReady()
+        }
+    }
+}

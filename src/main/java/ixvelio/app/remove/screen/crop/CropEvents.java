@@ -1,0 +1,3 @@
+package ixvelio.app.remove.screen.crop;
+
+public interface CropEvents {}

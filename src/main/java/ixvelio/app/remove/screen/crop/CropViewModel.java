@@ -1,0 +1,42 @@
+package ixvelio.app.remove.screen.crop;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.lifecycle.g1_2;
+
+import integrity.ApiService;
+
+import app.di2.SettingsFlow;
+
+import history.UndoRedoStack;
+
+import app.image.BitmapUtils;
+import app.image.PlanRepository;
+
+import jq.f1_2;
+import jq.k1_2;
+import jq.n1_2;
+import jq.x1_2;
+
+import viewmodel.BaseViewModel;
+
+public final class CropViewModel extends BaseViewModel {
+    public final UndoRedoStack pool = new UndoRedoStack(2);
+    public final x1_2 uiState;
+
+    public final f1_2 uriFlow;
+
+    public CropViewModel(BitmapUtils bitmapUtils, PlanRepository planRepository, Context context, ApiService apiService) {
+        super(bitmapUtils, planRepository, context, apiService);
+        CropUiState cropUiState = new CropUiState(android.support.v4.media.session.b_2.j());
+        this.uiState = k1_2.c(cropUiState);
+        CropUriProducer uriProducer = new CropUriProducer(this, null);
+        this.uriFlow = k1_2.u(new SettingsFlow(uriProducer), g1_2.i(this), n1_2.b, Uri.EMPTY);
+    }
+
+    @Override
+    public final String getScreenKey() {
+        return "crop";
+    }
+}

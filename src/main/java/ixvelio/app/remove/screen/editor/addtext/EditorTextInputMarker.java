@@ -1,0 +1,4 @@
+package ixvelio.app.remove.screen.editor.addtext;
+
+public interface EditorTextInputMarker {
+}

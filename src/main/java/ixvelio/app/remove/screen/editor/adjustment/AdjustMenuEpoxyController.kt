@@ -1,0 +1,34 @@
+package ixvelio.app.remove.screen.editor.adjustment
+
+import android.content.Context
+import android.view.View
+import com.airbnb.epoxy.EpoxyController
+import util.AdjustmentUtil
+
+class AdjustMenuEpoxyController(
+    val context: Context,
+) : EpoxyController() {
+
+    var items: List<AdjustItem> by ModelRebuildDelegate(this, emptyList())
+
+    var selectedItem: AdjustItem? by ModelRebuildDelegate(this, null)
+
+    var callbacks: Function1<AdjustItem, Unit>? by
+        ModelRebuildDelegate(this, null)
+
+    override fun buildModels() {
+        items.forEach { item ->
+            AdjustmentItemModel()
+                .id(item.id)
+                .icon(item.icon)
+                .title(context.getString(item.titleRes))
+                .itemSelected(selectedItem?.id == item.id)
+                .clickListener(View.OnClickListener { _ ->
+                    val adjustItem =
+                        AdjustmentUtil.findItem(item.id, items) ?: return@OnClickListener
+                    selectedItem = adjustItem
+                    callbacks?.invoke(adjustItem)
+                }).also { add(it) }
+        }
+    }
+}

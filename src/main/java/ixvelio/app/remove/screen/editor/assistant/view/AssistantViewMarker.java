@@ -1,0 +1,4 @@
+package ixvelio.app.remove.screen.editor.assistant.view;
+
+public interface AssistantViewMarker {
+}

@@ -1,0 +1,7 @@
+/*
+ * Declares no methods, so implementing it only adds this type.
+ */
+package ixvelio.app.remove.screen.editor.customview;
+
+public interface EditorCallback {
+}

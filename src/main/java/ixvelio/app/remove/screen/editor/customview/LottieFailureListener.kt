@@ -1,0 +1,20 @@
+package ixvelio.app.remove.screen.editor.customview
+
+import android.view.View
+import android.widget.ImageView
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieListener
+
+class LottieFailureListener(@JvmField val holder: ServiceItemView) : LottieListener<Throwable> {
+  override fun onResult(throwable: Throwable) {
+    (holder.binding.first as ImageView).apply {
+      visibility = View.VISIBLE
+    }
+    (holder.binding.third as LottieAnimationView).apply {
+      visibility = View.GONE
+    }
+    with(holder) {
+      (binding.first as ImageView).setImageResource(service.iconRes)
+    }
+  }
+}

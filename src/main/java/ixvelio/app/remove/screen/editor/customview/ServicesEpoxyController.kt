@@ -1,0 +1,50 @@
+package ixvelio.app.remove.screen.editor.customview
+
+import android.view.View
+import com.airbnb.epoxy.EpoxyController
+import app.model.Service
+
+class ServicesEpoxyController : EpoxyController() {
+    var services: List<Service> by RebuildOnChangeProperty()
+    var callbacks: Callbacks? by RebuildOnChangeProperty(false)
+    var reachLimit: Boolean by RebuildOnChangeProperty()
+    var selectedService: String? by RebuildOnChangeProperty(false)
+
+    private fun onServiceClicked(service: Service, view: View) {
+        callbacks?.onServiceClick(service)
+    }
+
+    /**
+     * Only remove_text and remove_wire are highlighted, and only while they match selectedService.
+     * A null id never is.
+     */
+    private fun shouldHighlightService(serviceId: String?): Boolean {
+        return selectedService == serviceId &&
+                (serviceId == "remove_text" || serviceId == "remove_wire")
+    }
+
+    /**
+     * The limit badge likewise appears only on those two services.
+     */
+    private fun shouldShowLimitBadge(serviceId: String?): Boolean {
+        return reachLimit && (serviceId == "remove_text" || serviceId == "remove_wire")
+    }
+
+    override fun buildModels() {
+        services.forEach { service ->
+            val id = service.id
+            // Epoxy diffs by model id, so service ids should be unique in the list.
+            ServiceItemModel_()
+                .id(service.id)
+                .service(service)
+                .showLimitBadge(shouldShowLimitBadge(id))
+                .highlighted(shouldHighlightService(id))
+                .clickListener { view -> onServiceClicked(service, view) }
+                .addTo(this)
+        }
+    }
+
+    interface Callbacks {
+        fun onServiceClick(service: Service)
+    }
+}

@@ -1,0 +1,28 @@
+package ixvelio.app.remove.screen.editor.stickers.pager;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import app.editor.background.BitmapResultHandler;
+import imagetarget.BaseImageTarget;
+
+// Image target that hands the loaded bitmap to a callback.
+public final class BitmapTarget extends BaseImageTarget {
+   public final BitmapResultHandler callback;
+
+   public BitmapTarget(BitmapResultHandler callback) {
+      super(0);
+      this.callback = callback;
+   }
+
+   @Override
+   public final void onLoadCleared(Drawable placeholder) {
+   }
+
+   @Override
+   public final void onResourceReady(Object resource) {
+      Bitmap bitmap = (Bitmap) resource;
+
+      this.callback.invoke(bitmap);
+   }
+}

@@ -1,0 +1,26 @@
+package ixvelio.app.remove.screen.editor.stickers.pager
+
+import com.airbnb.epoxy.x_2
+import kotlin.properties.Delegates
+
+class StickerItemEpoxyController : x_2() {
+
+  var items: List<StickerItem> by Delegates.observable(emptyList()) { _, _, _ ->
+    requestModelBuild()
+  }
+  var callbacks: ((item: StickerItem) -> Unit)? by Delegates.observable(null) { _, _, _ ->
+    requestModelBuild()
+  }
+
+  override fun buildModels() = items.forEach { item ->
+    add(
+      StickerItemModel()
+        .m(item.fileName)
+        .item(item)
+        .clickListener { model, _, view, _ ->
+          callbacks?.invoke(item)
+        }
+        .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount / 5 }
+    )
+  }
+}

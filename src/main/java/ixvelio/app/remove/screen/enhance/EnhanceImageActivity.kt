@@ -1,0 +1,200 @@
+package ixvelio.app.remove.screen.enhance
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.a1_2
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.norvitra.ViewBindingFactory
+import app.remove.callbacks.LifecycleCallback
+import app.remove.viewmodel.CollectFlowCoroutine
+import app.remove.viewmodel.DialogUtils
+import app.remove.viewmodel.EditorViewModel
+import app.remove.viewmodel.ScreenActivity
+import app.editor.ui.EditorBottomBarOwner
+import hr.DisplayUtils
+import app.async.AppUtils
+import java.io.File
+import jg.TutorialBinding
+import kotlinx.coroutines.launch
+import database.dao.ButtonAction
+import mn.l_2
+import mt.EnhanceImageBinding
+import np.IntegrityChecker
+import app.ui.popup.DialogState
+import app.ui.popup.ErrorType
+import app.callbacks.DispatchingCallback
+import ixvelio.app.remove.R
+import ixvelio.app.remove.customview.EditorBottomBar
+import ixvelio.app.remove.screen.minebex.bottommenu.layout.MineBexLayoutProvider
+import qualedor.ViewModelInitializer
+import v8.AdContext
+import wf.AnalyticsProvider
+import enhance.ActivityCallback
+import enhance.CollectWhileStartedJob
+import enhance.EnhanceImageViewModel
+import enhance.EnhanceStateCoroutine
+import enhance.MarkerInterface
+import enhance.ModelOption
+import enhance.NoOpCoroutine
+import enhance.TutorialClickListener
+import xb.DimensionUtils
+
+class EnhanceImageActivity : ScreenActivity(), MarkerInterface, EditorBottomBarOwner {
+
+    var binding2: TutorialBinding? = null
+
+    lateinit var faceController: FacesController
+
+    val binding: EnhanceImageBinding by lazy(LazyThreadSafetyMode.NONE, ViewBindingFactory(this, 21))
+
+    override val enhanceViewModel: EnhanceImageViewModel by lazy(
+        LazyThreadSafetyMode.NONE,
+        ViewModelInitializer(this, 12)
+    )
+
+    var selectedImages: List<TextView> = listOf()
+
+    val pickImageLauncher = registerForActivityResult(a1_2(2), DispatchingCallback(this, 23))
+
+    override val viewModel: EditorViewModel
+        get() = enhanceViewModel
+
+    override val bottomBar: EditorBottomBar
+        get() = binding.bottomBar
+
+    override fun onBackPressed() {
+        AnalyticsProvider.shared().logEvent("EDITOR_ENHANCE_CLICK_BACK", Bundle())
+        if (enhanceViewModel.isProcessing) {
+            val message = getString(R.string.popup_back_body)
+            DialogUtils.showConfirmDialogWithDefaults(
+                this,
+                null,
+                message,
+                null,
+                ActivityCallback(this, 1),
+                MineBexLayoutProvider(25),
+                13
+            )
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Quit when the app integrity check fails
+        if (!IntegrityChecker.isValid(this)) {
+            System.exit(0)
+            finish()
+            return
+        }
+
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        faceController = FacesController(this)
+        faceController.setListener(this)
+        binding.modelsList.run {
+
+            layoutManager = LinearLayoutManager(
+                this@EnhanceImageActivity,
+                LinearLayoutManager.HORIZONTAL,
+                false
+            )
+            setController(faceController)
+        }
+
+        binding.navImage.setOnClickListener(TutorialClickListener(this, 7))
+        binding.navImage2.setOnClickListener(TutorialClickListener(this, 8))
+        binding.navImage3.setOnClickListener(TutorialClickListener(this, 9))
+
+        selectedImages = listOf(binding.selectedImage1, binding.selectedImage2, binding.selectedImage3)
+        selectedImages.forEachIndexed { index, view ->
+            view.text = getString(R.string.editor_enhance_option_title, index + 1)
+        }
+
+        binding.addFace.setOnClickListener(TutorialClickListener(this, 10))
+        binding.tvRetry.setOnClickListener(TutorialClickListener(this, 11))
+        binding.previewView.setListener(this)
+
+        setTitleBar(binding.bottomBar, R.string.service_enhance_title)
+
+        DimensionUtils.processCutoutImageNotch(binding.constraintLayoutEnhance)
+
+        // Collects the view model's action flow, bound to the activity lifecycle
+        val onEachAction = CollectFlowCoroutine(enhanceViewModel.actionFlow, EnhanceStateCoroutine(this, null), 2)
+        val onCompletion = NoOpCoroutine(2, null)
+        val actionCollector = ButtonAction()
+        actionCollector.flow = onEachAction
+        actionCollector.action = onCompletion
+        lifecycle.addObserver(LifecycleCallback(actionCollector, 2))
+
+        lifecycleScope.launch(block = CollectWhileStartedJob(this, null))
+        AnalyticsProvider.shared().logEvent("EDITOR_ENHANCE_LAUNCH", Bundle())
+
+        val evnCount = AppUtils.getIntPref(AdContext.appContext(), "OPEN_ENHANCE_IMAGE_COUNT") + 1
+        AppUtils.putIntPref(AdContext.appContext(), "OPEN_ENHANCE_IMAGE_COUNT", evnCount)
+    }
+
+    override fun saveEnhancedImage() {
+        val enhanceResult = enhanceViewModel.resultState.value?.ifEmpty { null }?.let {
+            val savedCount = AppUtils.getIntPref(AdContext.appContext(), "SAVED_ENHANCE_IMAGE_COUNT") + 1
+            AppUtils.putIntPref(AdContext.appContext(), "SAVED_ENHANCE_IMAGE_COUNT", savedCount)
+            Uri.fromFile(File(it))
+        }
+        if (enhanceResult != null) {
+            save(enhanceResult, "enhance_image")
+        }
+    }
+
+    fun hideLoading() {
+        binding2?.root?.visibility = View.GONE
+        DisplayUtils.showSystemBar(this, android.R.color.transparent, true)
+    }
+
+    override fun showError(type: ErrorType, message: String, callback: l_2<*>?) {
+        super.showError(type, message, callback)
+        when (type) {
+            ErrorType.NETWORK, ErrorType.API -> {
+                binding.tvRetry.isVisible = true
+            }
+
+            else -> {}
+        }
+    }
+
+    override fun onDialogResult(state: DialogState) {
+        (state as? ModelOption)?.let {
+            enhanceViewModel.selectModel(it.model)
+        }
+    }
+
+    fun showTutorial() {
+        AppUtils.putBooleanPref(AdContext.appContext(), "SHOWN_ENHANCE_MODELS_TUTORIAL", true)
+        AnalyticsProvider.shared().logEvent("TUTORIAL_VIEW_SELECT_MODEL_LAUNCH", Bundle())
+        binding2?.navImage?.text = getString(R.string.editor_enhance_option_title, 1)
+        binding2?.navImage2?.text = getString(R.string.editor_enhance_option_title, 2)
+        binding2?.navImage3?.text = getString(R.string.editor_enhance_option_title, 3)
+        binding2?.navImage?.setOnClickListener(TutorialClickListener(this, 2))
+        binding2?.navImage2?.setOnClickListener(TutorialClickListener(this, 3))
+        binding2?.navImage3?.setOnClickListener(TutorialClickListener(this, 4))
+        binding2?.constraintLayout2?.visibility = View.VISIBLE
+        binding2?.line?.visibility = View.GONE
+        binding2?.nextBtn?.updateLayoutParams<o3.d_2> {
+            k = R.id.line2
+            t = R.id.line2
+            marginStart = resources.getDimensionPixelSize(R.dimen.margin_2)
+            E = 0F
+        }
+        binding2?.tvGuide?.setText(R.string.tutorial_enhance_button_select_model)
+        binding2?.nextBtn?.setText(R.string.common_finish)
+        binding2?.nextBtn?.setOnClickListener(TutorialClickListener(this, 5))
+
+        binding2?.root?.run {
+            setOnClickListener(TutorialClickListener(this@EnhanceImageActivity, 6))
+        }
+    }
+}

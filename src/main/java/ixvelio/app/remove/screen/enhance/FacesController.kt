@@ -1,0 +1,162 @@
+package ixvelio.app.remove.screen.enhance
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import com.airbnb.epoxy.EpoxyController
+import com.bumptech.glide.c_2
+import java.util.UUID
+import r4.kVuD.tSwACrxvtOhqmC
+import ixvelio.app.remove.R
+import wf.AnalyticsProvider
+import enhance.ActivityCallback
+import enhance.FaceSelected
+import enhance.MarkerInterface
+import enhance.OriginalImageSelected
+import enhance.SelectableBitmap
+import app.ui.face.AdditionalFaceEpoxyModel
+
+class FacesController(private val context: Context) : EpoxyController() {
+
+    private var originalImage: String? = null
+    private var additionalFaces: List<SelectableBitmap> = listOf()
+    private var selectedFaceId: Int? = IMAGE_ID
+    private var imageId = UUID.randomUUID().toString()
+    private var listener: MarkerInterface? = null
+    private var selectable: Boolean = true
+    private var selectedModel: Int = 0
+
+    override fun buildModels() {
+        originalImage?.let {
+            AdditionalFaceEpoxyModel().apply {
+                id("AdditionalFaceEpoxyModel", imageId)
+                image(null)
+                faceId(IMAGE_ID)
+                uriImage(it)
+                subTitle(context.getString(R.string.editor_enhance_subtitle_image))
+                isSelected(selectedFaceId?.let { id -> IMAGE_ID == id } ?: false)
+                isOriginalImage(true)
+                click { _, _, _, _ ->
+                    if ((selectedFaceId == null || selectedFaceId != IMAGE_ID) && selectable) {
+                        selectedFaceId = IMAGE_ID
+                        listener?.let {
+                            val activity = it as EnhanceImageActivity
+                            activity.binding.previewView.setResetZoom(true)
+                            activity.enhanceViewModel.selectPreview(OriginalImageSelected)
+                        }
+                        requestModelBuild()
+                        AnalyticsProvider.shared().logEvent(tSwACrxvtOhqmC.RZgHIt, Bundle())
+                    }
+                }
+            }.addTo(this@FacesController)
+        }
+        additionalFaces.forEachIndexed { _, selectableBitmap ->
+            val bitmapId = selectableBitmap.id
+            AdditionalFaceEpoxyModel().apply {
+                id("AdditionalFaceEpoxyModel", bitmapId.toString())
+                faceId(bitmapId)
+                image(selectableBitmap.image)
+                uriImage(null)
+                subTitle(context.getString(R.string.editor_enhance_subtitle_face, bitmapId + 1))
+                isSelected(selectedFaceId?.let { faceId -> bitmapId == faceId } ?: false)
+                isOriginalImage(selectableBitmap.isOriginalImage)
+                click { model, _, _, _ ->
+                    if (!selectable) return@click
+                    if (!model.isOriginalImage) {
+                        // Shows the hint for a few seconds
+                        listener?.let {
+                            val activity = it as EnhanceImageActivity
+                            activity.binding.tvFaceHint.visibility = View.VISIBLE
+                            c_2.k(activity.binding.tvFaceHint, 5000L, ActivityCallback(activity, 0))
+                        }
+                        val bundle = Bundle()
+                        bundle.putAll(c_2.h("face_id" to model.faceId, "model" to selectedModel))
+                        AnalyticsProvider.shared().logEvent("EDITOR_ENHANCE_CLICK_FACE", bundle)
+                    } else {
+                        if (selectedFaceId == null || selectedFaceId != model.faceId) {
+                            selectedFaceId = model.faceId
+                            additionalFaces.firstOrNull { it.id == model.faceId }?.let {
+                                listener?.let { faceListener ->
+                                    val activity = faceListener as EnhanceImageActivity
+                                    activity.binding.previewView.setResetZoom(true)
+                                    activity.enhanceViewModel.selectPreview(FaceSelected(model.faceId))
+                                }
+                            }
+                            requestModelBuild()
+                            val bundle = Bundle()
+                            bundle.putAll(c_2.h("face_id" to model.faceId, "model" to selectedModel))
+                            AnalyticsProvider.shared().logEvent("EDITOR_ENHANCE_CLICK_FACE", bundle)
+                        }
+                    }
+                }
+            }.addTo(this@FacesController)
+        }
+    }
+
+    fun setOriginalImage(originalImage: String?) {
+        this.originalImage = originalImage
+        imageId = UUID.randomUUID().toString()
+    }
+
+    fun setSelectedFaceId(faceId: Int?) {
+        selectedFaceId = faceId
+    }
+
+    fun getAdditionalFaces(): List<SelectableBitmap> {
+        return additionalFaces
+    }
+
+    fun setAdditionalFaces(additionalFaces: List<SelectableBitmap>) {
+        this.additionalFaces = additionalFaces
+    }
+
+    fun clear() {
+        additionalFaces = listOf()
+        setSelectedFaceId(null)
+        requestModelBuild()
+    }
+
+    fun getOriginalImage(): String? {
+        return originalImage
+    }
+
+    fun getSelectedFaceId(): Int? {
+        return selectedFaceId
+    }
+
+    fun getImageId(): String {
+        return imageId
+    }
+
+    fun setImageId(imageId: String) {
+        this.imageId = imageId
+    }
+
+    fun getListener(): MarkerInterface? {
+        return listener
+    }
+
+    fun setListener(listener: MarkerInterface?) {
+        this.listener = listener
+    }
+
+    fun setSelectable(selectable: Boolean) {
+        this.selectable = selectable
+    }
+
+    fun getSelectable(): Boolean {
+        return selectable
+    }
+
+    fun setSelectedModel(selectedModel: Int) {
+        this.selectedModel = selectedModel
+    }
+
+    fun getSelectedModel(): Int {
+        return selectedModel
+    }
+
+    companion object {
+        private const val IMAGE_ID = -1000
+    }
+}

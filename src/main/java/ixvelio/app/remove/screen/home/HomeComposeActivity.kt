@@ -1,0 +1,152 @@
+package ixvelio.app.remove.screen.home
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import app.remove.viewmodel.BaseActivity
+import app.image.AppConfig
+import app.dialog.RatingDialog
+import display.ResultUtils
+import app.home.HandleIncomingIntent
+import app.home.HomeActions
+import app.home.HomeState
+import app.home.OpenEnhanceVideoResult
+import app.home.WarmUpServices
+import kotlinx.coroutines.launch
+import app.dispatch2.TaggedHolder
+import prefs.AdContext
+import security.IntegrityChecker
+import share.DimensionUtils
+import ixvelio.app.remove.screen.minebex.bottommenu.layout.MineBexLayoutProvider
+import ixvelio.app.remove.screen.video.picker.PickerCallback
+import app.async.AppUtils
+
+class HomeComposeActivity : BaseActivity() {
+    private val dialogHandler by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ResolutionCallback(this) }
+    private val photoLoader by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { LocalStoragePath(this) }
+    private val editorLauncher by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        HomeCaptionBuilder(this)
+    }
+
+    private val screenStateManager = HomeState()
+    private val actionDispatcher = HomeActions(this, screenStateManager)
+
+    private val notificationPermissionGranter = TaggedHolder(this)
+
+    override fun showRatingDialog() {
+        dismissDialogs()
+        val ratingDialog = RatingDialog()
+        ratingDialog.setBottomMenu(
+            MineBexLayoutProvider(
+                29
+            )
+        )
+        ratingDialog.setOnClose(PickerCallback(this, 6))
+        ratingDialog.show(supportFragmentManager, "")
+    }
+
+    override fun launchVideoEnhancer() {
+        if (AppUtils.booleanOrFalse(AppConfig.getSettings().alwaysPickNewVideo)) {
+            super.launchVideoEnhancer()
+        } else {
+            lifecycleScope.launch {
+                OpenEnhanceVideoResult(this@HomeComposeActivity)
+            }
+        }
+    }
+
+    fun handleOpenService(intent: Intent?) {
+        val serviceId = intent?.getStringExtra("open_service")
+            ?: intent?.data?.getQueryParameter("open_service")
+            ?: return
+        actionDispatcher.onServiceSelected(serviceId)
+    }
+
+    fun clearTempFilesAndExit() {
+        viewModel.getFileManager().clearTempFiles()
+        finish()
+    }
+
+    override fun onBackPressed() {
+        if (!AppUtils.getBooleanPref(AdContext.preferences(),
+                "submitted_rating",
+                false
+            )
+        ) {
+            showRatingDialog()
+        } else {
+            clearTempFilesAndExit()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Exit when the integrity check fails
+        if (!IntegrityChecker.verify(this)) {
+            System.exit(0)
+            finish()
+            return
+        }
+        super.onCreate(savedInstanceState)
+
+        screenStateManager.logHomepageLaunch()
+
+        // Request notification permission on Android 13+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (ContextCompat.checkSelfPermission(
+                    notificationPermissionGranter.host as HomeComposeActivity,
+                    "android.permission.POST_NOTIFICATIONS"
+                ) != 0) {
+                (notificationPermissionGranter.state as ActivityResultLauncher<String>).launch("android.permission.POST_NOTIFICATIONS")
+            }
+        }
+
+        lifecycle.addObserver(photoLoader)
+        ResultUtils.setDecorFitsSystemWindows(window, false)
+        setContent {
+            HomeComposeLambda(
+                view = this@HomeComposeActivity,
+                dispatcher = actionDispatcher
+            )
+        }
+        viewModel.initialize()
+
+        if (savedInstanceState == null) {
+            if (DimensionUtils.getIncomingData(intent) != null) {
+                val incomingIntent = intent
+                lifecycleScope.launch {
+                    HandleIncomingIntent(incomingIntent, this@HomeComposeActivity)
+                }
+            } else {
+                handleOpenService(intent)
+            }
+            lifecycleScope.launch {
+                WarmUpServices()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        AppUtils.putBooleanPref(AdContext.preferences(),
+            "first_launch",
+            false
+        )
+        super.onDestroy()
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        lifecycleScope.launch {
+            HandleIncomingIntent(intent, this@HomeComposeActivity)
+        }
+        handleOpenService(intent)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AppUtils.setWatermarkDisabledByWatchAds(false)
+    }
+}

@@ -1,0 +1,126 @@
+package ixvelio.app.remove.screen.login
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.ui.callbacks.DynamicLinkHandler
+import app.background.TaskFailureListener
+import app.remove.dispatch.LoginViewModel
+import app.remove.dispatch.LoginCoroutine
+import app.remove.dispatch.LoginEventCollector
+import app.remove.dispatch.LoginScreenContent
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.FirebaseApp
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import kotlinx.coroutines.launch
+import np.IntegrityChecker
+import ixvelio.app.remove.IxveLioApplication
+import ixvelio.app.remove.screen.splash.SplashScreenActivity
+import v8.AdContext
+import app.async.LoginObserveBlock
+
+class LoginActivity : ComponentActivity() {
+  companion object {
+    @JvmStatic
+    fun finishLogin(activity: LoginActivity) {
+      IxveLioApplication.instance
+      // Only this activity is open: go back through the splash screen
+      if (AdContext.getAppComponent().appOpenAdManager.value.activityCount <= 1) {
+        val intent = Intent(activity, SplashScreenActivity::class.java)
+        activity.startActivity(intent)
+        activity.finish()
+      } else {
+        activity.finish()
+      }
+    }
+  }
+
+  val authViewModel: LoginViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
+    LoginViewModel()
+  }
+
+  override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    super.onActivityResult(requestCode, resultCode, data)
+    // Google sign-in request code
+    if (requestCode == 1) {
+      val idToken =
+          try {
+            val task = GoogleSignIn.getSignedInAccountFromIntent(data)
+            task.getResult(ApiException::class.java).idToken ?: ""
+          } catch (e: ApiException) {
+            null
+          }
+      if (idToken.isNullOrEmpty()) {
+        val current = authViewModel.uiState
+        while (true) {
+          val old = current.value
+          val newValue = old.copy(isLoading = false, isLoginFailed = true, isLoggedIn = false)
+          val updated = current.compareAndSet(old, newValue)
+          if (updated) {
+            break
+          }
+        }
+      } else {
+        val credential = GoogleAuthProvider.getCredential(idToken, null)
+        authViewModel.viewModelScope.launch(block = LoginCoroutine(authViewModel, this, credential, null))
+      }
+    }
+    authViewModel.callbackManager.onActivityResult(requestCode, resultCode, data)
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    val isValid = IntegrityChecker.isValid(this)
+    if (isValid) {
+      super.onCreate(savedInstanceState)
+      val firebaseAuth: FirebaseAuth = FirebaseAuth.getInstance(FirebaseApp.getInstance("sign_in_firebase"))
+      val isLogin = firebaseAuth.currentUser
+      if (isLogin != null) {
+        finish()
+      } else {
+        setContent {
+          LoginScreenContent(activity = this@LoginActivity, viewModel = authViewModel)
+        }
+        lifecycleScope.launch(block = LoginObserveBlock(this, LoginEventCollector(this, null), null))
+        val data = intent.data
+        if (data != null) {
+          authViewModel.mauticTracker(data.toString())
+        }
+      }
+    } else {
+      System.exit(0)
+      finish()
+    }
+  }
+
+  override fun onStart() {
+    super.onStart()
+    val onDynamicLink = DynamicLinkHandler(this, 1)
+    FirebaseDynamicLinks.getInstance()
+        .getDynamicLink(intent)
+        .addOnSuccessListener(this, OnSuccessListener(onDynamicLink))
+        .addOnFailureListener(this, TaskFailureListener(1))
+  }
+
+  override fun onNewIntent(intent: Intent?) {
+    super.onNewIntent(intent)
+    if (intent != null) {
+      val data = intent.data
+      if (data != null) {
+        val firebaseAuth: FirebaseAuth = FirebaseAuth.getInstance(FirebaseApp.getInstance("sign_in_firebase"))
+        val isLogin = firebaseAuth.currentUser
+        if (isLogin != null) {
+          finish()
+        } else {
+          authViewModel.mauticTracker(data.toString())
+        }
+      }
+    }
+  }
+}

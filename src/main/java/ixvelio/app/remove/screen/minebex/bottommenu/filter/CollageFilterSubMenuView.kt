@@ -1,0 +1,29 @@
+package ixvelio.app.remove.screen.minebex.bottommenu.filter
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import ixvelio.app.remove.customview.EditorBottomBar
+import ixvelio.app.remove.screen.editor.filter.lut.IxviVelMenuView
+import ui.Alignment
+import app.editor.ui.ViewUtils
+
+class CollageFilterSubMenuView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
+
+    val bottomAlignment = ViewUtils(this, Alignment.BOTTOM)
+
+    val filterMenuView: IxviVelMenuView by lazy { IxviVelMenuView(context) }
+
+    val bottomBarView: EditorBottomBar by lazy { EditorBottomBar(context) }
+
+    init {
+        setBackgroundColor(-1)
+
+        orientation = VERTICAL
+
+        addView(filterMenuView)
+        addView(bottomBarView)
+
+        setOnClickListener { }
+    }
+}

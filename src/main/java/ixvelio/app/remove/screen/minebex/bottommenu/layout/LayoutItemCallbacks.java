@@ -1,0 +1,4 @@
+package ixvelio.app.remove.screen.minebex.bottommenu.layout;
+
+public interface LayoutItemCallbacks {
+}

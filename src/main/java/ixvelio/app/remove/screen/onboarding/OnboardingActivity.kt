@@ -1,0 +1,20 @@
+package ixvelio.app.remove.screen.onboarding
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import bc.ResultUtils
+import app.onboarding.OnboardingScreenContent
+import np.IntegrityChecker
+
+class OnboardingActivity : androidx.activity.ComponentActivity() {
+  override fun onCreate(savedInstanceState: Bundle?) {
+    if (!IntegrityChecker.isValid(this)) {
+      System.exit(0)
+      finish()
+      return
+    }
+    super.onCreate(savedInstanceState)
+    ResultUtils.setStatusBarVisibility(window, false)
+    setContent { OnboardingScreenContent(this@OnboardingActivity) }
+  }
+}

@@ -1,0 +1,20 @@
+package ixvelio.app.remove.screen.picker
+
+import app.picker.ui.MappedFlow
+import kotlinx.coroutines.flow.first
+import app.removebg.state.ProcessingState
+import app.removebg.state.Success
+
+class ImagePickerEventCollector(
+    private val activity: ImagePickerActivity
+) : suspend (ProcessingState) -> Unit {
+    override suspend fun invoke(event: ProcessingState) {
+        val activity = activity
+        if (event is Success) {
+            // A Success event is held back until the mapped permissionPrompted flow emits its
+            // first value.
+            MappedFlow(activity.getViewModel().permissionPrompted, 1).first()
+        }
+        activity.sessionLazy.value.show(event)
+    }
+}

@@ -1,0 +1,13 @@
+package ixvelio.app.remove.screen.picker;
+
+import media.Album;
+
+public interface ImageSelectionListener {
+
+    /**
+     * Called when an image is selected.
+     *
+     * @param image The image that has been selected.
+     */
+    void onImageSelected(Album image);
+}

@@ -1,0 +1,4 @@
+package ixvelio.app.remove.screen.picker;
+
+public abstract class PickerSupport {
+}

@@ -1,0 +1,127 @@
+package ixvelio.app.remove.screen.profilephoto
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Matrix
+import android.graphics.Paint
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import integrity.ApiService
+import app.image.AppConfig
+import app.image.BitmapUtils
+import app.image.PlanRepository
+import editor.BaseEditorViewModel
+import helpers.toFormPart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.ui.popup.CancelableLoading
+import app.ui.popup.DefaultLoading
+import popup.PopupInfo
+import popup.PopupType
+import remote.safeApiCall
+import restyle.RestyleAction
+import ixvelio.app.remove.R
+import ixvelio.app.remove.data.ProfilePhotoConfig
+import ixvelio.app.remove.network.model.CustomResult
+import timber.log.Timber
+import util.ResultUtils
+
+class NorviTraViewModel(
+    override val imageRepository: BitmapUtils,
+    override val settings: PlanRepository,
+    private val context: Context,
+    private val photoProcessor: ApiService
+) : BaseEditorViewModel(imageRepository, settings, context, photoProcessor) {
+    lateinit var originUri: Uri
+    private val selectedImage = MutableStateFlow<EditingPhotoInfo?>(null)
+    override fun getFlowName(): String = "passport_maker"
+    val selectedImageFlow = selectedImage.asStateFlow()
+    val photoState = MutableStateFlow(ProfilePhotoState())
+
+    // Set back to true whenever the passport request fails or finds no face
+    val isProcessing = MutableStateFlow(false)
+
+    private fun renderPhoto(info: ProfilePhotoInfo): Bitmap {
+        val path = selectedImage.value?.uri?.path.orEmpty()
+        val originBitmap = imageRepository.decodeBitmapFromPath(path)
+        val ratio = info.ratio.width.toFloat() / info.ratio.height.toFloat()
+        val resultBitmap = Bitmap.createBitmap(
+            originBitmap.width, (originBitmap.width / ratio).toInt(),
+            Bitmap.Config.ARGB_8888
+        )
+        val matrix = Matrix()
+        if (info.photoGravity == PhotoGravity.BOTTOM) {
+            matrix.postTranslate(0f, (resultBitmap.height - originBitmap.height).toFloat())
+        }
+        val canvas = Canvas(resultBitmap)
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+        paint.color = Color.parseColor(info.colorHex)
+        canvas.drawRect(0f, 0f, resultBitmap.width.toFloat(), resultBitmap.height.toFloat(), paint)
+        canvas.drawBitmap(originBitmap, matrix, paint)
+        return resultBitmap
+    }
+
+    private fun resizeToRatio(bitmap: Bitmap, photoRatio: ProfilePhotoConfig.ProfilePhotoRatio): Bitmap {
+        val targetDimen = AppConfig.currentPhotoSize().dimension
+        return if (targetDimen != null) {
+            imageRepository.scaleBitmapToMax(bitmap, targetDimen)
+                ?: bitmap
+        } else {
+            val ratioSize = ProfilePhotoSizes.toPixelSize(photoRatio)
+            Bitmap.createScaledBitmap(bitmap, ratioSize.first.toInt(), ratioSize.second.toInt(), true)
+        }
+    }
+
+    private suspend fun saveBitmap(bitmap: Bitmap) {
+        val uri = withContext(Dispatchers.IO) {
+            imageRepository.saveToCache(context, bitmap)
+        } ?: return
+        val ratio = bitmap.width.toFloat() / bitmap.height
+        selectedImage.value = EditingPhotoInfo(uri, ratio)
+    }
+
+    fun startProcessing() {
+        isProcessing.value = false
+        viewModelScope.launch {
+            bottomSheet.value = CancelableLoading(false)
+            val inputImage =
+                RestyleAction.toImageFile(originUri).toFormPart("input_image")
+            val response = safeApiCall({ photoProcessor.createPassport(inputImage) })
+
+            when (response) {
+                is CustomResult.Success -> {
+                    response.data.outputImage?.let { outputImage ->
+                        if (outputImage.isBlank()) {
+                            val popupInfo = PopupInfo(
+                                PopupType.API,
+                                context.getString(R.string.popup_passport_maker_no_detected_faces_body),
+                                CantDetectFaceErrorAction
+                            )
+                            popupChannel.send(popupInfo)
+                            isProcessing.value = true
+                        } else {
+                            try {
+                                val bitmap = ResultUtils.decodeBitmap(context, outputImage)
+                                saveBitmap(bitmap)
+                            } catch (e: Exception) {
+                                Timber.e(e)
+                                isProcessing.value = true
+                            }
+                        }
+                    }
+                }
+
+                is CustomResult.Error -> {
+                    loadPage(1400, MakePassportErrorAction)
+                    isProcessing.value = true
+                }
+            }
+            bottomSheet.value = DefaultLoading
+        }
+    }
+}

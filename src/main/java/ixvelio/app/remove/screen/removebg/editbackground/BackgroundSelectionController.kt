@@ -1,0 +1,120 @@
+package ixvelio.app.remove.screen.removebg.editbackground
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import colorpicker.ColorPickerDialogFragment
+import com.airbnb.epoxy.EpoxyController
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+
+class BackgroundSelectionController : EpoxyController() {
+    var backgroundType: BackgroundType? by ModelRebuildObserver(this)
+    var selectedItemId: String? by ModelRebuildObserver(this)
+    var callbacks: Callbacks? by ModelRebuildObserver(this)
+
+    interface Callbacks
+
+    override fun buildModels() = when (val type = backgroundType) {
+        is BackgroundType.Color -> buildColorModels(type)
+        is BackgroundType.Photo -> buildPhotoModels(type)
+        else -> {
+        }
+    }
+
+    private fun buildColorModels(colorType: BackgroundType.Color) {
+        if (colorType.colors.isEmpty()) return
+        addColorPickerItem {
+            id("color_picker_item")
+            clickListener { _ -> callbacks?.let { onAddColorClick(it) } }
+        }
+        for (color in colorType.colors) {
+            space {
+                id("space_$color")
+            }
+            colorItem {
+                id(color)
+                colorType(colorType)
+                itemSelected(color == selectedItemId)
+                color(color)
+                clickListener { model, _, _, _ ->
+                    callbacks?.let { onColorItemClick(it, color, model.colorType()) }
+                }
+            }
+        }
+    }
+
+    private fun buildPhotoModels(photoType: BackgroundType.Photo) {
+        val isLocalPhoto = photoType.isLocalPhoto
+        val photos = photoType.backgrounds
+        if (isLocalPhoto) {
+            if (photos.isEmpty()) {
+                addPhotoPickerLargeItem {
+                    id("photo_picker_item_large")
+                    clickListener { _ -> callbacks?.let { onAddLargePhotoClick(it) } }
+                }
+            } else {
+                addPhotoPickerItem {
+                    id("photo_picker_item")
+                    clickListener { _ -> callbacks?.let { onAddPhotoClick(it) } }
+                }
+            }
+        }
+        for (photo in photos) {
+            space {
+                id("space_${photo.url}")
+            }
+            photoItem {
+                id(photo.url)
+                itemSelected(photo.url == selectedItemId)
+                photoUrl(photo.url.orEmpty())
+                thumbnailUrl(photo.thumbnailUrl.orEmpty())
+                photoType(photoType)
+                clickListener { model, _, _, _ ->
+                    callbacks?.let { onPhotoItemClick(it, model.photoType(), model.photoUrl()) }
+                }
+            }
+        }
+    }
+
+    // Adapter position of the selected item: the picker item comes first and every item follows a space model.
+    private fun getSelectedPosition(type: BackgroundType, selectedItemId: String?): Int? {
+        val index = when (type) {
+            is BackgroundType.Color -> type.colors.indexOf(selectedItemId)
+            is BackgroundType.Photo -> type.backgrounds.indexOfFirst { it.url == selectedItemId }
+        }
+        return index.takeIf { it != -1 }?.let { (it + 1) * 2 }
+    }
+
+    private fun onColorItemClick(callbacks: Callbacks, color: String, colorType: BackgroundType.Color) {
+        (callbacks as FragmentCallbacks).fragment.viewModel.selectBackground(colorType, color)
+        Firebase.analytics.logEvent("REMOVEBG_EDITBG_COLOR_SELECT", bundleOf("color_id" to color))
+    }
+
+    private fun onPhotoItemClick(callbacks: Callbacks, photoType: BackgroundType.Photo, photoUrl: String) {
+        (callbacks as FragmentCallbacks).fragment.viewModel.selectBackground(photoType, photoUrl)
+        Firebase.analytics.logEvent("REMOVEBG_EDITBG_IMAGE_CLICK_IMAGE", bundleOf("image_link" to photoUrl))
+    }
+
+    private fun onAddColorClick(callbacks: Callbacks) {
+        val fragment = (callbacks as FragmentCallbacks).fragment
+        val fragmentManager = fragment.childFragmentManager
+        val lifecycleOwner = fragment.viewLifecycleOwner
+        fragmentManager.setFragmentResultListener("color_picker", lifecycleOwner) { _, result ->
+            val backgroundType = fragment.viewModel.backgroundType as? BackgroundType.Color
+                ?: return@setFragmentResultListener
+            val color = result.getString("color") ?: return@setFragmentResultListener
+            fragment.viewModel.selectBackground(backgroundType, color)
+        }
+        ColorPickerDialogFragment().show(fragmentManager, null)
+
+        Firebase.analytics.logEvent("REMOVEBG_EDITBG_COLOR_PICKER_LAUNCH", Bundle())
+    }
+
+    private fun onAddPhotoClick(callbacks: Callbacks) {
+        (callbacks as FragmentCallbacks).onAddPhoto()
+    }
+
+    private fun onAddLargePhotoClick(callbacks: Callbacks) {
+        (callbacks as FragmentCallbacks).onAddPhoto()
+    }
+}

@@ -1,0 +1,356 @@
+package ixvelio.app.remove.screen.removeobj
+
+import actions.TooltipAction
+import actions.TooltipDismissAction
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.a1_2
+import androidx.fragment.app.d2_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import bindings.TutorialOverlayBinding
+import brush.BrushMode
+import callbacks.ToggleAction
+import com.google.android.material.textfield.g_2
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import databinding.ActivityRemoveObjectBinding
+import databinding.TopBarClickListener
+import editor.BaseEditorActivity
+import app.remove.viewmodel.EditorViewModel
+import editor.showConfirmDialogWithDefaults
+import app.ui.popup.DialogState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import listeners.SwitchClickListener
+import app.dialog.TooltipPopup
+import app.dialog.TooltipType
+import prefs.ensureSynced
+import prefs.getBooleanPref
+import prefs.putBooleanPref
+import removeobject.ExportQuality
+import removeobject.RemoveObjectApplyAction
+import app.editor.flow.RemoveObjectCallback
+import app.editor.flow.RemoveObjectClickListener
+import removeobject.RemoveObjectFetchAction
+import removeobject.RemoveObjectInputCallback
+import removeobject.RemoveObjectRemoveAction
+import removeobject.RemoveObjectValueCallback
+import app.editor.flow.RemoveObjectViewModel
+import app.editor.flow.TutorialInflateListener
+import results.ActivityResultHandler
+import security.IntegrityChecker
+import settings.appPreferences
+import ixvelio.app.remove.R
+import ixvelio.app.remove.customview.EditorBottomBar
+import app.editor.ui.AiMode
+import tools.TooltipController
+import tools.ViewPosition
+import ui.StatusBarUtils
+import utils.DimensionUtils
+import kotlin.LazyThreadSafetyMode
+import kotlin.system.exitProcess
+
+class RemoveObjectActivity : BaseEditorActivity() {
+
+    override fun getPresenter(): EditorViewModel {
+        return viewModel
+    }
+
+    override fun handleEvent(event: DialogState) {
+        when (event) {
+            is RemoveObjectFetchAction -> {
+                viewModel.fetchObjects()
+            }
+            is RemoveObjectRemoveAction -> {
+                showLoadingDialogWithTitle(getString(R.string.popup_loading_remove_objects))
+                viewModel.removeObjects(
+                    binding.padView.getSelectedIds(),
+                    binding.padView.getSelectedObjectTypes(),
+                    binding.padView.getBrushBitmap(),
+                    binding.padView.getRestoreMaskBitmap(),
+                    binding.padView.binding.drawingView.isTextMaskActive(),
+                    binding.padView.binding.drawingView.isWireMaskActive()
+                )
+            }
+            is RemoveObjectApplyAction -> {
+                applyBest()
+            }
+            else -> Unit
+        }
+    }
+
+    val tag = "RemoveObjectActivity"
+
+    /** The [RemoveObjectViewModel] instance used to manage the data for this screen. */
+    override val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+        RemoveObjectViewModel(this)
+    }
+
+    override val bottomBar: EditorBottomBar
+        get() = binding.bottomBar
+
+    val binding by lazy(LazyThreadSafetyMode.NONE) {
+        ActivityRemoveObjectBinding.inflate(layoutInflater)
+    }
+    /** The tutorial binding for the screen. */
+    var tutorialBinding: TutorialOverlayBinding? = null
+
+    /** Tooltips for the auto AI, removal, and super erase features. */
+    var autoAiTooltip: TooltipController? = null
+    var removalTooltip: TooltipController? = null
+    var velvaVelTooltip: TooltipController? = null
+
+    val sessionId: String
+        get() = viewModel.currentSessionId()
+
+    override fun applyBest() {
+        val restoreMaskBitmap = binding.padView.getRestoreMaskBitmap()
+        viewModel.viewModelScope.launch {
+            viewModel.saveImage(ExportQuality.BEST, restoreMaskBitmap)
+        }
+    }
+
+    /**
+     * Sets up the screen, its tutorial, tooltips and listeners.
+     */
+    override fun onCreate(bundle: Bundle?) {
+        if (!IntegrityChecker.verify(this)) {
+            exitProcess(0)
+            finish()
+            return
+        }
+
+        super.onCreate(bundle)
+        setContentView(binding.root)
+
+        refreshState()
+
+        if (!((intent.getStringExtra("tab") ?: "") == "auto_ai") &&
+            (!((getBooleanPref(
+                appPreferences(),
+                "SHOWN_AI_TUTORIAL",
+                false
+            ))) || !((getBooleanPref(
+                appPreferences(),
+                "show_brush",
+                false
+            ))))) {
+            if (tutorialBinding == null) {
+                binding.tutorialStub.setOnInflateListener(TutorialInflateListener(this, null))
+                binding.tutorialStub.inflate()
+            } else {
+                showAutoAiTutorial()
+            }
+        }
+        binding.padView.setMiniMapView(binding.miniMapView)
+
+        autoAiTooltip = TooltipController(
+            view = binding.autoAiTooltipAnchor,
+            switchFunction = TooltipAction(27),
+            viewPosition = ViewPosition.TOP,
+            true,
+            RemoveObjectCallback(this, 3),
+            lifecycleScope,
+            true,
+        )
+
+        // Shared by the super erase switch and its tooltip.
+        val velvaVelToggle = RemoveObjectValueCallback(this, 0)
+        binding.velvaVelSwitch.setOnSwitchClickListener(SwitchClickListener(velvaVelToggle, 23))
+
+        removalTooltip = TooltipController(
+            view = binding.removalTooltipAnchor,
+            switchFunction = TooltipAction(28),
+            viewPosition = ViewPosition.TOP,
+            true,
+            RemoveObjectCallback(this, 4),
+            lifecycleScope,
+            true,
+            timeout = 5000L
+        )
+
+        velvaVelTooltip = TooltipController(
+            view = binding.velvaVelTooltipAnchor,
+            switchFunction = ToggleAction(19, velvaVelToggle, this),
+            viewPosition = ViewPosition.TOP,
+            false,
+        )
+
+        if (!((intent.getStringExtra("tab") ?: "") == "auto_ai") &&
+            (getBooleanPref(appPreferences(), "SHOWN_AI_TUTORIAL", false)) &&
+            (getBooleanPref(appPreferences(), "show_brush", false)) &&
+            (!((getBooleanPref(
+                appPreferences(), "IS_TURN_ON_SUPER_ERASE_ONBOARDING_SHOWN", false
+            )))) && (!((ensureSynced())))
+        ) {
+            velvaVelTooltip?.setShown(true)
+            putBooleanPref(
+                appPreferences(),
+                "IS_TURN_ON_SUPER_ERASE_ONBOARDING_SHOWN",
+                true
+            )
+        }
+
+        setupBottomBar(binding.bottomBar, R.string.service_remove_objects_title)
+        binding.topAppBar.run {
+            DimensionUtils.applyWindowInsets(this)
+            setSaveButtonVisible(false)
+            setBackButtonVisible(false)
+        }
+        binding.topAppBar.setOnClicksListener(TopBarClickListener(this, 16))
+        binding.removeButton.setOnClickListener(RemoveObjectClickListener(this, 0))
+
+        binding.btnPreview.setOnTouchListener(g_2(this, 5))
+
+        binding.toolSelector.setOnToolSelectedListener(d2_2(this, 27))
+
+        binding.manualToolsView.setOnBrushSizeChanged(RemoveObjectInputCallback(this, 0))
+        binding.manualToolsView.setOnBrushTypeChanged(RemoveObjectValueCallback(this, 2))
+        binding.manualToolsView.setOnTabChanged(RemoveObjectValueCallback(this, 3))
+
+        binding.autoAiToolView.setOnObjectSelect(RemoveObjectInputCallback(this, 1))
+        binding.autoAiToolView.setOnSelectAll(RemoveObjectInputCallback(this, 2))
+
+        binding.padView.setToggleMaskSelect(RemoveObjectInputCallback(this, 3))
+        binding.padView.setOnBrushChange(RemoveObjectCallback(this, 0))
+
+        // Refreshes the screen whenever the view model's state changes.
+        lifecycleScope.launch(Dispatchers.Main) {
+            viewModel.uiState.collect {
+                refreshState()
+            }
+        }
+
+        if ((intent.getStringExtra("tab") ?: "") == "auto_ai") {
+            binding.toolSelector.selectTool(AiMode.AUTO)
+        }
+
+        Firebase.analytics.logEvent("REMOVE_OBJECT_LAUNCH", Bundle())
+    }
+
+    fun hideTutorial() {
+        StatusBarUtils.setStatusBarColor(this, android.R.color.transparent, true)
+        tutorialBinding?.root?.visibility =
+            android.view.View.GONE  // Hide the tutorial overlay
+        // Remember that the tutorials have been shown
+        putBooleanPref(appPreferences(), "SHOWN_AI_TUTORIAL", true)
+        putBooleanPref(appPreferences(), "show_brush", true)
+    }
+
+    /**
+     * Displays the auto AI tutorial.
+     */
+    fun showAutoAiTutorial() {
+        tutorialBinding?.root?.visibility =
+            android.view.View.VISIBLE
+        tutorialBinding?.nextButton?.setText(R.string.common_next)  // Update button text to "Next"
+        tutorialBinding?.titleText?.setText(R.string.tutorial_prompt_select_autoai)  // Update title
+        tutorialBinding?.brushGroup?.visibility = android.view.View.INVISIBLE
+        tutorialBinding?.autoAiGroup?.visibility =
+            android.view.View.VISIBLE  // Hide brush group, show autoai group
+        tutorialBinding?.animationView?.visibility = android.view.View.VISIBLE  // Update icon visibility
+        tutorialBinding?.animationView?.setAnimation(R.raw.autoai_anim)  // Set new icon
+        tutorialBinding?.animationView?.l()
+    }
+
+    /**
+     * Displays the brush tutorial.
+     */
+    fun showBrushTutorial() {
+        Firebase.analytics.logEvent("TUTORIAL_VIEW_BRUSH_LAUNCH", Bundle())
+        tutorialBinding?.nextButton?.setText(R.string.common_next)  // Update button text to "Next"
+        tutorialBinding?.titleText?.setText(R.string.tutorial_prompt_select_brush)  // Update title
+        tutorialBinding?.brushGroup?.visibility = android.view.View.VISIBLE  // Show brush group
+        tutorialBinding?.autoAiGroup?.visibility =
+            android.view.View.INVISIBLE  // Hide autoai group
+        tutorialBinding?.animationView?.setAnimation(R.raw.brush_anim)  // Set new icon
+        tutorialBinding?.animationView?.l()
+    }
+
+    fun refreshState() {
+        updateTutorialVisibility()
+        updateUndoRedoButtons()
+        binding.bottomBar.setButtonDoneEnabled(viewModel.editHistory.canUndo())
+        binding.btnPreview.visibility = if (viewModel.editHistory.canUndo()) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Updates the visibility of the remove button and shows the removal tutorial the first time it appears.
+     */
+    fun updateTutorialVisibility() {
+        val selectionSize = binding.padView.getSelectedIds().size
+        val isBrushPlus = (binding.padView.binding.drawingView.brushActions ?: emptyList()).any {
+            it.kind == BrushMode.BRUSH_PLUS || it.kind ==
+                    BrushMode.LASSO_PLUS
+        }
+        val isSelectionTextMaskActive = binding.padView.binding.drawingView.isWireMaskActive() ||
+                binding.padView.binding.drawingView.isTextMaskActive()
+        val hasImageChange = binding.padView.hasMoved
+        val newVisibility = when {
+            selectionSize > 0 || isBrushPlus || isSelectionTextMaskActive -> !hasImageChange
+
+            else -> false
+        }
+        binding.removeButton.visibility =
+            if (newVisibility)
+                View.VISIBLE
+            else
+                View.INVISIBLE
+
+        if (binding.removeButton.visibility == View.VISIBLE && !getBooleanPref(
+                appPreferences(),
+                "SHOWN_REMOVAL_TUTORIAL",
+                false
+            )
+        ) {
+            if (viewModel.uiState.value.shouldShowSuggestionMessage)
+                putBooleanPref(appPreferences(), "SHOWN_REMOVAL_TUTORIAL", true)
+            else
+                TooltipPopup.showTooltip(
+                    anchorView = binding.removeButtonTooltipAnchor,
+                    type = TooltipType.REMOVAL,
+                    gravity = Gravity.BOTTOM,
+                    TooltipDismissAction(16)
+                )
+        }
+    }
+
+    /**
+     * Updates the enable/disable states of the undo and redo buttons.
+     */
+    fun updateUndoRedoButtons() {
+        binding.topAppBar.setUndoButtonEnabled(
+            viewModel.editHistory.canUndo() || !binding.padView.strokeHistory.undoStack.isEmpty()
+        )
+        binding.topAppBar.setRedoButtonEnabled(
+            !viewModel.editHistory.redoStack.isEmpty() || !binding.padView.strokeHistory.redoStack.isEmpty()
+        )
+    }
+
+    override fun onBackPressed() {
+        if (viewModel.editHistory.canUndo()) {
+            val sessionId = this.sessionId
+            Firebase.analytics.logEvent("POPUP_BACK_LAUNCH", bundleOf("session_id" to sessionId))
+            showConfirmDialogWithDefaults(
+                null, getString(
+
+                    R.string.popup_back_body
+                ),
+                null,
+                RemoveObjectCallback(this, 1),
+                RemoveObjectCallback(this, 2)
+            )
+        } else finish()
+    }
+
+    init {
+        registerForActivityResult(a1_2(2), ActivityResultHandler(14))
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,323 @@
+package ixvelio.app.remove.screen.removeobj.brushview
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Matrix
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.graphics.PorterDuffXfermode
+import android.graphics.RectF
+import android.util.AttributeSet
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.createBitmap
+import app.editor.ui.AiMode
+import app.editor.ui.AutoAiTab
+import brush.BrushAction
+import brush.BrushCircle
+import brush.BrushLine
+import display.dpToPx
+import app.slider.ApplicationException
+import imaging.toBitmap
+import logging.ErrorLogger
+import ixvelio.app.remove.R
+import ixvelio.app.remove.network.model.DetectObjectModel
+
+class SnapDrawingView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?,
+    defStyleAttr: Int = 0
+) : View(context, attrs, defStyleAttr) {
+
+    private var wireMaskBitmap: Bitmap? = null
+    private var wireMaskVisible = false
+
+    private var textMaskBitmap: Bitmap? = null
+    private var textMaskVisible = false
+
+    private var brushCanvas: Canvas? = null
+    private var brushBitmap: Bitmap? = null
+    private var brushActions: List<BrushAction>? = null
+    private var restoreMode = false
+    private var aiMode = AiMode.MANUAL
+    private var autoAiTab = AutoAiTab.OBJECTS
+    var toggleMaskSelect: ((mask: ResultSnap, selected: Boolean) -> Unit)? = null
+    var onBrushChange: (() -> Unit)? = null
+    private val maskSelectedIds = mutableListOf<String>()
+
+    private val boxPaint = Paint().apply {
+        isAntiAlias = true
+        color = ContextCompat.getColor(context, R.color.blue)
+        style = Paint.Style.STROKE
+        strokeWidth = 3f
+    }
+
+    private val maskPaint = Paint().apply {
+        isAntiAlias = true
+        style = Paint.Style.STROKE
+        strokeWidth = 3f
+        colorFilter = PorterDuffColorFilter(
+            ContextCompat.getColor(context, R.color.red),
+            PorterDuff.Mode.SRC_ATOP
+        )
+    }
+
+    private val brushStrokePaint = Paint().apply {
+        color = ContextCompat.getColor(context, R.color.red)
+        style = Paint.Style.STROKE
+        strokeJoin = Paint.Join.ROUND
+        strokeCap = Paint.Cap.ROUND
+        isAntiAlias = true
+    }
+
+    private val brushFillPaint = Paint().apply {
+        color = ContextCompat.getColor(context, R.color.red)
+        style = Paint.Style.FILL
+        strokeWidth = 1f
+        isAntiAlias = true
+    }
+
+    private val eraseStrokePaint = Paint().apply {
+        color = Color.TRANSPARENT
+        style = Paint.Style.STROKE
+        strokeJoin = Paint.Join.ROUND
+        strokeCap = Paint.Cap.ROUND
+        isAntiAlias = true
+        xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
+    }
+
+    private val eraseFillPaint = Paint().apply {
+        color = Color.TRANSPARENT
+        style = Paint.Style.FILL
+        strokeWidth = 1f
+        isAntiAlias = true
+        xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
+    }
+
+    private val whiteStrokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        color = ContextCompat.getColor(context, R.color.white)
+        style = Paint.Style.STROKE
+        strokeWidth = 2.dpToPx(context)
+    }
+
+    private val redFillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        color = ContextCompat.getColor(context, R.color.red)
+        style = Paint.Style.FILL
+        strokeWidth = 2.dpToPx(context)
+    }
+
+    private val clearFillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        color = Color.TRANSPARENT
+        style = Paint.Style.FILL
+        strokeWidth = 2.dpToPx(context)
+        xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
+    }
+
+    private var imageBounds = RectF()
+    private val dstRect = RectF()
+    private val matrix = Matrix()
+    private val objectBounds = HashMap<DetectObjectModel, RectF>()
+    private val maskEntries = mutableMapOf<String, Pair<String?, RectF?>>()
+    private val excludedMaskIds = mutableSetOf<String>()
+
+    private fun isTextMaskActive(): Boolean {
+        return autoAiTab == AutoAiTab.TEXT && textMaskVisible && textMaskBitmap != null
+                && (!restoreMode || aiMode == AiMode.AUTO)
+    }
+
+    private fun isWireMaskActive(): Boolean {
+        return autoAiTab == AutoAiTab.WIRE && wireMaskVisible && wireMaskBitmap != null
+                && (!restoreMode || aiMode == AiMode.AUTO)
+    }
+
+    @SuppressLint("DrawAllocation")
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+
+        if (aiMode == AiMode.AUTO) {
+            objectBounds.onEach { (detectObject, bounds) ->
+                if (detectObject.requiredMaskId !in excludedMaskIds) {
+                    canvas.drawRoundRect(bounds, 8f, 8f, boxPaint)
+                }
+            }
+        }
+
+        maskSelectedIds.forEach {
+            val path = maskEntries[it]?.first ?: return@forEach
+            val bounds = maskEntries[it]?.second ?: return@forEach
+            val bitmap = toBitmap(context, path)
+            alpha = 0.4f
+            canvas.drawBitmap(bitmap, null, bounds, maskPaint)
+        }
+
+        if (isTextMaskActive()) {
+            textMaskBitmap?.let {
+                alpha = 0.4f
+                canvas.drawBitmap(it, null, imageBounds, maskPaint)
+            }
+        }
+        if (isWireMaskActive()) {
+            wireMaskBitmap?.let {
+                alpha = 0.4f
+                canvas.drawBitmap(it, null, imageBounds, maskPaint)
+            }
+        }
+
+        brushBitmap?.let {
+            alpha = 0.4f
+            canvas.drawBitmap(it, imageBounds.left, imageBounds.top, brushFillPaint)
+        }
+
+        brushCanvas?.drawColor(Color.TRANSPARENT, PorterDuff.Mode.MULTIPLY)
+        brushActions?.onEach { action ->
+            when (action.kind) {
+                BrushKind.DRAW -> {
+                    // A path that ends where it starts is filled, otherwise outlined
+                    if (action.points.first() == action.points.last()) {
+                        brushCanvas?.drawPath(action.path, redFillPaint)
+                    } else {
+                        brushCanvas?.drawPath(action.path, whiteStrokePaint)
+                    }
+                }
+
+                BrushKind.ERASE -> {
+                    if (action.points.first() == action.points.last()) {
+                        brushCanvas?.drawPath(action.path, clearFillPaint)
+                    } else {
+                        brushCanvas?.drawPath(action.path, whiteStrokePaint)
+                    }
+
+                }
+
+                BrushKind.STROKE -> {
+                    val shapes = action.shapes
+                    val width = action.width
+                    brushStrokePaint.strokeWidth = width * 2
+                    shapes.onEach { shape ->
+                        when (shape) {
+                            is BrushLine -> brushCanvas?.drawLine(
+                                shape.startX,
+                                shape.startY,
+                                shape.endX,
+                                shape.endY,
+                                brushStrokePaint
+                            )
+
+                            is BrushCircle -> brushCanvas?.drawCircle(
+                                shape.centerX,
+                                shape.centerY,
+                                shape.radius,
+                                brushFillPaint
+                            )
+                        }
+                    }
+                }
+
+                BrushKind.UNKNOWN -> Unit
+                BrushKind.ERASE_STROKE -> {
+                    val shapes = action.shapes
+                    val width = action.width
+                    eraseStrokePaint.strokeWidth = width * 2
+                    shapes.onEach { shape ->
+                        when (shape) {
+                            is BrushLine -> brushCanvas?.drawLine(
+                                shape.startX,
+                                shape.startY,
+                                shape.endX,
+                                shape.endY,
+                                eraseStrokePaint,
+                            )
+
+                            is BrushCircle -> brushCanvas?.drawCircle(
+                                shape.centerX,
+                                shape.centerY,
+                                shape.radius,
+                                eraseFillPaint,
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun getMaskSelectedIds(): List<String> {
+        return maskSelectedIds
+    }
+
+    fun setBrushActions(brushActions: List<BrushAction>) {
+        this.brushActions = brushActions
+        invalidate()
+    }
+
+    fun setSelectedAutoAiTab(autoAiTab: AutoAiTab) {
+        this.autoAiTab = autoAiTab
+        invalidate()
+    }
+
+    fun setTextMask(textMask: String) {
+        if (textMaskBitmap != null) {
+            return
+        }
+        textMaskBitmap = if (textMask.isNotEmpty()) {
+            toBitmap(context, textMask)
+        } else {
+            null
+        }
+        invalidate()
+    }
+
+    fun setWireMask(wireMask: String) {
+        if (wireMaskBitmap != null) {
+            return
+        }
+        wireMaskBitmap = if (wireMask.isNotEmpty()) {
+            toBitmap(context, wireMask)
+        } else {
+            null
+        }
+        invalidate()
+    }
+
+    fun setRestoreMode(enabled: Boolean) {
+        restoreMode = enabled
+        invalidate()
+    }
+
+    fun getBrushBitmap(): Bitmap? {
+        return if (brushBitmap != null && brushActions?.isNotEmpty() == true) {
+            brushBitmap
+        } else {
+            null
+        }
+    }
+
+    fun setWireMaskVisibility(isVisible: Boolean) {
+        wireMaskVisible = isVisible
+        invalidate()
+    }
+
+    fun setTextMaskVisibility(isVisible: Boolean) {
+        textMaskVisible = isVisible
+        invalidate()
+    }
+
+    fun createBrushBitmap() {
+        if (imageBounds.width().toInt() == 0 || imageBounds.height().toInt() == 0) {
+            val exception = ApplicationException(0)
+            ErrorLogger.tag("LogService")
+            ErrorLogger.log(exception, "Image hasn't been laid out yet")
+            return
+        }
+        brushBitmap = createBitmap(
+            imageBounds.width().toInt(),
+            imageBounds.height().toInt(), Bitmap.Config.ARGB_8888
+        ).apply {
+            brushCanvas = Canvas(this)
+        }
+    }
+}

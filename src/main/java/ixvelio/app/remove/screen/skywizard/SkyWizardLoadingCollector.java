@@ -1,0 +1,43 @@
+package ixvelio.app.remove.screen.skywizard;
+
+import continuation.Continuation;
+
+import core.Unit;
+
+import coroutines.SuspendLambda;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import result.ResultUtils;
+
+public final class SkyWizardLoadingCollector extends SuspendLambda implements Function2 {
+    public boolean loading;
+    public final SkyWizardActivity activity;
+
+    public SkyWizardLoadingCollector(SkyWizardActivity skyWizardActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = skyWizardActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        SkyWizardLoadingCollector skyWizardLoadingCollector = new SkyWizardLoadingCollector(this.activity, continuation);
+        skyWizardLoadingCollector.loading = ((Boolean) obj).booleanValue();
+        return skyWizardLoadingCollector;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SkyWizardLoadingCollector) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        this.activity.loadingView.setLoading(this.loading);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package ixvelio.app.remove.screen.skywizard;
+
+import continuation.Continuation;
+
+import core.Unit;
+
+import coroutines.SuspendLambda;
+
+import flow.MutableStateFlow;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import result.ResultUtils;
+
+public final class SkyWizardStateCollector extends SuspendLambda implements Function2 {
+    public boolean loading;
+    public final SkyWizardViewModel viewModel;
+
+    public SkyWizardStateCollector(SkyWizardViewModel skyWizardViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = skyWizardViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        SkyWizardStateCollector skyWizardStateCollector = new SkyWizardStateCollector(this.viewModel, continuation);
+        skyWizardStateCollector.loading = ((Boolean) obj).booleanValue();
+        return skyWizardStateCollector;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SkyWizardStateCollector) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        boolean z = this.loading;
+        MutableStateFlow mutableStateFlow = this.viewModel.uiState;
+        // Retry until the loading flag is stored in the state.
+        while (true) {
+            Object value = mutableStateFlow.getValue();
+            MutableStateFlow mutableStateFlow2 = mutableStateFlow;
+            if (mutableStateFlow2.compareAndSet(value, EnhanceManager.copy((EnhanceManager) value, null, null, null, 0, null, 0.0f, 0.0f, null, null, false, null, z, 2047))) {
+                return Unit.INSTANCE;
+            }
+            mutableStateFlow = mutableStateFlow2;
+        }
+    }
+}

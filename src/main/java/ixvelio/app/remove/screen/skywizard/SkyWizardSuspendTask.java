@@ -1,0 +1,44 @@
+package ixvelio.app.remove.screen.skywizard;
+
+import continuation.Continuation;
+
+import core.Unit;
+
+import coroutines.SuspendLambda;
+
+import functions.Function2;
+
+import app.image.BitmapUtils;
+
+import intrinsics.CoroutineSingletons;
+
+import result.ResultUtils;
+
+import scope.CoroutineScope;
+
+public final class SkyWizardSuspendTask extends SuspendLambda implements Function2 {
+    public final SkyWizardViewModel viewModel;
+
+    public SkyWizardSuspendTask(SkyWizardViewModel skyWizardViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = skyWizardViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SkyWizardSuspendTask(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SkyWizardSuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        this.viewModel.remoteConfigUtils.getClass();
+        return BitmapUtils.generateBitmap();
+    }
+}

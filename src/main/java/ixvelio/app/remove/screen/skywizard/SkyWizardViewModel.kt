@@ -1,0 +1,101 @@
+package ixvelio.app.remove.screen.skywizard
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import android.graphics.RectF
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import gq.r0
+import app.image.BitmapUtils
+import app.image.PlanRepository
+import integrity.ApiService
+import java.util.Stack
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import popup.NoInternet
+import app.ui.popup.ProgressLoading
+import viewmodel.BaseFeatureViewModel
+
+@HiltViewModel
+class SkyWizardViewModel @Inject constructor(
+    bitmapUtils: BitmapUtils,
+    planRepository: PlanRepository,
+    @ApplicationContext
+    context: Context,
+    api: ApiService,
+): BaseFeatureViewModel(
+    bitmapUtils,
+    planRepository,
+    context,
+    api
+) {
+    override val featureName: String
+        get() = "sky_wizard"
+    private val _uiState = MutableStateFlow(SkyWizardState())
+    val uiState get() = _uiState
+    val isProcessing = MutableStateFlow(false)
+    val undoState = Stack<SkyWizardState>()
+    val redoState = Stack<SkyWizardState>()
+
+    init {
+        viewModelScope.launch { loadSkyBackgrounds() }
+        viewModelScope.launch {
+            runCatching {
+                withContext(r0.c) { startLoadingSkyBitmap() }
+            }.onSuccess {
+                _uiState.update { uiState -> uiState.copy(bitmap = it) }
+            }.onFailure {
+                _uiState.update { uiState -> uiState.copy(isProcessing = true) }
+                showDialog(1500, NoInternet)
+            }
+        }
+        viewModelScope.launch { observeSelection() }
+        viewModelScope.launch { observeEditState() }
+    }
+
+    fun setSelectedBackgroundId(selectedBackgroundId: Int?) {
+        uiState.update { it.copy(dialogState = ProgressLoading(selectedBackgroundId ?: 0)) }
+    }
+
+    companion object {
+        fun resetState(
+            viewModel: SkyWizardViewModel
+        ) {
+            viewModel.uiState.update { state ->
+                state.copy(
+                    dialogState = null
+                )
+            }
+        }
+
+        fun blendWithAlpha(
+            viewModel: SkyWizardViewModel,
+            backgroundBitmap: Bitmap,
+            foregroundBitmap: Bitmap,
+            alpha: Float,
+            width: Int,
+            height: Int
+        ): Bitmap {
+            val bmpBackground = viewModel.bitmapUtils.transformBitmap(backgroundBitmap, width, height, null)
+            val outputBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(outputBitmap)
+            val mPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+            mPaint.alpha = ((alpha / 100f) * 255).toInt()
+            canvas.drawBitmap(bmpBackground, 0f, 0f, mPaint)
+            mPaint.alpha = 255
+            mPaint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)
+            canvas.drawBitmap(
+                foregroundBitmap, null, RectF(0f, 0f, (width).toFloat(), (height).toFloat()), mPaint
+            )
+            return outputBitmap
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package ixvelio.app.remove.screen.video.enhance
+
+import analytics.AnalyticsProvider
+import android.os.Bundle
+import androidx.fragment.app.a1_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.get
+import androidx.lifecycle.lifecycleScope
+import app.remove.viewmodel.BaseActivity
+import com.bumptech.glide.c_2
+import databinding.EnhanceVideoBinding
+import extensions.collectWithLifecycle
+import integrity.IntegrityChecker
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
+import app.picker.ui.MappedFlow
+import app.ui.popup.NoConnectionPopupContent
+import app.ui.popup.PopupContentMarker
+import app.ui.popup.UnknownErrorPopupContent
+import ixvelio.app.remove.R
+import ixvelio.app.remove.network.model.EnhanceVideoTask
+import app.template.category.DispatchLambda
+import app.async.AppUtils
+import app.video.EnhanceResultListener
+import app.video.EnhanceSaveAction
+import app.video.EnhanceScreenCallback
+import video.EnhanceVideoViewModel
+import app.video.EnhancerActivityLambda
+import app.video.ErrorStateQuota
+import app.video.ErrorStateServer
+import app.video.LoadPlaceholderBitmap
+import app.video.VideoEnhancerUploadDialogFragment
+
+class VideoEnhancerActivity : BaseActivity() {
+
+    val binding: EnhanceVideoBinding by lazy(LazyThreadSafetyMode.NONE) {
+        EnhanceVideoBinding.inflate(layoutInflater)
+    }
+    override val viewModel: EnhanceVideoViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this).get<EnhanceVideoViewModel>()
+    }
+    val injectedService by lazy(LazyThreadSafetyMode.SYNCHRONIZED, EnhancerActivityLambda(this, 0))
+
+    var pendingRequest: EnhanceSaveAction? = null
+
+    val resultLauncher =
+        registerForActivityResult(a1_2(2), EnhanceResultListener(this, 2))
+
+    override fun onSetupHook() {
+        viewModel.savedImageFlow.collectWithLifecycle(this, EnhanceScreenCallback(this, 0))
+        viewModel.taskFlow.collectWithLifecycle(this, EnhanceScreenCallback(this, 1))
+        MappedFlow(viewModel.uiState, 2).distinctUntilChanged()
+            .collectWithLifecycle(this, EnhanceScreenCallback(this, 2))
+    }
+
+    override fun onPostCreateHook() = with(binding) {
+        c_2.u(shareBtn, EnhanceScreenCallback(this@VideoEnhancerActivity, 4))
+        saveBtn.setOnClick(EnhanceSaveAction(this@VideoEnhancerActivity, 1))
+        videoPlayer.setLoadVideoCompleteListener(EnhanceScreenCallback(this@VideoEnhancerActivity, 3))
+    }
+
+    fun processTask() {
+        if (!AppUtils.isNetworkAvailable(this)) {
+            viewModel.showPopup(NoConnectionPopupContent())
+            return
+        }
+
+        val task = viewModel.taskFlow.value
+        if (task.isCompleted) {
+            viewModel.downloadEnhancedVideo()
+        } else {
+            viewModel.prepareUpload()
+            val uploadDialog = VideoEnhancerUploadDialogFragment()
+            uploadDialog.inputTaskArgument = task
+
+            supportFragmentManager.setFragmentResultListener(
+                "VideoEnhancerUploadDialogFragment",
+                this,
+                EnhanceResultListener(this, 1),
+            )
+            uploadDialog.show(supportFragmentManager, null)
+        }
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        val arg = Bundle()
+        AnalyticsProvider.get()
+            .logEvent("VIDEO_ENHANCER_RESULT_CLICK_BACK", arg)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        if (!IntegrityChecker.verify(this)) {
+            System.exit(defaultCode)
+            finish()
+            return
+        }
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        val task = requireNotNull(intent.getParcelableExtra<EnhanceVideoTask>(KEY_TASK))
+        if (!task.isResultVideoDownloaded) {
+            lifecycleScope.launch(block = LoadPlaceholderBitmap(task, this, null))
+        }
+        viewModel.updateTask(task)
+
+        val quality = task.quality
+        if (quality == "FHD") {
+            binding.quality.text = getString(R.string.common_fhd_quality)
+            binding.fullscreenControl.setQualityIcon(R.drawable.ic_hd_black_24dp)
+        } else if (quality == "2K") {
+            binding.quality.text = getString(R.string.common_2k_quality)
+            binding.fullscreenControl.setQualityIcon(R.drawable.ic_enhance_video_2k_black_24dp)
+        }
+        binding.fullscreenControl.setOnOptionChangeListener(DispatchLambda(this, 13))
+
+        processTask()
+
+        val arg = Bundle()
+        AnalyticsProvider.get()
+            .logEvent("VIDEO_ENHANCER_RESULT_LAUNCH", arg)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding.videoPlayer.release()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.videoPlayer.pause()
+    }
+
+    override fun onErrorDismissed(errorState: PopupContentMarker) {
+        when (errorState) {
+            is NoConnectionPopupContent, is UnknownErrorPopupContent, is ErrorStateServer,
+                is ErrorStateQuota,
+                -> processTask()
+            else -> super.onErrorDismissed(errorState)
+        }
+    }
+
+    override fun onErrorAcknowledged(errorState: PopupContentMarker) {
+        finish()
+    }
+
+    companion object {
+
+        const val KEY_TASK = "KEY_TASK"
+
+        const val defaultCode = 0
+    }
+}

@@ -1,0 +1,20 @@
+package ixvelio.app.remove.screen.video.picker
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+
+internal class VideoPickerAlbumLoader(
+    private val viewModel: VideoPickerViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val albums = viewModel.videoRepository.getVideoFolder()
+        val first = albums.first()
+        viewModel.uiState.update {
+            it.copy(
+                albums = albums,
+                selectedAlbum = first
+            )
+        }
+    }
+}

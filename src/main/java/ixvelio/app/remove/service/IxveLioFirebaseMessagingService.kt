@@ -1,0 +1,38 @@
+package ixvelio.app.remove.service
+
+import androidx.appcompat.widget.w3_2
+import app.messaging.EnhanceCompletedNotifier
+import com.bumptech.glide.e_2
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import `is`.a_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Coroutines launched here run on Dispatchers.IO, which has no Job, so launched work has no parent
+ * that cancels it.
+ */
+class IxveLioFirebaseMessagingService : FirebaseMessagingService(), a_2, CoroutineScope {
+
+    val lazyHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CloudServicesStorageHost.getInstance() }
+
+    override fun a(): w3_2 = e_2.z()
+
+    override fun onMessageReceived(message: RemoteMessage) {
+        val data = message.data
+
+        // Only messages whose "service" entry is "enhance_video" are handled. All other messages
+        // are ignored.
+        if (data["service"] == "enhance_video") {
+            launch(block = EnhanceCompletedNotifier(message, this))
+        }
+    }
+
+    override fun onNewToken(token: String) {
+    }
+
+    override val coroutineContext: CoroutineContext get() = Dispatchers.IO
+}

@@ -1,0 +1,11 @@
+/*
+ * Checked exception that carries only a message string.
+ */
+package options;
+
+public final class OptionException
+extends Exception {
+    public OptionException(String string) {
+        super(string);
+    }
+}

@@ -1,0 +1,52 @@
+package qualedor
+
+import common.runRequest
+import kotlinx.coroutines.flow.update
+import ixvelio.app.remove.R
+import ixvelio.app.remove.network.model.CustomResult
+
+internal class GenerateVideoLambda(private val viewModel: RestorationViewModel) {
+    suspend operator fun invoke() {
+        val imageId = viewModel.uiState.value.imageId ?: return
+        if (imageId.isEmpty()) return
+
+        val outputImageId = viewModel.uiState.value.outputImageId ?: return
+        if (outputImageId.isEmpty()) return
+
+        viewModel.setProgress(R.string.popup_loading_generate_video)
+        val result = runRequest {
+            viewModel.api.generateVideo(
+                imageId = imageId,
+                outputImageId = outputImageId,
+                frameRate = null
+            )
+        }
+        when (result) {
+            is CustomResult.Success -> {
+                val responseData = result.data
+                val thumbnailPath = runCatching {
+                    viewModel.repository.saveVideoFromPathToGallery(responseData.videoUrl.orEmpty())
+                }
+                thumbnailPath.onSuccess { path ->
+                    viewModel.uiState.update {
+                        it.copy(
+                            progressLoading = null,
+                            videoUrl = responseData.videoUrl,
+                            videoInternalStoragePath = path
+                        )
+                    }
+                }
+                thumbnailPath.onFailure {
+                    viewModel.clearState()
+                    viewModel.handleError(errorCode = 1400, errorType = GenerateVideoError)
+                }
+            }
+
+            is CustomResult.Error -> {
+                viewModel.clearState()
+                val errorCode = result.errorCode
+                viewModel.handleError(errorCode = errorCode, errorType = GenerateVideoError)
+            }
+        }
+    }
+}

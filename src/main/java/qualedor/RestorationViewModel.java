@@ -1,0 +1,80 @@
+package qualedor;
+
+import android.content.Context;
+
+import androidx.lifecycle.g1_2;
+
+import app.remove.viewmodel.FeatureViewModel;
+
+import jq.k1_2;
+import jq.x1_2;
+
+import app.image.AppServices;
+import app.image.BitmapUtils;
+import app.image.PlanRepository;
+
+import integrity.ApiService;
+
+import v8.AdContext;
+
+import app.ui.popup.ProgressLoading;
+
+import ixvelio.app.remove.screen.minebex.bottommenu.layout.MineBexLayoutProvider;
+
+public final class RestorationViewModel extends FeatureViewModel {
+
+    public final AppServices repository;
+    public final x1_2 uiState;
+    public final zm.q_2 bottomMenu;
+
+    public RestorationViewModel(BitmapUtils bitmapUtils, PlanRepository authRepository, Context context, ApiService apiService, AppServices repository) {
+        super(bitmapUtils, authRepository, context, apiService);
+        this.repository = repository;
+        this.uiState = k1_2.c(new RestorationUiModel(BitmapUtils.getTempImagePath()));
+        this.bottomMenu = AdContext.lazy(new MineBexLayoutProvider(16));
+        load();
+    }
+
+    public static final void clearState(RestorationViewModel viewModel) {
+        Object value;
+        x1_2 mutableStateFlow = viewModel.uiState;
+        do {
+            value = mutableStateFlow.getValue();
+        } while (!mutableStateFlow.j(value, RestorationUiModel.copy$default((RestorationUiModel) value, null, null, null, null, false, null, null, null, 8175)));
+    }
+
+    public final void setMediaType(RestorationTab restorationTab) {
+        Object value;
+        x1_2 mutableStateFlow;
+        do {
+            mutableStateFlow = this.uiState;
+        } while (!mutableStateFlow.j(value = mutableStateFlow.getValue(), RestorationUiModel.copy$default((RestorationUiModel) value, null, null, null, null, false, null, null, restorationTab, 4095)));
+    }
+
+    public final void setProgress(Integer num) {
+        Object value;
+        x1_2 mutableStateFlow = this.uiState;
+        do {
+            value = mutableStateFlow.getValue();
+            num = Integer.valueOf(num != null ? num.intValue() : 0);
+        } while (!mutableStateFlow.j(value, RestorationUiModel.copy$default((RestorationUiModel) value, null, null, null, new ProgressLoading(((Number) num).intValue()), false, null, null, null, 8143)));
+    }
+
+    @Override
+    public final String getFeatureKey() {
+        return "restoration";
+    }
+
+    public final void ensureLoaded() {
+        String videoUrl = ((RestorationUiModel) this.uiState.getValue()).getVideoUrl();
+        if (videoUrl != null && videoUrl.length() != 0) {
+            return;
+        }
+        gq.i0_2.x(g1_2.i(this), null, null, new GenerateVideoLambda(this, null), 3);
+    }
+
+    public final void load() {
+        gq.i0_2.x(g1_2.i(this), null, null, new RestoreImageLambda(this, null), 3);
+    }
+
+}

@@ -1,0 +1,67 @@
+/*
+ * Suspend block that replaces the view model's UI state with a copy carrying a fresh temp image
+ * path from BitmapUtils. The swap uses a compare-and-set retry loop on the state flow. The scope
+ * it is given is ignored, and it completes without suspending.
+ */
+package restyle;
+
+import app.flow.ops.MutableStateFlow;
+import app.image.BitmapUtils;
+
+import continuations.Continuation;
+
+import core.Unit;
+
+import coroutines.CoroutineScope;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import results.ResultUtils;
+
+import suspending.SuspendLambda;
+
+public final class RestyleStateUpdater extends SuspendLambda implements Function2 {
+
+    public final RestyleViewModel viewModel;
+
+    public RestyleStateUpdater(RestyleViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new RestyleStateUpdater(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        RestyleStateUpdater updater = (RestyleStateUpdater) this.create(((CoroutineScope) obj), ((Continuation) obj2));
+        Unit unit = Unit.INSTANCE;
+        updater.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwIfFailure(result);
+        RestyleViewModel model = this.viewModel;
+        MutableStateFlow stateFlow;
+        Object current;
+        RestyleUiState state;
+        // Each attempt rereads the current state and rebuilds the copy, with a new
+        // getTempImagePath call. If another writer replaces the value between getValue and
+        // compareAndSet, that change is kept and the update is retried on top of it. Example: this
+        // reads S1, another writer sets S2, compareAndSet(S1, ...) fails, and the next pass copies
+        // S2.
+        do {
+            stateFlow = model.stateFlow;
+            current = stateFlow.getValue();
+            state = (RestyleUiState) current;
+        } while(!stateFlow.compareAndSet(current, RestyleUiState.copy(state, BitmapUtils.getTempImagePath(), null, null, null, false, null, 254)));
+        return Unit.INSTANCE;
+    }
+}

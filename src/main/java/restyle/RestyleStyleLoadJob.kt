@@ -1,0 +1,22 @@
+package restyle
+
+import ixvelio.app.remove.data.RestyleEffectsResponse
+import ixvelio.app.remove.network.model.CustomResult
+import util.StringResources
+
+internal suspend fun RestyleStyleLoadJob(viewModel: RestyleViewModel) {
+        var state: RestyleUIState
+        do {
+            state = viewModel.mutableUiState.value
+        } while (!viewModel.mutableUiState.compareAndSet(state, state.copy(isLoading = true)))
+        when (val result = StringResources.safeApiCall {
+            viewModel.repository.fetchRestyleEffects()
+        }) {
+            is CustomResult.Success<*> -> {
+                do {
+                    state = viewModel.mutableUiState.value
+                } while (!viewModel.mutableUiState.compareAndSet(state, state.copy(availableStyles = (result.data as RestyleEffectsResponse).styles ?: emptyList(), isLoading = false)))
+            }
+            is CustomResult.Error -> viewModel.handleError(result.errorCode, RestyleErrorFallback)
+        }
+    }

@@ -1,0 +1,21 @@
+package restyle
+
+import app.image.BitmapUtils
+import ui.ButtonHelpers
+
+// Sends the stored image id when there is one, otherwise the image file itself
+internal suspend fun RestyleSubmitJob(viewModel: RestyleViewModel, styleId: String): Any? {
+        return viewModel.repository.restyleImage(
+            if (viewModel.imageId == null || viewModel.imageId?.isEmpty() == true) {
+                ButtonHelpers.createFilePart(
+                    BitmapUtils.getTempImageFile(),
+                    "input_image"
+                )
+            } else null,
+            if (viewModel.imageId == null || viewModel.imageId?.isEmpty() == true) null else v7.UploadDialogCompanion.createTextPart(
+                "image_id",
+                viewModel.imageId ?: ""
+            ),
+            v7.UploadDialogCompanion.createTextPart("style_id", styleId)
+        )
+    }

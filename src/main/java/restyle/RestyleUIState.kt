@@ -1,0 +1,12 @@
+package restyle
+
+data class RestyleUIState(
+    val originalImagePath: String = "",
+    val restyledImagePath: String = "",
+    val selectedStyle: String = "",
+    val availableStyles: List<StyleCategory> = listOf(),
+    val saved: Boolean = false,
+    val isLoading: Boolean = false,
+    val loadingMessageResId: Int? = null,
+    val errorCode: Int? = null
+)

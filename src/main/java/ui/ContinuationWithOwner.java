@@ -1,0 +1,25 @@
+package ui;
+
+import fn.c_2;
+
+// Continuation frame for SwipeIndicatorView.runSuspending: stores the resumed
+// result, marks the frame as resumed and re-enters the owner.
+public final class ContinuationWithOwner extends c_2 {
+    public final SwipeIndicatorView owner;
+    public Object result;
+    public int state;
+    public oq.SuspendedItem owner2;
+    public Object owner3;
+
+    public ContinuationWithOwner(SwipeIndicatorView owner, c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.state |= Integer.MIN_VALUE;
+        return owner.runSuspending(this);
+    }
+}

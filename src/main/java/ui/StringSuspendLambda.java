@@ -1,0 +1,44 @@
+package ui;
+
+import bc.n_2;
+import dn.Continuation;
+import en.CoroutineSingletons;
+import fn.SuspendLambda;
+import mn.Function2;
+import zm.Unit;
+
+public final class StringSuspendLambda extends SuspendLambda implements Function2 {
+    public Object input;
+
+    @Override
+    public final Object invoke(Object a,
+                               Object b) {
+        final StringSuspendLambda instance = (StringSuspendLambda) create((String) a,
+                (Continuation) b);
+        final Unit result = Unit.INSTANCE;
+        instance.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        n_2.O(result);
+        final String str = (String) input;
+
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object value,
+                                     Continuation completion) {
+        final StringSuspendLambda lambda = new StringSuspendLambda(2, completion);
+        lambda.input = value;
+        return lambda;
+    }
+
+    public StringSuspendLambda(int arity, Continuation completion) {
+        super(arity, completion);
+    }
+}

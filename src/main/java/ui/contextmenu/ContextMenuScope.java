@@ -1,0 +1,62 @@
+package ui.contextmenu;
+
+import androidx.compose.foundation.lazy.layout.e0_2;
+
+import g1.t_2;
+
+import j0.k0_2;
+
+import mn.Function3;
+
+import w0.i1_2;
+import w0.o_2;
+
+public final class ContextMenuScope {
+    public final t_2 contentLambdas = new t_2();
+
+    /**
+     * Calls every added lambda in insertion order. Each receives dirty & 14, the bits that hold
+     * the contentColors state.
+     */
+    public final void Content(ContentColors contentColors, o_2 composer, int changed) {
+        composer.T(1320309496);
+        int dirty;
+        // Example: with changed = 0 and both composer.f calls returning false, dirty becomes 2 |
+        // 16 = 18.
+        if ((changed & 6) == 0) {
+            dirty = (composer.f(contentColors) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 48) == 0) {
+            dirty |= composer.f(this) ? 32 : 16;
+        }
+        // 19 masks bits 0, 1 and 4, so the check equals 18 only when bits 1 and 4 are set and bit
+        // 0 is clear.
+        if ((dirty & 19) == 18 && composer.x()) {
+            composer.L();
+        } else {
+            t_2 lambdas = this.contentLambdas;
+            int size = lambdas.size();
+            for (int index = 0; index < size; index++) {
+                ((Function3) lambdas.get(index)).invoke(contentColors, composer, Integer.valueOf(dirty & 14));
+            }
+        }
+        i1_2 endRestartGroup = composer.r();
+        if (endRestartGroup != null) {
+            endRestartGroup.d = new e0_2(this, contentColors, changed, 7);
+        }
+    }
+
+    /**
+     * Each call appends one item lambda built with the plain i1.l_2.a modifier. Nothing in this
+     * class removes lambdas once they are added.
+     */
+    public static void addContent$default(ContextMenuScope contextMenuScope, j0.t_2 lazyState, boolean enabled, mn.a_2 onClick) {
+        i1.l_2 modifier = i1.l_2.a;
+        contextMenuScope.getClass();
+        k0_2 itemContent = new k0_2(lazyState, enabled, modifier, null, onClick);
+        e1.d_2 lambda = new e1.d_2(262103052, itemContent, true);
+        contextMenuScope.contentLambdas.add(lambda);
+    }
+}
