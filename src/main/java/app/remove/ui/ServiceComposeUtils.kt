@@ -1,8 +1,5 @@
 package app.remove.ui
 
-import android.content.Context
-import android.graphics.PorterDuff
-import android.os.Bundle
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
@@ -50,37 +47,21 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.di2.AsyncImage
+import coil.compose.AsyncImage
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import com.google.android.gms.ads.MobileAds
-import com.inmobi.compliance.InMobiPrivacyCompliance
-import graphics.QualityType
 import app.home.HomeUiState
-import home.LocalAnalytics
-import home.LocalServiceActions
+import app.home.HomeDependencies.analyticsSlot as LocalAnalytics
+import app.home.HomeDependencies.navigatorSlot as LocalServiceActions
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
-import localization.string
-import logging.AppLogger
-import metadata.TypeTable
-import protobuf.Function
-import protobuf.Property
-import protobuf.ProtoType
-import protobuf.ValueParameter
-import services.Service
-import services.ServiceTagType
+import timber.log.Timber
+import app.model.SnapService as Service
+import app.model.ServiceTagType
 import ixvelio.app.remove.R
-import ixvelio.app.remove.screen.aiart.AdParams
-import timezone.ClassId
-import zoneinfo.CachedZone
-import zoneinfo.FixedZone
-import zoneinfo.PrecomputedZone
-import java.io.DataInput
-import java.io.IOException
 import kotlin.math.max
 import kotlin.math.min
 
@@ -166,7 +147,7 @@ fun ServiceCard(
             ServiceIcon(service, modifier = Modifier.size(18.dp))
             Spacer(Modifier.height(4.dp))
             Text(
-                service.name.string(),
+                stringResource(service.shortLabelRes),
                 Modifier
                     .fillMaxWidth()
                     .padding(top = 4.dp)
@@ -189,7 +170,7 @@ fun ServiceListItem(
         ) {
             ServiceIcon(service, modifier = Modifier.size(32.dp))
             Text(
-                service.name.string(),
+                stringResource(service.shortLabelRes),
                 color = MaterialTheme.colorScheme.onSurface,
                 fontWeight = FontWeight.Medium,
                 modifier =
@@ -232,7 +213,7 @@ fun ServiceSection(
     modifier: Modifier = Modifier
 ) {
     Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
-        val topServices = uiState.topServices
+        val topServices = uiState.homeTier1Services
         val first = topServices.getOrNull(0)
         val second = topServices.getOrNull(1)
         val third = topServices.getOrNull(2)
@@ -278,7 +259,7 @@ fun ServiceSection(
             ((configuration.screenWidthDp - 16) / 4).dp
         }
 
-        val allServices = uiState.allServices
+        val allServices = uiState.homeTier2Services
         Row {
             for (service in allServices.take(4)) {
                 ServiceListItem(
@@ -307,7 +288,7 @@ fun ServiceSection(
 @Composable
 fun ServiceGrid(uiState: HomeUiState, modifier: Modifier = Modifier) {
     // The first 7 services are shown by ServiceSection
-    val tier3Services = uiState.allServices.takeLast(uiState.allServices.size - 7)
+    val tier3Services = uiState.homeTier2Services.takeLast(uiState.homeTier2Services.size - 7)
 
     val configuration = LocalConfiguration.current
 
@@ -383,7 +364,7 @@ fun ExpandCollapseButton(
                     try {
                         resources.getString(R.string.home_top_cell_subtitle_more, *formatArgs)
                     } catch (e: Exception) {
-                        AppLogger.error(
+                        Timber.e(
                             e,
                             "String format error for resource ID: 2132017862 with args: " + formatArgs.joinToString()
                         )
@@ -418,7 +399,7 @@ fun ServiceIcon(
     service: Service,
     modifier: Modifier = Modifier
 ) {
-    val jsonUrl = service.jsonUrl
+    val jsonUrl = service.lottieIcon
     when {
         jsonUrl != null -> {
             val composition by rememberLottieComposition(LottieCompositionSpec.Url(jsonUrl))
@@ -434,9 +415,9 @@ fun ServiceIcon(
             )
         }
 
-        service.iconUrl != null -> {
+        service.svgIcon != null -> {
             AsyncImage(
-                model = service.iconUrl,
+                model = service.svgIcon,
                 contentDescription = null,
                 modifier = modifier
             )
@@ -444,36 +425,12 @@ fun ServiceIcon(
 
         else -> {
             IconWithLabel(
-                painterResource(service.serviceVectorIcon),
+                painterResource(service.iconRes),
                 null,
                 modifier
             )
         }
     }
-}
-
-fun buildAdParams(
-    context: Context,
-    placement: String,
-    bundle: Bundle?
-): AdParams {
-    val map = hashMapOf<String, String?>()
-    bundle?.keySet()?.forEach { key ->
-        if (key.contains("IABUSPrivacy_String")) return@forEach
-
-        map[key] = bundle.getString(key)
-    }
-
-    val prefs = context.getSharedPreferences("NonNullPackage", Context.MODE_PRIVATE)
-    val iab = prefs.getString("IABUSPrivacy_String", null)
-    if (iab != null) {
-        InMobiPrivacyCompliance.setUSPrivacyString(iab)
-    }
-
-    map["tp"] = placement
-    map["tp-ver"] = MobileAds.getVersion().toString()
-    map["coppa"] = if (MobileAds.getRequestConfiguration().tagForChildDirectedTreatment == 1) "1" else "0"
-    return AdParams(map)
 }
 
 fun TextFieldValue.getSelectedText(): AnnotatedString {
@@ -510,123 +467,5 @@ fun ServiceTagType.getTagDrawable(): Int {
         ServiceTagType.NEW_YEAR -> R.drawable.seasonal_tag_new_year
         ServiceTagType.TAG_30_4 -> R.drawable.tag_30_4
         else -> R.drawable.new_tag
-    }
-}
-
-fun QualityType.toPorterDuffMode(): PorterDuff.Mode? {
-    return when (this) {
-        QualityType.CLEAR -> PorterDuff.Mode.CLEAR
-        QualityType.SRC -> PorterDuff.Mode.SRC
-        QualityType.DST -> PorterDuff.Mode.DST
-        QualityType.SRC_OVER -> PorterDuff.Mode.SRC_OVER
-        QualityType.DST_OVER -> PorterDuff.Mode.DST_OVER
-        QualityType.SRC_IN -> PorterDuff.Mode.SRC_IN
-        QualityType.DST_IN -> PorterDuff.Mode.DST_IN
-        QualityType.SRC_OUT -> PorterDuff.Mode.SRC_OUT
-        QualityType.DST_OUT -> PorterDuff.Mode.DST_OUT
-        QualityType.SRC_ATOP -> PorterDuff.Mode.SRC_ATOP
-        QualityType.DST_ATOP -> PorterDuff.Mode.DST_ATOP
-        QualityType.XOR -> PorterDuff.Mode.XOR
-        QualityType.ADD -> PorterDuff.Mode.ADD
-        QualityType.MULTIPLY -> PorterDuff.Mode.MULTIPLY
-        QualityType.SCREEN -> PorterDuff.Mode.SCREEN
-        QualityType.OVERLAY -> PorterDuff.Mode.OVERLAY
-        QualityType.DARKEN -> PorterDuff.Mode.DARKEN
-        QualityType.LIGHTEN -> PorterDuff.Mode.LIGHTEN
-        else -> null
-    }
-}
-
-fun getOuterType(type: ProtoType, typeTable: TypeTable): ProtoType? {
-    val flags = type.flags
-    return when {
-        (flags and 0x100) == 0x100 -> type.outerType
-        (flags and 0x200) == 0x200 -> typeTable[type.outerTypeId]
-        else -> null
-    }
-}
-
-fun readClassId(input: DataInput, id: String): ClassId {
-    return when (input.readUnsignedByte()) {
-        // 'C': cached precomputed zone
-        67 -> CachedZone(PrecomputedZone.read(input, id))
-        // 'F': fixed zone
-        70 -> {
-            val fixed = FixedZone(id, input.readUTF(), readDuration(input).toInt(), readDuration(input).toInt())
-            if (fixed == ClassId.UTC) {
-                ClassId.UTC
-            } else {
-                fixed
-            }
-        }
-        // 'P': precomputed zone
-        80 -> PrecomputedZone.read(input, id)
-
-        else -> throw IOException("Invalid encoding")
-    }
-}
-
-fun readDuration(input: DataInput): Long {
-    val header = input.readUnsignedByte()
-    val hh = header shr 6
-
-    if (hh == 1) {
-        val i =
-            ((header shl 26) shr 2) or
-                    (input.readUnsignedByte() shl 16) or
-                    (input.readUnsignedByte() shl 8) or
-                    input.readUnsignedByte()
-        return i * 60_000L
-    }
-
-    if (hh == 2) {
-        val l = ((header.toLong() shl 58) shr 26) or
-                (input.readUnsignedByte() shl 24).toLong() or
-                (input.readUnsignedByte().toLong() shl 16) or
-                (input.readUnsignedByte().toLong() shl 8) or
-                input.readUnsignedByte().toLong()
-        return l * 1000L
-    }
-
-    if (hh == 3) {
-        return input.readLong()
-    }
-
-    val l = (header shl 26 shr 26).toLong()
-    return l * 1_800_000
-}
-
-fun getVarargElementType(function: Function, typeTable: TypeTable): ProtoType? {
-    return when {
-        function.hasVarargElementType() -> function.varargElementType
-        (function.flags and 0x40) == 0x40 -> function.varargElementTypeId.let(typeTable::get)
-        else -> null
-    }
-}
-
-fun getReturnType(function: Function, typeTable: TypeTable): ProtoType {
-    val flags = function.flags
-    return when {
-        (flags and 8) == 8 -> function.returnType
-        (flags and 0x10) == 0x10 -> function.returnTypeId.let(typeTable::get)
-        else -> error("No returnType in ProtoBuf.Function")
-    }
-}
-
-fun getPropertyReturnType(property: Property, typeTable: TypeTable): ProtoType {
-    val flags = property.flags
-    return when {
-        (flags and 8) == 8 -> property.returnType
-        (flags and 0x10) == 0x10 -> property.returnTypeId.let(typeTable::get)
-        else -> error("No returnType in ProtoBuf.Property")
-    }
-}
-
-fun getValueParameterType(valueParameter: ValueParameter, typeTable: TypeTable): ProtoType {
-    val flags = valueParameter.flags
-    return when {
-        (flags and 4) == 4 -> valueParameter.type
-        (flags and 8) == 8 -> valueParameter.typeId.let(typeTable::get)
-        else -> error("No type in ProtoBuf.ValueParameter")
     }
 }
