@@ -5,6 +5,6 @@ import ixvelio.app.remove.screen.splash.SplashScreenActivity
 
 class LoadingProgressCollector(private val activity: SplashScreenActivity) {
     suspend fun emit(visible: Boolean) {
-        activity.binding.d.visibility = if (visible) View.VISIBLE else View.GONE
+        activity.binding.loading.visibility = if (visible) View.VISIBLE else View.GONE
     }
 }

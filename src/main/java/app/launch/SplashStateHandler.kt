@@ -8,12 +8,12 @@ class SplashStateHandler(private val activity: SplashScreenActivity) {
         when (state) {
             is HomeState -> {
                 val isPremiumShown = state.isPremiumShown
-                c_2.k(activity.binding.b, 300L) { activity.onFinished(isPremiumShown) }
+                c_2.k(activity.binding.background, 300L) { activity.onFinished(isPremiumShown) }
             }
 
 
-            AdResultCallback -> c_2.k(activity.binding.b, 300L) { activity.openOnboarding() }
-            DialogClickListener -> c_2.k(activity.binding.b, 300L) { activity.showLimitedDeal() }
+            AdResultCallback -> c_2.k(activity.binding.background, 300L) { activity.openOnboarding() }
+            DialogClickListener -> c_2.k(activity.binding.background, 300L) { activity.showLimitedDeal() }
         }
     }
 }
