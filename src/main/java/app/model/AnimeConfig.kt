@@ -1,6 +1,6 @@
 package app.model
 
 data class AnimeConfig(
-    @jsonannotations.JsonKeyName("max_dimension") val maxDimension: Long = 1280,
-    @jsonannotations.JsonKeyName("enable_video") val isVideoEnabled: Boolean? = false,
+    @com.google.gson.annotations.SerializedName("max_dimension") val maxDimension: Long = 1280,
+    @com.google.gson.annotations.SerializedName("enable_video") val isVideoEnabled: Boolean? = false,
 )
