@@ -18,11 +18,12 @@ import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import ixvelio.app.remove.screen.templates.TemplatesActivity
 import ixvelio.app.remove.screen.video.picker.VideoPickerAdapter
 import timber.log.Timber
+import app.model.SnapService
 
 class HomeActions(
     val activity: HomeComposeActivity,
-    modelSelectionState: ModelSelectionState
-) {
+    val modelSelectionState: ModelSelectionState
+) : HomeNavigator {
 
     val photoPicker = ImagePickerHelper(activity)
     val videoPicker = VideoPickerAdapter(activity)
@@ -46,8 +47,8 @@ class HomeActions(
                     ?.deferredDeepLink
                     ?.let { launchDeepLink(it) }
             }
-            "photo_collage" ->  photoPicker.openPicker(RewardedAdManager(this, 3), true)
-            "enhance_video" -> videoPicker.openPicker(RewardedAdManager(this, 2), true)
+            "photo_collage" ->  photoPicker.openPicker(HomeActionHandler(this, 3), true)
+            "enhance_video" -> videoPicker.openPicker(HomeActionHandler(this, 2), true)
             "templates" -> activity.startActivity(Intent(activity, TemplatesActivity::class.java))
             else -> {
                 photoPicker.openPicker(SwitchLambda(29, this, service), true)
@@ -57,6 +58,10 @@ class HomeActions(
         val bundle = bundleOf("service_mode" to service)
 
         Firebase.analytics.logEvent(eventName, bundle)
+    }
+
+    override fun onServiceClick(service: SnapService) {
+        onServiceSelected(service.service)
     }
 
     fun openProPlan(dealType: DealType) {

@@ -3,7 +3,7 @@ package app.home
 import android.content.Context
 
 import app.image.AppConfig
-import app.model.ServiceType
+import app.model.ServiceSection
 import app.strings.getStringByName
 import app.support.PreferenceStore
 import app.util.booleanOrFalse
@@ -21,11 +21,11 @@ class HomeServicesLoader(private val viewModel: HomeViewModel, private val conte
 
     suspend fun load() {
         // Banners are loaded first, and nothing is published until they are returned.
-        val homePageBanners = viewModel.homeBannerLoader.loadBanners()
+        val homePageBanners = viewModel.dealSource.loadBanners()
 
         // Templates whose type is neither TIER1 nor TIER2 appear in neither list.
-        val tier1Services = AppConfig.getTemplates().filter { it.type == ServiceType.TIER1 }
-        val tier2Services = AppConfig.getTemplates().filter { it.type == ServiceType.TIER2 }
+        val tier1Services = AppConfig.getServices().filter { it.section == ServiceSection.TIER1 }
+        val tier2Services = AppConfig.getServices().filter { it.section == ServiceSection.TIER2 }
 
         val homeService = PreferenceStore.get(HomeService::class.java, "HOME_USECASES_CONFIG")
         // A missing stored config or null services list gives an empty list. Titles fall back to
@@ -42,7 +42,7 @@ class HomeServicesLoader(private val viewModel: HomeViewModel, private val conte
                         showTitle = useCase.showTitle ?: true,
                         imageUrl = useCase.imageUrl.orEmpty(),
                         gifUrl = useCase.gifUrl.orEmpty(),
-                        proIcon = useCase.proIcon.booleanOrFalse(),
+                        showProIcon = useCase.proIcon.booleanOrFalse(),
                         deepLink = useCase.deepLink.orEmpty(),
                         gridCol = entity.gridCol.orEmpty(),
                         ratio = entity.ratio
@@ -59,12 +59,12 @@ class HomeServicesLoader(private val viewModel: HomeViewModel, private val conte
         // lambda may rerun on contention.
         viewModel.uiState.update {
             it.copy(
-                homePageBanners = homePageBanners,
-                tier1Services = tier1Services,
-                tier2Services = tier2Services,
-                homeServices = homeServices,
-                hasAssistant = AppConfig.getTemplates().any { template ->
-                    template.name == "assistant"
+                homeBanners = homePageBanners,
+                homeTier1Services = tier1Services,
+                homeTier2Services = tier2Services,
+                useCaseServiceItems = homeServices,
+                isAssistantToolAvailable = AppConfig.getServices().any { template ->
+                    template.service == "assistant"
                 }
             )
         }

@@ -1,7 +1,7 @@
 package app.home
 
 import app.image.AppConfig
-import services.ServiceItem
+import app.model.SnapService as ServiceItem
 import ixvelio.app.remove.data.HomeAnimationConfig
 
 data class HomeUiState(
@@ -24,7 +24,7 @@ data class HomeUiState(
             addAll(homeTier2Services)
         }
         var hasName = false
-        if (allServices.any { it.id == s }) {
+        if (allServices.any { it.service == s }) {
             hasName = true
         }
         return hasName

@@ -51,13 +51,13 @@ class HomeViewModel(
 
     init {
         viewModelScope.launch {
-            editBackgroundUiState(this@HomeViewModel, applicationContext)
+            HomeServicesLoader(this@HomeViewModel, applicationContext).load()
         }
         viewModelScope.launch {
-            updateSaveCounterCoroutine(this@HomeViewModel)
+            SaveCounterUpdater(IxveLioApplication.instance.homeAnalyticsHolder).update()
         }
         viewModelScope.launch {
-            purchaseStopLambda(this@HomeViewModel)
+            PurchaseStopLambda(this@HomeViewModel, null).invokeSuspend(Unit)
         }
         viewModelScope.launch {
             homeLoadCoroutine(this@HomeViewModel)
@@ -81,7 +81,7 @@ class HomeViewModel(
                     IxveLioApplication.appContext(),
                     "IS_AI_ASSISTANT_ONBOARDING_SHOWN",
                     false
-                ) && AppConfig.getServices().any { it.id == "assistant" }
+                ) && AppConfig.getServices().any { it.service == "assistant" }
             ) {
                 delay(1000)
                 enqueueBanner(AccessibilityHelper)
@@ -197,9 +197,9 @@ class HomeViewModel(
             addAll(uiState.value.homeTier2Services)
         }
 
-        val tool = allServices.firstOrNull { it.id == featureId }
-        val tier1Idx = uiState.value.homeTier1Services.indexOfFirst { featureId == it.id }.takeIf { it >= 0 }
-        val tier2Idx = uiState.value.homeTier2Services.indexOfFirst { featureId == it.id }.takeIf {
+        val tool = allServices.firstOrNull { it.service == featureId }
+        val tier1Idx = uiState.value.homeTier1Services.indexOfFirst { featureId == it.service }.takeIf { it >= 0 }
+        val tier2Idx = uiState.value.homeTier2Services.indexOfFirst { featureId == it.service }.takeIf {
             it in 0..2
         }
         if (tier1Idx != null || tier2Idx != null) {
@@ -237,17 +237,17 @@ class HomeViewModel(
             }
         }
 
-        pendingBanners.update { PopupUiState.fromList(newBannerList) }
+        pendingBanners.update { PopupUiState(newBannerList) }
     }
 
     fun hasFeature(id: String): Boolean {
         return uiState.value.hasService(id)
     }
 
-    fun enqueueBanner(banner: HomePopup) {
+    fun enqueueBanner(banner: HomeUiState2) {
         val newBanners = pendingBanners.value.popups.toMutableList().apply {
             add(banner)
         }
-        pendingBanners.update { PopupUiState.fromList(newBanners) }
+        pendingBanners.update { PopupUiState(newBanners) }
     }
 }

@@ -8,7 +8,7 @@ data class LimitedDealState(
     val discountText: String,
     val discount: Float,
     val config: LimitedDealConfig?,
-) : HomePopup() {
+) : HomeUiState2() {
     override fun toString(): String =
         "LimitedDeal(startTimeMillis=$startTimeMillis, durationMillis=$durationMillis, discountText=$discountText, discount=$discount, config=$config)"
 }

@@ -6,7 +6,7 @@ import app.image.AppConfig
 import repository.defaultCode
 
 internal suspend fun warmUpServices() {
-    if (!AppConfig.isLoaded) {
+    if (!AppConfig.initialized) {
         withContext(Dispatchers.IO) {
             defaultCode()
         }

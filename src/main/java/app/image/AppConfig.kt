@@ -8,6 +8,7 @@ import app.common.ResultUtils
 import app.config.PreferenceStore
 import app.json.GsonContainer
 import app.model.AnimeConfig
+import app.model.SnapService
 import app.util3.Utils
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.gson.reflect.TypeToken
@@ -112,6 +113,16 @@ object AppConfig {
             AnimeConfig::class.java,
             "ANIME_TRANSFORM_CONFIG"
         ) ?: AnimeConfig()
+    }
+
+    /** The app's tools, in the order the home screen lists them. */
+    fun getServices(): List<SnapService> {
+        return SnapService.getDefaultTools()
+    }
+
+    /** The stored config under [key], or null when it is missing or can't be read. */
+    inline fun <reified T> getObject(key: String): T? {
+        return PreferenceStore.getConfig(T::class.java, key)
     }
 
     fun getTemplates(): List<Template> {

@@ -48,6 +48,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
+import coil.imageLoader
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
@@ -419,6 +420,7 @@ fun ServiceIcon(
             AsyncImage(
                 model = service.svgIcon,
                 contentDescription = null,
+                imageLoader = LocalContext.current.imageLoader,
                 modifier = modifier
             )
         }

@@ -11,11 +11,13 @@ import app.remove.viewmodel.BaseActivity
 import app.image.AppConfig
 import app.dialog.RatingDialog
 import display.ResultUtils
-import app.home.HandleIncomingIntent
+import app.home.handleIncomingIntent
 import app.home.HomeActions
-import app.home.HomeState
-import app.home.OpenEnhanceVideoResult
-import app.home.WarmUpServices
+import app.home.ModelSelectionState as HomeState
+import app.home.HomeViewModel
+import app.home.openEnhanceVideoResult
+import app.home.warmUpServices
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlinx.coroutines.launch
 import app.dispatch2.TaggedHolder
 import prefs.AdContext
@@ -26,6 +28,8 @@ import ixvelio.app.remove.screen.video.picker.PickerCallback
 import app.async.AppUtils
 
 class HomeComposeActivity : BaseActivity() {
+    override val viewModel: HomeViewModel by viewModel()
+
     private val dialogHandler by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ResolutionCallback(this) }
     private val photoLoader by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { LocalStoragePath(this) }
     private val editorLauncher by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -50,11 +54,11 @@ class HomeComposeActivity : BaseActivity() {
     }
 
     override fun launchVideoEnhancer() {
-        if (AppUtils.booleanOrFalse(AppConfig.getSettings().alwaysPickNewVideo)) {
+        if (AppUtils.booleanOrFalse(AppConfig.getVideoEnhancerConfig().alwaysPickNewVideo)) {
             super.launchVideoEnhancer()
         } else {
             lifecycleScope.launch {
-                OpenEnhanceVideoResult(this@HomeComposeActivity)
+                openEnhanceVideoResult(this@HomeComposeActivity)
             }
         }
     }
@@ -118,13 +122,13 @@ class HomeComposeActivity : BaseActivity() {
             if (DimensionUtils.getIncomingData(intent) != null) {
                 val incomingIntent = intent
                 lifecycleScope.launch {
-                    HandleIncomingIntent(incomingIntent, this@HomeComposeActivity)
+                    handleIncomingIntent(incomingIntent, this@HomeComposeActivity)
                 }
             } else {
                 handleOpenService(intent)
             }
             lifecycleScope.launch {
-                WarmUpServices()
+                warmUpServices()
             }
         }
     }
@@ -140,7 +144,7 @@ class HomeComposeActivity : BaseActivity() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         lifecycleScope.launch {
-            HandleIncomingIntent(intent, this@HomeComposeActivity)
+            handleIncomingIntent(intent, this@HomeComposeActivity)
         }
         handleOpenService(intent)
     }
