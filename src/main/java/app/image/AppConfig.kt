@@ -286,8 +286,8 @@ object AppConfig {
      * and ensureSynced() returns false.
      */
     fun isAdmobEnabled(): Boolean {
-        return ResultUtils.parseVersion("7.3.7") <=
-                ResultUtils.parseVersion(com.bumptech.glide.c_2.p().getString("VERSION_ENABLE_ADMOB"))
+        return ResultUtils.toVersionCode("7.3.7") <=
+                ResultUtils.toVersionCode(com.bumptech.glide.c_2.p().getString("VERSION_ENABLE_ADMOB"))
                 && !AppUtils.ensureSynced()
     }
 

@@ -1,7 +1,7 @@
 package ixvelio.app.remove.data
 
 import android.graphics.Color
-import appcontext.AdContext
+import prefs.AdContext
 import p1.p0
 import p1.x_2
 import time.AdjustmentUtil.endOfDay

@@ -1,6 +1,6 @@
 package ixvelio.app.remove.data
 
-import versioning.ResultUtils
+import app.common.ResultUtils
 
 import com.google.gson.annotations.SerializedName as JsonKeyName
 

@@ -1,0 +1,17 @@
+package app.config
+
+import app.json.GsonContainer
+
+/** Feature configs stored as JSON under Remote Config keys. */
+object PreferenceStore {
+    private val gson = GsonContainer()
+
+    /** The config under [key]; null when the key is missing or its JSON can't be read. */
+    fun <T> getConfig(cls: Class<T>, key: String): T? {
+        return try {
+            gson.fromJson(cls, key)
+        } catch (e: Exception) {
+            null
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.util3
+
+import android.content.Context
+import android.content.res.Resources
+
+object Utils {
+    /** The whole text of the raw resource [id], read as UTF-8. */
+    fun readRawResourceText(resources: Resources, id: Int): String {
+        return resources.openRawResource(id).bufferedReader().use { it.readText() }
+    }
+}
+
+/** The app string named [name] (a resource entry name), or null when there is none. */
+fun getStringByName(context: Context, name: String?): String? {
+    if (name.isNullOrEmpty()) return null
+    val id = context.resources.getIdentifier(name, "string", context.packageName)
+    return if (id == 0) null else context.getString(id)
+}
