@@ -2,8 +2,7 @@ package ixvelio.app.remove.data
 
 import android.graphics.Color
 import prefs.AdContext
-import p1.p0
-import p1.x_2
+import androidx.compose.ui.graphics.Color as x_2
 import time.AdjustmentUtil.endOfDay
 import app.async.AppUtils
 import app.async.AppUtils.isSameDay
@@ -122,19 +121,19 @@ data class LimitedDealConfig(
         get() {
             val colors = discountPercentColors
             if (colors.isNullOrEmpty()) {
-                return listOf(x_2(x_2.d), x_2(x_2.d))
+                return listOf(x_2.White, x_2.White)
             }
 
             return when (colors.size) {
                 1 -> {
-                    val color = p0.c(Color.parseColor(colors.first()))
+                    val color = x_2(Color.parseColor(colors.first()))
                     listOf(
-                        x_2(color),
-                        x_2(x_2.b(color, 0f, 15))
+                        color,
+                        color.copy(alpha = 0f)
                     )
                 }
 
-                else -> colors.map { x_2(p0.c(Color.parseColor(it))) }
+                else -> colors.map { x_2(Color.parseColor(it)) }
             }
         }
 

@@ -1,0 +1,46 @@
+package app.async
+
+import android.content.Context
+import prefs.AdContext
+import timber.log.Timber
+import java.util.Calendar
+
+/** App-wide preference and state helpers (only the members the built code calls). */
+object AppUtils {
+    private const val PREFS_NAME = "snap_edit"
+
+    /** True when the user holds a paid plan (the stored PRO_USER flag); unpaid until billing stores it. */
+    fun ensureSynced(): Boolean =
+        AdContext.appContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getBoolean("PRO_USER", false)
+
+    /** When the limited-deal countdown started (0 when it never did). */
+    fun getLimitedDealCountdownTimeMillis(): Long =
+        getLongPref(AdContext.appContext(), "START_LIMITED_DEAL_COUNTDOWN_TIME_MILLIS")
+
+    fun getLongPref(context: Context, key: String, defaultValue: Long = 0L): Long =
+        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getLong(key, defaultValue)
+
+    fun putLongPref(context: Context, key: String, value: Long) {
+        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putLong(key, value).apply()
+    }
+
+    /** Whether both times fall on the same calendar day. */
+    fun Long.isSameDay(other: Long): Boolean {
+        val a = Calendar.getInstance().apply { timeInMillis = this@isSameDay }
+        val b = Calendar.getInstance().apply { timeInMillis = other }
+        return a.get(Calendar.YEAR) == b.get(Calendar.YEAR) && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR)
+    }
+}
+
+val Boolean?.booleanOrFalse: Boolean
+    get() = this ?: false
+
+fun Boolean?.booleanOrFalse(): Boolean = this ?: false
+
+fun Throwable.logThrowable() {
+    Timber.e(this)
+}
+
+fun String.logMessageOnly() {
+    Timber.d(this)
+}
