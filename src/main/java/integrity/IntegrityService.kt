@@ -1,10 +1,10 @@
 package integrity
 
 import ixvelio.app.remove.network.model.TokenResponse
-import xs.r0
-import zs.c_2
-import zs.e_2
-import zs.o_2
+import retrofit2.Response as r0
+import retrofit2.http.Field as c_2
+import retrofit2.http.FormUrlEncoded as e_2
+import retrofit2.http.POST as o_2
 
 interface IntegrityService {
     @e_2

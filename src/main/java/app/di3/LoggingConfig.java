@@ -4,17 +4,17 @@
  */
 package app.di3;
 
-import injection.ModuleGraph;
+import org.koin.core.module.Module;
 
 import app.di2.ModuleDefinitionLambda;
 
 public abstract class LoggingConfig {
 
-    public static final ModuleGraph config;
+    public static final Module config;
 
     static {
         ModuleDefinitionLambda initializer = new ModuleDefinitionLambda(11);
-        ModuleGraph module = new ModuleGraph(false);
+        Module module = new Module(false);
         initializer.invoke(module);
         // The graph is published only after invoke has finished filling it.
         config = module;

@@ -3,7 +3,7 @@
  */
 package ixvelio.app.remove.data
 
-import json.JsonKeyName
+import com.google.gson.annotations.SerializedName as JsonKeyName
 
 internal data class AIHairResponse(
     @JsonKeyName("styles")

@@ -1,7 +1,7 @@
 package ixvelio.app.remove.data
 
 import extensions.orFalse
-import json.JsonKeyName
+import com.google.gson.annotations.SerializedName as JsonKeyName
 
 data class InterstitialAdsConfig(
     @field:JsonKeyName("enable")

@@ -1,6 +1,6 @@
 package ixvelio.app.remove.data
 
-import serialization.JsonKeyName
+import com.google.gson.annotations.SerializedName as JsonKeyName
 
 data class SkyWizardConfig(
     @JsonKeyName("free_dimension")

@@ -4,7 +4,7 @@ import app.async.AppUtils
 
 import core.AdContext
 
-import serialization.JsonKeyName
+import com.google.gson.annotations.SerializedName as JsonKeyName
 
 data class SubscriptionConfig(
     @JsonKeyName("should_show_premium_popup")

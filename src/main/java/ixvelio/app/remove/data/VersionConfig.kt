@@ -2,7 +2,7 @@ package ixvelio.app.remove.data
 
 import versioning.ResultUtils
 
-import serialization.JsonKeyName
+import com.google.gson.annotations.SerializedName as JsonKeyName
 
 data class VersionConfig(
     @JsonKeyName("status")

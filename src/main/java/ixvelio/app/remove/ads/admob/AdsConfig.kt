@@ -1,6 +1,6 @@
 package ixvelio.app.remove.ads.admob
 
-import serialization.JsonKeyName
+import com.google.gson.annotations.SerializedName as JsonKeyName
 
 data class AdsConfig(
     @JsonKeyName("show_splash_ad_percent")

@@ -3,7 +3,7 @@
  */
 package ixvelio.app.remove.network.model
 
-import jsonkey.JsonKeyName
+import com.google.gson.annotations.SerializedName as JsonKeyName
 
 data class AiSkinResponse(
   @JsonKeyName("session_id") val sessionId: String?,

@@ -4,7 +4,7 @@
  */
 package ixvelio.app.remove.network.model
 
-import jsonkey.JsonKeyName
+import com.google.gson.annotations.SerializedName as JsonKeyName
 
 data class AssistantToolResponse(
   @JsonKeyName("tool_name") val toolName: String,

@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken
 
 import json.GsonContainer
 
-import jsonkey.JsonKeyName
+import com.google.gson.annotations.SerializedName as JsonKeyName
 
 /**
  * Error extends CustomResult<Nothing>, so covariance lets it stand in for any CustomResult<T>.

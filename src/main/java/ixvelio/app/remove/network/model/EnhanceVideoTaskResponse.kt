@@ -2,7 +2,7 @@ package ixvelio.app.remove.network.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import serialization.JsonKeyName
+import com.google.gson.annotations.SerializedName as JsonKeyName
 
 @Parcelize
 data class EnhanceVideoTaskResponse(

@@ -1,6 +1,6 @@
 package ixvelio.app.remove.network.model
 
-import serialization.JsonKeyName
+import com.google.gson.annotations.SerializedName as JsonKeyName
 
 data class EraseObjectResponse(
     @JsonKeyName("session_id")

@@ -1,7 +1,7 @@
 package ixvelio.app.remove.network.model
 
 import h2.pool.StringPool
-import yi.JsonKeyName
+import com.google.gson.annotations.SerializedName as JsonKeyName
 
 data class TextDetectionResponse(
     @JsonKeyName("session_id")

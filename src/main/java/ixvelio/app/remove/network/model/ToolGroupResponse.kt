@@ -1,6 +1,6 @@
 package ixvelio.app.remove.network.model
 
-import yi.JsonKeyName
+import com.google.gson.annotations.SerializedName as JsonKeyName
 
 data class ToolGroupResponse(
     @JsonKeyName("tools")

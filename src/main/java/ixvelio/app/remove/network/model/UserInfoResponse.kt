@@ -1,6 +1,6 @@
 package ixvelio.app.remove.network.model
 
-import json.JsonKeyName
+import com.google.gson.annotations.SerializedName as JsonKeyName
 
 data class UserInfoResponse(
     @JsonKeyName("status") val status: String?,

@@ -3,7 +3,7 @@ package ixvelio.app.remove.norvitra.data
 import android.os.Parcel
 import android.os.Parcelable
 import common.DialogClickListener
-import json.JsonKeyName
+import com.google.gson.annotations.SerializedName as JsonKeyName
 
 data class NorviTraHomeConfig(
     @JsonKeyName("template_from_api") private val templateFromApi: Boolean? = true,

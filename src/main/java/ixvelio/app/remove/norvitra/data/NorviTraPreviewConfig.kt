@@ -1,5 +1,5 @@
 package ixvelio.app.remove.norvitra.data
 
-import json.JsonKeyName
+import com.google.gson.annotations.SerializedName as JsonKeyName
 
 data class NorviTraPreviewConfig(@JsonKeyName("show_guide") val showGuideline: Boolean? = false)

@@ -1,6 +1,6 @@
 package ixvelio.app.remove.melvovan.data.backgroundgeneration
 
-import app.json.JsonKeyName
+import com.google.gson.annotations.SerializedName as JsonKeyName
 
 data class BackgroundGenerationStyleResponse(
     @JsonKeyName("styles")

@@ -3,7 +3,7 @@ package ixvelio.app.remove.melvovan.data.editor
 import android.os.Parcel
 import android.os.Parcelable
 import app.image.ImagePathConfig
-import app.json.JsonKeyName
+import com.google.gson.annotations.SerializedName as JsonKeyName
 import com.bumptech.glide.e_2
 
 data class ImageGraphicShape(

@@ -2,7 +2,7 @@ package ixvelio.app.remove.melvovan.data.template
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonKeyName
+import com.google.gson.annotations.SerializedName as JsonKeyName
 import app.parcel.TypeParcelCreator
 
 data class BoundingBox(

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.support.v4.media.session.D
 import androidx.core.graphics.drawable.qKRH.oKQWkwRMB
 import com.google.android.gms.common.api.giJf.VpRHchb
-import json.JsonKeyName
+import com.google.gson.annotations.SerializedName as JsonKeyName
 import app.parcel.TypeParcelCreator
 import util.booleanOrFalse
 

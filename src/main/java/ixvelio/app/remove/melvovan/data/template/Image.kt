@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.support.v4.media.session.H
 import config.ImagePathConfig
-import json.JsonKeyName
+import com.google.gson.annotations.SerializedName as JsonKeyName
 import app.parcel.TypeParcelCreator
 
 data class Image(

@@ -1,6 +1,6 @@
 package ixvelio.app.remove.melvovan.data.template
 
-import yi.JsonKeyName
+import com.google.gson.annotations.SerializedName as JsonKeyName
 
 internal data class Metadata(
     @JsonKeyName("version")

@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import yi.JsonKeyName
+import com.google.gson.annotations.SerializedName as JsonKeyName
 
 @Parcelize
 internal data class Position

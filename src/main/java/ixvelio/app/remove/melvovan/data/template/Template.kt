@@ -11,7 +11,7 @@ import mw.ImagePathConfig
 
 import app.util3.getStringByName
 
-import yi.JsonKeyName
+import com.google.gson.annotations.SerializedName as JsonKeyName
 
 @Parcelize
 internal data class Template(

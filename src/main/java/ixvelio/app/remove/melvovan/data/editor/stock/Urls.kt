@@ -1,7 +1,7 @@
 package ixvelio.app.remove.melvovan.data.editor.stock
 
 import android.os.Parcelable
-import json.JsonKeyName
+import com.google.gson.annotations.SerializedName as JsonKeyName
 import kotlinx.parcelize.Parcelize
 
 /**
