@@ -118,8 +118,14 @@ public class AndroidPrep {
         }
         lap("unzip");
 
-        // 3. Classes
-        for (Aar aar : aars) {
+        // 3. Classes (skipped when the same AARs were unzipped into the same folders before)
+        StringBuilder sig = new StringBuilder();
+        for (Aar aar : aars) sig.append(aar.dir).append(aar.test ? " test " : " main ")
+                .append(Files.getLastModifiedTime(aar.dir.resolve(".unpacked")).toMillis()).append('\n');
+        Path classStamp = classes.resolve(".aar-classes.stamp");
+        boolean fresh = Files.isRegularFile(classStamp) && Files.readString(classStamp).contentEquals(sig);
+        if (!fresh) Files.deleteIfExists(classStamp);
+        for (Aar aar : fresh ? List.<Aar>of() : aars) {
             Path dest = aar.test ? testClasses : classes;
             Path cj = aar.dir.resolve("classes.jar");
             if (Files.isRegularFile(cj)) unzip(cj, dest, true);
@@ -132,6 +138,7 @@ public class AndroidPrep {
                 for (Path j : jars) unzip(j, dest, true);
             }
         }
+        if (!fresh) Files.writeString(classStamp, sig);
         lap("classes");
 
         // 4. Macros
