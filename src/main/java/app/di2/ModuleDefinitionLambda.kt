@@ -1,31 +1,31 @@
 package app.di2
 
-import app.account.AccountViewModel
-import accountsettings.AccountSettingsViewModel
-import ads.AdsInitializer
+import app.premium.PremiumViewModel as AccountViewModel
+import app.account.AccountViewModel as AccountSettingsViewModel
+import ads2.AdContextHolder as AdsInitializer
 import ads2.AdsManager
 import ads2.AppOpenAdManager
 import ads2.SplashAdLoader
-import adsupport.AdsDefinition
-import adsupport.AdsHelper
-import adsupport.AdsTracker
+import ads.DefinitionLambda as AdsDefinition
+import ads.ConsentManager as AdsHelper
+import ads.SwipeIndicatorView as AdsTracker
 import app.ai.skin.AiSkinViewModel
-import analytics.AnalyticsTracker
+import logger.Logger as AnalyticsTracker
 import androidx.work.ListenableWorker
 import app.picker.ui.AssetPickerViewModel
 import app.ai.edit.AssistantResponseParser
-import assistant.AssistantSession
-import auth.AuthRepository
-import background.BackgroundController
-import background.LayerEditorViewModel
-import backgroundeditor.BackgroundEditorViewModel
+import com.facebook.internal.o0_2 as AssistantSession
+import app.di4.PassportTemplateRepository as AuthRepository
+import app.editor.background.BackgroundEditState as BackgroundController
+import app.editor.background.EditorViewModel as LayerEditorViewModel
+import editor.BackgroundEditorViewModel
 import app.editor.action.BackgroundImageGenerator
-import cache.CacheStore
-import collection.CollectionController
-import common.DialogManager
+import tracking.EventTracker as CacheStore
+import collection.CollectionViewModel as CollectionController
+import app.dialog.DialogViewModel as DialogManager
 import app.dialog.ServiceRepository
-import config.ConfigStore
-import cutout.CutoutViewModel
+import retrofit2.Retrofit as ConfigStore
+import removebackground.RemoveBackgroundViewModel as CutoutViewModel
 import app.image.AppConfig
 import app.image.AppServices
 import app.image.BitmapProcessor
@@ -33,70 +33,70 @@ import app.image.HomeBannerLoader
 import app.image.MaskProcessor
 import app.image.MediaQueryColumns
 import app.image.MediaRepository
-import app.image.MediaStoreQuery
-import data.MediaStoreReader
+import app.image.BitmapUtils as MediaStoreQuery
+import app.image.MediaStoreQuery as MediaStoreReader
 import app.image.PlanRepository
 import app.image.PreviewConfig
-import data.SessionManager
+import app.image.HistoryStacks as SessionManager
 import app.image.SubscriptionRepository
 import app.image.VideoRepository
 import definition.ProviderDefinition
-import app.di3.DefinitionFactory
-import definitions.DefinitionWrapper
+import app.di3.ServiceDefinition as DefinitionFactory
+import app.di3.DefinitionFactory as DefinitionWrapper
 import app.di3.ModuleDefinition
-import editor.EditorViewModel
-import editorpanel.EditorPanelViewModel
-import editortools.EditorHistoryViewModel
-import editortools.EditorToolsViewModel
+import app.remove.viewmodel.EditorViewModel
+import app.editor.ui2.EditorViewModel as EditorPanelViewModel
+import app.removal.RemoveBackgroundViewModel as EditorHistoryViewModel
+import app.removal.EditorViewModel as EditorToolsViewModel
 import insertlayer.GraphicSelectionViewModel
 import app.home.HomeAnalyticsHolder
 import app.home.HomeViewModel
-import http.HttpClientProvider
-import images.ImageRepository
-import instance.FactoryProvider
+import com.google.gson.Gson as HttpClientProvider
+import cache.BitmapCache as ImageRepository
+import org.koin.core.instance.FactoryInstanceFactory as FactoryProvider
 import instance.InstanceProvider
 import integrity.ApiService
-import integrity.IntegrityClient
-import integrity.IntegrityInterceptor
-import integrity.IntegrityRepository
+import integrity.TokenInterceptor as IntegrityClient
+import integrity.ProductCatalog as IntegrityInterceptor
+import integrity.TokenAuthenticator as IntegrityRepository
 import integrity.IntegrityService
 import integrity.IntegrityTokenFetcher
 import integrity.TokenManager
 import java.io.File
 import app.converter.JsonConverterFactory
 import loader.LoaderViewModel
-import logging.PlatformLogger
+import timesource.TimeSource as PlatformLogger
 import app.remove.dispatch.LoginViewModel
-import media.MediaRepositoryHolder
+import app.editor.flow.RemoveObjectViewModel as MediaRepositoryHolder
 import app.media.MediaStoreSource
-import module.ModuleScope
+import org.koin.core.module.Module as ModuleScope
 import naming.QualifierNames
-import network.EditState
-import network.ProcessingRepository
-import network.ProgressTracker
+import okhttp3.OkHttpClient as EditState
+import app.di3.PurchaseNotifier as ProcessingRepository
+import okhttp3.Cache as ProgressTracker
 import notifications.NotificationChannelHelper
 import app.onboarding.OnboardingViewModel
 import app.onboarding.WalkthroughViewModel
 import app.norvitra.ui.NorviTraHomeViewModel
 import app.ui.state.PhotoEditorViewModel
-import photoresult.PhotoResultViewModel
+import editing.EditingViewModel as PhotoResultViewModel
 import app.collage.PickerViewModel
-import profile.ProfileViewModel
+import feature.FeatureViewModel as ProfileViewModel
 import registry.Qualifiers
-import remote.RemoteClient
-import removebackground.RemoveBackgroundViewModel
+import coil.ImageLoader as RemoteClient
+import app.removebg.ui.RemoveBackgroundViewModel
 import qualedor.RestorationViewModel
 import restyle.RestyleViewModel
 import app.passport.ui.SaveOptionsViewModel
-import saveoptions.SaveProgressViewModel
+import passport.PassportMakerViewModel as SaveProgressViewModel
 import scope.ReceiverScope
-import services.ServiceHolder
+import enhance.EnhanceImageViewModel as ServiceHolder
 import app.setting.ui.SettingViewModel
-import snapbghome.HomeController
+import snapbghome.MelvoVanHomeViewModel as HomeController
 import ixvelio.app.remove.repository.room.IxveLioDatabase
 import ixvelio.app.remove.screen.aiart.AiArtViewModel
 import ixvelio.app.remove.screen.aihair.AiHairViewModel
-import ixvelio.app.remove.screen.crop.ImageCropViewModel
+import ixvelio.app.remove.screen.crop.CropViewModel as ImageCropViewModel
 import ixvelio.app.remove.screen.editor.addtext.AddTextViewModel
 import ixvelio.app.remove.screen.picker.PickerScreenViewModel
 import ixvelio.app.remove.screen.picker.PickerSourceCallbacks
@@ -114,20 +114,20 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graph
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock.StockCategoryController
 import ixvelio.app.remove.melvovan.screen.home.list.TemplateController2
 import app.launch.SplashViewModel
-import storage.LocalStore
-import storage.RemoteStore
-import velvavel.SnapEditorContext
+import app.kronos.config.SdkHelper as LocalStore
+import app.kronos.config.KronosConfig as RemoteStore
+import app.remove.eraseresult.EditorContext as SnapEditorContext
 import app.remove.eraseresult.VelvaVelEditorViewModel
 import app.remove.eraseresult.VelvaVelViewModelHolder
-import templatecategory.TemplateCategoryController
+import templatecategory.TemplateCategoryViewModel as TemplateCategoryController
 import melvovan.ImageUploadHelper
 import melvovan.StockRepository
 import melvovan.TemplateRepository
 import transitions.SlideTransitionScope
-import videoenhance.EnhanceVideoViewModel
+import enhancevideo.EnhanceVideoViewModel
 import app.video.EnhanceVideoViewModel2
 import app.video.VideoEditorViewModel
-import videoresult.VideoEnhanceResultViewModel
+import video.VideoViewModel as VideoEnhanceResultViewModel
 
 /**
  * Dependency module bodies and navigation transitions, selected by [`$id`].
