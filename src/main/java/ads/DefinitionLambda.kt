@@ -30,7 +30,7 @@ import flags.FeatureFlags
 import http.HttpCache
 import http.HttpClient
 import http.HttpClientConfig
-import http.RequestInterceptor
+import app.di3.PurchaseNotifier as RequestInterceptor
 import httputil.GmtTimeZone
 import integrity.ApiService
 import integrity.IntegrityService

@@ -9,16 +9,14 @@ import android.os.Build;
 
 import com.karumi.dexter.R;
 
-import exchange.AdResultCallback;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import http.AccessibilityHelper;
-import http.Chain;
-import http.RawResponse;
-import http.RequestInterceptor;
-
+import java.io.IOException;
 import java.util.Arrays;
 
-public final class PurchaseNotifier implements RequestInterceptor {
+public final class PurchaseNotifier implements Interceptor {
 
     public final Application app;
 
@@ -27,10 +25,7 @@ public final class PurchaseNotifier implements RequestInterceptor {
     }
 
     @Override
-    public final RawResponse intercept(Chain chain) {
-        // The chain is cast to AdResultCallback to reach its request field, so any other Chain
-        // type makes this throw ClassCastException.
-        AdResultCallback adResultCallback = (AdResultCallback) chain;
+    public final Response intercept(Chain chain) throws IOException {
         Object[] objArr = new Object[6];
         Application application = this.app;
         objArr[0] = application.getString(R.string.app_name);
@@ -42,13 +37,13 @@ public final class PurchaseNotifier implements RequestInterceptor {
         // Fills the six placeholders in array order: app name, 7.3.7, package name, 378, Android
         // release, and 4.12.0 after okhttp/.
         String string = String.format("%s/%s (%s;build:%s;Android %s) okhttp/%s", Arrays.copyOf(objArr, 6));
-        AccessibilityHelper builder = adResultCallback.request.newBuilder();
+        Request.Builder builder = chain.request().newBuilder();
         builder.addHeader("User-Agent", string);
         // Joins manufacturer, product and SDK level with " - ", so SDK level 34 makes the value
         // end in "Android 34".
         builder.addHeader("X-DEVICE-INFO", Build.MANUFACTURER + " - " + Build.PRODUCT + " - Android " + Build.VERSION.SDK_INT);
         // The response comes from the rest of the chain, called with the rebuilt request that
         // carries both headers.
-        return adResultCallback.proceed(builder.build());
+        return chain.proceed(builder.build());
     }
 }
