@@ -3,7 +3,7 @@ package ixvelio.app.remove.base
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.remove.viewmodel.BaseActivity
-import np.IntegrityChecker
+import integrity.IntegrityChecker
 import kotlin.system.exitProcess
 
 class ContainerFragmentActivity : BaseActivity() {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import m5.GOzU.mlpqmZjOs
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import security.IntegrityChecker
+import integrity.IntegrityChecker
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.EditorBottomBar
 import viewutils.applyWindowInsets

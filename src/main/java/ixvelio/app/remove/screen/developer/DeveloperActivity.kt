@@ -14,7 +14,7 @@ import app.developer.CopyLogsMenuListener
 import app.image.AppConfig
 import java.text.SimpleDateFormat
 import java.util.Date
-import np.IntegrityChecker
+import integrity.IntegrityChecker
 import remoteconfig.RemoteConfigValue
 import ixvelio.app.remove.R
 

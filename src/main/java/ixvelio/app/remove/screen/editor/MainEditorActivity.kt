@@ -52,7 +52,7 @@ import popup.PanelActionListener
 import popup.PopupController
 import popup.PopupPosition
 import results.ColorItemAction
-import security.IntegrityChecker
+import integrity.IntegrityChecker
 import services.Service
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.EditorTabLayout

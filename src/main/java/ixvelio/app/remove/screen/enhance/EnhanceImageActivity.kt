@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import database.dao.ButtonAction
 import mn.l_2
 import mt.EnhanceImageBinding
-import np.IntegrityChecker
+import integrity.IntegrityChecker
 import app.ui.popup.DialogState
 import app.ui.popup.ErrorType
 import app.callbacks.DispatchingCallback

@@ -19,7 +19,7 @@ import app.home.WarmUpServices
 import kotlinx.coroutines.launch
 import app.dispatch2.TaggedHolder
 import prefs.AdContext
-import security.IntegrityChecker
+import integrity.IntegrityChecker
 import share.DimensionUtils
 import ixvelio.app.remove.screen.minebex.bottommenu.layout.MineBexLayoutProvider
 import ixvelio.app.remove.screen.video.picker.PickerCallback

@@ -20,7 +20,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import kotlinx.coroutines.launch
-import np.IntegrityChecker
+import integrity.IntegrityChecker
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.screen.splash.SplashScreenActivity
 import v8.AdContext

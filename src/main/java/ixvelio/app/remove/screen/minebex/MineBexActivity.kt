@@ -27,7 +27,7 @@ import app.editor.ui.LazyViewStub
 import app.async.AppUtils
 import kotlinx.coroutines.launch
 import mt.MineBexBinding
-import np.IntegrityChecker
+import integrity.IntegrityChecker
 import wf.AnalyticsProvider
 import xb.DimensionUtils
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import bc.ResultUtils
 import app.onboarding.OnboardingScreenContent
-import np.IntegrityChecker
+import integrity.IntegrityChecker
 
 class OnboardingActivity : androidx.activity.ComponentActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import media.Album
 import o3.m_2
-import security.IntegrityChecker
+import integrity.IntegrityChecker
 import ixvelio.app.remove.R
 import utils.getUriForFile
 import utils.launchOnStarted

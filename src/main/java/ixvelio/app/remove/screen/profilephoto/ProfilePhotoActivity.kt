@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.misc.ProfilePhotoBinding
-import np.IntegrityChecker
+import integrity.IntegrityChecker
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.popup.DialogState
 import ixvelio.app.remove.R

@@ -7,7 +7,7 @@ import editor.BaseEditorViewModel
 import app.remove.viewmodel.EditorViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import removal.RemoveBackgroundViewModel
-import security.IntegrityChecker
+import integrity.IntegrityChecker
 import ixvelio.app.remove.customview.EditorBottomBar
 import ixvelio.app.remove.databinding.ActivityRemoveBackgroundBinding
 

@@ -41,7 +41,7 @@ import removeobject.RemoveObjectValueCallback
 import app.editor.flow.RemoveObjectViewModel
 import app.editor.flow.TutorialInflateListener
 import results.ActivityResultHandler
-import security.IntegrityChecker
+import integrity.IntegrityChecker
 import settings.appPreferences
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.EditorBottomBar

@@ -26,7 +26,7 @@ import hr.DisplayUtils
 import kotlinx.coroutines.launch
 import mt.NorviTraEditorBinding
 import mt.TabTitleBinding
-import np.IntegrityChecker
+import integrity.IntegrityChecker
 import ixvelio.app.remove.R
 import ixvelio.app.remove.norvitra.data.PassportTemplate
 import ixvelio.app.remove.norvitra.screen.editor.backdrop.BackdropController

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import app.image.ImageFileManager
 import app.picker.ui.AssetPickerScreen
 import app.picker.ui.AssetPickerViewModel
-import np.IntegrityChecker
+import integrity.IntegrityChecker
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

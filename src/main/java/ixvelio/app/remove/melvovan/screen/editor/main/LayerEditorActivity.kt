@@ -65,7 +65,7 @@ import outlines.isNoOutline
 import app.ui.popup.NoConnectionPopupContent
 import app.ui.popup.PopupContentMarker
 import premium.PremiumBottomSheet
-import security.IntegrityChecker
+import integrity.IntegrityChecker
 import session.EditorSession
 import shadows.isNoShadow
 import insertlayer.InsertLayerSheet

@@ -19,7 +19,7 @@ import app.async.orFalse
 import app.async.readBoolean
 import app.image.AppConfig
 import mt.NorviTraEditorPreviewBinding
-import np.IntegrityChecker
+import integrity.IntegrityChecker
 import app.ui.popup.ErrorState
 import ixvelio.app.remove.R
 import ixvelio.app.remove.norvitra.data.PassportTemplate
