@@ -1,0 +1,38 @@
+package com.bumptech.glide
+
+import android.view.View
+import android.view.ViewParent
+import androidx.core.view.ancestors
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+
+/**
+ * App code the shrinker filed under this name, written from its callers: collecting a flow while
+ * a lifecycle owner is at least in a given state, and a view's ancestors.
+ */
+abstract class f_2 {
+    companion object {
+        /** Hands each value of [flow] to [action] while [owner] is at least [state]. */
+        @JvmStatic
+        fun <T> K(flow: Flow<T>, owner: LifecycleOwner, state: Lifecycle.State, action: (T) -> Unit): Job =
+            owner.lifecycleScope.launch {
+                owner.lifecycle.repeatOnLifecycle(state) {
+                    flow.collect { action(it) }
+                }
+            }
+
+        /** [K] while [owner] is at least started. */
+        @JvmStatic
+        fun <T> L(flow: Flow<T>, owner: LifecycleOwner, action: (T) -> Unit): Job =
+            K(flow, owner, Lifecycle.State.STARTED, action)
+
+        /** The view's parents, nearest first. */
+        @JvmStatic
+        fun C(view: View): Sequence<ViewParent> = view.ancestors
+    }
+}
