@@ -47,7 +47,7 @@ class ConsentManager(private val context: Context) {
 
 
     fun shouldLoadAds(): Boolean {
-        val isGdprEnabled = c_2.p().c("IS_GDPR_ENABLED")
+        val isGdprEnabled = c_2.p().getBoolean("IS_GDPR_ENABLED")
         // With the IS_GDPR_ENABLED flag off, ads load without any consent check.
         if (!isGdprEnabled) return true
         return consentInformation.canRequestAds() || forceAds

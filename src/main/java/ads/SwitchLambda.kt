@@ -642,7 +642,7 @@ class SwitchLambda(
                     val featureCode = payload as String
                     // This flag picks the newer asset picker. Otherwise the older image picker
                     // opens with the same feature code.
-                    if (com.bumptech.glide.c_2.p().c("IS_NEW_ASSET_PICKER_ENABLED")) {
+                    if (com.bumptech.glide.c_2.p().getBoolean("IS_NEW_ASSET_PICKER_ENABLED")) {
                         val config = AssetPickerConfig(
                             featureCode,
                             MediaKind.PHOTO,

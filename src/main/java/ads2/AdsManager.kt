@@ -55,7 +55,7 @@ class AdsManager(
         if (!AppConfig.isAdsEnabled()) {
             return
         }
-        val canRequestAds = !c_2.p().c("IS_GDPR_ENABLED") || suspendCancellableCoroutine<Boolean> { continuation ->
+        val canRequestAds = !c_2.p().getBoolean("IS_GDPR_ENABLED") || suspendCancellableCoroutine<Boolean> { continuation ->
             val consentInformation = this.consentSource.consentInformation
             val params = ConsentRequestOptions()
 
@@ -72,7 +72,7 @@ class AdsManager(
                val context = context
                 suspendCancellableCoroutine<Unit> { continuation2 ->
                     try {
-                        if (c_2.p().c("IS_GDPR_ENABLED")) {
+                        if (c_2.p().getBoolean("IS_GDPR_ENABLED")) {
                             // Forward the GDPR consent state to each mediation network.
                             val gdprApplies = PreferenceManager.getDefaultSharedPreferences(consentSource.context)
                                 .getInt("IABTCF_gdprApplies", 0) == 1

@@ -26,7 +26,7 @@ class ColorPickerClickListener constructor(
             val binding = dialog.binding!!
             val color = (binding.h as TextView).text.toString()
             FragmentResults.setFragmentResult(
-                c_2.h(arrayOf(KeyValuePair("bundle_color", color))), "color_picker", dialog
+                c_2.h(*arrayOf(KeyValuePair("bundle_color", color))), "color_picker", dialog
             )
             dialog.dismissAllowingStateLoss()
         } else {

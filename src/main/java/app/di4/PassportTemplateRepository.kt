@@ -16,7 +16,7 @@ class PassportTemplateRepository(val source: ApiService) {
         // Any exception while reading or parsing the remote value selects the bundled fallback,
         // not only an empty list.
         val rawJson = try {
-            val fireBaseValue = c_2.p().e("KEY_PASSPORT_MAKER_HOME_TEMPLATE")
+            val fireBaseValue = c_2.p().getString("KEY_PASSPORT_MAKER_HOME_TEMPLATE")
             val list = AppConfig.gson.c<List<TemplateModel>>(
                 fireBaseValue,
                 type

@@ -122,7 +122,7 @@ class DailyLimitBottomSheet : BottomSheetBaseFragment() {
         (getBinding().c as ImageView).setOnClickListener(LimitPopupClickListener(this, 0))
         (getBinding().f as LinearLayout).setOnClickListener(LimitPopupClickListener(this, 1))
         (getBinding().h as ConstraintLayout).apply {
-            isVisible = com.bumptech.glide.c_2.p().c("SHOW_WATCH_ADS_OPTION")
+            isVisible = com.bumptech.glide.c_2.p().getBoolean("SHOW_WATCH_ADS_OPTION")
             setOnClickListener(LimitPopupClickListener(this@DailyLimitBottomSheet, 2))
         }
 

@@ -92,7 +92,7 @@ class RemoveWatermarkSheet : BottomSheetBaseFragment() {
             )
         )
         binding.watchAds.visibility =
-            if (com.bumptech.glide.c_2.p().c("SHOW_WATCH_ADS_OPTION")) View.VISIBLE else View.GONE
+            if (com.bumptech.glide.c_2.p().getBoolean("SHOW_WATCH_ADS_OPTION")) View.VISIBLE else View.GONE
         binding.watchAds.setOnClickListener(
             WatermarkClickListener(
                 this, 2

@@ -18,5 +18,5 @@ fun ItemListContent(
         isSelected = isSelected,
         onClick = onItemClick,
     )
-    com.bumptech.glide.c_2.g(androidx.compose.foundation.layout.d_2.m(Modifier, 8.dp))
+    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.d_2.m(Modifier, 8.dp))
 }

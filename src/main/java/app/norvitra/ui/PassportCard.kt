@@ -140,7 +140,7 @@ fun PassportCard(
                 }
             }
         }
-        com.bumptech.glide.c_2.g(Modifier.height(12.dp))
+        androidx.compose.foundation.layout.Spacer(Modifier.height(12.dp))
         Text(
             text = template.documentType,
             modifier = Modifier.padding(horizontal = 8.dp),
@@ -157,6 +157,6 @@ fun PassportCard(
             maxLines = 1,
             style = MaterialTheme.typography.bodySmall,
         )
-        com.bumptech.glide.c_2.g(Modifier.height(16.dp))
+        androidx.compose.foundation.layout.Spacer(Modifier.height(16.dp))
     }
 }

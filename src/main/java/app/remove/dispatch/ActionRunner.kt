@@ -70,10 +70,10 @@ class ActionRunner(private val kind: Int, private val first: Any?, private val s
                 val vm = first as WalkthroughViewModel
                 vm.uiState.update { current -> WalkthroughUiState(current.walkthroughData, current.service, true) }
                 val step = "step_" + (second as PagerState).currentPage
-                c_2.h(arrayOf(Pair("step", step))).let { Firebase.analytics.logEvent("ONBOARD_WALKTHROUGH_CLICK_NEXT", it) }; Unit
+                c_2.h(*arrayOf(Pair("step", step))).let { Firebase.analytics.logEvent("ONBOARD_WALKTHROUGH_CLICK_NEXT", it) }; Unit
             }
             4 -> { (first as BeforeAfterImageSlider).loadImage(second as String, false); Unit }
-            5 -> { (second as MutableState<Boolean>).value = true; c_2.h(arrayOf(Pair("country_code", first as String))).let { Firebase.analytics.logEvent("PASSPORT_MAKER_TEMPLATE_SELECT_CLICK_COUNTRY", it) }; Unit }
+            5 -> { (second as MutableState<Boolean>).value = true; c_2.h(*arrayOf(Pair("country_code", first as String))).let { Firebase.analytics.logEvent("PASSPORT_MAKER_TEMPLATE_SELECT_CLICK_COUNTRY", it) }; Unit }
             6 -> { (first as NorviTraHomeComposeActivity).openRemoveBackground(second as Uri); Unit }
             7 -> CollageItemView.createDragShadow(first as Context, second as CollageItemView)
             8 -> {

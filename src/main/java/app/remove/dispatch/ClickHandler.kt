@@ -9,7 +9,7 @@ class ClickHandler(private val kind: Int, private val action: (String) -> Unit, 
     override fun invoke(): Any? {
         return when (kind) {
             0 -> { action(countryState.value); Unit }
-            else -> { c_2.h(arrayOf(Pair("country", countryState.value))).let { Firebase.analytics.logEvent("PASSPORT_MAKER_HOME_COUNTRY_CLICK_NEXT", it) }; action(countryState.value); Unit }
+            else -> { c_2.h(*arrayOf(Pair("country", countryState.value))).let { Firebase.analytics.logEvent("PASSPORT_MAKER_HOME_COUNTRY_CLICK_NEXT", it) }; action(countryState.value); Unit }
         }
     }
 }

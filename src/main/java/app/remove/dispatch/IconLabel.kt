@@ -27,7 +27,7 @@ class IconLabel(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Image(painter = painterResource(iconRes), contentDescription = null)
-            com.bumptech.glide.c_2.g(Modifier.width(16.dp))
+            androidx.compose.foundation.layout.Spacer(Modifier.width(16.dp))
 
             Text(text = label, color = ThemeColors.color2, style = MaterialTheme.typography.titleMedium)
         }

@@ -86,7 +86,7 @@ class ScreenLambda(
                     isSelected = selectedAlbumId.isNullOrBlank(),
                     onClick = onCategorySelected,
                 )
-                com.bumptech.glide.c_2.g(Modifier.padding(start = 8.dp))
+                androidx.compose.foundation.layout.Spacer(Modifier.padding(start = 8.dp))
             }
 
             3 -> {
@@ -130,7 +130,7 @@ class ScreenLambda(
                             content = SuperEraseDialogContent.closeButton,
                         )
                     }
-                    com.bumptech.glide.c_2.g(Modifier.height(8.dp))
+                    androidx.compose.foundation.layout.Spacer(Modifier.height(8.dp))
                     Text(
                         text = stringResource(R.string.popup_new_feature_super_erase_title),
                         modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(),
@@ -138,7 +138,7 @@ class ScreenLambda(
                         textAlign = TextAlign.Center,
                         style = MaterialTheme.typography.titleLarge,
                     )
-                    com.bumptech.glide.c_2.g(Modifier.height(8.dp))
+                    androidx.compose.foundation.layout.Spacer(Modifier.height(8.dp))
                     Text(
                         text = stringResource(R.string.popup_new_feature_super_erase_body),
                         modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(),

@@ -218,7 +218,7 @@ class ImagePickerActivity : BaseActivity(), PickedImageListener, ImageSelectionL
 
         setContentView(binding.root)
 
-        if (com.bumptech.glide.c_2.p().c("IS_NEW_ASSET_PICKER_ENABLED")) {
+        if (com.bumptech.glide.c_2.p().getBoolean("IS_NEW_ASSET_PICKER_ENABLED")) {
             val context = this@ImagePickerActivity
             val intent = Intent(context, AssetPickerActivity::class.java)
             intent.data = getIntent().data

@@ -73,7 +73,7 @@ class SettingActivity : AppCompatActivity() {
             SettingClickListener(this, 1)
         )
         binding.dividerWaterMark.setVisibility(if (binding.layoutWatermark.getVisibility() == 0) 0 else 8)
-        binding.privacySettings.setVisibility(if (c_2.p().c("IS_GDPR_ENABLED") && this.consentManager.consentInformation.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) 0 else 8)
+        binding.privacySettings.setVisibility(if (c_2.p().getBoolean("IS_GDPR_ENABLED") && this.consentManager.consentInformation.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) 0 else 8)
         binding.privacySettings.setOnClickListener(
             SettingClickListener(this, 2)
         )

@@ -73,7 +73,7 @@ class MineBexLayoutProvider(@JvmField val kind: Int) : () -> Any? {
                     val type = ImageGraphicCategoryListType().type
                     var list: List<ImageGraphicCategory>
                     try {
-                        val obj = c_2.p().e("KEY_SNAP_BG_EDITOR_INSERT_LAYER_CATEGORY")
+                        val obj = c_2.p().getString("KEY_SNAP_BG_EDITOR_INSERT_LAYER_CATEGORY")
                         @Suppress("UNCHECKED_CAST")
                         val parsed = AppConfig.json.parseWithType(obj, type) as List<ImageGraphicCategory>?
                         val collection = if (!parsed!!.isEmpty()) parsed else null
@@ -140,7 +140,7 @@ class MineBexLayoutProvider(@JvmField val kind: Int) : () -> Any? {
                         val type2 = GraphicCategoryListType().type
                         var list3: List<ImageGraphicCategory>
                         try {
-                            val objE3 = c_2.p().e("KEY_SNAP_BG_EDITOR_COLLECTION_CATEGORY")
+                            val objE3 = c_2.p().getString("KEY_SNAP_BG_EDITOR_COLLECTION_CATEGORY")
                             @Suppress("UNCHECKED_CAST")
                             val parsed2 = AppConfig.json.parseWithType(objE3, type2) as List<ImageGraphicCategory>?
                             val collection2 = if (!parsed2!!.isEmpty()) parsed2 else null
