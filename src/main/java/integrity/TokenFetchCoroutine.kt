@@ -2,7 +2,7 @@ package integrity
 
 import logging.ErrorLogger
 import ixvelio.app.remove.network.model.TokenResponse
-import token.TokenResult
+import app.model.TokenResult
 import java.util.concurrent.TimeUnit
 
 suspend fun TokenManager.fetchToken(): TokenResult? {

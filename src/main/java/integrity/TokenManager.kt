@@ -12,7 +12,7 @@ import np.dcc.protect.EntryPoint
 import settings.SettingsStore
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.data.FetchConfig
-import token.TokenResult
+import app.model.TokenResult
 import app.async.AppUtils
 
 class TokenManager(
@@ -150,4 +150,10 @@ class TokenManager(
     }
 
     external fun b(): TokenResult?
+
+    /** The access token the token interceptor and authenticator put in the Authorization header. */
+    fun fetchAccessToken(): TokenResult? = b()
+
+    /** A Play Integrity token, verified by the backend, for the X-INTEGRITY-TOKEN header. */
+    suspend fun fetchIntegrityToken(): TokenResult? = fetchToken()
 }

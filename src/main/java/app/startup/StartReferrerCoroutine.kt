@@ -1,6 +1,6 @@
 package app.startup
 
-import callbacks.ReferrerCallback
+import listeners.ReferrerListener as ReferrerCallback
 import ixvelio.app.remove.IxveLioApplication
 
 suspend fun IxveLioApplication.startReferrerCoroutine() {
