@@ -1,6 +1,13 @@
 package app.async
 
 import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import prefs.AdContext
 import timber.log.Timber
 import java.util.Calendar
@@ -17,12 +24,28 @@ object AppUtils {
     fun getLimitedDealCountdownTimeMillis(): Long =
         getLongPref(AdContext.appContext(), "START_LIMITED_DEAL_COUNTDOWN_TIME_MILLIS")
 
+    @JvmStatic
+    @JvmOverloads
     fun getLongPref(context: Context, key: String, defaultValue: Long = 0L): Long =
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getLong(key, defaultValue)
 
+    @JvmStatic
     fun putLongPref(context: Context, key: String, value: Long) {
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putLong(key, value).apply()
     }
+
+    @JvmStatic
+    fun getBooleanPref(context: Context, key: String, defaultValue: Boolean = false): Boolean =
+        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getBoolean(key, defaultValue)
+
+    @JvmStatic
+    fun putBooleanPref(context: Context, key: String, value: Boolean) {
+        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putBoolean(key, value).apply()
+    }
+
+    /** Runs [block] while [activity] is at least started; it is cancelled when the activity stops. */
+    fun launchWithActivityLifecycle(activity: ComponentActivity, block: suspend CoroutineScope.() -> Unit): Job =
+        activity.lifecycleScope.launch { activity.repeatOnLifecycle(Lifecycle.State.STARTED, block) }
 
     /** Whether both times fall on the same calendar day. */
     fun Long.isSameDay(other: Long): Boolean {

@@ -1,10 +1,13 @@
 package app.launch
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import ixvelio.app.remove.screen.splash.SplashScreenActivity
 
-class LoadingStateCollector(private val activity: SplashScreenActivity) {
+class LoadingStateCollector(private val activity: SplashScreenActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
-        activity.viewModel.value.hasPurchaseFlow.collectLatest { LoadingProgressCollector(activity).emit(it) }
+        activity.viewModel.hasPurchaseFlow.collectLatest { LoadingProgressCollector(activity).emit(it) }
     }
 }

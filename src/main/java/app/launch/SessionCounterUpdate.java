@@ -1,7 +1,7 @@
 package app.launch;
 
 import app.async.AppUtils;
-import app.context.AdContext;
+import prefs.AdContext;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -34,10 +34,10 @@ public final class SessionCounterUpdate extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         IxveLioApplication application = IxveLioApplication.instance;
-        long sessionCount = AppUtils.getLongPref(AdContext.getContext(), "SESSION_COUNTER");
-        AppUtils.putLongPref(AdContext.getContext(), "SESSION_COUNTER", sessionCount + 1);
+        long sessionCount = AppUtils.getLongPref(AdContext.INSTANCE.appContext(), "SESSION_COUNTER");
+        AppUtils.putLongPref(AdContext.INSTANCE.appContext(), "SESSION_COUNTER", sessionCount + 1);
         long openedAppTime = (System.currentTimeMillis());
-        AppUtils.putLongPref(AdContext.getContext(), "OPENED_APP_TIME", openedAppTime);
+        AppUtils.putLongPref(AdContext.INSTANCE.appContext(), "OPENED_APP_TIME", openedAppTime);
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ public final class SplashFinishAction implements Function0 {
     public final Object invoke() {
         int noFlags = SplashScreenActivity.NO_FLAGS;
         int stableVersion = HomeComposeActivity.STABLE_VERSION;
-        HomeIntents.start(activity, shouldOpenPremium, null, null, 12);
+        HomeIntents.INSTANCE.start(activity, shouldOpenPremium, null, null);
         activity.finish();
         return Unit.INSTANCE;
     }

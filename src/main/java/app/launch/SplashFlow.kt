@@ -2,11 +2,12 @@ package app.launch
 
 import androidx.lifecycle.viewModelScope
 import app.async.AppUtils
-import app.core.AdContext
+import prefs.AdContext
 import app.image.AppConfig
 import app.image.RepositoryHolder
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -15,7 +16,9 @@ import ixvelio.app.remove.screen.splash.SplashScreenActivity
 class SplashFlow(
     private val viewModel: SplashViewModel,
     private val activity: SplashScreenActivity
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val adsManager = viewModel.adsManager
         viewModel.hasPurchaseFlow.update { true }
@@ -54,7 +57,7 @@ class SplashFlow(
             adsManager.rewardedAd.preload()
         }
 
-        if (!AppUtils.getBooleanPref(AdContext.getPreferences(), "IS_ONBOARDING_SHOWN", false)) {
+        if (!AppUtils.getBooleanPref(AdContext.appContext(), "IS_ONBOARDING_SHOWN", false)) {
             viewModel.hasPurchaseFlow.update { false }
             viewModel.purchaseFlow.update { AdResultCallback }
         } else {

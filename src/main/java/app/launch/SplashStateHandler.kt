@@ -7,7 +7,7 @@ class SplashStateHandler(private val activity: SplashScreenActivity) {
     suspend fun handle(state: HomeStateBase) {
         when (state) {
             is HomeState -> {
-                val isPremiumShown = state.isPremiumShown
+                val isPremiumShown = state.shouldOpenPremium
                 c_2.k(activity.binding.background, 300L) { activity.onFinished(isPremiumShown) }
             }
 

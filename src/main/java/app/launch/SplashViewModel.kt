@@ -28,7 +28,7 @@ class SplashViewModel(
 ) : EditorViewModel(bitmapUtils, planRepository, context, apiService) {
 
     val hasPurchaseFlow = MutableStateFlow(true)
-    val purchaseFlow = MutableStateFlow(null)
+    val purchaseFlow = MutableStateFlow<HomeStateBase?>(null)
 
     suspend fun checkPurchases() {
         if (!settings.isPurchaseCheckNeeded()) return

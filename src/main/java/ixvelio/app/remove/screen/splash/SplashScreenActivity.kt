@@ -17,11 +17,14 @@ import app.launch.NavigationStateCollector
 import app.launch.SplashFlow
 import app.launch.SplashViewModel
 import app.async.AppUtils
+import app.home.HomeIntents
+import app.launch.SplashFinishAction
+import ixvelio.app.remove.screen.onboarding.OnboardingActivity
 import util.logMessageOnly
 
 class SplashScreenActivity : AppCompatActivity() {
-    private lateinit var binding: ActivitySplashScreenBinding
-    private val viewModel: SplashViewModel by viewModel()
+    lateinit var binding: ActivitySplashScreenBinding
+    val viewModel: SplashViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         if (IntegrityChecker.verify(this) == false) {
@@ -69,6 +72,23 @@ class SplashScreenActivity : AppCompatActivity() {
                 logMessageOnly("unable to start service")
             }
         }
+    }
+
+    /** Leaves the splash for home (its premium page first when [shouldOpenPremium]). */
+    fun onFinished(shouldOpenPremium: Boolean) {
+        SplashFinishAction(this, shouldOpenPremium).invoke()
+    }
+
+    /** Leaves the splash for the onboarding of a first run. */
+    fun openOnboarding() {
+        startActivity(Intent(this, OnboardingActivity::class.java))
+        finish()
+    }
+
+    /** Leaves the splash for home with its premium page (the limited deal) open. */
+    fun showLimitedDeal() {
+        HomeIntents.start(this, shouldOpenPremium = true)
+        finish()
     }
 
     companion object {
