@@ -10,7 +10,7 @@ import ads2.SplashAdLoader
 import androidscope.resolveApplication
 import androidscope.resolveContext
 import app.converter.JsonConverterFactory
-import app.di.parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import app.di3.LoggingEventListener
 import app.di3.PurchaseNotifier
 import app.di4.PassportTemplateRepository
@@ -27,7 +27,7 @@ import clock.KronosClock
 import clock.TimeCache
 import com.facebook.internal.o0_2
 import flags.FeatureFlags
-import http.HttpCache
+import okhttp3.Cache as HttpCache
 import http.HttpClient
 import http.HttpClientConfig
 import app.di3.PurchaseNotifier as RequestInterceptor
@@ -48,7 +48,7 @@ import logging.LoggingConfig
 import network.NetworkConfig
 import notifications.NotificationChannelHelper
 import ntp.NtpConfig
-import scope.ScopeContext
+import org.koin.core.scope.Scope as ScopeContext
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.video.enhance.worker.EnhanceVideoClearWorker
 import ixvelio.app.remove.screen.video.enhance.worker.EnhanceVideoUploadWorker
@@ -354,7 +354,7 @@ class DefinitionLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
               val httpClient = `$this$module`.resolve(null, authQualifier, HttpClient::class)
               val converterFactory = `$this$module`.resolve(null, null, JsonConverterFactory::class)
               val retrofitBuilder = RetrofitBuilder()
-              retrofitBuilder.httpClient = httpClient
+              retrofitBuilder.client = httpClient
               retrofitBuilder.baseUrl(application.getString(R.string.base_endpoint))
               (retrofitBuilder.converterFactories as ArrayList<Any?>).add(converterFactory)
               retrofitBuilder.build()

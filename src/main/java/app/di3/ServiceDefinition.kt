@@ -3,7 +3,7 @@ package app.di3
 import android.content.Context
 import ads2.AdsManager
 import app.converter.JsonConverterFactory
-import app.di.parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import app.editor.ui2.EditorViewModel
 import app.image.AppConfig
 import app.image.AppServices
@@ -26,13 +26,13 @@ import app.removebg.ui.RemoveBackgroundViewModel
 import appcontext.application
 import appcontext.context
 import cache.BitmapCache
-import functions.Function2
+import kotlin.Function2
 import helpers.MathUtil
 import http.HttpClient
 import integrity.ApiService
 import integrity.IntegrityService
-import rest.Retrofit
-import scope.ScopeContext
+import retrofit2.Retrofit
+import org.koin.core.scope.Scope as ScopeContext
 import melvovan.ImageUploadHelper
 import melvovan.StockRepository
 import melvovan.TemplateRepository
