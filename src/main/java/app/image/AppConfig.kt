@@ -92,19 +92,16 @@ object AppConfig {
      */
     private val melvoVanHomeConfig = lazy {
         getConfigOrNull(MelvoVanHomeConfig::class.java, "SNAP_BG_HOME_CONFIG")
-            ?: MelvoVanHomeConfig(
-                isImagePickerEnableMultiSelection = false,
-                imageSelectionMax = 0,
-            )
+            ?: MelvoVanHomeConfig()
     }
 
-    fun getAiSkinConfig(): AiSkinConfig {
+    internal fun getAiSkinConfig(): AiSkinConfig {
         return PreferenceStore.getConfig(
             AiSkinConfig::class.java,
             "AI_SKIN_CONFIG"
         ) ?: AiSkinConfig(
-            maxSizeInPixelForOutput = 2000,
-            maxSizeInPixelForPreview = 3000,
+            freeDimension = 2000,
+            premiumDimension = 3000,
         )
     }
 
@@ -136,21 +133,21 @@ object AppConfig {
         return PreferenceStore.getConfig(
             DailyLimitUsageConfig::class.java,
             "DAILY_LIMIT_USAGE"
-        ) ?: DailyLimitUsageConfig(aiEnhance = null, removeBg = null, removeObject = null)
+        ) ?: DailyLimitUsageConfig(limitUsageServices = null)
     }
 
     fun getEnhanceImageConfig(): EnhanceImageConfig {
         return PreferenceStore.getConfig(
             EnhanceImageConfig::class.java,
             "ENHANCE_IMAGE_CONFIG"
-        ) ?: EnhanceImageConfig.defaultConfig()
+        ) ?: EnhanceImageConfig.defaultConfig
     }
 
     fun getVideoEnhancerConfig(): VideoEnhancerConfig {
         return PreferenceStore.getConfig(
             VideoEnhancerConfig::class.java,
             "ENHANCE_VIDEO_CONFIG"
-        ) ?: VideoEnhancerConfig.defaultConfig()
+        ) ?: VideoEnhancerConfig.default
     }
 
     fun getFetchConfig(): FetchConfig {
@@ -164,11 +161,11 @@ object AppConfig {
         return PreferenceStore.getConfig(
             LimitedDealConfig::class.java, "LIMITED_DEAL"
         ) ?: LimitedDealConfig(
-            enable = false, eventCount = null, maxDayRefresh = null,
-            dealDuration = null,
-            maxEventCount = null, dealBannerType = "count_down",
-            dealType = "popup", campaigns = null, imageUrl = null, eventBannerLabelTitle = null,
-            hideEventButton = null, hideEventView = null
+            show = false, planId = null, startFrom = null,
+            durationInMin = null,
+            expiryDateString = null, mode = "count_down",
+            showType = "popup", iamBackgroundImages = null, proPageBackgroundImages = null, bottomBannerImages = null,
+            discountPercentColors = null, giftBoxBackgroundColor = null
         )
     }
 
@@ -186,7 +183,7 @@ object AppConfig {
         return PreferenceStore.getConfig(
             OneDeviceConfig::class.java,
             "ONDEVICE_CONFIG"
-        ) ?: OneDeviceConfig.defaultConfig()
+        ) ?: OneDeviceConfig.default
     }
 
     fun getWhiteTemplates(): List<Template> {
@@ -211,7 +208,7 @@ object AppConfig {
         return PreferenceStore.getConfig(
             RemoveObjectConfig::class.java,
             "REMOVE_OBJECT_CONFIG"
-        ) ?: RemoveObjectConfig.defaultConfig()
+        ) ?: RemoveObjectConfig.default
     }
 
     fun getRestorationConfig(): RestorationConfig {
@@ -235,7 +232,7 @@ object AppConfig {
         return PreferenceStore.getConfig(
             SkyWizardConfig::class.java,
             "SKY_WIZARD_CONFIG"
-        ) ?: SkyWizardConfig(2000, 4000, maxDimensionForPreview = 600)
+        ) ?: SkyWizardConfig(2000, 4000, maskDimension = 600)
     }
 
     fun getMelvoVanEditorConfig(): MelvoVanEditorConfig {

@@ -2,7 +2,7 @@ package ixvelio.app.remove.melvovan.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import billing.isProUser
+import app.async.AppUtils.ensureSynced as isProUser
 import com.google.gson.annotations.SerializedName
 import app.image.AppConfig
 
@@ -30,8 +30,8 @@ data class MelvoVanHomeConfig(
 
     // Limits are read from the app-wide home config, not from this instance
     val maxRecentProjects: Int
-        get() = if (isProUser()) AppConfig.melvoVanHomeConfig().recentProjectPro ?: 100
-        else AppConfig.melvoVanHomeConfig().recentProjectFree ?: 10
+        get() = if (isProUser()) AppConfig.getMelvoVanHomeConfig().recentProjectPro ?: 100
+        else AppConfig.getMelvoVanHomeConfig().recentProjectFree ?: 10
 
     val shuffleDuration get() = shuffleDurationDays?.takeIf { it >= 0 } ?: 3
 
