@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.parcel
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
-import androidx.media3.container.CreationTime
+import androidx.media3.container.Mp4TimestampData as CreationTime
 import androidx.media3.container.MdtaMetadataEntry
 import androidx.media3.container.Mp4LocationData
 import androidx.media3.container.XmpData
@@ -35,10 +38,11 @@ import ixvelio.app.remove.melvovan.data.template.Position
 import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.data.template.Text
 
-class TypeParcelCreator(
+class TypeParcelCreator<T>(
     val kind: Int
-): Parcelable.Creator<Any> {
-    override fun createFromParcel(parcel: Parcel): Any {
+): Parcelable.Creator<T> {
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(parcel: Parcel): T {
         return when (kind) {
             0 -> ImageGraphicShape(
                 parcel.readString()!!,
@@ -57,7 +61,7 @@ class TypeParcelCreator(
             }
             2 -> SearchPhotoResult(
                 MutableList(parcel.readInt()) {
-                    StockPhotoItem.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<StockPhotoItem>().createFromParcel(parcel)
                 }
             )
             3 -> StockPhotoItem(
@@ -71,10 +75,10 @@ class TypeParcelCreator(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
-                if (parcel.readInt() == 0) null else Urls.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Urls>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                if (parcel.readInt() != 0) User.CREATOR.createFromParcel(parcel) else null
+                if (parcel.readInt() != 0) parcelableCreator<User>().createFromParcel(parcel) else null
             )
             4 -> Urls(
                 parcel.readString()!!,
@@ -85,7 +89,7 @@ class TypeParcelCreator(
                 parcel.readString()!!
             )
             5 -> User(parcel.readString()!!)
-            6 -> EventMessage(parcel)
+            6 -> EventMessage.CREATOR.createFromParcel(parcel)
             7 -> AspectRatio(parcel.readInt(), parcel.readInt())
             8 -> Attributes(
                 if (parcel.readInt() == 0) null else parcel.readFloat(),
@@ -101,7 +105,7 @@ class TypeParcelCreator(
                 if (parcel.readInt() == 0) null else Image.CREATOR.createFromParcel(parcel),
                 parcel.readString()!!,
                 if (parcel.readInt() != 0) {
-                    Position.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<Position>().createFromParcel(parcel)
                 } else {
                     null
                 },
@@ -118,10 +122,10 @@ class TypeParcelCreator(
             12 -> Concept(
                 parcel.readString()!!,
                 if (parcel.readInt() == 0) null else Image.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else Text.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Text>().createFromParcel(parcel),
                 parcel.readString()!!,
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                Position.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Position>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else MutableList(parcel.readInt()) {
@@ -177,23 +181,23 @@ class TypeParcelCreator(
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 parcel.readString()!!
             )
-            19 -> CreationTime(parcel)
-            20 -> MdtaMetadataEntry(parcel)
-            21 -> Mp4LocationData(parcel)
-            22 -> XmpData(parcel)
-            23 -> PictureFrame(parcel)
-            24 -> VorbisComment(parcel)
-            25 -> IcyHeaders(parcel)
-            26 -> IcyInfo(parcel)
+            19 -> CreationTime.CREATOR.createFromParcel(parcel)
+            20 -> MdtaMetadataEntry.CREATOR.createFromParcel(parcel)
+            21 -> Mp4LocationData.CREATOR.createFromParcel(parcel)
+            22 -> XmpData.CREATOR.createFromParcel(parcel)
+            23 -> PictureFrame.CREATOR.createFromParcel(parcel)
+            24 -> VorbisComment.CREATOR.createFromParcel(parcel)
+            25 -> IcyHeaders.CREATOR.createFromParcel(parcel)
+            26 -> IcyInfo.CREATOR.createFromParcel(parcel)
             27 -> PagingPlaceholderKey(parcel.readInt())
-            28 -> ApicFrame(parcel)
-            else -> BinaryFrame(parcel)
-        }
+            28 -> ApicFrame.CREATOR.createFromParcel(parcel)
+            else -> BinaryFrame.CREATOR.createFromParcel(parcel)
+        } as T
     }
 
     // The typed array is handed out as an Object[] to satisfy the raw creator contract.
     @Suppress("UNCHECKED_CAST")
-    override fun newArray(size: Int): Array<Any?> {
+    override fun newArray(size: Int): Array<T?> {
         return when (kind) {
             0 -> arrayOfNulls<ImageGraphicShape>(size)
             1 -> arrayOfNulls<AppInfoTable>(size)
@@ -225,6 +229,6 @@ class TypeParcelCreator(
             27 -> arrayOfNulls<PagingPlaceholderKey>(size)
             28 -> arrayOfNulls<ApicFrame>(size)
             else -> arrayOfNulls<BinaryFrame>(size)
-        } as Array<Any?>
+        } as Array<T?>
     }
 }

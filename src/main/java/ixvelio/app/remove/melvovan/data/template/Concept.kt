@@ -7,7 +7,7 @@ import androidx.core.graphics.drawable.qKRH.oKQWkwRMB
 import com.google.android.gms.common.api.giJf.VpRHchb
 import com.google.gson.annotations.SerializedName as JsonKeyName
 import app.parcel.TypeParcelCreator
-import util.booleanOrFalse
+import app.async.booleanOrFalse
 
 data class Concept(
     @JsonKeyName("id") val id: String?,

@@ -3,7 +3,7 @@ package ixvelio.app.remove.melvovan.data.template
 import android.os.Parcel
 import android.os.Parcelable
 import android.support.v4.media.session.H
-import config.ImagePathConfig
+import app.image.ImagePathConfig
 import com.google.gson.annotations.SerializedName as JsonKeyName
 import app.parcel.TypeParcelCreator
 
@@ -19,7 +19,7 @@ data class Image(
     }
 
     fun getOptimizePath(maxWidth: Int = width.toInt()): String? =
-        ImagePathConfig.optimizedPath(
+        ImagePathConfig.buildPath(
             maxWidth,
             (maxWidth / width * height).toInt(),
             path

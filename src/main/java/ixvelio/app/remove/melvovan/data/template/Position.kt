@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 import com.google.gson.annotations.SerializedName as JsonKeyName
 
 @Parcelize
-internal data class Position
+data class Position
     (
     @JsonKeyName("scale")
     val scale: Float = 1f,

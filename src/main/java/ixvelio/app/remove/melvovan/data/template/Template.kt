@@ -7,14 +7,14 @@ import app.async.booleanOrFalse
 
 import kotlinx.parcelize.Parcelize
 
-import mw.ImagePathConfig
+import app.image.ImagePathConfig
 
 import app.util3.getStringByName
 
 import com.google.gson.annotations.SerializedName as JsonKeyName
 
 @Parcelize
-internal data class Template(
+data class Template(
     @JsonKeyName("id")
     val id: String,
     @JsonKeyName("subtype")
@@ -56,7 +56,7 @@ internal data class Template(
         get() {
             val width = aspectRatio.width / 2
             val height = aspectRatio.height / 2
-            return ImagePathConfig.optimize(width, height, thumbnailPath)
+            return ImagePathConfig.buildPath(width, height, thumbnailPath).orEmpty()
         }
 
     val isThumbnailTintValid: Boolean
