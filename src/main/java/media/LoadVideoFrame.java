@@ -37,7 +37,7 @@ public final class LoadVideoFrame extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            bc.n_2.O(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             try {
                 mediaMetadataRetriever.setDataSource(this.context, this.uri);

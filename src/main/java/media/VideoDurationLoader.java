@@ -36,7 +36,7 @@ public final class VideoDurationLoader extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         long j = 0;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bc.n_2.O(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(this.context, this.uri);

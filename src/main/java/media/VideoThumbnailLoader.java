@@ -33,7 +33,7 @@ public final class VideoThumbnailLoader extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         Bitmap createVideoThumbnail;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bc.n_2.O(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             createVideoThumbnail = ThumbnailUtils.createVideoThumbnail(this.path, 1);
         } catch (Exception unused) {

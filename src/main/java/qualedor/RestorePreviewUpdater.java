@@ -59,7 +59,7 @@ public final class RestorePreviewUpdater extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bc.n_2.O(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         RestorationUiModel restorationUiModel = (RestorationUiModel) this.state;
         ImageView imageView = (ImageView) this.viewModel.getBinding().previewImage;
         String real = restorationUiModel.editBitmapFilePath;

@@ -1,15 +1,15 @@
 package ui;
 
-import fn.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation frame for SuspendingCaller.call: stores the resumed result,
 // marks the frame as resumed and re-enters the owner.
-public final class ContinuationWithCall extends c_2 {
+public final class ContinuationWithCall extends ContinuationImpl {
     public final SuspendingCaller owner;
     public Object result;
     public int state;
 
-    public ContinuationWithCall(SuspendingCaller owner, c_2 completion) {
+    public ContinuationWithCall(SuspendingCaller owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,16 +1,16 @@
 package ui;
 
-import fn.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation frame for SuspendingProcessor.process: stores the resumed
 // result, marks the frame as resumed and re-enters the owner.
-public final class ContinuationWithProcessor extends c_2 {
+public final class ContinuationWithProcessor extends ContinuationImpl {
     public final SuspendingProcessor owner;
     public Object result;
     public int state;
     public SuspendingProcessor processor;
 
-    public ContinuationWithProcessor(SuspendingProcessor owner, c_2 completion) {
+    public ContinuationWithProcessor(SuspendingProcessor owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,11 +1,10 @@
 package ui;
 
-import bc.n_2;
-import dn.Continuation;
-import en.CoroutineSingletons;
-import fn.SuspendLambda;
-import mn.Function2;
-import zm.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class StringSuspendLambda extends SuspendLambda implements Function2 {
     public Object input;
@@ -24,7 +23,7 @@ public final class StringSuspendLambda extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        n_2.O(result);
+        kotlin.ResultKt.throwOnFailure(result);
         final String str = (String) input;
 
         return Unit.INSTANCE;

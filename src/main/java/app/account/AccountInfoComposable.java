@@ -13,7 +13,7 @@ import ixvelio.app.remove.screen.account.AccountInfoActivity;
 
 import app.ui.theme.ThemeTextStyles;
 
-import zm.Unit;
+import kotlin.Unit;
 
 import w0.l_2;
 import w0.o_2;
@@ -21,8 +21,8 @@ import w0.r0;
 
 import e1.e_2;
 
-import mn.Function2;
-import mn.a_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 public final class AccountInfoComposable implements Function2 {
     /**
@@ -61,7 +61,7 @@ public final class AccountInfoComposable implements Function2 {
                         cache1 = new AccountInfoAction(activity, 0);
                         composer.b0(cache1);
                     }
-                    a_2 action0 = (a_2)cache1;
+                    Function0 action0 = (Function0)cache1;
                     composer.p(false);
 
                     composer.R(937904579);
@@ -71,7 +71,7 @@ public final class AccountInfoComposable implements Function2 {
                         cache2 = new AccountInfoAction(activity, 1);
                         composer.b0(cache2);
                     }
-                    a_2 action1 = (a_2)cache2;
+                    Function0 action1 = (Function0)cache2;
                     composer.p(false);
 
                     composer.R(937908905);
@@ -81,7 +81,7 @@ public final class AccountInfoComposable implements Function2 {
                         cache3 = new AccountInfoAction(activity, 2);
                         composer.b0(cache3);
                     }
-                    a_2 action2 = (a_2)cache3;
+                    Function0 action2 = (Function0)cache3;
                     composer.p(false);
 
                     ButtonHelpers.accountInfoContent(action0, action1, action2, null, null, composer, 0);

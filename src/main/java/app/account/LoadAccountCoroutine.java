@@ -7,15 +7,15 @@ package app.account;
 
 import app.flow.ops.x1_2;
 
-import zm.Unit;
+import kotlin.Unit;
 
-import en.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import dn.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fn.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import mn.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class LoadAccountCoroutine extends SuspendLambda implements Function2 {
     public final AccountViewModel viewModel;
@@ -47,7 +47,7 @@ public final class LoadAccountCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bc.n_2.O(result);
+        kotlin.ResultKt.throwOnFailure(result);
         boolean isEnabled = enabled;
         x1_2 flow = viewModel.uiState;
         Object current;

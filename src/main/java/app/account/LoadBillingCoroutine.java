@@ -12,15 +12,15 @@ import app.flow.ops.x1_2;
 
 import app.text.StringConstants;
 
-import zm.Unit;
+import kotlin.Unit;
 
-import en.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import dn.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fn.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import mn.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class LoadBillingCoroutine extends SuspendLambda implements Function2 {
     public final AccountViewModel viewModel;
@@ -51,7 +51,7 @@ public final class LoadBillingCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bc.n_2.O(result);
+        kotlin.ResultKt.throwOnFailure(result);
         long millis = timeMillis;
         String formatted = null;
         try {

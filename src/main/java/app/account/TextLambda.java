@@ -8,18 +8,18 @@ import app.ui.components.ButtonHelpers;
 
 import app.util7.v_2;
 
-import zm.Unit;
+import kotlin.Unit;
 
-import mn.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class TextLambda implements Function2 {
     public final int mode;
     public final String text;
-    public final mn.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final i1.o_2 modifier;
     public final int flags;
     
-    public TextLambda(String text, mn.a_2 action, i1.o_2 modifier, int flags, int mode) {
+    public TextLambda(String text, kotlin.jvm.functions.Function0 action, i1.o_2 modifier, int flags, int mode) {
         this.mode = mode;
         this.text = text;
         this.action = action;
@@ -38,7 +38,7 @@ public final class TextLambda implements Function2 {
                 // Sets the lowest bit before passing the flags through v_2.t. For example, flags 4
                 // become 5, while odd flags stay unchanged. The other branch does the same.
                 int spreadFlags = v_2.t(flags | 1);
-                mn.a_2 action = this.action;
+                kotlin.jvm.functions.Function0 action = this.action;
                 i1.o_2 modifier = this.modifier;
                 ButtonHelpers.labelRow(text, action, modifier, composer, spreadFlags);
                 return Unit.INSTANCE;

@@ -13,13 +13,13 @@ import ixvelio.app.remove.R;
 import t0.m4_2;
 import t0.z0_2;
 
-import zm.Unit;
+import kotlin.Unit;
 
 import w0.o_2;
 
 import fj.m_2;
 
-import mn.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ToolbarContent implements Function2 {
     public static final ToolbarContent titleContent = new ToolbarContent(0);

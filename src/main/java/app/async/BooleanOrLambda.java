@@ -1,11 +1,11 @@
 package app.async;
 
-public final class BooleanOrLambda extends fn.i_2 implements mn.q_2 {
+public final class BooleanOrLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
 
     public boolean first;
     public boolean second;
 
-    public BooleanOrLambda(int arity, dn.e_2 continuation) {
+    public BooleanOrLambda(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 
@@ -13,19 +13,19 @@ public final class BooleanOrLambda extends fn.i_2 implements mn.q_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         boolean booleanValue = ((Boolean)obj).booleanValue();
         boolean booleanValue2 = ((Boolean)obj2).booleanValue();
-        dn.e_2 continuation = (dn.e_2)obj3;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation)obj3;
         BooleanOrLambda booleanOrLambda = new BooleanOrLambda(3, continuation);
         booleanOrLambda.first = booleanValue;
         booleanOrLambda.second = booleanValue2;
-        return booleanOrLambda.invokeSuspend(zm.c0_2.a);
+        return booleanOrLambda.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
 
 
     @Override
     public final Object invokeSuspend(Object outcome) {
-        en.a_2 suspended = en.a_2.COROUTINE_SUSPENDED;
-        bc.n_2.O(outcome);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(outcome);
         boolean first = this.first;
         boolean second = this.second;
         return first || second;

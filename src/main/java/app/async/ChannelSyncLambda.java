@@ -5,7 +5,7 @@ import np.dcc.protect.EntryPoint;
 import integrity.IntegrityChecker;
 import integrity.SecurityGuard;
 
-public final class ChannelSyncLambda extends fn.i_2 implements mn.p_2 {
+public final class ChannelSyncLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public Object result;
    public final boolean isEnabled;
 
@@ -13,7 +13,7 @@ public final class ChannelSyncLambda extends fn.i_2 implements mn.p_2 {
       EntryPoint.stub(16);
    }
 
-   public ChannelSyncLambda(boolean enabled, dn.e_2 continuation) {
+   public ChannelSyncLambda(boolean enabled, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.isEnabled = true;
    }
@@ -21,11 +21,11 @@ public final class ChannelSyncLambda extends fn.i_2 implements mn.p_2 {
    public static native void __________________(Object value);
 
    // Creates the lambda only when the guard check passes.
-   public static dn.e_2 _____________________________(Object lambda, Object value, Object continuation) {
-      return SecurityGuard.guardLevel() <= 0 ? ((ChannelSyncLambda)lambda).create(value, (dn.e_2)continuation) : null;
+   public static kotlin.coroutines.Continuation _____________________________(Object lambda, Object value, Object continuation) {
+      return SecurityGuard.guardLevel() <= 0 ? ((ChannelSyncLambda)lambda).create(value, (kotlin.coroutines.Continuation)continuation) : null;
    }
 
-   public static native en.a_2 _____________________________2();
+   public static native kotlin.coroutines.intrinsics.CoroutineSingletons _____________________________2();
 
    // Stores the value under the key only when the integrity check passes.
    public static void _________________________________6(Object prefs, Object key, Object value) {
@@ -36,10 +36,10 @@ public final class ChannelSyncLambda extends fn.i_2 implements mn.p_2 {
 
    public static native r4.e_2 _____________________________3();
 
-   public static native zm.c0_2 ______________3();
+   public static native kotlin.Unit ______________3();
 
    @Override
-   public final native dn.e_2 create(Object value, dn.e_2 continuation);
+   public final native kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation);
 
    @Override
    public final native Object invoke(Object value, Object continuation);

@@ -6,7 +6,7 @@ import app.remove.viewmodel.EditorSettings;
 
 import integrity.IntegrityChecker;
 
-public final class CounterStartLambda extends fn.i_2 implements mn.p_2 {
+public final class CounterStartLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final boolean isEnabled;
    public Object result;
 
@@ -14,14 +14,14 @@ public final class CounterStartLambda extends fn.i_2 implements mn.p_2 {
       EntryPoint.stub(18);
    }
 
-   public CounterStartLambda(boolean enabled, dn.e_2 continuation) {
+   public CounterStartLambda(boolean enabled, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.isEnabled = true;
    }
 
    // Yields the unit value only when the integrity check passes.
-   public static zm.c0_2 ____________________________________2() {
-      return IntegrityChecker.checkLevel() < 0 ? zm.c0_2.a : null;
+   public static kotlin.Unit ____________________________________2() {
+      return IntegrityChecker.checkLevel() < 0 ? kotlin.Unit.INSTANCE : null;
    }
 
    // Stores the value under the key only when the settings check passes.
@@ -31,16 +31,16 @@ public final class CounterStartLambda extends fn.i_2 implements mn.p_2 {
       }
    }
 
-   public static native dn.e_2 _________________3(Object lambda, Object value, Object continuation);
+   public static native kotlin.coroutines.Continuation _________________3(Object lambda, Object value, Object continuation);
 
    public static native r4.e_2 _________________4();
 
-   public static native en.a_2 ___________________________();
+   public static native kotlin.coroutines.intrinsics.CoroutineSingletons ___________________________();
 
    public static native void _________________6(Object value);
 
    @Override
-   public final native dn.e_2 create(Object value, dn.e_2 continuation);
+   public final native kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation);
 
    @Override
    public final native Object invoke(Object value, Object continuation);

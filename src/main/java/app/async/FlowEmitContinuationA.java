@@ -2,12 +2,12 @@ package app.async;
 
 import app.di2.SettingsCollector;
 
-public final class FlowEmitContinuationA extends fn.c_2 {
+public final class FlowEmitContinuationA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final SettingsCollector flow;
 
-   public FlowEmitContinuationA(SettingsCollector settingsCollector, dn.e_2 continuation) {
+   public FlowEmitContinuationA(SettingsCollector settingsCollector, kotlin.coroutines.Continuation continuation) {
       super(continuation);
       this.flow = settingsCollector;
    }

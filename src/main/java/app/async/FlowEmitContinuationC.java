@@ -2,12 +2,12 @@ package app.async;
 
 import app.di2.StepFlowCollector;
 
-public final class FlowEmitContinuationC extends fn.c_2 {
+public final class FlowEmitContinuationC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final StepFlowCollector flow;
 
-   public FlowEmitContinuationC(StepFlowCollector stepFlowCollector, dn.e_2 continuation) {
+   public FlowEmitContinuationC(StepFlowCollector stepFlowCollector, kotlin.coroutines.Continuation continuation) {
       super(continuation);
       this.flow = stepFlowCollector;
    }

@@ -2,12 +2,12 @@ package app.async;
 
 import app.di2.SettingsCollector;
 
-public final class FlowEmitContinuationG extends fn.c_2 {
+public final class FlowEmitContinuationG extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final SettingsCollector flow;
 
-   public FlowEmitContinuationG(SettingsCollector settingsCollector, dn.e_2 continuation) {
+   public FlowEmitContinuationG(SettingsCollector settingsCollector, kotlin.coroutines.Continuation continuation) {
       super(continuation);
       this.flow = settingsCollector;
    }

@@ -5,9 +5,9 @@ import android.view.ViewTreeObserver;
 
 public final class GlobalLayoutWaiter implements ViewTreeObserver.OnGlobalLayoutListener {
     public final View view;
-    public final mn.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public GlobalLayoutWaiter(View view, mn.l_2 callback) {
+    public GlobalLayoutWaiter(View view, kotlin.jvm.functions.Function1 callback) {
         this.view = view;
         this.callback = callback;
     }
@@ -16,7 +16,7 @@ public final class GlobalLayoutWaiter implements ViewTreeObserver.OnGlobalLayout
     public final void onGlobalLayout() {
         if(this.view.getMeasuredWidth() > 0 && this.view.getMeasuredHeight() > 0) {
             this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-            mn.l_2 callback = this.callback;
+            kotlin.jvm.functions.Function1 callback = this.callback;
             callback.invoke(this.view);
         }
 

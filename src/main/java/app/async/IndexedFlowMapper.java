@@ -12,44 +12,44 @@ public final class IndexedFlowMapper implements jq.i_2 {
     }
 
     @Override
-    public final Object collect(jq.j sink, dn.e_2 cont) {
+    public final Object collect(jq.j sink, kotlin.coroutines.Continuation cont) {
         // The id selects which variant of the wrapping collector is used.
         switch (this.id) {
             case 0:
                 {
                     SettingsCollector settingsCollector = new SettingsCollector(sink, 1);
                     Object collected = this.upstream.collect(settingsCollector, cont);
-                    return collected != en.a_2.COROUTINE_SUSPENDED ? zm.c0_2.a : collected;
+                    return collected != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : collected;
                 }
             case 1:
                 {
                     SettingsCollector settingsCollector = new SettingsCollector(sink, 2);
                     Object collected = this.upstream.collect(settingsCollector, cont);
-                    return collected != en.a_2.COROUTINE_SUSPENDED ? zm.c0_2.a : collected;
+                    return collected != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : collected;
                 }
             case 2:
                 {
                     SettingsCollector settingsCollector = new SettingsCollector(sink, 3);
                     Object collected = this.upstream.collect(settingsCollector, cont);
-                    return collected != en.a_2.COROUTINE_SUSPENDED ? zm.c0_2.a : collected;
+                    return collected != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : collected;
                 }
             case 3:
                 {
                     SettingsCollector settingsCollector = new SettingsCollector(sink, 4);
                     Object collected = this.upstream.collect(settingsCollector, cont);
-                    return collected != en.a_2.COROUTINE_SUSPENDED ? zm.c0_2.a : collected;
+                    return collected != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : collected;
                 }
             case 4:
                 {
                     SettingsCollector settingsCollector = new SettingsCollector(sink, 5);
                     Object collected = this.upstream.collect(settingsCollector, cont);
-                    return collected != en.a_2.COROUTINE_SUSPENDED ? zm.c0_2.a : collected;
+                    return collected != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : collected;
                 }
             default:
                 {
                     SettingsCollector settingsCollector = new SettingsCollector(sink, 7);
                     Object collected = this.upstream.collect(settingsCollector, cont);
-                    return collected != en.a_2.COROUTINE_SUSPENDED ? zm.c0_2.a : collected;
+                    return collected != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : collected;
                 }
         }
     }

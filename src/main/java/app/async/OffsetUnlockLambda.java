@@ -6,7 +6,7 @@ import np.dcc.protect.EntryPoint;
 
 import integrity.IntegrityChecker;
 
-public final class OffsetUnlockLambda extends fn.i_2 implements mn.p_2 {
+public final class OffsetUnlockLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    private static final short[] short_;
    public final boolean isEnabled;
    public Object result;
@@ -16,17 +16,17 @@ public final class OffsetUnlockLambda extends fn.i_2 implements mn.p_2 {
       short_ = new short[]{589, 591, 594, 578, 584, 590, 600, 591};
    }
 
-   public OffsetUnlockLambda(boolean enabled, dn.e_2 continuation) {
+   public OffsetUnlockLambda(boolean enabled, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.isEnabled = true;
    }
 
    // Creates the lambda only when the guard check passes.
-   public static dn.e_2 _____________________________(Object lambda, Object value, Object continuation) {
-      return _________._00O000oO() >= 0 ? ((OffsetUnlockLambda)lambda).create(value, (dn.e_2)continuation) : null;
+   public static kotlin.coroutines.Continuation _____________________________(Object lambda, Object value, Object continuation) {
+      return _________._00O000oO() >= 0 ? ((OffsetUnlockLambda)lambda).create(value, (kotlin.coroutines.Continuation)continuation) : null;
    }
 
-   public static native en.a_2 ______________________________3();
+   public static native kotlin.coroutines.intrinsics.CoroutineSingletons ______________________________3();
 
    // Applies the value to the key only when the integrity check passes.
    public static void _________________________________3(Object prefs, Object key, Object value) {
@@ -39,10 +39,10 @@ public final class OffsetUnlockLambda extends fn.i_2 implements mn.p_2 {
 
    public static native short[] _________________________________4();
 
-   public static native zm.c0_2 _________________5();
+   public static native kotlin.Unit _________________5();
 
    @Override
-   public final native dn.e_2 create(Object value, dn.e_2 continuation);
+   public final native kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation);
 
    @Override
    public final native Object invoke(Object value, Object continuation);

@@ -4,7 +4,7 @@ import androidx.fragment.app._________;
 
 import np.dcc.protect.EntryPoint;
 
-public final class SaveSessionCollector extends fn.i_2 implements mn.p_2 {
+public final class SaveSessionCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final boolean isEnabled;
    public Object result;
 
@@ -12,14 +12,14 @@ public final class SaveSessionCollector extends fn.i_2 implements mn.p_2 {
       EntryPoint.stub(23);
    }
 
-   public SaveSessionCollector(boolean enabled, dn.e_2 continuation) {
+   public SaveSessionCollector(boolean enabled, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.isEnabled = true;
    }
 
    public static native void _00O000oO(Object value);
 
-   public static native en.a_2 ___________________3();
+   public static native kotlin.coroutines.intrinsics.CoroutineSingletons ___________________3();
 
    // Stores the value under the key only when the guard check passes.
    public static void _________________________________2(Object prefs, Object key, Object value) {
@@ -28,14 +28,14 @@ public final class SaveSessionCollector extends fn.i_2 implements mn.p_2 {
       }
    }
 
-   public static native zm.c0_2 _________________3();
+   public static native kotlin.Unit _________________3();
 
    public static native r4.e_2 _________________6();
 
-   public static native dn.e_2 ______________3(Object lambda, Object value, Object continuation);
+   public static native kotlin.coroutines.Continuation ______________3(Object lambda, Object value, Object continuation);
 
    @Override
-   public final native dn.e_2 create(Object value, dn.e_2 continuation);
+   public final native kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation);
 
    @Override
    public final native Object invoke(Object value, Object continuation);

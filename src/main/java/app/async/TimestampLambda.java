@@ -1,16 +1,16 @@
 package app.async;
 
-public final class TimestampLambda extends fn.i_2 implements mn.p_2 {
+public final class TimestampLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final long timestamp;
     public Object result;
 
-    public TimestampLambda(long timestamp, dn.e_2 continuation) {
+    public TimestampLambda(long timestamp, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.timestamp = timestamp;
     }
 
     @Override
-    public final dn.e_2 create(Object obj, dn.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         TimestampLambda timestampLambda = new TimestampLambda(this.timestamp, continuation);
         timestampLambda.result = obj;
         return timestampLambda;
@@ -18,14 +18,14 @@ public final class TimestampLambda extends fn.i_2 implements mn.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TimestampLambda) create(obj, (dn.e_2) obj2)).invokeSuspend(zm.c0_2.a);
+        return ((TimestampLambda) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        en.a_2 coroutineSingletons = en.a_2.COROUTINE_SUSPENDED;
-        bc.n_2.O(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         ((r4.b_2) this.result).b(AppUtils.subscribeExpireDateKey, new Long(this.timestamp));
-        return zm.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.async;
 
-public final class TrueEmitLambda extends fn.i_2 implements mn.p_2 {
+public final class TrueEmitLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public Object result;
 
-   public TrueEmitLambda(dn.e_2 continuation) {
+   public TrueEmitLambda(kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
    }
 
    @Override
-   public final dn.e_2 create(Object obj, dn.e_2 continuation) {
+   public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
       TrueEmitLambda trueEmitLambdaLambda = new TrueEmitLambda(2, continuation);
       trueEmitLambdaLambda.result = obj;
       return trueEmitLambdaLambda;
@@ -16,18 +16,18 @@ public final class TrueEmitLambda extends fn.i_2 implements mn.p_2 {
 
    @Override
    public final Object invoke(Object obj, Object obj2) {
-      return ((TrueEmitLambda) create(obj, (dn.e_2) obj2)).invokeSuspend(zm.c0_2.a);
+      return ((TrueEmitLambda) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object obj) {
-      en.a_2 coroutineSingletons = en.a_2.COROUTINE_SUSPENDED;
-      bc.n_2.O(obj);
+      kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure(obj);
       ((r4.b_2) this.result).b(AppUtils.velvaVelTooltipShownKey, Boolean.TRUE);
-      return zm.c0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
-   public TrueEmitLambda(int arity, dn.e_2 continuation) {
+   public TrueEmitLambda(int arity, kotlin.coroutines.Continuation continuation) {
       super(arity, continuation);
    }
 }

@@ -6,10 +6,10 @@ import an.z_2
 
 import kotlin.jvm.internal.n_2
 
-import mn.l_2
+import kotlin.jvm.functions.Function1
 
 /** Function of a context that always returns the same shared value */
-class ContextCallback(arity: Int) : n_2<Any>(arity), l_2<Context, Any> {
+class ContextCallback(arity: Int) : n_2<Any>(arity), Function1<Context, Any> {
     override fun invoke(p1: Context): Any = z_2.a
 
     companion object {

@@ -10,7 +10,7 @@ import gq.f0_2
 
 import h2.m0_2
 
-import mn.l_2
+import kotlin.jvm.functions.Function1
 
 import o4.i0_2
 
@@ -19,7 +19,7 @@ import tn.u_2
 class DataStoreProvider(
     @JvmField val fileName: String,
     @JvmField val handler: oi.c_2?,
-    @JvmField val produceMigrations: l_2<Context, List<*>>,
+    @JvmField val produceMigrations: Function1<Context, List<*>>,
     @JvmField val scope: f0_2
 ) : pn.b_2<Context, r4.d_2> {
     @Volatile

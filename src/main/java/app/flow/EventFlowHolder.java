@@ -3,7 +3,7 @@ package app.flow;
 import app.flow.ops.j1_2;
 import app.flow.ops.k1_2;
 
-import zm.c0_2;
+import kotlin.Unit;
 
 public final class EventFlowHolder {
 
@@ -13,13 +13,13 @@ public final class EventFlowHolder {
      */
     public final j1_2 events = k1_2.b(0, 16, iq.a_2.DROP_OLDEST, 1);
 
-    public final Object emit(FlowEvent event, fn.c_2 continuation) {
+    public final Object emit(FlowEvent event, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         Object result = events.emit(event, continuation);
         // Pass the suspension marker through so the caller suspends too
-        if (result == en.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return c0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

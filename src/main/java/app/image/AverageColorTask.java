@@ -3,28 +3,28 @@ package app.image;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-public final class AverageColorTask extends fn.i_2 implements mn.p_2 {
+public final class AverageColorTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Bitmap bitmap;
 
-    public AverageColorTask(Bitmap bitmap, dn.e_2 continuation) {
+    public AverageColorTask(Bitmap bitmap, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.bitmap = bitmap;
     }
 
     @Override
-    public final dn.e_2 create(Object obj, dn.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new AverageColorTask(this.bitmap, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((AverageColorTask) create((gq.f0_2) scope, (dn.e_2) completion)).invokeSuspend(zm.c0_2.a);
+        return ((AverageColorTask) create((gq.f0_2) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        en.a_2 coroutineSingletons = en.a_2.COROUTINE_SUSPENDED;
-        bc.n_2.O(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         Bitmap copy = this.bitmap.copy(Bitmap.Config.ARGB_8888, false);
         int height = copy.getHeight();
         int width = copy.getWidth();

@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-public final class BitmapComposer extends fn.i_2 implements mn.p_2 {
+public final class BitmapComposer extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final MaskProcessor owner;
     public final Bitmap source;
     public final Bitmap overlay;
 
-    public BitmapComposer(MaskProcessor owner, Bitmap source, Bitmap overlay, dn.e_2 continuation) {
+    public BitmapComposer(MaskProcessor owner, Bitmap source, Bitmap overlay, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
         this.source = source;
@@ -17,21 +17,21 @@ public final class BitmapComposer extends fn.i_2 implements mn.p_2 {
     }
 
     @Override
-    public final dn.e_2 create(Object obj, dn.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new BitmapComposer(owner, source, overlay, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BitmapComposer) create((gq.f0_2) obj, (dn.e_2) obj2)).invokeSuspend(zm.c0_2.a);
+        return ((BitmapComposer) create((gq.f0_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         MaskProcessor maskProcessor = owner;
         Bitmap result = null;
-        en.a_2 coroutineSingletons = en.a_2.COROUTINE_SUSPENDED;
-        bc.n_2.O(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             BitmapUtils imageHelper = maskProcessor.imageHelper;
             Bitmap target = BitmapUtils.loadTempImage();

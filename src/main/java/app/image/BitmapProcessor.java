@@ -16,7 +16,7 @@ public final class BitmapProcessor {
         this.bitmapRepository = bitmapRepository;
     }
 
-    public final Object loadBitmap(String path, fn.i_2 suspendLambda) {
+    public final Object loadBitmap(String path, kotlin.coroutines.jvm.internal.SuspendLambda suspendLambda) {
         return gq.i0_2.J(gq.r0.c, new LoadBitmapTask(this, path, null), suspendLambda);
     }
 
@@ -43,7 +43,7 @@ public final class BitmapProcessor {
         }
     }
 
-    public static Object encodePng(BitmapProcessor processor, Bitmap bitmap, fn.i_2 suspendLambda) {
+    public static Object encodePng(BitmapProcessor processor, Bitmap bitmap, kotlin.coroutines.jvm.internal.SuspendLambda suspendLambda) {
         return gq.i0_2.J(gq.r0.c, new SavePngTask(processor, bitmap, "", null), suspendLambda);
     }
 }

@@ -5,12 +5,12 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-public final class ColorFillTask extends fn.i_2 implements mn.p_2 {
+public final class ColorFillTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final float alphaPercent;
     public final Bitmap bitmap;
     public final String colorValue;
 
-    public ColorFillTask(Bitmap bitmap, String colorValue, float alphaValue, dn.e_2 continuation) {
+    public ColorFillTask(Bitmap bitmap, String colorValue, float alphaValue, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.bitmap = bitmap;
         this.colorValue = colorValue;
@@ -18,20 +18,20 @@ public final class ColorFillTask extends fn.i_2 implements mn.p_2 {
     }
 
     @Override
-    public final dn.e_2 create(Object obj, dn.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ColorFillTask(this.bitmap, this.colorValue, this.alphaPercent, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ColorFillTask) create((gq.f0_2) scope, (dn.e_2) completion)).invokeSuspend(zm.c0_2.a);
+        return ((ColorFillTask) create((gq.f0_2) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         Bitmap bitmap = this.bitmap;
-        en.a_2 coroutineSingletons = en.a_2.COROUTINE_SUSPENDED;
-        bc.n_2.O(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         try {
             Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
             String colorHex = this.colorValue;

@@ -2,7 +2,7 @@ package app.image;
 
 import android.database.Cursor;
 
-public final class CursorNextSupplier implements mn.a_2 {
+public final class CursorNextSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Cursor cursor;
     public final Cursor current;

@@ -2,12 +2,12 @@ package app.image;
 
 import app.di2.StepFlowCollector;
 
-public final class EmitContinuation extends fn.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final StepFlowCollector flow;
     public int state;
     public Object result;
 
-    public EmitContinuation(StepFlowCollector flow, dn.e_2 continuation) {
+    public EmitContinuation(StepFlowCollector flow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

@@ -1,13 +1,13 @@
 package app.image;
 
-public final class GetByKeyContinuation extends fn.c_2 {
+public final class GetByKeyContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final PlanRepository owner;
     public int state;
     public PlanRepository repository;
     public String key;
     public Object result;
 
-    public GetByKeyContinuation(PlanRepository owner, fn.c_2 continuation) {
+    public GetByKeyContinuation(PlanRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,12 +1,12 @@
 package app.image;
 
-public final class GetContinuation extends fn.c_2 {
+public final class GetContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final PlanRepository owner;
     public int state;
     public PlanRepository repository;
     public Object result;
 
-    public GetContinuation(PlanRepository owner, fn.c_2 continuation) {
+    public GetContinuation(PlanRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

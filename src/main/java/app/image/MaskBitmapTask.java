@@ -6,30 +6,30 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 
-public final class MaskBitmapTask extends fn.i_2 implements mn.p_2 {
+public final class MaskBitmapTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Bitmap base;
     public final Bitmap mask;
 
-    public MaskBitmapTask(Bitmap base, Bitmap mask, dn.e_2 continuation) {
+    public MaskBitmapTask(Bitmap base, Bitmap mask, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.base = base;
         this.mask = mask;
     }
 
     @Override
-    public final dn.e_2 create(Object obj, dn.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new MaskBitmapTask(this.base, this.mask, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((MaskBitmapTask) create((gq.f0_2) scope, (dn.e_2) completion)).invokeSuspend(zm.c0_2.a);
+        return ((MaskBitmapTask) create((gq.f0_2) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        en.a_2 coroutineSingletons = en.a_2.COROUTINE_SUSPENDED;
-        bc.n_2.O(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         try {
             Bitmap output = Bitmap.createBitmap(this.base.getWidth(), this.base.getHeight(), Bitmap.Config.ARGB_8888);
             Bitmap mask = this.mask;

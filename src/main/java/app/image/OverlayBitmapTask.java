@@ -7,12 +7,12 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 
-public final class OverlayBitmapTask extends fn.i_2 implements mn.p_2 {
+public final class OverlayBitmapTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Bitmap base;
     public final Bitmap overlay;
     public final Rect area;
 
-    public OverlayBitmapTask(Bitmap base, Bitmap overlay, Rect area, dn.e_2 continuation) {
+    public OverlayBitmapTask(Bitmap base, Bitmap overlay, Rect area, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.base = base;
         this.overlay = overlay;
@@ -20,19 +20,19 @@ public final class OverlayBitmapTask extends fn.i_2 implements mn.p_2 {
     }
 
     @Override
-    public final dn.e_2 create(Object obj, dn.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new OverlayBitmapTask(this.base, this.overlay, this.area, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((OverlayBitmapTask) create((gq.f0_2) scope, (dn.e_2) completion)).invokeSuspend(zm.c0_2.a);
+        return ((OverlayBitmapTask) create((gq.f0_2) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        en.a_2 coroutineSingletons = en.a_2.COROUTINE_SUSPENDED;
-        bc.n_2.O(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         Bitmap overlaid = null;
         try {
             Bitmap output = Bitmap.createBitmap(this.base.getWidth(), this.base.getHeight(), Bitmap.Config.ARGB_8888);

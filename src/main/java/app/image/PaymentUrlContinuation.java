@@ -1,11 +1,11 @@
 package app.image;
 
-public final class PaymentUrlContinuation extends fn.c_2 {
+public final class PaymentUrlContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final SubscriptionRepository owner;
     public int state;
     public Object result;
 
-    public PaymentUrlContinuation(SubscriptionRepository owner, fn.c_2 continuation) {
+    public PaymentUrlContinuation(SubscriptionRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,12 +1,12 @@
 package app.image;
 
-public final class RefreshContinuation extends fn.c_2 {
+public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public PlanRepository repository;
     public Object result;
     public int label;
     public final PlanRepository owner;
 
-    public RefreshContinuation(PlanRepository planRepository, fn.c_2 continuation) {
+    public RefreshContinuation(PlanRepository planRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = planRepository;
     }

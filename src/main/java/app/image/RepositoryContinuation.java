@@ -1,12 +1,12 @@
 package app.image;
 
-public final class RepositoryContinuation extends fn.c_2 {
+public final class RepositoryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final PlanRepository owner;
     public int state;
     public PlanRepository repository;
     public Object result;
 
-    public RepositoryContinuation(PlanRepository owner, fn.c_2 continuation) {
+    public RepositoryContinuation(PlanRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,12 +1,12 @@
 package app.image;
 
-public final class RepositoryContinuation2 extends fn.c_2 {
+public final class RepositoryContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SubscriptionRepository owner;
     public SubscriptionRepository repository;
 
-    public RepositoryContinuation2(SubscriptionRepository subscriptionRepository, fn.c_2 continuation) {
+    public RepositoryContinuation2(SubscriptionRepository subscriptionRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = subscriptionRepository;
     }

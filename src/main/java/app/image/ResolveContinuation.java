@@ -1,13 +1,13 @@
 package app.image;
 
-public final class ResolveContinuation extends fn.c_2 {
+public final class ResolveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AppConfig owner;
     public int state;
     public AppConfig resolver;
     public pi.c_2 source;
     public Object result;
 
-    public ResolveContinuation(AppConfig owner, fn.c_2 continuation) {
+    public ResolveContinuation(AppConfig owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

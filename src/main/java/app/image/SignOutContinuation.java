@@ -1,11 +1,11 @@
 package app.image;
 
-public final class SignOutContinuation extends fn.c_2 {
+public final class SignOutContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SubscriptionRepository repository;
 
-    public SignOutContinuation(SubscriptionRepository subscriptionRepository, fn.c_2 continuation) {
+    public SignOutContinuation(SubscriptionRepository subscriptionRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = subscriptionRepository;
     }

@@ -2,7 +2,7 @@ package app.image;
 
 import ixvelio.app.remove.network.model.UserInfo;
 
-public final class SubscriptionSyncContinuation extends fn.c_2 {
+public final class SubscriptionSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final SubscriptionRepository owner;
     public int state;
     public UserInfo user;
@@ -10,7 +10,7 @@ public final class SubscriptionSyncContinuation extends fn.c_2 {
     public boolean flagB;
     public Object result;
 
-    public SubscriptionSyncContinuation(SubscriptionRepository owner, fn.c_2 continuation) {
+    public SubscriptionSyncContinuation(SubscriptionRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

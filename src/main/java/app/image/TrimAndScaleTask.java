@@ -2,12 +2,12 @@ package app.image;
 
 import android.graphics.Bitmap;
 
-public final class TrimAndScaleTask extends fn.i_2 implements mn.p_2 {
+public final class TrimAndScaleTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Bitmap bitmap;
     public final int width;
     public final int height;
 
-    public TrimAndScaleTask(Bitmap bitmap, int width, int height, dn.e_2 continuation) {
+    public TrimAndScaleTask(Bitmap bitmap, int width, int height, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.bitmap = bitmap;
         this.width = width;
@@ -15,20 +15,20 @@ public final class TrimAndScaleTask extends fn.i_2 implements mn.p_2 {
     }
 
     @Override
-    public final dn.e_2 create(Object obj, dn.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new TrimAndScaleTask(this.bitmap, this.width, this.height, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((TrimAndScaleTask) create((gq.f0_2) scope, (dn.e_2) completion)).invokeSuspend(zm.c0_2.a);
+        return ((TrimAndScaleTask) create((gq.f0_2) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object arg) {
         Bitmap bitmap = this.bitmap;
-        en.a_2 coroutineSingletons = en.a_2.COROUTINE_SUSPENDED;
-        bc.n_2.O(arg);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(arg);
         Bitmap result = null;
         try {
             int bitmapHeight = bitmap.getHeight();

@@ -10,34 +10,34 @@ import androidx.lifecycle.Lifecycle;
 
 import gq.f0_2;
 
-import zm.c0_2;
+import kotlin.Unit;
 
-public final class DetachCoroutine extends fn.i_2 implements mn.p_2 {
+public final class DetachCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final AiArtPreset state;
 
-    public DetachCoroutine(AiArtPreset aiArtPreset, dn.e_2 continuation) {
+    public DetachCoroutine(AiArtPreset aiArtPreset, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.state = aiArtPreset;
     }
 
     @Override
-    public final dn.e_2 create(Object obj, dn.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new DetachCoroutine(this.state, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A fresh instance with the same state runs at once and returns unit.
-        final DetachCoroutine create = (DetachCoroutine) create((f0_2) obj, (dn.e_2) obj2);
-        c0_2 unit = c0_2.a;
+        final DetachCoroutine create = (DetachCoroutine) create((f0_2) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         create.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        en.a_2 coroutineSingletons = en.a_2.COROUTINE_SUSPENDED;
-        bc.n_2.O(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         final AiArtPreset current = this.state;
         ViewTargetRequestDelegate delegate = current.currentDelegate;
         if (delegate != null) {
@@ -50,6 +50,6 @@ public final class DetachCoroutine extends fn.i_2 implements mn.p_2 {
             lifecycle.removeObserver(delegate);
         }
         current.currentDelegate = null;
-        return c0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class RemoveObjectAction extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        bc.n_2.O(result);
+        kotlin.ResultKt.throwOnFailure(result);
         if (shouldRemove) {
             OnboardingViewModel viewModel = state;
             // Retry until the UI state update is applied atomically

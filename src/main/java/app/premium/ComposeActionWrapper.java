@@ -3,14 +3,14 @@ package app.premium;
 import app.dimension.DimensionUtils;
 import app.sheet.PremiumBottomSheetKt;
 
-public final class ComposeActionWrapper implements mn.p_2 {
+public final class ComposeActionWrapper implements kotlin.jvm.functions.Function2 {
     public final int selector;
-    public final mn.a_2 first;
-    public final mn.a_2 second;
+    public final kotlin.jvm.functions.Function0 first;
+    public final kotlin.jvm.functions.Function0 second;
     public final i1.o_2 modifier;
     public final int changed;
 
-    public ComposeActionWrapper(mn.a_2 first, mn.a_2 second, i1.o_2 modifier, int i, int i2) {
+    public ComposeActionWrapper(kotlin.jvm.functions.Function0 first, kotlin.jvm.functions.Function0 second, i1.o_2 modifier, int i, int i2) {
         this.selector = i2;
         this.first = first;
         this.second = second;
@@ -24,11 +24,11 @@ public final class ComposeActionWrapper implements mn.p_2 {
             case 0:
                 ((Number) obj2).intValue();
                 PremiumBottomSheetKt.ActionButtons(this.first, this.second, this.modifier, (w0.o_2) obj, uo.v_2.t(this.changed | 1));
-                return zm.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ((Number) obj2).intValue();
                 DimensionUtils.ButtonRow(this.first, this.second, this.modifier, (w0.o_2) obj, uo.v_2.t(this.changed | 1));
-                return zm.c0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

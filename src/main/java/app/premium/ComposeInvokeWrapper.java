@@ -2,16 +2,16 @@ package app.premium;
 
 import app.sheet.PremiumBottomSheetKt;
 
-public final class ComposeInvokeWrapper implements mn.p_2 {
+public final class ComposeInvokeWrapper implements kotlin.jvm.functions.Function2 {
     public final int selector;
     public final boolean flag;
-    public final mn.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final i1.o_2 modifier;
     public final boolean enabled;
     public final int changed;
     public final int changedTwo;
 
-    public ComposeInvokeWrapper(int selector, boolean flag, mn.a_2 callback, i1.o_2 modifier, boolean enabled, int changed, int changedTwo) {
+    public ComposeInvokeWrapper(int selector, boolean flag, kotlin.jvm.functions.Function0 callback, i1.o_2 modifier, boolean enabled, int changed, int changedTwo) {
         this.selector = selector;
         this.flag = flag;
         this.callback = callback;
@@ -25,6 +25,6 @@ public final class ComposeInvokeWrapper implements mn.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         PremiumBottomSheetKt.PlanOption(this.selector, this.flag, this.callback, this.modifier, this.enabled, (w0.o_2) obj, uo.v_2.t(this.changed | 1), this.changedTwo);
-        return zm.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.enhance.EnhanceVideoComposables;
 import app.remove.callbacks.EnhanceVideoViewModel;
 import app.sheet.PremiumBottomSheetKt;
 
-public final class ComposeUpdateWrapper implements mn.p_2 {
+public final class ComposeUpdateWrapper implements kotlin.jvm.functions.Function2 {
     public final int selector;
     public final Object content;
     public final int changed;
@@ -22,19 +22,19 @@ public final class ComposeUpdateWrapper implements mn.p_2 {
                 ((Number) obj2).intValue();
                 int flags = this.changed | 1;
                 PremiumBottomSheetKt.TopSection((i1.o_2) this.content, (w0.o_2) obj, uo.v_2.t(flags));
-                return zm.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 ((Number) obj2).intValue();
                 int flags = this.changed | 1;
                 PremiumBottomSheetKt.BottomSection((i1.o_2) this.content, (w0.o_2) obj, uo.v_2.t(flags));
-                return zm.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 ((Number) obj2).intValue();
                 int flags = this.changed | 1;
                 EnhanceVideoComposables.EnhanceVideoScreen((EnhanceVideoViewModel) this.content, (w0.o_2) obj, uo.v_2.t(flags));
-                return zm.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -2,12 +2,12 @@ package app.premium;
 
 import app.billing.BillingPlan;
 
-public final class ConsumerInvoker implements mn.a_2 {
+public final class ConsumerInvoker implements kotlin.jvm.functions.Function0 {
     public final int selector;
-    public final mn.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final BillingPlan value;
 
-    public ConsumerInvoker(mn.l_2 callback, BillingPlan billingPlan, int i) {
+    public ConsumerInvoker(kotlin.jvm.functions.Function1 callback, BillingPlan billingPlan, int i) {
         this.selector = i;
         this.callback = callback;
         this.value = billingPlan;
@@ -18,10 +18,10 @@ public final class ConsumerInvoker implements mn.a_2 {
         switch (this.selector) {
             case 0:
                 this.callback.invoke(this.value);
-                return zm.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.callback.invoke(this.value);
-                return zm.c0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

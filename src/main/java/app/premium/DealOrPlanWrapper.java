@@ -4,7 +4,7 @@ import qualedor.LimitedDealComposables;
 import app.sheet.PremiumBottomSheetKt;
 import ixvelio.app.remove.data.LimitedDealConfig;
 
-public final class DealOrPlanWrapper implements mn.p_2 {
+public final class DealOrPlanWrapper implements kotlin.jvm.functions.Function2 {
     public final int selector;
     public final String source;
     public final long startTime;
@@ -27,7 +27,7 @@ public final class DealOrPlanWrapper implements mn.p_2 {
         this.changedTwo = changedTwo;
     }
 
-    public DealOrPlanWrapper(String source, long startTime, long endTime, LimitedDealConfig limitedDealConfig, mn.a_2 action, i1.o_2 modifier, int changed, int changedTwo) {
+    public DealOrPlanWrapper(String source, long startTime, long endTime, LimitedDealConfig limitedDealConfig, kotlin.jvm.functions.Function0 action, i1.o_2 modifier, int changed, int changedTwo) {
         this.selector = 1;
         this.source = source;
         this.startTime = startTime;
@@ -45,11 +45,11 @@ public final class DealOrPlanWrapper implements mn.p_2 {
             case 0:
                 ((Number) obj2).intValue();
                 PremiumBottomSheetKt.IconTextRow((u1.b_2) this.config, this.source, this.startTime, this.endTime, this.modifier, (u1.b_2) this.action, (w0.o_2) obj, uo.v_2.t(this.changed | 1), this.changedTwo);
-                return zm.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ((Number) obj2).intValue();
-                LimitedDealComposables.LimitedDealLabel(this.source, this.startTime, this.endTime, (LimitedDealConfig) this.config, (mn.a_2) this.action, this.modifier, (w0.o_2) obj, uo.v_2.t(this.changed | 1), this.changedTwo);
-                return zm.c0_2.a;
+                LimitedDealComposables.LimitedDealLabel(this.source, this.startTime, this.endTime, (LimitedDealConfig) this.config, (kotlin.jvm.functions.Function0) this.action, this.modifier, (w0.o_2) obj, uo.v_2.t(this.changed | 1), this.changedTwo);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

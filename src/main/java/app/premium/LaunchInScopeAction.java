@@ -1,6 +1,6 @@
 package app.premium;
 
-public final class LaunchInScopeAction implements mn.a_2 {
+public final class LaunchInScopeAction implements kotlin.jvm.functions.Function0 {
     public final lq.e_2 scope;
     public final int planIndex;
     public final f0.e_2 handler;
@@ -15,6 +15,6 @@ public final class LaunchInScopeAction implements mn.a_2 {
     public final Object invoke() {
         LaunchInScopeSuspendLambda block = new LaunchInScopeSuspendLambda(planIndex, handler, null);
         gq.i0_2.x(scope, null, null, block, 3);
-        return zm.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

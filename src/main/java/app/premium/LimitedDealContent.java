@@ -4,16 +4,16 @@ import app.billing.BillingPlan;
 import app.enhance.EnhanceVideoComposables;
 import ixvelio.app.remove.data.LimitedDealConfig;
 
-public final class LimitedDealContent implements mn.p_2 {
+public final class LimitedDealContent implements kotlin.jvm.functions.Function2 {
     public final LimitedDealConfig config;
     public final long startTime;
     public final long endTime;
     public final BillingPlan timer;
-    public final mn.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final i1.o_2 modifier;
     public final int changed;
 
-    public LimitedDealContent(LimitedDealConfig limitedDealConfig, long startTime, long endTime, BillingPlan billingPlan, mn.a_2 onDismiss, i1.o_2 modifier, int i) {
+    public LimitedDealContent(LimitedDealConfig limitedDealConfig, long startTime, long endTime, BillingPlan billingPlan, kotlin.jvm.functions.Function0 onDismiss, i1.o_2 modifier, int i) {
         this.config = limitedDealConfig;
         this.startTime = startTime;
         this.endTime = endTime;
@@ -28,6 +28,6 @@ public final class LimitedDealContent implements mn.p_2 {
         ((Number) obj2).intValue();
         int flags = this.changed | 1;
         EnhanceVideoComposables.LimitedDealBanner(this.config, this.startTime, this.endTime, this.timer, this.onDismiss, this.modifier, (w0.o_2) obj, uo.v_2.t(flags));
-        return zm.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,28 +2,28 @@ package app.premium;
 
 import java.util.List;
 
-public final class PlanListSuspendLambda extends fn.i_2 implements mn.p_2 {
+public final class PlanListSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     @Override
-    public final dn.e_2 create(Object obj, dn.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new PlanListSuspendLambda(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        PlanListSuspendLambda suspendLambda = (PlanListSuspendLambda) create((List) obj, (dn.e_2) obj2);
-        zm.c0_2 unit = zm.c0_2.a;
+        PlanListSuspendLambda suspendLambda = (PlanListSuspendLambda) create((List) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         suspendLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        en.a_2 coroutineSingletons = en.a_2.COROUTINE_SUSPENDED;
-        bc.n_2.O(obj);
-        return zm.c0_2.a;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        return kotlin.Unit.INSTANCE;
     }
 
-    public PlanListSuspendLambda(int i, dn.e_2 continuation) {
+    public PlanListSuspendLambda(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 }

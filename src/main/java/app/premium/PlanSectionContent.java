@@ -2,18 +2,18 @@ package app.premium;
 
 import app.sheet.PremiumBottomSheetKt;
 
-public final class PlanSectionContent implements mn.p_2 {
+public final class PlanSectionContent implements kotlin.jvm.functions.Function2 {
     public final UiState state;
-    public final mn.p_2 onSelect;
-    public final mn.a_2 onClose;
-    public final mn.a_2 onClick;
-    public final mn.a_2 onRestore;
-    public final mn.l_2 onPlanSelected;
-    public final mn.l_2 onPromotedSelected;
+    public final kotlin.jvm.functions.Function2 onSelect;
+    public final kotlin.jvm.functions.Function0 onClose;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onRestore;
+    public final kotlin.jvm.functions.Function1 onPlanSelected;
+    public final kotlin.jvm.functions.Function1 onPromotedSelected;
     public final i1.o_2 modifier;
     public final int changed;
 
-    public PlanSectionContent(UiState state, mn.p_2 onSelect, mn.a_2 onClose, mn.a_2 onClick, mn.a_2 onRestore, mn.l_2 onPlanSelected, mn.l_2 onPromotedSelected, i1.o_2 modifier, int i) {
+    public PlanSectionContent(UiState state, kotlin.jvm.functions.Function2 onSelect, kotlin.jvm.functions.Function0 onClose, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onRestore, kotlin.jvm.functions.Function1 onPlanSelected, kotlin.jvm.functions.Function1 onPromotedSelected, i1.o_2 modifier, int i) {
         this.state = state;
         this.onSelect = onSelect;
         this.onClose = onClose;
@@ -29,6 +29,6 @@ public final class PlanSectionContent implements mn.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         PremiumBottomSheetKt.PremiumPlanScreen(state, onSelect, onClose, onClick, onRestore, onPlanSelected, onPromotedSelected, modifier, (w0.o_2) obj, uo.v_2.t(this.changed | 1));
-        return zm.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

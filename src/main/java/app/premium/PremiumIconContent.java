@@ -2,7 +2,7 @@ package app.premium;
 
 import ixvelio.app.remove.R;
 
-public final class PremiumIconContent implements mn.p_2 {
+public final class PremiumIconContent implements kotlin.jvm.functions.Function2 {
     public static final PremiumIconContent placeholderLambda = new PremiumIconContent(0);
     public static final PremiumIconContent closeIconLambda = new PremiumIconContent(1);
     public static final PremiumIconContent arrowDownLambda = new PremiumIconContent(2);
@@ -22,7 +22,7 @@ public final class PremiumIconContent implements mn.p_2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
                     composer.L();
                 }
-                return zm.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 w0.o_2 composer = (w0.o_2) obj;
@@ -31,7 +31,7 @@ public final class PremiumIconContent implements mn.p_2 {
                 } else {
                     t0.z0_2.a(fj.m_2.w(R.drawable.ic_close, composer, 6), null, androidx.compose.foundation.layout.d_2.i(androidx.compose.foundation.layout.c_2.g(i1.l_2.a, 4), 20), p1.x_2.d, composer, 3504, 0);
                 }
-                return zm.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 w0.o_2 composer = (w0.o_2) obj;
@@ -40,7 +40,7 @@ public final class PremiumIconContent implements mn.p_2 {
                 } else {
                     t0.z0_2.a(fj.m_2.w(R.drawable.premium_item_arrow_down, composer, 6), null, androidx.compose.foundation.layout.c_2.g(i1.l_2.a, 8), p1.x_2.h, composer, 3504, 0);
                 }
-                return zm.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 w0.o_2 composer = (w0.o_2) obj;
@@ -49,7 +49,7 @@ public final class PremiumIconContent implements mn.p_2 {
                 } else {
                     t0.z0_2.a(fj.m_2.w(R.drawable.ic_close, composer, 6), null, androidx.compose.foundation.layout.d_2.i(androidx.compose.foundation.layout.c_2.g(i1.l_2.a, 4), 20), p1.x_2.d, composer, 3504, 0);
                 }
-                return zm.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 w0.o_2 composer = (w0.o_2) obj;

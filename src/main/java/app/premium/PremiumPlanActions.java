@@ -13,7 +13,7 @@ import app.home.HomeIntents;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 
-public final class PremiumPlanActions implements mn.a_2 {
+public final class PremiumPlanActions implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final PremiumPlanActivity activity;
 
@@ -24,7 +24,7 @@ public final class PremiumPlanActions implements mn.a_2 {
 
     @Override
     public final Object invoke() {
-        zm.c0_2 unit = zm.c0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         PremiumPlanActivity premiumPlanActivity = this.activity;
         switch (this.selector) {
             case 0:

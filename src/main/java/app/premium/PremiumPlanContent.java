@@ -7,7 +7,7 @@ import app.ui.theme.ThemeTextStyles;
 
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 
-public final class PremiumPlanContent implements mn.p_2 {
+public final class PremiumPlanContent implements kotlin.jvm.functions.Function2 {
     public final int selector;
     public final PremiumPlanActivity activity;
 
@@ -33,7 +33,7 @@ public final class PremiumPlanContent implements mn.p_2 {
                         cachedCallback = new ItemCallback(uiController, 0);
                         composer.b0(cachedCallback);
                     }
-                    mn.l_2 controllerCallback = (mn.l_2) cachedCallback;
+                    kotlin.jvm.functions.Function1 controllerCallback = (kotlin.jvm.functions.Function1) cachedCallback;
                     composer.p(false);
                     w0.p_2.d(uiController, controllerCallback, composer);
                     PremiumPlanActivity premiumPlanActivity = this.activity;
@@ -45,7 +45,7 @@ public final class PremiumPlanContent implements mn.p_2 {
                         cachedDispatch = new DispatchLambda(premiumPlanActivity, 3);
                         composer.b0(cachedDispatch);
                     }
-                    mn.p_2 onSelect = (mn.p_2) cachedDispatch;
+                    kotlin.jvm.functions.Function2 onSelect = (kotlin.jvm.functions.Function2) cachedDispatch;
                     composer.p(false);
                     composer.R(-725077691);
                     boolean closeChanged = composer.h(premiumPlanActivity);
@@ -54,7 +54,7 @@ public final class PremiumPlanContent implements mn.p_2 {
                         cachedClose = new PremiumPlanActions(premiumPlanActivity, 1);
                         composer.b0(cachedClose);
                     }
-                    mn.a_2 onClose = (mn.a_2) cachedClose;
+                    kotlin.jvm.functions.Function0 onClose = (kotlin.jvm.functions.Function0) cachedClose;
                     composer.p(false);
                     composer.R(-725072770);
                     boolean termsChanged = composer.h(premiumPlanActivity);
@@ -63,7 +63,7 @@ public final class PremiumPlanContent implements mn.p_2 {
                         cachedTerms = new PremiumPlanActions(premiumPlanActivity, 2);
                         composer.b0(cachedTerms);
                     }
-                    mn.a_2 onTerms = (mn.a_2) cachedTerms;
+                    kotlin.jvm.functions.Function0 onTerms = (kotlin.jvm.functions.Function0) cachedTerms;
                     composer.p(false);
                     composer.R(-725070749);
                     boolean restoreChanged = composer.h(premiumPlanActivity);
@@ -72,7 +72,7 @@ public final class PremiumPlanContent implements mn.p_2 {
                         cachedRestore = new PremiumPlanActions(premiumPlanActivity, 3);
                         composer.b0(cachedRestore);
                     }
-                    mn.a_2 onRestore = (mn.a_2) cachedRestore;
+                    kotlin.jvm.functions.Function0 onRestore = (kotlin.jvm.functions.Function0) cachedRestore;
                     composer.p(false);
                     PremiumViewModel viewModel = premiumPlanActivity.getViewModel();
                     composer.R(-725068561);
@@ -84,7 +84,7 @@ public final class PremiumPlanContent implements mn.p_2 {
                     }
                     tn.g_2 selectedReference = (tn.g_2) cachedSelected;
                     composer.p(false);
-                    mn.l_2 onPlanSelected = (mn.l_2) selectedReference;
+                    kotlin.jvm.functions.Function1 onPlanSelected = (kotlin.jvm.functions.Function1) selectedReference;
                     PremiumViewModel promotedViewModel = premiumPlanActivity.getViewModel();
                     composer.R(-725065809);
                     boolean promotedChanged = composer.h(promotedViewModel);
@@ -95,9 +95,9 @@ public final class PremiumPlanContent implements mn.p_2 {
                     }
                     tn.g_2 promotedReference = (tn.g_2) cachedPromoted;
                     composer.p(false);
-                    PremiumBottomSheetKt.PremiumPlanScreen(uiState, onSelect, onClose, onTerms, onRestore, onPlanSelected, (mn.l_2) promotedReference, null, composer, 0);
+                    PremiumBottomSheetKt.PremiumPlanScreen(uiState, onSelect, onClose, onTerms, onRestore, onPlanSelected, (kotlin.jvm.functions.Function1) promotedReference, null, composer, 0);
                 }
-                return zm.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 w0.o_2 composer = (w0.o_2) obj;
@@ -106,7 +106,7 @@ public final class PremiumPlanContent implements mn.p_2 {
                 } else {
                     ThemeTextStyles.styledLabel(false, e1.e_2.c(-1101822103, new PremiumPlanContent(this.activity, 0), composer), composer, 54, 0);
                 }
-                return zm.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

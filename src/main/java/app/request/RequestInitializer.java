@@ -1,5 +1,5 @@
 /*
- * Holds the navigator passed to d0_2, an e1.d_2 content value, and four mn.l_2 callbacks that
+ * Holds the navigator passed to d0_2, an e1.d_2 content value, and four kotlin.jvm.functions.Function1 callbacks that
  * start out null.
  */
 package app.request;
@@ -10,13 +10,13 @@ public final class RequestInitializer extends d0_2 {
 
     public final e1.d_2 content;
 
-    public mn.l_2 startCallback;
+    public kotlin.jvm.functions.Function1 startCallback;
 
-    public mn.l_2 restartCallback;
+    public kotlin.jvm.functions.Function1 restartCallback;
 
-    public mn.l_2 deleteCallback;
+    public kotlin.jvm.functions.Function1 deleteCallback;
 
-    public mn.l_2 cancelCallback;
+    public kotlin.jvm.functions.Function1 cancelCallback;
 
     public RequestInitializer(ScreenNavigator navigator, e1.d_2 content) {
         super(navigator);

@@ -15,14 +15,14 @@ import app.flow.ops.x1_2;
 
 import w0.w0_2;
 
-import zm.c0_2;
+import kotlin.Unit;
 
-public final class RequestScopeCollector extends fn.i_2 implements mn.p_2 {
+public final class RequestScopeCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final w0_2 requests;
     public final TextInputViewModel holder;
     public final g1.t_2 tracked;
 
-    public RequestScopeCollector(w0_2 requestStates, TextInputViewModel viewModel, g1.t_2 list, dn.e_2 continuation) {
+    public RequestScopeCollector(w0_2 requestStates, TextInputViewModel viewModel, g1.t_2 list, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.requests = requestStates;
         this.holder = viewModel;
@@ -30,7 +30,7 @@ public final class RequestScopeCollector extends fn.i_2 implements mn.p_2 {
     }
 
     @Override
-    public final dn.e_2 create(Object obj, dn.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new RequestScopeCollector(this.requests, this.holder, this.tracked, continuation);
     }
 
@@ -38,22 +38,22 @@ public final class RequestScopeCollector extends fn.i_2 implements mn.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance with the same captured fields and runs its body at
         // once with unit, returning unit without suspending.
-        final RequestScopeCollector create = (RequestScopeCollector) create((f0_2) obj, (dn.e_2) obj2);
-        c0_2 unit = c0_2.a;
+        final RequestScopeCollector create = (RequestScopeCollector) create((f0_2) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         create.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        en.a_2 coroutineSingletons = en.a_2.COROUTINE_SUSPENDED;
-        bc.n_2.O(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         for (j7.n_2 entry : (Set<j7.n_2>) this.requests.getValue()) {
             final j7.w0_2 navigator = this.holder;
             if (!((List) ((x1_2) navigator.b().e.a).getValue()).contains(entry) && !this.tracked.contains(entry)) {
                 navigator.b().b(entry);
             }
         }
-        return c0_2.a;
+        return Unit.INSTANCE;
     }
 }

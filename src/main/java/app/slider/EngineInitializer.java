@@ -31,7 +31,7 @@ public final class EngineInitializer extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        bc.n_2.O(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         BeforeAfterVideoSlider slider = this.slider;
         BeforeAfterVideoSlider.applySeekProgress(slider);
         SliderBinding binding = slider.binding;

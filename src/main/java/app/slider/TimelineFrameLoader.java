@@ -38,7 +38,7 @@ public final class TimelineFrameLoader extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            bc.n_2.O(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             TimeLineView view = this.timeLineView;
             retriever.setDataSource(view.getContext(), view.videoUri);

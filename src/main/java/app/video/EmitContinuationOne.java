@@ -5,12 +5,12 @@ import app.di2.StepFlowCollector;
 /**
  * Each resume re-enters emit with a null value, passing itself to hold the state.
  */
-public final class EmitContinuationOne extends fn.c_2 {
+public final class EmitContinuationOne extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public Object result;
 	public int label;
 	public final StepFlowCollector emitter;
 
-	public EmitContinuationOne(StepFlowCollector stepFlowCollector, dn.e_2 completion) {
+	public EmitContinuationOne(StepFlowCollector stepFlowCollector, kotlin.coroutines.Continuation completion) {
 		super(completion);
 		this.emitter = stepFlowCollector;
 	}

@@ -5,12 +5,12 @@ import app.di2.StepFlowCollector;
 /**
  * Each resume re-enters emit with a null value, passing itself to hold the state.
  */
-public final class EmitContinuationThree extends fn.c_2 {
+public final class EmitContinuationThree extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public Object result;
 	public int label;
 	public final StepFlowCollector emitter;
 
-	public EmitContinuationThree(StepFlowCollector stepFlowCollector, dn.e_2 completion) {
+	public EmitContinuationThree(StepFlowCollector stepFlowCollector, kotlin.coroutines.Continuation completion) {
 		super(completion);
 		this.emitter = stepFlowCollector;
 	}

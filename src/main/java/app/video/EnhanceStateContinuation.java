@@ -3,14 +3,14 @@ package app.video;
 /**
  * Resumes uploadVideo on the owner with a null second argument, passing itself to hold the state.
  */
-public final class EnhanceStateContinuation extends fn.c_2 {
+public final class EnhanceStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
 	public EnhanceVideoViewModel2 state;
 	public int label;
 	public Object result;
 	public final EnhanceVideoViewModel2 owner;
 
-	public EnhanceStateContinuation(EnhanceVideoViewModel2 owner, fn.c_2 completion) {
+	public EnhanceStateContinuation(EnhanceVideoViewModel2 owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
 		super(completion);
 		this.owner = owner;
 	}

@@ -3,14 +3,14 @@ package app.video;
 /**
  * Resumes pollStatus on the owner, passing itself to hold the state.
  */
-public final class PollStatusContinuation extends fn.c_2 {
+public final class PollStatusContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
 	public EnhanceVideoViewModel state;
 	public int label;
 	public Object result;
 	public final EnhanceVideoViewModel owner;
 
-	public PollStatusContinuation(EnhanceVideoViewModel owner, fn.c_2 completion) {
+	public PollStatusContinuation(EnhanceVideoViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
 		super(completion);
 		this.owner = owner;
 	}

@@ -3,14 +3,14 @@ package app.video;
 /**
  * Resumes registerUploadWork on the owner, passing itself to hold the state.
  */
-public final class RegisterUploadWorkContinuation extends fn.c_2 {
+public final class RegisterUploadWorkContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
 	public EnhanceVideoViewModel state;
 	public int label;
 	public Object result;
 	public final EnhanceVideoViewModel owner;
 
-	public RegisterUploadWorkContinuation(EnhanceVideoViewModel owner, fn.c_2 completion) {
+	public RegisterUploadWorkContinuation(EnhanceVideoViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
 		super(completion);
 		this.owner = owner;
 	}

@@ -1,15 +1,15 @@
 package app.video;
 
-import mn.a_2;
+import kotlin.jvm.functions.Function0;
 
 import ixvelio.app.remove.screen.video.enhance.VideoEnhancerEditorActivity;
 
-import zm.c0_2;
+import kotlin.Unit;
 
 /**
  * Kinds 0 and 1 both close the editor; any other kind starts loading the video.
  */
-public final class VideoEditorAction implements a_2 {
+public final class VideoEditorAction implements Function0 {
 	public final VideoEnhancerEditorActivity activity;
 	public final int kind;
 
@@ -18,10 +18,10 @@ public final class VideoEditorAction implements a_2 {
 		this.activity = videoEnhancerEditorActivity;
 	}
 
-	@Override // mn.a_2
+	@Override // Function0
 	public final Object invoke() {
 		// Every branch returns this same instance as its result.
-		c0_2 unit = c0_2.a;
+		Unit unit = Unit.INSTANCE;
 		VideoEnhancerEditorActivity videoEnhancerEditorActivity = this.activity;
 		switch (this.kind) {
 			case 0:

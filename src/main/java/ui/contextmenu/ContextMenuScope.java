@@ -6,7 +6,7 @@ import g1.t_2;
 
 import j0.k0_2;
 
-import mn.Function3;
+import kotlin.jvm.functions.Function3;
 
 import w0.i1_2;
 import w0.o_2;
@@ -52,7 +52,7 @@ public final class ContextMenuScope {
      * Each call appends one item lambda built with the plain i1.l_2.a modifier. Nothing in this
      * class removes lambdas once they are added.
      */
-    public static void addContent$default(ContextMenuScope contextMenuScope, j0.t_2 lazyState, boolean enabled, mn.a_2 onClick) {
+    public static void addContent$default(ContextMenuScope contextMenuScope, j0.t_2 lazyState, boolean enabled, kotlin.jvm.functions.Function0 onClick) {
         i1.l_2 modifier = i1.l_2.a;
         contextMenuScope.getClass();
         k0_2 itemContent = new k0_2(lazyState, enabled, modifier, null, onClick);

@@ -2,9 +2,9 @@ package ui.contextmenu;
 
 import b2.h0_2;
 
-import dn.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fn.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class MenuStateContinuation extends ContinuationImpl {
     public h0_2 state;

@@ -2,11 +2,11 @@ package app.ai.edit;
 
 import android.net.Uri;
 
-import fn.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import ixvelio.app.remove.network.model.CustomResult;
 
-public final class AiSkinToolProcessContinuation extends c_2 {
+public final class AiSkinToolProcessContinuation extends ContinuationImpl {
 
     public AiSkinTool receiver;
 
@@ -20,7 +20,7 @@ public final class AiSkinToolProcessContinuation extends c_2 {
 
     public final AiSkinTool aiSkinTool;
 
-    public AiSkinToolProcessContinuation(AiSkinTool aiSkinTool, c_2 continuation) {
+    public AiSkinToolProcessContinuation(AiSkinTool aiSkinTool, ContinuationImpl continuation) {
         super(continuation);
         this.aiSkinTool = aiSkinTool;
     }

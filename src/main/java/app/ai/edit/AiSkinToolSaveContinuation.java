@@ -1,8 +1,8 @@
 package app.ai.edit;
 
-import fn.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class AiSkinToolSaveContinuation extends c_2 {
+public final class AiSkinToolSaveContinuation extends ContinuationImpl {
 
     public AiSkinTool receiver;
 
@@ -14,7 +14,7 @@ public final class AiSkinToolSaveContinuation extends c_2 {
 
     public final AiSkinTool aiSkinTool;
 
-    public AiSkinToolSaveContinuation(AiSkinTool aiSkinTool, c_2 continuation) {
+    public AiSkinToolSaveContinuation(AiSkinTool aiSkinTool, ContinuationImpl continuation) {
         super(continuation);
         this.aiSkinTool = aiSkinTool;
     }

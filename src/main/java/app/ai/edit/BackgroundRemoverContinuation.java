@@ -1,8 +1,8 @@
 package app.ai.edit;
 
-import fn.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class BackgroundRemoverContinuation extends c_2 {
+public final class BackgroundRemoverContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -10,7 +10,7 @@ public final class BackgroundRemoverContinuation extends c_2 {
 
     public final BackgroundRemover backgroundRemover;
 
-    public BackgroundRemoverContinuation(BackgroundRemover backgroundRemover, c_2 continuation) {
+    public BackgroundRemoverContinuation(BackgroundRemover backgroundRemover, ContinuationImpl continuation) {
         super(continuation);
         this.backgroundRemover = backgroundRemover;
     }

@@ -1,8 +1,8 @@
 package app.ai.edit;
 
-import fn.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EnhanceImageWorkerApplyResultContinuation extends c_2 {
+public final class EnhanceImageWorkerApplyResultContinuation extends ContinuationImpl {
 
     public int count;
 
@@ -12,7 +12,7 @@ public final class EnhanceImageWorkerApplyResultContinuation extends c_2 {
 
     public final EnhanceImageWorker enhanceImageWorker;
 
-    public EnhanceImageWorkerApplyResultContinuation(EnhanceImageWorker enhanceImageWorker, c_2 continuation) {
+    public EnhanceImageWorkerApplyResultContinuation(EnhanceImageWorker enhanceImageWorker, ContinuationImpl continuation) {
         super(continuation);
         this.enhanceImageWorker = enhanceImageWorker;
     }

@@ -1,8 +1,8 @@
 package app.ai.edit;
 
-import fn.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EnhanceImageWorkerEnhanceContinuation extends c_2 {
+public final class EnhanceImageWorkerEnhanceContinuation extends ContinuationImpl {
 
     public EnhanceImageWorker receiver;
 
@@ -16,7 +16,7 @@ public final class EnhanceImageWorkerEnhanceContinuation extends c_2 {
 
     public final EnhanceImageWorker enhanceImageWorker;
 
-    public EnhanceImageWorkerEnhanceContinuation(EnhanceImageWorker enhanceImageWorker, c_2 continuation) {
+    public EnhanceImageWorkerEnhanceContinuation(EnhanceImageWorker enhanceImageWorker, ContinuationImpl continuation) {
         super(continuation);
         this.enhanceImageWorker = enhanceImageWorker;
     }

@@ -1,8 +1,8 @@
 package app.ai.edit;
 
-import fn.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EnhanceImageWorkerRequestContinuation extends c_2 {
+public final class EnhanceImageWorkerRequestContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -10,7 +10,7 @@ public final class EnhanceImageWorkerRequestContinuation extends c_2 {
 
     public final EnhanceImageWorker enhanceImageWorker;
 
-    public EnhanceImageWorkerRequestContinuation(EnhanceImageWorker enhanceImageWorker, c_2 continuation) {
+    public EnhanceImageWorkerRequestContinuation(EnhanceImageWorker enhanceImageWorker, ContinuationImpl continuation) {
         super(continuation);
         this.enhanceImageWorker = enhanceImageWorker;
     }

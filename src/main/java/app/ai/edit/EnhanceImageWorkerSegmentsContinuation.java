@@ -2,14 +2,14 @@ package app.ai.edit;
 
 import android.graphics.Bitmap;
 
-import fn.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class EnhanceImageWorkerSegmentsContinuation extends c_2 {
+public final class EnhanceImageWorkerSegmentsContinuation extends ContinuationImpl {
 
     public EnhanceImageWorker receiver;
 
@@ -33,7 +33,7 @@ public final class EnhanceImageWorkerSegmentsContinuation extends c_2 {
 
     public final EnhanceImageWorker enhanceImageWorker;
 
-    public EnhanceImageWorkerSegmentsContinuation(EnhanceImageWorker enhanceImageWorker, c_2 continuation) {
+    public EnhanceImageWorkerSegmentsContinuation(EnhanceImageWorker enhanceImageWorker, ContinuationImpl continuation) {
         super(continuation);
         this.enhanceImageWorker = enhanceImageWorker;
     }

@@ -1,8 +1,8 @@
 package app.ai.edit;
 
-import fn.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class HairStyleToolFetchResultContinuation extends c_2 {
+public final class HairStyleToolFetchResultContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -10,7 +10,7 @@ public final class HairStyleToolFetchResultContinuation extends c_2 {
 
     public final HairStyleTool hairStyleTool;
 
-    public HairStyleToolFetchResultContinuation(HairStyleTool hairStyleTool, c_2 continuation) {
+    public HairStyleToolFetchResultContinuation(HairStyleTool hairStyleTool, ContinuationImpl continuation) {
         super(continuation);
         this.hairStyleTool = hairStyleTool;
     }

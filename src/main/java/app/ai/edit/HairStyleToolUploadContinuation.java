@@ -1,8 +1,8 @@
 package app.ai.edit;
 
-import fn.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class HairStyleToolUploadContinuation extends c_2 {
+public final class HairStyleToolUploadContinuation extends ContinuationImpl {
 
     public HairStyleTool receiver;
 
@@ -14,7 +14,7 @@ public final class HairStyleToolUploadContinuation extends c_2 {
 
     public final HairStyleTool hairStyleTool;
 
-    public HairStyleToolUploadContinuation(HairStyleTool hairStyleTool, c_2 continuation) {
+    public HairStyleToolUploadContinuation(HairStyleTool hairStyleTool, ContinuationImpl continuation) {
         super(continuation);
         this.hairStyleTool = hairStyleTool;
     }

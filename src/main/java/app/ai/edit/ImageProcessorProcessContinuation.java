@@ -1,8 +1,8 @@
 package app.ai.edit;
 
-import fn.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ImageProcessorProcessContinuation extends c_2 {
+public final class ImageProcessorProcessContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -10,7 +10,7 @@ public final class ImageProcessorProcessContinuation extends c_2 {
 
     public final ImageProcessor imageProcessor;
 
-    public ImageProcessorProcessContinuation(ImageProcessor imageProcessor, c_2 continuation) {
+    public ImageProcessorProcessContinuation(ImageProcessor imageProcessor, ContinuationImpl continuation) {
         super(continuation);
         this.imageProcessor = imageProcessor;
     }

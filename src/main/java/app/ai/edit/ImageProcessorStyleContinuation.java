@@ -1,8 +1,8 @@
 package app.ai.edit;
 
-import fn.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ImageProcessorStyleContinuation extends c_2 {
+public final class ImageProcessorStyleContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -10,7 +10,7 @@ public final class ImageProcessorStyleContinuation extends c_2 {
 
     public final ImageProcessor imageProcessor;
 
-    public ImageProcessorStyleContinuation(ImageProcessor imageProcessor, c_2 continuation) {
+    public ImageProcessorStyleContinuation(ImageProcessor imageProcessor, ContinuationImpl continuation) {
         super(continuation);
         this.imageProcessor = imageProcessor;
     }

@@ -1,8 +1,8 @@
 package app.ai.edit;
 
-import fn.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ImageRestorerContinuation extends c_2 {
+public final class ImageRestorerContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -10,7 +10,7 @@ public final class ImageRestorerContinuation extends c_2 {
 
     public final ImageRestorer imageRestorer;
 
-    public ImageRestorerContinuation(ImageRestorer imageRestorer, c_2 continuation) {
+    public ImageRestorerContinuation(ImageRestorer imageRestorer, ContinuationImpl continuation) {
         super(continuation);
         this.imageRestorer = imageRestorer;
     }

@@ -1,8 +1,8 @@
 package app.ai.edit;
 
-import fn.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ProcessBitmapWorkerContinuation extends c_2 {
+public final class ProcessBitmapWorkerContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -10,7 +10,7 @@ public final class ProcessBitmapWorkerContinuation extends c_2 {
 
     public final ProcessBitmapWorker processBitmapWorker;
 
-    public ProcessBitmapWorkerContinuation(ProcessBitmapWorker processBitmapWorker, c_2 continuation) {
+    public ProcessBitmapWorkerContinuation(ProcessBitmapWorker processBitmapWorker, ContinuationImpl continuation) {
         super(continuation);
         this.processBitmapWorker = processBitmapWorker;
     }

@@ -1,8 +1,8 @@
 package app.ai.edit;
 
-import fn.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RestyleImageWorkerAwaitContinuation extends c_2 {
+public final class RestyleImageWorkerAwaitContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -10,7 +10,7 @@ public final class RestyleImageWorkerAwaitContinuation extends c_2 {
 
     public final RestyleImageWorker restyleImageWorker;
 
-    public RestyleImageWorkerAwaitContinuation(RestyleImageWorker restyleImageWorker, c_2 continuation) {
+    public RestyleImageWorkerAwaitContinuation(RestyleImageWorker restyleImageWorker, ContinuationImpl continuation) {
         super(continuation);
         this.restyleImageWorker = restyleImageWorker;
     }

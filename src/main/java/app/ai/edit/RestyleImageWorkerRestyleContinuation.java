@@ -2,9 +2,9 @@ package app.ai.edit;
 
 import java.io.File;
 
-import fn.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RestyleImageWorkerRestyleContinuation extends c_2 {
+public final class RestyleImageWorkerRestyleContinuation extends ContinuationImpl {
 
     public RestyleImageWorker receiver;
 
@@ -16,7 +16,7 @@ public final class RestyleImageWorkerRestyleContinuation extends c_2 {
 
     public final RestyleImageWorker restyleImageWorker;
 
-    public RestyleImageWorkerRestyleContinuation(RestyleImageWorker restyleImageWorker, c_2 continuation) {
+    public RestyleImageWorkerRestyleContinuation(RestyleImageWorker restyleImageWorker, ContinuationImpl continuation) {
         super(continuation);
         this.restyleImageWorker = restyleImageWorker;
     }

@@ -1,8 +1,8 @@
 package app.ai.edit;
 
-import fn.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RetouchProcessorContinuation extends c_2 {
+public final class RetouchProcessorContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -10,7 +10,7 @@ public final class RetouchProcessorContinuation extends c_2 {
 
     public final RetouchProcessor retouchProcessor;
 
-    public RetouchProcessorContinuation(RetouchProcessor retouchProcessor, c_2 continuation) {
+    public RetouchProcessorContinuation(RetouchProcessor retouchProcessor, ContinuationImpl continuation) {
         super(continuation);
         this.retouchProcessor = retouchProcessor;
     }

@@ -2,9 +2,9 @@ package app.ai.edit;
 
 import android.graphics.Bitmap;
 
-import fn.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SkyToolCombineBitmapsContinuation extends c_2 {
+public final class SkyToolCombineBitmapsContinuation extends ContinuationImpl {
 
     public SkyTool receiver;
 
@@ -24,7 +24,7 @@ public final class SkyToolCombineBitmapsContinuation extends c_2 {
 
     public final SkyTool skyTool;
 
-    public SkyToolCombineBitmapsContinuation(SkyTool skyTool, c_2 continuation) {
+    public SkyToolCombineBitmapsContinuation(SkyTool skyTool, ContinuationImpl continuation) {
         super(continuation);
         this.skyTool = skyTool;
     }

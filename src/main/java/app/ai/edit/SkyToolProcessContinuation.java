@@ -1,8 +1,8 @@
 package app.ai.edit;
 
-import fn.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SkyToolProcessContinuation extends c_2 {
+public final class SkyToolProcessContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -10,7 +10,7 @@ public final class SkyToolProcessContinuation extends c_2 {
 
     public final SkyTool skyTool;
 
-    public SkyToolProcessContinuation(SkyTool skyTool, c_2 continuation) {
+    public SkyToolProcessContinuation(SkyTool skyTool, ContinuationImpl continuation) {
         super(continuation);
         this.skyTool = skyTool;
     }

@@ -1,8 +1,8 @@
 package app.ai.edit;
 
-import fn.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StyleWorkerFetchStyleIdContinuation extends c_2 {
+public final class StyleWorkerFetchStyleIdContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -10,7 +10,7 @@ public final class StyleWorkerFetchStyleIdContinuation extends c_2 {
 
     public final StyleWorker styleWorker;
 
-    public StyleWorkerFetchStyleIdContinuation(StyleWorker styleWorker, c_2 continuation) {
+    public StyleWorkerFetchStyleIdContinuation(StyleWorker styleWorker, ContinuationImpl continuation) {
         super(continuation);
         this.styleWorker = styleWorker;
     }

@@ -1,8 +1,8 @@
 package app.ai.edit;
 
-import fn.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StyleWorkerUploadContinuation extends c_2 {
+public final class StyleWorkerUploadContinuation extends ContinuationImpl {
 
     public StyleWorker receiver;
 
@@ -18,7 +18,7 @@ public final class StyleWorkerUploadContinuation extends c_2 {
 
     public final StyleWorker styleWorker;
 
-    public StyleWorkerUploadContinuation(StyleWorker styleWorker, c_2 continuation) {
+    public StyleWorkerUploadContinuation(StyleWorker styleWorker, ContinuationImpl continuation) {
         super(continuation);
         this.styleWorker = styleWorker;
     }

@@ -1,8 +1,8 @@
 package app.ai.edit;
 
-import fn.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class TextRemovalToolProcessContinuation extends c_2 {
+public final class TextRemovalToolProcessContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -10,7 +10,7 @@ public final class TextRemovalToolProcessContinuation extends c_2 {
 
     public final TextRemovalTool textRemovalTool;
 
-    public TextRemovalToolProcessContinuation(TextRemovalTool textRemovalTool, c_2 continuation) {
+    public TextRemovalToolProcessContinuation(TextRemovalTool textRemovalTool, ContinuationImpl continuation) {
         super(continuation);
         this.textRemovalTool = textRemovalTool;
     }

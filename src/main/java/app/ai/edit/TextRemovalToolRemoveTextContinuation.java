@@ -1,8 +1,8 @@
 package app.ai.edit;
 
-import fn.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class TextRemovalToolRemoveTextContinuation extends c_2 {
+public final class TextRemovalToolRemoveTextContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -10,7 +10,7 @@ public final class TextRemovalToolRemoveTextContinuation extends c_2 {
 
     public final TextRemovalTool textRemovalTool;
 
-    public TextRemovalToolRemoveTextContinuation(TextRemovalTool textRemovalTool, c_2 continuation) {
+    public TextRemovalToolRemoveTextContinuation(TextRemovalTool textRemovalTool, ContinuationImpl continuation) {
         super(continuation);
         this.textRemovalTool = textRemovalTool;
     }

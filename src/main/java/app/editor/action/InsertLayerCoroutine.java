@@ -47,7 +47,7 @@ public final class InsertLayerCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         Object obj2;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bc.n_2.O(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         LayerItem layer = this.layer;
         if (layer != null) {
             ArrayList arrayList = this.layers;

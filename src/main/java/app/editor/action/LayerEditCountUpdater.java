@@ -35,7 +35,7 @@ public final class LayerEditCountUpdater extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bc.n_2.O(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Integer count = (Integer) this.editCount;
         int i = LayerEditorActivity.NO_FLAGS;
         this.activity.getBinding().editCounter.setEditCount(count);

@@ -32,7 +32,7 @@ public final class ProTemplateFilter extends SuspendLambda implements Function3 
     public final Object invokeSuspend(Object obj) {
         boolean booleanValue;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bc.n_2.O(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Template template = this.template;
         boolean booleanValue2 = this.isPremium;
         if (AppUtils.booleanOrFalse(template != null ? template.getRequiredPro() : null)) {

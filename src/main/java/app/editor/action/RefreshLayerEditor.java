@@ -34,7 +34,7 @@ public final class RefreshLayerEditor extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bc.n_2.O(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         int i = LayerEditorActivity.NO_FLAGS;
         this.activity.bringLayersToFront();
         return Unit.INSTANCE;

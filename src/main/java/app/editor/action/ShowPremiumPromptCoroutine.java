@@ -40,7 +40,7 @@ public final class ShowPremiumPromptCoroutine extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bc.n_2.O(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         IxveLioApplication application = IxveLioApplication.instance;
         if (!AppUtils.isNetworkAvailable(AdContext.getAppContext())) {
             this.viewModel.showPopup(new NoConnectionPopupContent());

@@ -6,7 +6,7 @@ import app.editor.background.FilterState;
 
 import app.editor.filter.LutCompositeFilter;
 
-public final class LutApplyContinuation extends fn.c_2 {
+public final class LutApplyContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Object result;
 
   public int label;
@@ -21,7 +21,7 @@ public final class LutApplyContinuation extends fn.c_2 {
 
   public final LUTPresenter presenter;
 
-  public LutApplyContinuation(LUTPresenter presenter, fn.c_2 continuation) {
+  public LutApplyContinuation(LUTPresenter presenter, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
     super(continuation);
     this.presenter = presenter;
   }

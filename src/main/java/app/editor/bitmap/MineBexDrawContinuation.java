@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 
 import ixvelio.app.remove.screen.minebex.canvas.MineBexCanvasView;
 
-public final class MineBexDrawContinuation extends fn.c_2 {
+public final class MineBexDrawContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Object result;
 
   public int label;
@@ -20,7 +20,7 @@ public final class MineBexDrawContinuation extends fn.c_2 {
 
   public final MineBexCanvasView canvasView;
 
-  public MineBexDrawContinuation(MineBexCanvasView canvasView, fn.c_2 continuation) {
+  public MineBexDrawContinuation(MineBexCanvasView canvasView, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
     super(continuation);
     this.canvasView = canvasView;
   }

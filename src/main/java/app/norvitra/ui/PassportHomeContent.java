@@ -4,13 +4,13 @@ import ads.SwitchLambda;
 import app.ui.theme.ThemeTextStyles;
 import j7.j0_2;
 import j7.w0_2;
-import mn.l_2;
-import mn.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import ixvelio.app.remove.norvitra.screen.home.NorviTraHomeComposeActivity;
 import w0.o_2;
-import zm.c0_2;
+import kotlin.Unit;
 
-public final class PassportHomeContent implements p_2 {
+public final class PassportHomeContent implements Function2 {
     public final int variant;
     public final NorviTraHomeComposeActivity $this_RenderScreen;
 
@@ -22,7 +22,7 @@ public final class PassportHomeContent implements p_2 {
     @Override
 	public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
-        c0_2 unit = c0_2.a;
+        Unit unit = Unit.INSTANCE;
 		NorviTraHomeComposeActivity activity = this.$this_RenderScreen;
         // The low two bits of the changed flags equal 2 when nothing changed and the composer may skip.
         switch (i) {
@@ -39,7 +39,7 @@ public final class PassportHomeContent implements p_2 {
 					obj3 = new SwitchLambda(11, activity, navController);
 					composer.b0(obj3);
 				}
-				l_2 lambda = (l_2) obj3;
+				Function1 lambda = (Function1) obj3;
                 composer.p(false);
                 com.bumptech.glide.c_2.e(navController, "home", null, null, null, null, null, null, null, lambda, composer, 0, 508);
                 composer.R(-1547421458);
@@ -50,7 +50,7 @@ public final class PassportHomeContent implements p_2 {
 					composer.b0(homeAction);
 					obj4 = homeAction;
 				}
-				l_2 function1 = (l_2) obj4;
+				Function1 function1 = (Function1) obj4;
                 composer.p(false);
 				w0.p_2.d(unit, function1, composer);
                 }

@@ -1,13 +1,13 @@
 package app.norvitra.ui;
 
 import j7.j0_2;
-import mn.p_2;
+import kotlin.jvm.functions.Function2;
 import ixvelio.app.remove.norvitra.screen.home.NorviTraHomeComposeActivity;
 import w0.o_2;
-import zm.c0_2;
+import kotlin.Unit;
 
 // Restart lambda: calls the activity's composable again with the caller's changed flags.
-public final class PassportHomeLambda implements p_2 {
+public final class PassportHomeLambda implements Function2 {
     public final NorviTraHomeComposeActivity $this_RenderScreen;
     public final j0_2 $navController;
     public final int $$changed;
@@ -22,7 +22,7 @@ public final class PassportHomeLambda implements p_2 {
 
     @Override
 	public final Object invoke(Object obj, Object obj2) {
-        c0_2 unit = c0_2.a;
+        Unit unit = Unit.INSTANCE;
 		j0_2 navController = this.$navController;
 		NorviTraHomeComposeActivity activity = this.$this_RenderScreen;
 		int i = this.$$changed;

@@ -1,6 +1,6 @@
 package app.picker.ui;
 
-public final class ActivityLifecycleAction implements mn.a_2 {
+public final class ActivityLifecycleAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final q5.p_2 activity;
 
@@ -14,10 +14,10 @@ public final class ActivityLifecycleAction implements mn.a_2 {
         switch (this.kind) {
             case 0:
                 ((androidx.core.app.q0) this.activity).A0();
-                return zm.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ((androidx.core.app.q0) this.activity).z0();
-                return zm.c0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

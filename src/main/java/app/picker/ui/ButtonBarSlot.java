@@ -3,7 +3,7 @@ package app.picker.ui;
 import app.media.SnapAsset;
 import app.util3.Utils;
 
-public final class ButtonBarSlot implements mn.p_2 {
+public final class ButtonBarSlot implements kotlin.jvm.functions.Function2 {
     public final int switchId;
     public final SnapAsset state;
     public final boolean enabled;
@@ -25,13 +25,13 @@ public final class ButtonBarSlot implements mn.p_2 {
                 w0.o_2 composer1 = (w0.o_2) composer;
                 ((Integer) obj).getClass();
                 Utils.MediaPreview(this.state, this.enabled, this.modifier, composer1, uo.v_2.t(this.flags | 1));
-                return zm.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 w0.o_2 composer2 = (w0.o_2) composer;
                 ((Integer) obj).getClass();
                 Utils.VideoContent(this.state, this.enabled, this.modifier, composer2, uo.v_2.t(this.flags | 1));
-                return zm.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -2,12 +2,12 @@ package app.picker.ui;
 
 import app.di2.StepFlowCollector;
 
-public final class CollectContinuation extends fn.c_2 {
+public final class CollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final StepFlowCollector collector;
     public Object value;
     public int label;
 
-    public CollectContinuation(StepFlowCollector stepFlowCollector, dn.e_2 continuation) {
+    public CollectContinuation(StepFlowCollector stepFlowCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = stepFlowCollector;
     }

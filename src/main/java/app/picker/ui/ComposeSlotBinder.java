@@ -3,22 +3,22 @@ package app.picker.ui;
 import app.media.SnapAsset;
 import app.ui.helpers.ComposeHelpers;
 
-public final class ComposeSlotBinder implements mn.p_2 {
+public final class ComposeSlotBinder implements kotlin.jvm.functions.Function2 {
     public final SnapAsset asset;
     public final boolean selected;
-    public final mn.l_2 onSecondary;
+    public final kotlin.jvm.functions.Function1 onSecondary;
     public final i1.o_2 modifier;
     public final boolean enabled;
     public final Integer index;
     public final boolean checked;
     public final boolean highlighted;
-    public final mn.l_2 onLongClick;
-    public final mn.l_2 onClick;
+    public final kotlin.jvm.functions.Function1 onLongClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ComposeSlotBinder(SnapAsset snapAsset, boolean selected, mn.l_2 onSecondary, i1.o_2 modifier, boolean enabled,
-            Integer num, boolean checked, boolean highlighted, mn.l_2 onLongClick, mn.l_2 onClick, int changedFlags,
+    public ComposeSlotBinder(SnapAsset snapAsset, boolean selected, kotlin.jvm.functions.Function1 onSecondary, i1.o_2 modifier, boolean enabled,
+            Integer num, boolean checked, boolean highlighted, kotlin.jvm.functions.Function1 onLongClick, kotlin.jvm.functions.Function1 onClick, int changedFlags,
             int defaultFlags) {
         this.asset = snapAsset;
         this.selected = selected;
@@ -39,10 +39,10 @@ public final class ComposeSlotBinder implements mn.p_2 {
         w0.o_2 composer2 = (w0.o_2) composer;
         ((Integer) i).getClass();
         int t = uo.v_2.t(this.changedFlags | 1);
-        mn.l_2 function1 = this.onClick;
+        kotlin.jvm.functions.Function1 function1 = this.onClick;
         int flags = this.defaultFlags;
         ComposeHelpers.AssetItem(this.asset, this.selected, this.onSecondary, this.modifier, this.enabled, this.index, this.checked, this.highlighted, this.onLongClick, function1, composer2, t, flags);
 
-        return zm.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package app.picker.ui;
 
 import app.di2.StepFlowCollector;
 
-public final class EmitContinuation extends fn.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final StepFlowCollector owner;
 
-    public EmitContinuation(StepFlowCollector stepFlowCollector, dn.e_2 continuation) {
+    public EmitContinuation(StepFlowCollector stepFlowCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = stepFlowCollector;
     }

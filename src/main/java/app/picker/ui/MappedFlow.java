@@ -13,22 +13,22 @@ public final class MappedFlow implements jq.i_2 {
 
     // Collecting a state flow never completes normally, so this always reports suspension.
     @Override
-    public final Object collect(jq.j flowSink, dn.e_2 continuation) {
+    public final Object collect(jq.j flowSink, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0: {
                 StepFlowCollector collector = new StepFlowCollector(flowSink, 8);
                 ((jq.x1_2) this.source).collect(collector, continuation);
-                return en.a_2.COROUTINE_SUSPENDED;
+                return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             }
             case 1: {
                 StepFlowCollector collector2 = new StepFlowCollector(flowSink, 14);
                 ((jq.x1_2) this.source).collect(collector2, continuation);
-                return en.a_2.COROUTINE_SUSPENDED;
+                return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             }
             default: {
                 StepFlowCollector collector3 = new StepFlowCollector(flowSink, 17);
                 ((jq.x1_2) this.source).collect(collector3, continuation);
-                return en.a_2.COROUTINE_SUSPENDED;
+                return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             }
         }
     }

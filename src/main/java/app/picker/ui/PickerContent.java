@@ -9,7 +9,7 @@ import ixvelio.app.remove.screen.picker.ui.AssetPickerActivity;
 import w0.h1_2;
 import w0.n2_2;
 
-public final class PickerContent implements mn.p_2 {
+public final class PickerContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final AssetPickerActivity activity;
 
@@ -20,7 +20,7 @@ public final class PickerContent implements mn.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        zm.c0_2 unit = zm.c0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         AssetPickerActivity assetPickerActivity = this.activity;
         switch (this.kind) {
             case 0: {
@@ -69,9 +69,9 @@ public final class PickerContent implements mn.p_2 {
                         factoryValue = new AssetPickerFactory(assetPickerActivity, 3);
                         composer.b0(factoryValue);
                     }
-                    mn.a_2 function0 = (mn.a_2) factoryValue;
+                    kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) factoryValue;
                     composer.p(false);
-                    mn.a_2 startCameraAction = (mn.a_2) startCamera;
+                    kotlin.jvm.functions.Function0 startCameraAction = (kotlin.jvm.functions.Function0) startCamera;
                     composer.R(1976071173);
                     boolean changedCallback = composer.h(assetPickerActivity);
                     Object callbackValue = composer.G();
@@ -79,10 +79,10 @@ public final class PickerContent implements mn.p_2 {
                         callbackValue = new AssetPickerCallback(assetPickerActivity, 5);
                         composer.b0(callbackValue);
                     }
-                    mn.l_2 function1 = (mn.l_2) callbackValue;
+                    kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) callbackValue;
                     composer.p(false);
-                    AssetPickerScreenKt.AssetPickerScreen(assetPickerViewModel, function0, startCameraAction, function1, (mn.a_2) onCreateClick,
-                            (mn.a_2) updateMediaPermission, composer, 0);
+                    AssetPickerScreenKt.AssetPickerScreen(assetPickerViewModel, function0, startCameraAction, function1, (kotlin.jvm.functions.Function0) onCreateClick,
+                            (kotlin.jvm.functions.Function0) updateMediaPermission, composer, 0);
                 }
                 return unit;
             }

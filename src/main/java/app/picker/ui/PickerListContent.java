@@ -3,24 +3,24 @@ package app.picker.ui;
 import app.removebg.state.ProcessingState;
 import java.util.List;
 
-public final class PickerListContent implements mn.p_2 {
+public final class PickerListContent implements kotlin.jvm.functions.Function2 {
     public final ProcessingState fileList;
     public final UiState uiState;
     public final List items;
     public final o7.b_2 navState;
-    public final mn.l_2 onFileClick;
-    public final mn.l_2 onRemove;
-    public final mn.a_2 onCancel;
-    public final mn.l_2 onSelect;
-    public final mn.a_2 onRetry;
-    public final mn.l_2 onDismiss;
-    public final mn.a_2 onDone;
+    public final kotlin.jvm.functions.Function1 onFileClick;
+    public final kotlin.jvm.functions.Function1 onRemove;
+    public final kotlin.jvm.functions.Function0 onCancel;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function0 onRetry;
+    public final kotlin.jvm.functions.Function1 onDismiss;
+    public final kotlin.jvm.functions.Function0 onDone;
     public final i1.o_2 modifier;
     public final int flags1;
     public final int flags2;
 
-    public PickerListContent(ProcessingState processingState, UiState uiState, List list, o7.b_2 navState, mn.l_2 function1, mn.l_2 function12,
-            mn.a_2 function0, mn.l_2 function13, mn.a_2 function02, mn.l_2 function14, mn.a_2 function03, i1.o_2 modifier, int flags1,
+    public PickerListContent(ProcessingState processingState, UiState uiState, List list, o7.b_2 navState, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function1 function12,
+            kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function1 function13, kotlin.jvm.functions.Function0 function02, kotlin.jvm.functions.Function1 function14, kotlin.jvm.functions.Function0 function03, i1.o_2 modifier, int flags1,
             int flags2) {
         this.fileList = processingState;
         this.uiState = uiState;
@@ -44,10 +44,10 @@ public final class PickerListContent implements mn.p_2 {
         ((Integer) i).getClass();
         int changed = uo.v_2.t(this.flags1 | 1);
         int defaults = uo.v_2.t(this.flags2);
-        mn.a_2 function03 = this.onDone;
+        kotlin.jvm.functions.Function0 function03 = this.onDone;
         i1.o_2 modifier = this.modifier;
         PickerScreensKt.PickerListScreen(this.fileList, this.uiState, this.items, this.navState, this.onFileClick, this.onRemove, this.onCancel, this.onSelect, this.onRetry, this.onDismiss, function03, modifier, composer1, changed, defaults);
 
-        return zm.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

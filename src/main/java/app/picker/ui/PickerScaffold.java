@@ -1,19 +1,19 @@
 package app.picker.ui;
 
-public final class PickerScaffold implements mn.p_2 {
+public final class PickerScaffold implements kotlin.jvm.functions.Function2 {
     public final AssetPickerViewModel state;
     public final o7.b_2 viewModel;
-    public final mn.a_2 onOpen;
-    public final mn.a_2 onClose;
-    public final mn.l_2 onItemClick;
-    public final mn.l_2 onItemLongClick;
-    public final mn.a_2 onRetry;
-    public final mn.a_2 onRefresh;
+    public final kotlin.jvm.functions.Function0 onOpen;
+    public final kotlin.jvm.functions.Function0 onClose;
+    public final kotlin.jvm.functions.Function1 onItemClick;
+    public final kotlin.jvm.functions.Function1 onItemLongClick;
+    public final kotlin.jvm.functions.Function0 onRetry;
+    public final kotlin.jvm.functions.Function0 onRefresh;
     public final i1.o_2 modifier;
     public final int flags;
 
-    public PickerScaffold(AssetPickerViewModel assetPickerViewModel, o7.b_2 navState, mn.a_2 function0, mn.a_2 function02, mn.l_2 function1,
-            mn.l_2 function12, mn.a_2 function03, mn.a_2 function04, i1.o_2 modifier, int flags) {
+    public PickerScaffold(AssetPickerViewModel assetPickerViewModel, o7.b_2 navState, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, kotlin.jvm.functions.Function1 function1,
+            kotlin.jvm.functions.Function1 function12, kotlin.jvm.functions.Function0 function03, kotlin.jvm.functions.Function0 function04, i1.o_2 modifier, int flags) {
         this.state = assetPickerViewModel;
         this.viewModel = navState;
         this.onOpen = function0;
@@ -31,9 +31,9 @@ public final class PickerScaffold implements mn.p_2 {
         w0.o_2 composer1 = (w0.o_2) composer;
         ((Integer) i).getClass();
         int changed = uo.v_2.t(this.flags | 1);
-        mn.a_2 refresh = this.onRefresh;
+        kotlin.jvm.functions.Function0 refresh = this.onRefresh;
         i1.o_2 modifier = this.modifier;
         PickerScreensKt.PickerScreen(this.state, this.viewModel, this.onOpen, this.onClose, this.onItemClick, this.onItemLongClick, this.onRetry, refresh, modifier, composer1, changed);
-        return zm.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,13 +3,13 @@ package app.picker.ui;
 import app.ui.buttons.ButtonHelpers;
 import app.util3.Utils;
 
-public final class PickerSlotContent2 implements mn.p_2 {
+public final class PickerSlotContent2 implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final mn.a_2 firstAction;
-    public final mn.a_2 secondAction;
+    public final kotlin.jvm.functions.Function0 firstAction;
+    public final kotlin.jvm.functions.Function0 secondAction;
     public final int flags;
 
-    public PickerSlotContent2(mn.a_2 function0, mn.a_2 function02, int flags, int kind) {
+    public PickerSlotContent2(kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, int flags, int kind) {
         this.kind = kind;
         this.firstAction = function0;
         this.secondAction = function02;
@@ -23,12 +23,12 @@ public final class PickerSlotContent2 implements mn.p_2 {
                 w0.o_2 composer = (w0.o_2) obj;
                 ((Integer) obj2).intValue();
                 Utils.LifecycleBackEffect(this.firstAction, this.secondAction, composer, uo.v_2.t(this.flags | 1));
-                return zm.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 w0.o_2 composer2 = (w0.o_2) obj;
                 ((Integer) obj2).intValue();
                 ButtonHelpers.ActionButtons(this.firstAction, this.secondAction, composer2, uo.v_2.t(this.flags | 1));
-                return zm.c0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,32 +1,32 @@
 package app.picker.ui;
 
-public final class ToggleCoroutine extends fn.i_2 implements mn.p_2 {
+public final class ToggleCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final q5.p_2 activity;
 
-    public ToggleCoroutine(boolean enabled, q5.p_2 exoPlayer, dn.e_2 continuation) {
+    public ToggleCoroutine(boolean enabled, q5.p_2 exoPlayer, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
         this.activity = exoPlayer;
     }
 
     @Override
-    public final dn.e_2 create(Object obj, dn.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ToggleCoroutine(this.enabled, this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ToggleCoroutine coroutine = (ToggleCoroutine) create((gq.f0_2) obj, (dn.e_2) obj2);
-        zm.c0_2 unit = zm.c0_2.a;
+        ToggleCoroutine coroutine = (ToggleCoroutine) create((gq.f0_2) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        en.a_2 coroutineSingletons = en.a_2.COROUTINE_SUSPENDED;
-        bc.n_2.O(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         boolean enabled = this.enabled;
         q5.p_2 exoPlayer = this.activity;
         if (enabled) {
@@ -34,6 +34,6 @@ public final class ToggleCoroutine extends fn.i_2 implements mn.p_2 {
         } else {
             ((androidx.core.app.q0) exoPlayer).z0();
         }
-        return zm.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package app.picker.ui;
 
 import app.media.SnapAsset;
 
-public final class UnitLambda implements mn.a_2 {
+public final class UnitLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final mn.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final SnapAsset asset;
 
-    public UnitLambda(mn.l_2 function1, SnapAsset asset, int kind) {
+    public UnitLambda(kotlin.jvm.functions.Function1 function1, SnapAsset asset, int kind) {
         this.kind = kind;
         this.callback = function1;
         this.asset = asset;
@@ -18,16 +18,16 @@ public final class UnitLambda implements mn.a_2 {
         switch (this.kind) {
             case 0:
                 this.callback.invoke(this.asset);
-                return zm.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.callback.invoke(this.asset);
-                return zm.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.callback.invoke(this.asset);
-                return zm.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.callback.invoke(this.asset);
-                return zm.c0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -36,7 +36,7 @@ public final class LifecycleStateObserver extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        bc.n_2.O(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Poll while resumed, stop polling when paused
         switch ((Lifecycle.Event) this.lifecycleState.getValue()) {
             case ON_RESUME:

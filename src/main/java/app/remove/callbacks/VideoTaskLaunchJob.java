@@ -39,7 +39,7 @@ public final class VideoTaskLaunchJob extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object result) {
-        bc.n_2.O(result);
+        kotlin.ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
         nq.d_2 dispatcher = gq.r0.c;
         ParcelableSnapshotMutableIntState progress = this.progress;

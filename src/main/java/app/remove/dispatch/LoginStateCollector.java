@@ -31,7 +31,7 @@ public final class LoginStateCollector extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bc.n_2.O(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         if (((UiState) this.state).isLoggedIn) {
             LoginActivity.finishLogin(this.activity);
         }

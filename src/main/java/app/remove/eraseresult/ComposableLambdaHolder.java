@@ -1,12 +1,12 @@
 package app.remove.eraseresult;
 
-import mn.p_2;
+import kotlin.jvm.functions.Function2;
 
 import ixvelio.app.remove.R;
 
 import t0.z0_2;
 
-public final class ComposableLambdaHolder implements p_2 {
+public final class ComposableLambdaHolder implements Function2 {
     public static final ComposableLambdaHolder ZERO = new ComposableLambdaHolder(0);
     public static final ComposableLambdaHolder ONE = new ComposableLambdaHolder(1);
     public final int kind;
@@ -26,7 +26,7 @@ public final class ComposableLambdaHolder implements p_2 {
                 } else {
                     z0_2.a(fj.m_2.w(R.drawable.ic_close, composer, 6), null, androidx.compose.foundation.layout.d_2.i(androidx.compose.foundation.layout.c_2.g(i1.l_2.a, 4), 20), p1.x_2.d, composer, 3504, 0);
                 }
-                return zm.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 w0.o_2 composer2 = (w0.o_2) p0;
@@ -36,7 +36,7 @@ public final class ComposableLambdaHolder implements p_2 {
                 } else {
                     z0_2.a(fj.m_2.w(R.drawable.ic_close, composer2, 6), null, androidx.compose.foundation.layout.d_2.i(androidx.compose.foundation.layout.c_2.g(i1.l_2.a, 4), 20), p1.x_2.d, composer2, 3504, 0);
                 }
-                return zm.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,16 +1,16 @@
 package app.ui.callback;
 
-public final class CallbackInvokeLambda extends fn.i_2 implements mn.p_2 {
+public final class CallbackInvokeLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object argument;
-    public final mn.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public CallbackInvokeLambda(mn.l_2 callback, dn.e_2 continuation) {
+    public CallbackInvokeLambda(kotlin.jvm.functions.Function1 callback, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
     }
 
     @Override
-    public final dn.e_2 create(Object value, dn.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         CallbackInvokeLambda lambda = new CallbackInvokeLambda(this.callback, continuation);
         lambda.argument = value;
         return lambda;
@@ -18,15 +18,15 @@ public final class CallbackInvokeLambda extends fn.i_2 implements mn.p_2 {
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((CallbackInvokeLambda)this.create(value, (dn.e_2)continuation)).invokeSuspend(zm.c0_2.a);
+        return ((CallbackInvokeLambda)this.create(value, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object outcome) {
-        en.a_2 suspended = en.a_2.COROUTINE_SUSPENDED;
-        bc.n_2.O(outcome);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(outcome);
         Object argument = this.argument;
         callback.invoke(argument);
-        return zm.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.preview.layer.LayerLayout;
  * Saved state for a suspended drawLayers call. The bitmap, canvas and iterator are kept, so the
  * loop resumes at the same layer.
  */
-public final class LayerRenderIterState extends fn.c_2 {
+public final class LayerRenderIterState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public Bitmap L$0;
@@ -19,7 +19,7 @@ public final class LayerRenderIterState extends fn.c_2 {
     public Iterator L$2;
     public final LayerLayout this$0;
 
-    public LayerRenderIterState(LayerLayout layerLayout, fn.c_2 completion) {
+    public LayerRenderIterState(LayerLayout layerLayout, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = layerLayout;
     }

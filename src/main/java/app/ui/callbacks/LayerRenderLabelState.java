@@ -7,13 +7,13 @@ import ixvelio.app.remove.melvovan.screen.editor.main.preview.layer.LayerLayout;
 /**
  * Saved state for a suspended renderLayer call. L$0 keeps the bitmap across the suspension.
  */
-public final class LayerRenderLabelState extends fn.c_2 {
+public final class LayerRenderLabelState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public Bitmap L$0;
     public final LayerLayout this$0;
 
-    public LayerRenderLabelState(LayerLayout layerLayout, fn.c_2 completion) {
+    public LayerRenderLabelState(LayerLayout layerLayout, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = layerLayout;
     }

@@ -4,45 +4,45 @@ import android.graphics.Bitmap;
 
 import app.effects.ShadowChecks;
 
-import dn.e_2;
+import kotlin.coroutines.Continuation;
 
-import fn.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import gq.f0_2;
 
-import mn.p_2;
+import kotlin.jvm.functions.Function2;
 
 import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerShadow;
 
-import zm.c0_2;
+import kotlin.Unit;
 
 /**
  * Builds a blurred, tinted shadow from the alpha of the bitmap. It returns null when the shadow is
  * disabled or there is no bitmap.
  */
-public final class ShadowBlurTask extends i_2 implements p_2 {
+public final class ShadowBlurTask extends SuspendLambda implements Function2 {
     public final LayerShadow layerShadow;
     public final Bitmap bitmap;
 
-    public ShadowBlurTask(LayerShadow layerShadow, Bitmap bitmap, e_2 $completion) {
+    public ShadowBlurTask(LayerShadow layerShadow, Bitmap bitmap, Continuation $completion) {
         super(2, $completion);
         this.layerShadow = layerShadow;
         this.bitmap = bitmap;
     }
 
     @Override
-    public final e_2 create(Object value, e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ShadowBlurTask(layerShadow, bitmap, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ShadowBlurTask) create((f0_2) p1, (e_2) p2)).invokeSuspend(c0_2.a);
+        return ((ShadowBlurTask) create((f0_2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        bc.n_2.O($result);
+        kotlin.ResultKt.throwOnFailure($result);
 
         final LayerShadow shadow = layerShadow;
 

@@ -4,7 +4,7 @@ import app.ui.theme.ThemeTextStyles;
 
 import app.velvavel.ui.VelvaVelComposables;
 
-import mn.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ixvelio.app.remove.screen.setting.editor.EditorSettingActivity;
 import ixvelio.app.remove.screen.video.picker.PickerCallback;
@@ -12,7 +12,7 @@ import ixvelio.app.remove.screen.video.picker.PickerCallback;
 import w0.l_2;
 import w0.o_2;
 
-import zm.Unit;
+import kotlin.Unit;
 
 /**
  * With kind 0 this renders the super-erase screen with a back callback. Any other kind wraps a
@@ -46,7 +46,7 @@ public final class EditorSettingContent implements Function2 {
                         rememberedValue = new PickerCallback(editorSettingActivity, 5);
                         composer.b0(rememberedValue);
                     }
-                    mn.a_2 onBack = (mn.a_2) rememberedValue;
+                    kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) rememberedValue;
                     composer.p(false);
                     VelvaVelComposables.velvaVelScreenWithModel(onBack, null, null, composer, 0);
                     break;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import jg.f1_2;
 
-import mn.Function2;
+import kotlin.jvm.functions.Function2;
 
 import p1.w0_2;
 import p1.x_2;
@@ -25,7 +25,7 @@ import v1.z_2;
 
 import w0.o_2;
 
-import zm.Unit;
+import kotlin.Unit;
 
 /**
  * One Function2 serving two composable bodies, picked by kind: 0 draws the remover setting label,

@@ -1,18 +1,17 @@
 package app.ui.loader;
 
-import bc.n_2;
 
-import dn.Continuation;
+import kotlin.coroutines.Continuation;
 
-import en.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import fn.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.flow.ops.x1_2;
 
-import mn.Function2;
+import kotlin.jvm.functions.Function2;
 
-import zm.Unit;
+import kotlin.Unit;
 
 /**
  * Takes each super-erase flag it is given and writes it into the view model's uiState as a new
@@ -49,7 +48,7 @@ public final class UiStateUpdater extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        n_2.O(result);
+        kotlin.ResultKt.throwOnFailure(result);
         boolean enabled = this.velvaVelEnabled;
         x1_2 stateFlow = this.this$0.uiState;
         Object current;

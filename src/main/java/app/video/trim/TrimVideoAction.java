@@ -6,33 +6,33 @@ import app.image.AppConfig;
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 
-import dn.e_2;
+import kotlin.coroutines.Continuation;
 
 import app.epoxy.base.h_2;
 
-import fn.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import gq.f0_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import mn.p_2;
+import kotlin.jvm.functions.Function2;
 
-import zm.c0_2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that trims inputPath between startMs and endMs into outputPath with FFmpeg, then
  * returns the output path as a Uri.
  */
-public final class TrimVideoAction extends i_2 implements p_2 {
+public final class TrimVideoAction extends SuspendLambda implements Function2 {
     public final long startMs;
     public final long endMs;
     public final String inputPath;
     public final String outputPath;
 
     public TrimVideoAction(
-            long startMs, long endMs, String inputPath, String outputPath, e_2 $completion) {
+            long startMs, long endMs, String inputPath, String outputPath, Continuation $completion) {
 
         super(2, $completion);
         this.startMs = startMs;
@@ -42,7 +42,7 @@ public final class TrimVideoAction extends i_2 implements p_2 {
     }
 
     @Override
-    public final e_2 create(Object value, e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
 
         // Each run gets a fresh copy with the same arguments; the value argument is ignored.
         TrimVideoAction copy = new TrimVideoAction(startMs, endMs, inputPath, outputPath, completion);
@@ -51,14 +51,14 @@ public final class TrimVideoAction extends i_2 implements p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((TrimVideoAction) create((f0_2) p1, (e_2) p2)).invokeSuspend(c0_2.a);
+        return ((TrimVideoAction) create((f0_2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(
             Object $result) {
 
-        bc.n_2.O($result);
+        kotlin.ResultKt.throwOnFailure($result);
         String startTime = TrimOutputFiles.formatTime(startMs);
         String endTime = TrimOutputFiles.formatTime(endMs);
 

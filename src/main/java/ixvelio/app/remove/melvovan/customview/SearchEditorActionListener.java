@@ -8,7 +8,7 @@ package ixvelio.app.remove.melvovan.customview;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import mn.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener
 {

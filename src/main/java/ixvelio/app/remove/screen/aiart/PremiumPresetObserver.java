@@ -6,20 +6,20 @@ import jq.x1_2;
 
 import ixvelio.app.remove.data.AnimeEffect;
 
-import zm.c0_2;
+import kotlin.Unit;
 
-public final class PremiumPresetObserver extends fn.i_2 implements mn.p_2 {
+public final class PremiumPresetObserver extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public boolean enabled;
 
     public final AiArtViewModel viewModel;
 
-    public PremiumPresetObserver(AiArtViewModel viewModel, dn.e_2 continuation) {
+    public PremiumPresetObserver(AiArtViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final dn.e_2 create(Object value, dn.e_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         var presetObserver = new PremiumPresetObserver(viewModel, completion);
         presetObserver.enabled = (Boolean) value;
         return presetObserver;
@@ -27,16 +27,16 @@ public final class PremiumPresetObserver extends fn.i_2 implements mn.p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        PremiumPresetObserver presetObserver = (PremiumPresetObserver) create((Boolean) p1, (dn.e_2) p2);
-        c0_2 unit = c0_2.a;
+        PremiumPresetObserver presetObserver = (PremiumPresetObserver) create((Boolean) p1, (kotlin.coroutines.Continuation) p2);
+        Unit unit = Unit.INSTANCE;
         presetObserver.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        en.a_2 suspended = en.a_2.COROUTINE_SUSPENDED;
-        bc.n_2.O(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         boolean enabled = this.enabled;
         AiArtViewModel viewModel = this.viewModel;
         if (enabled) {
@@ -55,6 +55,6 @@ public final class PremiumPresetObserver extends fn.i_2 implements mn.p_2 {
                     null, false, false, enabled, 8191);
         } while (!flow.j(value, newState));
 
-        return c0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package ixvelio.app.remove.screen.aihair;
 
-import dn.e_2;
+import kotlin.coroutines.Continuation;
 
 import app.di2.StepFlowCollector;
 
-import fn.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class AiHairFlowContinuation extends c_2 {
+public final class AiHairFlowContinuation extends ContinuationImpl {
     public Object result;
     public int labelFlags;
     public final StepFlowCollector emitter;
 
-    public AiHairFlowContinuation(StepFlowCollector stepFlowCollector, e_2 continuation) {
+    public AiHairFlowContinuation(StepFlowCollector stepFlowCollector, Continuation continuation) {
         super(continuation);
         this.emitter = stepFlowCollector;
     }

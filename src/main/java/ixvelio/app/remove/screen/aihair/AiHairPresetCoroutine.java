@@ -1,35 +1,34 @@
 package ixvelio.app.remove.screen.aihair;
 
-import bc.n_2;
 
-import dn.e_2;
+import kotlin.coroutines.Continuation;
 
-import en.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import fn.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import jq.x1_2;
 
-import mn.p_2;
+import kotlin.jvm.functions.Function2;
 
 import ixvelio.app.remove.data.AIHairStyle;
 
 import app.async.AppUtils;
 
-import zm.c0_2;
+import kotlin.Unit;
 
-public final class AiHairPresetCoroutine extends i_2 implements p_2 {
+public final class AiHairPresetCoroutine extends SuspendLambda implements Function2 {
 
     public boolean presetAvailable;
     public final AiHairViewModel viewModel;
 
-    public AiHairPresetCoroutine(AiHairViewModel aiHairViewModel, e_2 continuation) {
+    public AiHairPresetCoroutine(AiHairViewModel aiHairViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = aiHairViewModel;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         AiHairPresetCoroutine aiHairPresetCoroutine = new AiHairPresetCoroutine(this.viewModel, continuation);
         aiHairPresetCoroutine.presetAvailable = (Boolean) obj;
         return aiHairPresetCoroutine;
@@ -37,16 +36,16 @@ public final class AiHairPresetCoroutine extends i_2 implements p_2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        AiHairPresetCoroutine aiHairPresetCoroutine = (AiHairPresetCoroutine) create((Boolean) p0, (e_2) p1);
-        c0_2 unit = c0_2.a;
+        AiHairPresetCoroutine aiHairPresetCoroutine = (AiHairPresetCoroutine) create((Boolean) p0, (Continuation) p1);
+        Unit unit = Unit.INSTANCE;
         aiHairPresetCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        n_2.O(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         boolean z = this.presetAvailable;
         AiHairViewModel aiHairViewModel = this.viewModel;
         if (z) {
@@ -60,7 +59,7 @@ public final class AiHairPresetCoroutine extends i_2 implements p_2 {
         while (true) {
             Object objValue = mutableStateFlow.getValue();
             if (mutableStateFlow.j(objValue, AiHairUiState.copy((AiHairUiState) objValue, null, null, null, null, null, null, null, false, false, null, null, false, false, z, 16383))) {
-                return c0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,31 +1,30 @@
 package ixvelio.app.remove.screen.aihair;
 
-import bc.n_2;
 
-import dn.e_2;
+import kotlin.coroutines.Continuation;
 
-import en.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import fn.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import jq.x1_2;
 
-import mn.p_2;
+import kotlin.jvm.functions.Function2;
 
-import zm.c0_2;
+import kotlin.Unit;
 
-public final class AiHairStyleCoroutine extends i_2 implements p_2 {
+public final class AiHairStyleCoroutine extends SuspendLambda implements Function2 {
 
     public Object value;
     public final AiHairViewModel viewModel;
 
-    public AiHairStyleCoroutine(AiHairViewModel aiHairViewModel, e_2 continuation) {
+    public AiHairStyleCoroutine(AiHairViewModel aiHairViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = aiHairViewModel;
     }
 
     @Override
-    public final e_2 create(Object value, e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         AiHairStyleCoroutine aiHairStyleCoroutine = new AiHairStyleCoroutine(this.viewModel, continuation);
         aiHairStyleCoroutine.value = value;
         return aiHairStyleCoroutine;
@@ -33,23 +32,23 @@ public final class AiHairStyleCoroutine extends i_2 implements p_2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        AiHairStyleCoroutine aiHairStyleCoroutine = (AiHairStyleCoroutine) create((Integer) p0, (e_2) p1);
-        c0_2 unit = c0_2.a;
+        AiHairStyleCoroutine aiHairStyleCoroutine = (AiHairStyleCoroutine) create((Integer) p0, (Continuation) p1);
+        Unit unit = Unit.INSTANCE;
         aiHairStyleCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        n_2.O(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         Integer num = (Integer) this.value;
         x1_2 mutableStateFlow = this.viewModel.state;
         // Store the received value in the UI state, retrying until the swap succeeds
         while (true) {
             Object value = mutableStateFlow.getValue();
             if (mutableStateFlow.j(value, AiHairUiState.copy((AiHairUiState) value, null, null, null, null, null, null, null, false, false, null, num, false, false, false, 30719))) {
-                return c0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

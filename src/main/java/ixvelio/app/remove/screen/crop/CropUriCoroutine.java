@@ -3,13 +3,12 @@ package ixvelio.app.remove.screen.crop;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import bc.n_2;
 
-import dn.e_2;
+import kotlin.coroutines.Continuation;
 
-import en.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import fn.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import gq.f0_2;
 
@@ -17,36 +16,36 @@ import app.image.BitmapUtils;
 
 import java.io.File;
 
-import mn.p_2;
+import kotlin.jvm.functions.Function2;
 
-import zm.c0_2;
+import kotlin.Unit;
 
-public final class CropUriCoroutine extends i_2 implements p_2 {
+public final class CropUriCoroutine extends SuspendLambda implements Function2 {
 
     public final CropViewModel viewModel;
 
     public final Bitmap bitmap;
 
-    public CropUriCoroutine(CropViewModel cropViewModel, Bitmap bitmap, e_2 continuation) {
+    public CropUriCoroutine(CropViewModel cropViewModel, Bitmap bitmap, Continuation continuation) {
         super(2, continuation);
         this.viewModel = cropViewModel;
         this.bitmap = bitmap;
     }
 
     @Override
-    public final e_2 create(Object value, e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new CropUriCoroutine(this.viewModel, this.bitmap, continuation);
     }
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        return ((CropUriCoroutine) create((f0_2) p0, (e_2) p1)).invokeSuspend(c0_2.a);
+        return ((CropUriCoroutine) create((f0_2) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        n_2.O(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         Uri uri = null;
         try {
             String strSaveBitmapToCache = BitmapUtils.saveBitmapToCache(this.viewModel.context, this.bitmap, null, 6);

@@ -3,7 +3,7 @@ package ixvelio.app.remove.screen.editor.addtext;
 import ixvelio.app.remove.screen.editor.addtext.input.TextColorCallbacks;
 import ixvelio.app.remove.screen.editor.addtext.input.TextColorEpoxyController;
 
-public final class TextColorControllerProvider implements mn.a_2 {
+public final class TextColorControllerProvider implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final EditorTextInputActivity activity;
 

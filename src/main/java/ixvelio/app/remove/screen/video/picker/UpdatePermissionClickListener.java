@@ -10,7 +10,7 @@ import android.view.View;
 
 import app.util3.Utils;
 
-import zm.Pair;
+import kotlin.Pair;
 
 public final class UpdatePermissionClickListener implements View.OnClickListener
 {

@@ -8,13 +8,13 @@ package ixvelio.app.remove.screen.video.picker;
 import gq.CoroutineScope;
 import gq.i0_2;
 
-import zm.Unit;
+import kotlin.Unit;
 
-import dn.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fn.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import mn.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.model.Album;
 

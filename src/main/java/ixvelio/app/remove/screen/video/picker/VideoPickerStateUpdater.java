@@ -17,15 +17,15 @@ import gq.i0_2;
 
 import ixvelio.app.remove.screen.picker.ImagePickerUiModel;
 
-import zm.Unit;
+import kotlin.Unit;
 
-import dn.Continuation;
+import kotlin.coroutines.Continuation;
 
-import en.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import fn.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import mn.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.model.Album;
 

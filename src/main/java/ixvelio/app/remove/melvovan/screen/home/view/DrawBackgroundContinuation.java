@@ -11,7 +11,7 @@ import android.graphics.Canvas;
 import ixvelio.app.remove.melvovan.data.template.Background;
 import ixvelio.app.remove.melvovan.data.template.Template;
 
-public final class DrawBackgroundContinuation extends fn.c_2 {
+public final class DrawBackgroundContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Canvas canvas;
     public Template template;
     public Context context;
@@ -23,7 +23,7 @@ public final class DrawBackgroundContinuation extends fn.c_2 {
     public int label;
     public final TemplateRenderer owner;
 
-    public DrawBackgroundContinuation(TemplateRenderer templateRenderer, fn.c_2 continuation) {
+    public DrawBackgroundContinuation(TemplateRenderer templateRenderer, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         this.owner = templateRenderer;
         super(continuation);
     }

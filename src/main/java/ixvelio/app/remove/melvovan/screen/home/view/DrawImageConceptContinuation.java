@@ -12,7 +12,7 @@ import android.net.Uri;
 import ixvelio.app.remove.melvovan.data.template.Concept;
 import ixvelio.app.remove.melvovan.screen.editor.common.LayerTransformInfo;
 
-public final class DrawImageConceptContinuation extends fn.c_2 {
+public final class DrawImageConceptContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Canvas canvas;
     public Concept concept;
     public Context context;
@@ -24,7 +24,7 @@ public final class DrawImageConceptContinuation extends fn.c_2 {
     public int label;
     public final TemplateRenderer owner;
 
-    public DrawImageConceptContinuation(TemplateRenderer templateRenderer, fn.c_2 continuation) {
+    public DrawImageConceptContinuation(TemplateRenderer templateRenderer, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         this.owner = templateRenderer;
         super(continuation);
     }

@@ -10,7 +10,7 @@ import android.os.Parcelable;
 
 import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerShadow;
 
-public final class DrawLayerContinuation extends fn.c_2 {
+public final class DrawLayerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Canvas canvas;
     public Parcelable layer;
     public Parcelable layerInfo;
@@ -20,7 +20,7 @@ public final class DrawLayerContinuation extends fn.c_2 {
     public int label;
     public final TemplateRenderer owner;
 
-    public DrawLayerContinuation(TemplateRenderer templateRenderer, fn.c_2 continuation) {
+    public DrawLayerContinuation(TemplateRenderer templateRenderer, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         this.owner = templateRenderer;
         super(continuation);
     }

@@ -5,12 +5,12 @@
  */
 package ixvelio.app.remove.melvovan.screen.home.view;
 
-public final class DrawTextConceptContinuation extends fn.c_2 {
+public final class DrawTextConceptContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final TemplateRenderer owner;
 
-    public DrawTextConceptContinuation(TemplateRenderer templateRenderer, fn.c_2 continuation) {
+    public DrawTextConceptContinuation(TemplateRenderer templateRenderer, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         this.owner = templateRenderer;
         super(continuation);
     }

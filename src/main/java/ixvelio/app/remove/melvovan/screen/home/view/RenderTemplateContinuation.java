@@ -14,7 +14,7 @@ import java.util.Iterator;
 
 import ixvelio.app.remove.melvovan.data.template.Template;
 
-public final class RenderTemplateContinuation extends fn.c_2 {
+public final class RenderTemplateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Template template;
     public Context context;
     public Bitmap bitmap;
@@ -24,7 +24,7 @@ public final class RenderTemplateContinuation extends fn.c_2 {
     public int label;
     public final TemplateRenderer owner;
 
-    public RenderTemplateContinuation(TemplateRenderer templateRenderer, fn.c_2 continuation) {
+    public RenderTemplateContinuation(TemplateRenderer templateRenderer, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         this.owner = templateRenderer;
         super(continuation);
     }
