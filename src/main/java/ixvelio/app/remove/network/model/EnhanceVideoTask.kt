@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.image.AppConfig
 import java.io.File
 import utils.booleanOrFalse
-import yi.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class EnhanceVideoTask(@b_2("task_id") val taskId: String = "",
                             @b_2("upload_signed_url") val signedUrl: String? = null,
