@@ -1,6 +1,6 @@
 package enhance
 
-import l9.b_2
+import coil.request.CachePolicy as b_2
 import l9.i_2
 
 class EnqueueTaskCoroutine(

@@ -1969,7 +1969,7 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
                 // Other system UI flags are kept. Only SYSTEM_UI_FLAG_LIGHT_STATUS_BAR is set or
                 // cleared.
                 val defaultSystemUiVisibility: Int = decorView.systemUiVisibility
-                statusBarColor = s3.h_2.getColor(activity, colorResId)
+                statusBarColor = androidx.core.content.ContextCompat.getColor(activity, colorResId)
                 decorView.systemUiVisibility = if (lightStatusBar) {
                     defaultSystemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                 } else {

@@ -44,11 +44,11 @@ class RestyleViewModel_ : EpoxyModelWithHolder<RestyleViewHolder>(), GeneratedMo
         if (selected) {
             holder.label.setTextColor(Color.WHITE)
             holder.label.setBackgroundColor(
-                s3.h_2.getColor(holder.container.context, R.color.blue_500)
+                androidx.core.content.ContextCompat.getColor(holder.container.context, R.color.blue_500)
             )
         } else {
             holder.label.setTextColor(
-                s3.h_2.getColor(holder.label.context, R.color.gray)
+                androidx.core.content.ContextCompat.getColor(holder.label.context, R.color.gray)
             )
             holder.label.setBackgroundColor(0)
         }

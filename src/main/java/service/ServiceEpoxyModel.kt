@@ -6,7 +6,7 @@ import app.model.Service
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import s3.h_2
+import androidx.core.content.ContextCompat as h_2
 import ixvelio.app.remove.R
 
 @EpoxyModelClass

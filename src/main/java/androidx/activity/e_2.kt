@@ -33,10 +33,10 @@ class e_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 // pause.
                 if (owner.b == 0) {
                     owner.c = true
-                    lifecycleRegistry.f(androidx.lifecycle.q_2.ON_PAUSE)
+                    lifecycleRegistry.f(androidx.lifecycle.Lifecycle.Event.ON_PAUSE)
                 }
                 if (owner.a == 0 && owner.c) {
-                    lifecycleRegistry.f(androidx.lifecycle.q_2.ON_STOP)
+                    lifecycleRegistry.f(androidx.lifecycle.Lifecycle.Event.ON_STOP)
                     owner.d = true
                 }
             }

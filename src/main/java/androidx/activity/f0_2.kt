@@ -40,12 +40,12 @@ class f0_2(@JvmField val a: Runnable?) {
     }
 
     fun a(
-        owner: androidx.lifecycle.e0_2,
+        owner: androidx.lifecycle.LifecycleOwner,
         onBackPressedCallback: v_2
     ) {
         val lifecycle = owner.lifecycle
         // A callback is not added when the owner is already DESTROYED.
-        if (lifecycle.b() == androidx.lifecycle.r_2.DESTROYED) {
+        if (lifecycle.b() == androidx.lifecycle.Lifecycle.State.DESTROYED) {
             return
         }
         onBackPressedCallback.b.add(

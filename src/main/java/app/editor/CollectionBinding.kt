@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.lifecycle.g0_2
 import androidx.lifecycle.h0_2
 import androidx.lifecycle.m1_2
-import androidx.lifecycle.q_2
+import androidx.lifecycle.Lifecycle.Event as q_2
 import androidx.media3.common.b_2
 import audio.AudioProcessor
 import audio.RateProcessor

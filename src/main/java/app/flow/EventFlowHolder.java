@@ -11,7 +11,7 @@ public final class EventFlowHolder {
      * With DROP_OLDEST, emitting into a full buffer discards the oldest queued event instead of
      * waiting.
      */
-    public final j1_2 events = k1_2.b(0, 16, iq.a_2.DROP_OLDEST, 1);
+    public final j1_2 events = k1_2.b(0, 16, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST, 1);
 
     public final Object emit(FlowEvent event, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         Object result = events.emit(event, continuation);

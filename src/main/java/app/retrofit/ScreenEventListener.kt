@@ -254,9 +254,9 @@ class ScreenEventListener : x_2, InstallReferrerStateListener, fg.b_2, gg.a_2, l
                     val view4: View = delegate.D
                     view4.setBackgroundColor(
                         if ((ViewCompat.getWindowSystemUiVisibility(view4) and 0x2000) != 0)
-                            s3.h_2.getColor(context, R.color.abc_decor_view_status_guard_light)
+                            androidx.core.content.ContextCompat.getColor(context, R.color.abc_decor_view_status_guard_light)
                         else
-                            s3.h_2.getColor(context, R.color.abc_decor_view_status_guard)
+                            androidx.core.content.ContextCompat.getColor(context, R.color.abc_decor_view_status_guard)
                     )
                 }
                 if (!delegate.I && hasGuard) {

@@ -15,7 +15,7 @@ import app.premium.PremiumPlanIntents
 import kotlinx.coroutines.flow.map
 import media.DataStoreProvider
 import app.util2.o_2
-import s3.h_2
+import androidx.core.content.ContextCompat as h_2
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.EditorBottomBar
 import ixvelio.app.remove.screen.crop.CropMenuEpoxyController

@@ -1,6 +1,6 @@
 package app.startup
 
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.LifecycleOwner as e0_2
 import kotlinx.coroutines.launch
 import ixvelio.app.remove.IxveLioApplication
 import utils.logThrowable

@@ -1548,13 +1548,13 @@ fun getArrowBackIcon(): f_2 {
 }
 
 /**
- * A resource id is resolved through s3.h_2 first, and the array's own value is the fallback.
+ * A resource id is resolved through androidx.core.content.ContextCompat first, and the array's own value is the fallback.
  */
 fun getColorStateListResolved(context: Context, array: TypedArray, index: Int): ColorStateList? {
   if (array.hasValue(index)) {
     val resourceId = array.getResourceId(index, 0)
     if (resourceId != 0) {
-      val colorStateList = s3.h_2.getColorStateList(context, resourceId)
+      val colorStateList = androidx.core.content.ContextCompat.getColorStateList(context, resourceId)
       if (colorStateList != null) {
         return colorStateList
       }
@@ -1572,7 +1572,7 @@ fun getColorStateListResolved(context: Context, tintArray: w3_2, index: Int): Co
   if (typedArray.hasValue(index)) {
     val resourceId = typedArray.getResourceId(index, 0)
     if (resourceId != 0) {
-      val colorStateList = s3.h_2.getColorStateList(context, resourceId)
+      val colorStateList = androidx.core.content.ContextCompat.getColorStateList(context, resourceId)
       if (colorStateList != null) {
         return colorStateList
       }

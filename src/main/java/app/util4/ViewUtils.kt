@@ -1542,15 +1542,15 @@ public abstract class ViewUtils {
                 if (event === empty) {
                     // The lifecycle event state starts at ON_ANY until an observer reports a real
                     // event.
-                    event = w0.p_2.N(androidx.lifecycle.q_2.ON_ANY, w0.r0.d)
+                    event = w0.p_2.N(androidx.lifecycle.Lifecycle.Event.ON_ANY, w0.r0.d)
                     composer.b0(event)
                 }
                 val lifecycleEvent = event as w0.w0_2
                 composer.p(false)
                 val lifecycleOwner = composer.k(
                     AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()
-                ) as androidx.lifecycle.e0_2
-                val eventValue = lifecycleEvent.value as androidx.lifecycle.q_2
+                ) as androidx.lifecycle.LifecycleOwner
+                val eventValue = lifecycleEvent.value as androidx.lifecycle.Lifecycle.Event
                 composer.R(599138327)
                 val modelChanged = composer.h(model)
                 var effect = composer.G()

@@ -25,7 +25,7 @@ class MaskBitmapBuilder(
         val whiteningMask = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(whiteningMask)
 
-        val bgColor = s3.h_2.getColor(viewModel.cxController, R.color.filter_bg_color)
+        val bgColor = androidx.core.content.ContextCompat.getColor(viewModel.cxController, R.color.filter_bg_color)
         canvas.drawColor(bgColor)
         val paint = Paint()
         paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP)

@@ -4,13 +4,13 @@ public abstract class LifecycleSwitchMap {
     public static final int[] $SwitchMap$androidx$lifecycle$q_2;
 
     static {
-        int[] mapping = new int[androidx.lifecycle.q_2.values().length];
+        int[] mapping = new int[androidx.lifecycle.Lifecycle.Event.values().length];
         try {
-            mapping[androidx.lifecycle.q_2.ON_STOP.ordinal()] = 1;
+            mapping[androidx.lifecycle.Lifecycle.Event.ON_STOP.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            mapping[androidx.lifecycle.q_2.ON_START.ordinal()] = 2;
+            mapping[androidx.lifecycle.Lifecycle.Event.ON_START.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$androidx$lifecycle$q_2 = mapping;

@@ -3,7 +3,7 @@ package app.remove.callbacks
 import android.net.Uri
 import android.view.View
 import androidx.compose.foundation.lazy.layout.e1_2
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.LifecycleOwner as e0_2
 import app.compose.render.i_2
 import e1.d_2
 import app.epoxy.base.h_2

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.g0_2
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.r_2
+import androidx.lifecycle.Lifecycle.State as r_2
 import app.remove.viewmodel.BaseActivity
 import app.remove.viewmodel.EditorViewModel
 import com.bumptech.glide.f_2

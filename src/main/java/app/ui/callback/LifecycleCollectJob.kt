@@ -1,8 +1,8 @@
 package app.ui.callback
 
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.LifecycleOwner as e0_2
 import androidx.lifecycle.g1_2
-import androidx.lifecycle.r_2
+import androidx.lifecycle.Lifecycle.State as r_2
 import jq.i_2
 
 internal class LifecycleCollectJob(

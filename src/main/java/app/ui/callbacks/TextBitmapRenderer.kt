@@ -166,8 +166,8 @@ object TextBitmapRenderer {
     suspend fun Context.loadBitmap(uri: Uri?): Bitmap? = suspendCancellableCoroutine { cont ->
         val builder = l9.i_2(this)
         builder.c = uri
-        builder.p = l9.b_2.ENABLED
-        builder.o = l9.b_2.ENABLED
+        builder.p = coil.request.CachePolicy.ENABLED
+        builder.o = coil.request.CachePolicy.ENABLED
         builder.d = DrawableTarget(cont, cont, 0)
         builder.f()
         val request: l9.k_2 = builder.a()

@@ -1556,7 +1556,7 @@ abstract class ComposeHelpers : ou.a_2 {
             val context = view.context
             val value = resolveOrThrow(view.context, attr, view.javaClass.canonicalName)
             val resourceId = value.resourceId
-            return if (resourceId != 0) s3.h_2.getColor(context, resourceId) else value.data
+            return if (resourceId != 0) androidx.core.content.ContextCompat.getColor(context, resourceId) else value.data
         }
 
         @JvmStatic
@@ -1564,13 +1564,13 @@ abstract class ComposeHelpers : ou.a_2 {
             val value = resolveThemeAttribute(attr, context)
             if (value != null) {
                 val resourceId = value.resourceId
-                return if (resourceId != 0) s3.h_2.getColor(context, resourceId) else value.data
+                return if (resourceId != 0) androidx.core.content.ContextCompat.getColor(context, resourceId) else value.data
             }
             return defaultColor
         }
 
         @JvmStatic
-        fun getColorStateList(context: Context, resId: Int): ColorStateList? = s3.h_2.getColorStateList(context, resId)
+        fun getColorStateList(context: Context, resId: Int): ColorStateList? = androidx.core.content.ContextCompat.getColorStateList(context, resId)
 
         @JvmStatic
         fun getDescriptors(scope: lp.p_2, kindFilter: lp.f_2?, mask: Int): Collection<*> {

@@ -113,7 +113,7 @@ class DispatchLambda(
                 Unit
             }
             5 -> {
-                (target as NavigationController).setLifecycleOwner(payload as androidx.lifecycle.e0_2)
+                (target as NavigationController).setLifecycleOwner(payload as androidx.lifecycle.LifecycleOwner)
                 EmptyDisposeResult()
             }
             6 -> {

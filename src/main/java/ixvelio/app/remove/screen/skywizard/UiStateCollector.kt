@@ -46,7 +46,7 @@ class UiStateCollector(
                     val request = l9.i_2(this@editor.context).apply {
                         c = url
                         c(0)
-                        o = l9.b_2.DISABLED
+                        o = coil.request.CachePolicy.DISABLED
                         d = ImageLoadListener(
                             editorView = this@editor,
                             onLoadingChanged = updateLoading,

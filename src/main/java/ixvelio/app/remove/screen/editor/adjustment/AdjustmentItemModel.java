@@ -14,7 +14,7 @@ import java.util.BitSet;
 
 import listener.ItemClickListener;
 
-import s3.h_2;
+import androidx.core.content.ContextCompat;
 
 import ixvelio.app.remove.R;
 
@@ -41,7 +41,7 @@ public final class AdjustmentItemModel extends f0_2 implements n0_2 {
         root.setSelected(selected);
         root.setOnClickListener(view.clickListener);
         int colorRes = view.itemSelected ? R.color.blue_500 : R.color.ink_500;
-        int color = h_2.getColor(view.getContext(), colorRes);
+        int color = ContextCompat.getColor(view.getContext(), colorRes);
         binding.icon.setColorFilter(color);
     }
 

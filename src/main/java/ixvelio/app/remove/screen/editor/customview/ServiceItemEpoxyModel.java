@@ -100,7 +100,7 @@ public final class ServiceItemEpoxyModel extends f0_2 implements n0_2 {
         // The filter is cleared when the item is not selected, so a blue_500 tint from an earlier
         // selected bind does not stay on the same ImageView.
         if (serviceItemView.itemSelected) {
-            iconView.setColorFilter(s3.h_2.getColor(serviceItemView.getContext(), R.color.blue_500));
+            iconView.setColorFilter(androidx.core.content.ContextCompat.getColor(serviceItemView.getContext(), R.color.blue_500));
         } else {
             iconView.clearColorFilter();
         }

@@ -14,7 +14,7 @@ import com.facebook.internal.o0_2
 import effect.BackgroundBlurTransformation
 import gesture.DialogClickListener
 import gesture.MultiTouchListener
-import l9.b_2
+import coil.request.CachePolicy as b_2
 import l9.e_2
 import l9.i_2
 import o9.c_2

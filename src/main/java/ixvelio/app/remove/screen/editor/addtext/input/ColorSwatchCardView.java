@@ -14,7 +14,7 @@ import app.bridge.Holder;
 
 import media.DataStoreProvider;
 
-import s3.h_2;
+import androidx.core.content.ContextCompat;
 
 import ixvelio.app.remove.R;
 
@@ -28,7 +28,7 @@ public final class ColorSwatchCardView extends CardView {
         binding = Holder.inflateItem(LayoutInflater.from(context), this);
         this.setCardElevation(DataStoreProvider.dp(2.0f));
         this.setRadius((float)this.getResources().getDimensionPixelSize(R.dimen.margin_3));
-        int color = h_2.getColor(context, R.color.ink50);
+        int color = ContextCompat.getColor(context, R.color.ink50);
         ShapeableImageView swatch = (ShapeableImageView)binding.secondary;
         swatch.setBackgroundColor(color);
         swatch.setImageResource(R.drawable.ic_none);

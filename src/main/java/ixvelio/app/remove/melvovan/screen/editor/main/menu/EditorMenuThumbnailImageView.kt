@@ -11,7 +11,7 @@ package ixvelio.app.remove.melvovan.screen.editor.main.menu
 import android.content.Context
 import android.util.AttributeSet
 import com.google.android.material.imageview.ShapeableImageView
-import s3.h_2
+import androidx.core.content.ContextCompat as h_2
 import ixvelio.app.remove.R
 import units.dp
 import we.a_2

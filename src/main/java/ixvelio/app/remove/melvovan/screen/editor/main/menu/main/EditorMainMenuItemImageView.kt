@@ -56,7 +56,7 @@ class EditorMainMenuItemImageView constructor(
 
         eyeShow = true
 
-        setBackgroundColor(s3.h_2.getColor(context, R.color.white))
+        setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.white))
     }
 
 }

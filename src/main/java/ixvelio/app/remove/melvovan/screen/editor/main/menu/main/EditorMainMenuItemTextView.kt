@@ -53,7 +53,7 @@ class EditorMainMenuItemTextView constructor(
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.title))
         binding = CollageLayoutItemBinding(view, eye, lock, preview, textView, 16)
         eyeShow = true
-        setBackgroundColor(s3.h_2.getColor(context, R.color.white))
+        setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.white))
     }
 
 
