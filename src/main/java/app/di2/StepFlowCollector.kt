@@ -89,8 +89,8 @@ class StepFlowCollector(
                 )
             }
             10 -> {
-                val v = value as zm.l_2
-                val target: Any? = v.b
+                val v = value as kotlin.Pair<*, *>
+                val target: Any? = v.second
                 if (target != null) upstream.emit(target)
             }
             11 -> {

@@ -897,8 +897,8 @@ class AdjustMenuBinding : n7.u_2, n7.i0_2, op.d_2, org.chromium.net.c_2, EditorT
             val childFragmentManager = fragment.childFragmentManager
             val dialog = PreviewDialogFragment()
             dialog.arguments = com.bumptech.glide.c_2.h(
-                zm.l_2("service", "editor_preview"),
-                zm.l_2("media_type", "photo")
+                kotlin.Pair("service", "editor_preview"),
+                kotlin.Pair("media_type", "photo")
             )
             dialog.show(childFragmentManager, null)
         } else {

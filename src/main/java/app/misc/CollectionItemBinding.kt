@@ -91,7 +91,7 @@ class CollectionItemBinding : androidx.work.z_2, n9.b_2, pn.c_2, k3_2, s2.e_2, h
         val stateFlow = first as x1_2
         // The read and the write are separate steps, so increments are not combined under
         // concurrent calls. After 2^32 increments the counter wraps back to Int.MIN_VALUE.
-        val next = zm.l_2(((stateFlow.value as zm.l_2).a as Number).toInt() + 1, value)
+        val next = kotlin.Pair(((stateFlow.value as kotlin.Pair<*, *>).first as Number).toInt() + 1, value)
         stateFlow.l(null, next)
     }
 
@@ -144,7 +144,7 @@ class CollectionItemBinding : androidx.work.z_2, n9.b_2, pn.c_2, k3_2, s2.e_2, h
             else -> {
                 // The counter starts at Int.MIN_VALUE. Each incrementAndEmit adds one, so
                 // successive states differ even when the same value is emitted twice.
-                val stateFlow: x1_2 = k1_2.c(zm.l_2(Int.MIN_VALUE, null))
+                val stateFlow: x1_2 = k1_2.c(kotlin.Pair(Int.MIN_VALUE, null))
                 first = stateFlow
                 second = b9.o_2(stateFlow, 2)
             }
@@ -370,7 +370,7 @@ class CollectionItemBinding : androidx.work.z_2, n9.b_2, pn.c_2, k3_2, s2.e_2, h
                                 "Unexpected argument value: actual type " + value.c + " != expected type " + type
                             )
                         }
-                        pair = zm.l_2(name, resolved)
+                        pair = kotlin.Pair(name, resolved)
                     }
                     if (pair != null) {
                         resolvedArguments.add(pair)

@@ -23,8 +23,8 @@ public final class DismissOrResultClickListener implements View.OnClickListener 
             default:
                 BottomSheetBaseFragment fragment = this.dialog;
                 fragment.getClass();
-                zm.l_2[] pairs = new zm.l_2[1];
-                pairs[0] = new zm.l_2("bundle_see_all_plan", Boolean.TRUE);
+                kotlin.Pair[] pairs = new kotlin.Pair[1];
+                pairs[0] = new kotlin.Pair("bundle_see_all_plan", Boolean.TRUE);
                 Utils.setFragmentResultBundle(com.bumptech.glide.c_2.h(pairs), "premium_result", fragment);
                 fragment.dismiss();
                 break;

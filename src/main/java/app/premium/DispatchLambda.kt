@@ -321,20 +321,20 @@ class DispatchLambda(@JvmField val caseId: Int, @JvmField val owner: Any?, @JvmF
                         val typeResolver = c.f as pl.w_2
                         if (valueMethod != null) {
                             val returnType = valueMethod.h()
-                            val types: zm.l_2
+                            val types: kotlin.Pair<*, *>
                             // An array return type yields two types, the array and its component.
                             // Any other type yields one type and a null second.
                             if (returnType is jo.h_2) {
-                                types = zm.l_2(
+                                types = kotlin.Pair(
                                     typeResolver.Q(returnType, attributes, true),
                                     typeResolver.R(returnType.b, attributes)
                                 )
                             } else {
-                                types = zm.l_2(typeResolver.R(returnType, attributes), null)
+                                types = kotlin.Pair(typeResolver.R(returnType, attributes), null)
                             }
                             scope.x(
                                 parameters, annotationConstructor, 0, valueMethod,
-                                types.a as sp.b0_2, types.b as sp.b0_2?
+                                types.first as sp.b0_2, types.second as sp.b0_2?
                             )
                         }
                         // The value method, when present, takes the first parameter slot.

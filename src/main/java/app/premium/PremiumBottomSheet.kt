@@ -97,7 +97,7 @@ class PremiumBottomSheet : ie.g_2() {
   override fun onDismiss(dialog: DialogInterface) {
     super.onDismiss(dialog)
     val data = com.bumptech.glide.c_2.h(
-      zm.l_2(
+      kotlin.Pair(
         "bundle_premium_result",
         AppUtils.booleanOrFalse(this.viewModel.state.value.subscription?.isPurchased)
       )

@@ -90,8 +90,8 @@ class PremiumViewModel(
       val items = state.value.allBillingPlans ?: return
       val item = items.firstOrNull { it.productId == productId } ?: return
       val bundle = com.bumptech.glide.c_2.h(
-        zm.l_2("fb_content_type", "product"),
-        zm.l_2("fb_content_id", item.productId)
+        kotlin.Pair("fb_content_type", "product"),
+        kotlin.Pair("fb_content_id", item.productId)
       )
       val purchaseAmount =
         BigDecimal(

@@ -1024,7 +1024,7 @@ public abstract class ViewUtils {
             // the latest at "/".
             val fileSystemRoot = jx.b_2.k("/", false)
             val root = or.h_2(fileSystemRoot, true, null, 0L, 0L, 0L, 0, 0L, 0, 0, null, null, null, 65532)
-            val result: LinkedHashMap<nr.z_2, or.h_2> = an.g0_2.G(zm.l_2(fileSystemRoot, root))
+            val result: LinkedHashMap<nr.z_2, or.h_2> = an.g0_2.G(kotlin.Pair(fileSystemRoot, root))
             // Entries are processed in the order produced by this sort, not the order they appear
             // in the archive.
             for (h in an.r_2.z1(list, androidx.viewpager.widget.a_2(9)) as List<or.h_2>) {

@@ -63,15 +63,15 @@ public final class InsertLayerCoroutine extends SuspendLambda implements Functio
                         break;
                     } else {
                         obj2 = it.previous();
-                        if (((Number) ((zm.l_2) obj2).a).intValue() < i) {
+                        if (((Number) ((kotlin.Pair) obj2).getFirst()).intValue() < i) {
                             break;
                         }
                     }
                 }
-                zm.l_2 previousEntry = (zm.l_2) obj2;
+                kotlin.Pair previousEntry = (kotlin.Pair) obj2;
                 i2 = 0;
                 if (previousEntry != null) {
-                    int layerId = ((Number) previousEntry.b).intValue();
+                    int layerId = ((Number) previousEntry.getSecond()).intValue();
                     int i3 = LayerEditorActivity.NO_FLAGS;
                     Iterator it2 = layerEditorActivity.getLayerItems().iterator();
                     int i4 = 0;
@@ -98,7 +98,7 @@ public final class InsertLayerCoroutine extends SuspendLambda implements Functio
             }
             Integer num = new Integer(i);
             Integer num2 = new Integer(layer.getLayerId());
-            arrayList.add(new zm.l_2(num, num2));
+            arrayList.add(new kotlin.Pair(num, num2));
             if (arrayList.size() > 1) {
                 an.w_2.I0(arrayList, new androidx.viewpager.widget.a_2(12));
             }

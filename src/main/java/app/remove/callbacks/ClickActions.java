@@ -59,7 +59,7 @@ public final class ClickActions implements Function0 {
                 if (taskId == null) {
                     taskId = "";
                 }
-                com.bumptech.glide.c_2.h(new zm.l_2("task_id", taskId));
+                com.bumptech.glide.c_2.h(new kotlin.Pair("task_id", taskId));
                 return Unit.INSTANCE;
             case 1:
                 new Bundle();

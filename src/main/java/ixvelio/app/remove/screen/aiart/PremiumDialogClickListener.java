@@ -16,7 +16,7 @@ public final class PremiumDialogClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (action) {
             case 0 -> {
-                Utils.setFragmentResultBundle(com.bumptech.glide.c_2.h(new zm.l_2[]{new zm.l_2("bundle_premium_result", Boolean.TRUE)}), "premium_result", dialog);
+                Utils.setFragmentResultBundle(com.bumptech.glide.c_2.h(new kotlin.Pair[]{new kotlin.Pair("bundle_premium_result", Boolean.TRUE)}), "premium_result", dialog);
                 dialog.dismissAllowingStateLoss();
             }
             default -> dialog.dismissAllowingStateLoss();

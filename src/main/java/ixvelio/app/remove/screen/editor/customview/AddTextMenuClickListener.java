@@ -59,7 +59,7 @@ public final class AddTextMenuClickListener implements View.OnClickListener {
                     int i = MainEditorActivity.INITIAL_TAB_INDEX;
                     // If getSelectedText returns null the click does nothing; otherwise its a and
                     // b fields are cast to the String and EditorTextStyle that start the input.
-                    zm.l_2 selectedText = mainEditorActivity.getBinding().editorCustomView.getSelectedText();
+                    kotlin.Pair selectedText = mainEditorActivity.getBinding().editorCustomView.getSelectedText();
                     if (selectedText != null) {
                         MainEditorActivity.startTextInput(mainEditorActivity, (String) selectedText.a, (EditorTextStyle) selectedText.b, 0);
                         return;
@@ -72,7 +72,7 @@ public final class AddTextMenuClickListener implements View.OnClickListener {
                 if (addTextMenuCallback != null) {
                     MainEditorActivity mainEditorActivity2 = ((AssistantHost) addTextMenuCallback).activity;
                     int i2 = MainEditorActivity.INITIAL_TAB_INDEX;
-                    zm.l_2 selectedText2 = mainEditorActivity2.getBinding().editorCustomView.getSelectedText();
+                    kotlin.Pair selectedText2 = mainEditorActivity2.getBinding().editorCustomView.getSelectedText();
                     if (selectedText2 != null) {
                         // The mode passed is the action minus one: action 2 gives 1 and action 3
                         // gives 2, with the same text and style source as action 1.
@@ -87,7 +87,7 @@ public final class AddTextMenuClickListener implements View.OnClickListener {
                 if (addTextMenuCallback != null) {
                     MainEditorActivity mainEditorActivity3 = ((AssistantHost) addTextMenuCallback).activity;
                     int i3 = MainEditorActivity.INITIAL_TAB_INDEX;
-                    zm.l_2 selectedText3 = mainEditorActivity3.getBinding().editorCustomView.getSelectedText();
+                    kotlin.Pair selectedText3 = mainEditorActivity3.getBinding().editorCustomView.getSelectedText();
                     if (selectedText3 != null) {
                         MainEditorActivity.startTextInput(mainEditorActivity3, (String) selectedText3.a, (EditorTextStyle) selectedText3.b, 2);
                         return;
