@@ -1024,7 +1024,7 @@ public abstract class ViewUtils {
             // the latest at "/".
             val fileSystemRoot = jx.b_2.k("/", false)
             val root = or.h_2(fileSystemRoot, true, null, 0L, 0L, 0L, 0, 0L, 0, 0, null, null, null, 65532)
-            val result: LinkedHashMap<nr.z_2, or.h_2> = an.g0_2.G(zm.l_2(fileSystemRoot, root))
+            val result: LinkedHashMap<nr.z_2, or.h_2> = an.g0_2.G(kotlin.Pair(fileSystemRoot, root))
             // Entries are processed in the order produced by this sort, not the order they appear
             // in the archive.
             for (h in an.r_2.z1(list, androidx.viewpager.widget.a_2(9)) as List<or.h_2>) {
@@ -1542,15 +1542,15 @@ public abstract class ViewUtils {
                 if (event === empty) {
                     // The lifecycle event state starts at ON_ANY until an observer reports a real
                     // event.
-                    event = w0.p_2.N(androidx.lifecycle.q_2.ON_ANY, w0.r0.d)
+                    event = w0.p_2.N(androidx.lifecycle.Lifecycle.Event.ON_ANY, w0.r0.d)
                     composer.b0(event)
                 }
                 val lifecycleEvent = event as w0.w0_2
                 composer.p(false)
                 val lifecycleOwner = composer.k(
                     AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()
-                ) as androidx.lifecycle.e0_2
-                val eventValue = lifecycleEvent.value as androidx.lifecycle.q_2
+                ) as androidx.lifecycle.LifecycleOwner
+                val eventValue = lifecycleEvent.value as androidx.lifecycle.Lifecycle.Event
                 composer.R(599138327)
                 val modelChanged = composer.h(model)
                 var effect = composer.G()
