@@ -1,18 +1,18 @@
 package database.dao;
 
-import w7.q_2;
-import w7.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class MultiDeleteAdapter extends u_2 {
+public final class MultiDeleteAdapter extends SharedSQLiteStatement {
     public final int kind;
 
-    public MultiDeleteAdapter(q_2 roomDatabase, int i2) {
-        this.kind = i2;
+    public MultiDeleteAdapter(RoomDatabase roomDatabase, int i2) {
         super(roomDatabase);
+        this.kind = i2;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "DELETE FROM lutitem";

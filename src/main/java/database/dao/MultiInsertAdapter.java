@@ -3,114 +3,114 @@ package database.dao;
 import ixvelio.app.remove.network.model.EnhanceVideoTask;
 import ixvelio.app.remove.network.model.LUTItem;
 
-import v8.a_2;
-import v8.k_2;
-import v8.r_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.work.impl.model.Dependency;
+import androidx.work.impl.model.WorkName;
+import androidx.work.impl.model.WorkTag;
 
-import w7.j;
-import w7.q_2;
-
-public final class MultiInsertAdapter extends j {
+public final class MultiInsertAdapter extends EntityInsertionAdapter {
     public final int kind;
 
-    public MultiInsertAdapter(q_2 roomDatabase, int i2) {
-        this.kind = i2;
+    public MultiInsertAdapter(RoomDatabase roomDatabase, int i2) {
         super(roomDatabase);
+        this.kind = i2;
     }
 
     @Override
-    public final void d(b8.j supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         switch (this.kind) {
             case 0:
                 LUTItem lUTItem = (LUTItem) obj;
-                supportSQLiteStatement.l(1, lUTItem.getId());
-                supportSQLiteStatement.l(2, lUTItem.getCategory());
-                supportSQLiteStatement.l(3, lUTItem.getLutUrl());
-                supportSQLiteStatement.l(4, lUTItem.getName());
-                supportSQLiteStatement.o(5, lUTItem.getPremium() ? 1L : 0L);
-                supportSQLiteStatement.l(6, lUTItem.getThumbnailUrl());
+                supportSQLiteStatement.bindString(1, lUTItem.getId());
+                supportSQLiteStatement.bindString(2, lUTItem.getCategory());
+                supportSQLiteStatement.bindString(3, lUTItem.getLutUrl());
+                supportSQLiteStatement.bindString(4, lUTItem.getName());
+                supportSQLiteStatement.bindLong(5, lUTItem.getPremium() ? 1L : 0L);
+                supportSQLiteStatement.bindString(6, lUTItem.getThumbnailUrl());
                 return;
             case 1:
                 EnhanceVideoTask enhanceVideoTask = (EnhanceVideoTask) obj;
-                supportSQLiteStatement.l(1, enhanceVideoTask.getTaskId());
+                supportSQLiteStatement.bindString(1, enhanceVideoTask.getTaskId());
                 if (enhanceVideoTask.getSignedUrl() == null) {
-                    supportSQLiteStatement.N(2);
+                    supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.l(2, enhanceVideoTask.getSignedUrl());
+                    supportSQLiteStatement.bindString(2, enhanceVideoTask.getSignedUrl());
                 }
                 if (enhanceVideoTask.getOriginPath() == null) {
-                    supportSQLiteStatement.N(3);
+                    supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.l(3, enhanceVideoTask.getOriginPath());
+                    supportSQLiteStatement.bindString(3, enhanceVideoTask.getOriginPath());
                 }
                 if (enhanceVideoTask.getEnhancePath() == null) {
-                    supportSQLiteStatement.N(4);
+                    supportSQLiteStatement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.l(4, enhanceVideoTask.getEnhancePath());
+                    supportSQLiteStatement.bindString(4, enhanceVideoTask.getEnhancePath());
                 }
-                supportSQLiteStatement.o(5, enhanceVideoTask.getProgress());
+                supportSQLiteStatement.bindLong(5, enhanceVideoTask.getProgress());
                 if (enhanceVideoTask.getQuality() == null) {
-                    supportSQLiteStatement.N(6);
+                    supportSQLiteStatement.bindNull(6);
                 } else {
-                    supportSQLiteStatement.l(6, enhanceVideoTask.getQuality());
+                    supportSQLiteStatement.bindString(6, enhanceVideoTask.getQuality());
                 }
                 if (enhanceVideoTask.getCreatedAt() == null) {
-                    supportSQLiteStatement.N(7);
+                    supportSQLiteStatement.bindNull(7);
                 } else {
-                    supportSQLiteStatement.o(7, enhanceVideoTask.getCreatedAt().longValue());
+                    supportSQLiteStatement.bindLong(7, enhanceVideoTask.getCreatedAt().longValue());
                 }
                 if (enhanceVideoTask.getUploadedVideoAt() == null) {
-                    supportSQLiteStatement.N(8);
+                    supportSQLiteStatement.bindNull(8);
                 } else {
-                    supportSQLiteStatement.o(8, enhanceVideoTask.getUploadedVideoAt().longValue());
+                    supportSQLiteStatement.bindLong(8, enhanceVideoTask.getUploadedVideoAt().longValue());
                 }
                 if (enhanceVideoTask.getUploadedVideoLocalUUID() == null) {
-                    supportSQLiteStatement.N(9);
+                    supportSQLiteStatement.bindNull(9);
                 } else {
-                    supportSQLiteStatement.l(9, enhanceVideoTask.getUploadedVideoLocalUUID());
+                    supportSQLiteStatement.bindString(9, enhanceVideoTask.getUploadedVideoLocalUUID());
                 }
                 if (enhanceVideoTask.getAiCompletedAt() == null) {
-                    supportSQLiteStatement.N(10);
+                    supportSQLiteStatement.bindNull(10);
                 } else {
-                    supportSQLiteStatement.o(10, enhanceVideoTask.getAiCompletedAt().longValue());
+                    supportSQLiteStatement.bindLong(10, enhanceVideoTask.getAiCompletedAt().longValue());
                 }
                 if (enhanceVideoTask.getStatus() == null) {
-                    supportSQLiteStatement.N(11);
+                    supportSQLiteStatement.bindNull(11);
                     return;
                 } else {
-                    supportSQLiteStatement.l(11, enhanceVideoTask.getStatus());
+                    supportSQLiteStatement.bindString(11, enhanceVideoTask.getStatus());
                     return;
                 }
             case 2:
-                a_2 workDependency = (a_2) obj;
-                supportSQLiteStatement.l(1, workDependency.a);
-                String str = workDependency.b;
+                Dependency workDependency = (Dependency) obj;
+                supportSQLiteStatement.bindString(1, workDependency.getWorkSpecId());
+                String str = workDependency.getPrerequisiteId();
                 if (str == null) {
-                    supportSQLiteStatement.N(2);
+                    supportSQLiteStatement.bindNull(2);
                     return;
                 } else {
-                    supportSQLiteStatement.l(2, str);
+                    supportSQLiteStatement.bindString(2, str);
                     return;
                 }
             case 3:
-                k_2 workName = (k_2) obj;
+                WorkName workName = (WorkName) obj;
                 // binding this entity always fails with a NullPointerException
                 throw null;
             default:
-                r_2 workTag = (r_2) obj;
-                String str2 = workTag.a;
+                WorkTag workTag = (WorkTag) obj;
+                String str2 = workTag.getTag();
                 if (str2 == null) {
-                    supportSQLiteStatement.N(1);
+                    supportSQLiteStatement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.l(1, str2);
+                    supportSQLiteStatement.bindString(1, str2);
                 }
-                supportSQLiteStatement.l(2, workTag.b);
+                supportSQLiteStatement.bindString(2, workTag.getWorkSpecId());
                 return;
         }
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "INSERT OR REPLACE INTO `LUTItem` (`id`,`category`,`lut_url`,`name`,`premium`,`thumbnail_url`) VALUES (?,?,?,?,?,?)";

@@ -7,7 +7,7 @@ import p1.x_2
 import time.AdjustmentUtil.endOfDay
 import app.async.AppUtils
 import app.async.AppUtils.isSameDay
-import yi.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

@@ -1,7 +1,7 @@
 package ixvelio.app.remove.data
 
 import app.async.AppUtils.booleanOrFalse
-import yi.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class NativeAdsConfig(
     @b_2("enable")

@@ -1,6 +1,6 @@
 package ixvelio.app.remove.data
 
-import yi.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class PremiumPlan(
     @b_2("product_id") val productId: String?,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.image.AppConfig
 import java.io.File
 import utils.booleanOrFalse
-import yi.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class EnhanceVideoTask(@b_2("task_id") val taskId: String = "",
                             @b_2("upload_signed_url") val signedUrl: String? = null,
@@ -34,7 +34,7 @@ data class EnhanceVideoTask(@b_2("task_id") val taskId: String = "",
         get() {
             return aiCompletedAt?.let {
                 val currentMinute = (System.currentTimeMillis() - it) / (60 * 1_000)
-                val expiredAt = AppConfig.getConfig().expiredAfterMinute ?: 60
+                val expiredAt = AppConfig.getVideoEnhancerConfig().expiredAfterMinute ?: 60
                 expiredAt - currentMinute
             } ?: 0L
         }
@@ -42,7 +42,7 @@ data class EnhanceVideoTask(@b_2("task_id") val taskId: String = "",
     val isValidCallCheckResult: Boolean
         get() {
             val currentMinute = getTimeFromUploadedInMinute() ?: 0L
-            val maximumMinuteToCheck = AppConfig.getConfig().validTimeCheckResult ?: 60
+            val maximumMinuteToCheck = AppConfig.getVideoEnhancerConfig().validTimeCheckResult ?: 60
             return currentMinute <= maximumMinuteToCheck
         }
 

@@ -2,7 +2,7 @@ package ixvelio.app.remove.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import yi.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class EnhanceVideoTaskCacheList(@b_2("items") val items: List<EnhanceVideoTask>?) : Parcelable {
     override fun describeContents(): Int {

@@ -1,9 +1,12 @@
 package ixvelio.app.remove.repository.room;
 
-import a8.b_2;
-import a8.d_2;
-
 import android.content.Context;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import database.dao.ButtonAction;
 import database.dao.MultiDeleteAdapter;
@@ -20,9 +23,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import w7.h_2;
-import w7.m_2;
-
 public final class IxveLioDatabase_Impl extends IxveLioDatabase {
 
     public volatile TaskDao _enhanceVideoTaskDao;
@@ -30,36 +30,50 @@ public final class IxveLioDatabase_Impl extends IxveLioDatabase {
     public volatile ButtonAction _lUTItemDao;
 
     @Override
-    public final m_2 d() {
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap shadowTablesMap = new HashMap<>(0);
         HashMap viewTables = new HashMap<>(0);
-        return new m_2(this, shadowTablesMap, viewTables, "EnhanceVideoTask", "LUTItem");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "EnhanceVideoTask", "LUTItem");
     }
 
     @Override
-    public final d_2 e(h_2 config) {
-        final p1.h_2 _openCallback = new p1.h_2(config, new IxveLioDatabaseOpenHelper(this), "74ed94b23b8fc1a496da7ac71591d31a", "32170dec30839d1b0672f4956e15a4b9");
-        final Context context = config.a;
-        final b_2 _sqlDb = new b_2(context, config.b, _openCallback, false, false);
-        return config.c.a(_sqlDb);
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new IxveLioDatabaseOpenHelper(this), "74ed94b23b8fc1a496da7ac71591d31a", "32170dec30839d1b0672f4956e15a4b9");
+        final Context context = config.context;
+        final SupportSQLiteOpenHelper.Configuration _sqlDb = new SupportSQLiteOpenHelper.Configuration(context, config.name, _openCallback, false, false);
+        return config.sqliteOpenHelperFactory.create(_sqlDb);
     }
 
     @Override
-    public final List f(LinkedHashMap autoMigrationSpecsMap) {
+    public final List getAutoMigrations(Map autoMigrationSpecsMap) {
         return new ArrayList<>();
     }
 
     @Override
-    public final Set h() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 
     @Override
-    public final Map i() {
+    public final Map getRequiredTypeConverters() {
         final HashMap _typeConvertersMap = new HashMap<>();
         _typeConvertersMap.put(TaskDao.class, Collections.emptyList());
         _typeConvertersMap.put(ButtonAction.class, Collections.emptyList());
         return _typeConvertersMap;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `EnhanceVideoTask`");
+            _db.execSQL("DELETE FROM `LUTItem`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 
     @Override

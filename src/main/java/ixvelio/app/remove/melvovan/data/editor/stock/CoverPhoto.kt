@@ -1,6 +1,6 @@
 package ixvelio.app.remove.melvovan.data.editor.stock
 
-import yi.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class CoverPhoto(
     @b_2("id")  val id: String?,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import app.parcel.TypeParcelCreator
 
-import yi.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class SearchPhotoResult(
     @b_2("results")

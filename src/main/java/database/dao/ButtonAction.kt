@@ -1,0 +1,86 @@
+package database.dao
+
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
+import ixvelio.app.remove.network.model.LUTItem
+
+/**
+ * The DAO of the LUTItem table (the stored filter list). IxveLioDatabase_Impl creates it and
+ * hands it the database, the insertion adapter (kind 0) and the clearing statement (kind 0).
+ */
+class ButtonAction {
+    @JvmField
+    var __db: RoomDatabase? = null
+
+    @JvmField
+    var __insertionAdapterOfLUTItem: MultiInsertAdapter? = null
+
+    @JvmField
+    var __deletionAdapterOfLUTItem: SharedSQLiteStatement? = null
+
+    suspend fun loadAll(): List<LUTItem> {
+        val db = __db!!
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM LUTItem", 0)
+        return CoroutinesRoom.execute(db, false, null) {
+            val cursor = db.query(statement, null)
+            try {
+                val id = getColumnIndexOrThrow(cursor, "id")
+                val category = getColumnIndexOrThrow(cursor, "category")
+                val lutUrl = getColumnIndexOrThrow(cursor, "lut_url")
+                val name = getColumnIndexOrThrow(cursor, "name")
+                val premium = getColumnIndexOrThrow(cursor, "premium")
+                val thumbnailUrl = getColumnIndexOrThrow(cursor, "thumbnail_url")
+                val items = ArrayList<LUTItem>(cursor.count)
+                while (cursor.moveToNext()) {
+                    items.add(
+                        LUTItem(
+                            cursor.getString(id), cursor.getString(category), cursor.getString(lutUrl),
+                            cursor.getString(name), cursor.getInt(premium) != 0, cursor.getString(thumbnailUrl)
+                        )
+                    )
+                }
+                items
+            } finally {
+                cursor.close()
+                statement.release()
+            }
+        }
+    }
+
+    /** Clears the stored list before a fresh one is saved. */
+    suspend fun refresh() {
+        val db = __db!!
+        val deletion = __deletionAdapterOfLUTItem!!
+        CoroutinesRoom.execute(db, true) {
+            val statement = deletion.acquire()
+            try {
+                db.beginTransaction()
+                try {
+                    statement.executeUpdateDelete()
+                    db.setTransactionSuccessful()
+                } finally {
+                    db.endTransaction()
+                }
+            } finally {
+                deletion.release(statement)
+            }
+        }
+    }
+
+    suspend fun save(items: List<LUTItem>) {
+        val db = __db!!
+        val insertion = __insertionAdapterOfLUTItem!!
+        CoroutinesRoom.execute(db, true) {
+            db.beginTransaction()
+            try {
+                insertion.insert(items)
+                db.setTransactionSuccessful()
+            } finally {
+                db.endTransaction()
+            }
+        }
+    }
+}
