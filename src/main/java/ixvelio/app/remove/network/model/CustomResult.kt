@@ -7,7 +7,7 @@ package ixvelio.app.remove.network.model
 
 import com.google.gson.reflect.TypeToken
 
-import json.GsonContainer
+import com.google.gson.Gson as GsonContainer
 
 import com.google.gson.annotations.SerializedName as JsonKeyName
 
