@@ -1,17 +1,17 @@
 package app.config
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.gson.Gson
+import app.json.GsonContainer
 
-/**
- * The feature configs: each is JSON text stored under its key in the remote config, parsed into
- * the class asked for. A key with no value gives null, and the caller uses its own default.
- */
+/** Feature configs stored as JSON under Remote Config keys. */
 object PreferenceStore {
+    private val gson = GsonContainer()
 
-    private val gson = Gson()
-
-    @JvmStatic
-    fun <T> getConfig(cls: Class<T>, key: String): T? =
-        gson.fromJson(FirebaseRemoteConfig.getInstance().getString(key), cls)
+    /** The config under [key]; null when the key is missing or its JSON can't be read. */
+    fun <T> getConfig(cls: Class<T>, key: String): T? {
+        return try {
+            gson.fromJson(cls, key)
+        } catch (e: Exception) {
+            null
+        }
+    }
 }
