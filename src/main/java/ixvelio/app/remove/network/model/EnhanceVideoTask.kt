@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.image.AppConfig
 import java.io.File
-import utils.booleanOrFalse
+import app.async.booleanOrFalse
 import com.google.gson.annotations.SerializedName as b_2
 
 data class EnhanceVideoTask(@b_2("task_id") val taskId: String = "",

@@ -1,0 +1,4 @@
+package integrity
+
+/** The tag an upload request of [ApiService] carries for whoever follows its progress. */
+interface ProgressCallback
