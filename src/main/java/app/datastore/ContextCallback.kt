@@ -2,15 +2,11 @@ package app.datastore
 
 import android.content.Context
 
-import an.z_2
-
-import kotlin.jvm.internal.n_2
-
-import mn.l_2
+import kotlin.jvm.internal.Lambda
 
 /** Function of a context that always returns the same shared value */
-class ContextCallback(arity: Int) : n_2<Any>(arity), l_2<Context, Any> {
-    override fun invoke(p1: Context): Any = z_2.a
+class ContextCallback(arity: Int) : Lambda<Any>(arity), (Context) -> Any {
+    override fun invoke(p1: Context): Any = emptyList<Any>()
 
     companion object {
         @JvmField

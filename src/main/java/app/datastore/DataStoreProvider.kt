@@ -2,33 +2,31 @@ package app.datastore
 
 import android.content.Context
 
-import androidx.lifecycle.h1_2
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStoreFile
 
-import com.facebook.internal.o0_2
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
 
-import gq.f0_2
-
-import h2.m0_2
-
-import mn.l_2
-
-import o4.i0_2
-
-import tn.u_2
+import kotlinx.coroutines.CoroutineScope
 
 class DataStoreProvider(
     @JvmField val fileName: String,
-    @JvmField val handler: oi.c_2?,
-    @JvmField val produceMigrations: l_2<Context, List<*>>,
-    @JvmField val scope: f0_2
-) : pn.b_2<Context, r4.d_2> {
+    @JvmField val handler: ReplaceFileCorruptionHandler<Preferences>?,
+    @JvmField val produceMigrations: (Context) -> List<DataMigration<Preferences>>,
+    @JvmField val scope: CoroutineScope
+) : ReadOnlyProperty<Context, DataStore<Preferences>> {
     @Volatile
     @JvmField
-    var dataStore: r4.d_2? = null
+    var dataStore: DataStore<Preferences>? = null
     @JvmField
     val lock = Any()
     
-    override fun getValue(thisRef: Context, property: u_2<*>): r4.d_2 {
+    override fun getValue(thisRef: Context, property: KProperty<*>): DataStore<Preferences> {
         val value = dataStore
         if (value != null) return value
         
@@ -39,27 +37,11 @@ class DataStoreProvider(
                 val migrations = produceMigrations.invoke(applicationContext)
                 val localScope = scope
                 
-                val fileProducer = m0_2(
-                    3,
-                    applicationContext,
-                    this@DataStoreProvider
-                )
-                
-                val producer = fileProducer
-                val coordinator = h1_2(producer, 19)
-                
-                val interruptHandler = localHandler ?: yl.c_2(21)
-                val migrationsList = o0_2.Z(o4.e_2(migrations, null))
-                
-                dataStore = r4.d_2(
-                    i0_2(
-                        coordinator,
-                        r4.i_2.a,
-                        migrationsList,
-                        interruptHandler,
-                        localScope
-                    )
-                )
+                dataStore = PreferenceDataStoreFactory.create(
+                    localHandler,
+                    migrations,
+                    localScope
+                ) { applicationContext.preferencesDataStoreFile(fileName) }
             }
             return dataStore!!
         }
