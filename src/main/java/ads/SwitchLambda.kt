@@ -1,5 +1,7 @@
 package ads
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
 import android.app.Activity
 import android.app.Dialog
 import android.content.ClipData
@@ -113,7 +115,7 @@ class SwitchLambda(
     /**
      * Note the argument order: payload comes first and state second, and state becomes target.
      */
-    constructor(payload: Any?, state: w0.w0_2, caseIndex: Int) : this(caseIndex, state, payload)
+    constructor(payload: Any?, state: MutableState, caseIndex: Int) : this(caseIndex, state, payload)
 
     override fun invoke(value: Any?): Any? {
         // Each branch casts value, target and payload to the types it needs. Pairing a caseIndex
@@ -130,7 +132,7 @@ class SwitchLambda(
                 // The view is stored into target before its size, unit and listener are set.
                 // Anything reading target early sees a view that has not been loaded yet.
                 val view: BaseAdView = AdView(context.applicationContext)
-                (target as w0.w0_2).value = view
+                (target as MutableState).value = view
                 // The ad size and ad unit id must both be set before loadAd.
                 view.adSize = adSize
                 // The unit id is set only once, before loading. The ads library does not let it
@@ -178,7 +180,7 @@ class SwitchLambda(
                 // The new offset is stored before the flag is cleared.
                 val nextOffset = value as Float
                 (payload as ParcelableSnapshotMutableFloatState).floatValue = nextOffset
-                (target as w0.w0_2).value = false
+                (target as MutableState).value = false
                 return Unit
             }
 
@@ -310,13 +312,13 @@ class SwitchLambda(
 
                 val gridItemContent = PassportTemplateItemLambda(gridItems, payload as Function1<Any?, Any?>, 0)
                 // The number of grid items is the list size taken just above.
-                items.q(gridItemCount, null, null, gridItemContentType, e1.d_2(699646206, gridItemContent, true))
+                items.q(gridItemCount, null, null, gridItemContentType, composableLambdaInstance(699646206, true, gridItemContent))
                 return Unit
             }
 
             10 -> {
                 val message = value as String?
-                (target as w0.w0_2).value = false
+                (target as MutableState).value = false
                 message?.let { msg ->
                     (payload as Function1<String, Any?>).invoke(msg)
                 }
@@ -330,8 +332,8 @@ class SwitchLambda(
                 // "home" is registered first and "id_photo_picker" second. Each gets its own
                 // ComposableRouteLambda case, 0 or 1, and both share the same activity and
                 // navController.
-                v8.f_2.B(scope, "home", null, e1.d_2(-1040286830, ComposableRouteLambda(activity, navController, 0), true), 126)
-                v8.f_2.B(scope, "id_photo_picker", null, e1.d_2(-238311813, ComposableRouteLambda(activity, navController, 1), true), 126)
+                v8.f_2.B(scope, "home", null, composableLambdaInstance(-1040286830, true, ComposableRouteLambda(activity, navController, 0)), 126)
+                v8.f_2.B(scope, "id_photo_picker", null, composableLambdaInstance(-238311813, true, ComposableRouteLambda(activity, navController, 1)), 126)
                 return Unit
             }
 
@@ -339,7 +341,7 @@ class SwitchLambda(
                 // The country is selected before the flag is cleared.
                 val selectedCountry = value as String
                 (payload as NorviTraHomeViewModel).selectCountry(selectedCountry)
-                (target as w0.w0_2).value = false
+                (target as MutableState).value = false
                 return Unit
             }
 
@@ -354,7 +356,7 @@ class SwitchLambda(
                     planItems.size,
                     f1_2(10, key, planItems),
                     ListGetLambda(planItems, 2),
-                    e1.d_2(-632812321, PassportTemplateItemLambda(planItems, payload as Function1<Any?, Any?>, 1), true)
+                    composableLambdaInstance(-632812321, true, PassportTemplateItemLambda(planItems, payload as Function1<Any?, Any?>, 1))
                 )
                 d0.i_2.p(scope, PassportPlanComposables.planYearlyItem)
                 return Unit

@@ -1,5 +1,7 @@
 package d0
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import app.ui.layout.j1_2
 import i1.e_2
 import i1.f_2
@@ -20,9 +22,9 @@ class b_2(
     private val l: Int,
     private val m: Int,
     private val d: Int
-) : (w0.o_2, Int) -> Unit {
-    override fun invoke(p1: w0.o_2, p2: Int) {
-        val updatedChangedFlags = uo.v_2.t(l or 1)
+) : (Composer, Int) -> Unit {
+    override fun invoke(p1: Composer, p2: Int) {
+        val updatedChangedFlags = updateChangedFlags(l or 1)
         when (d) {
             0 -> xb.c_2.b(
                 e, f, g, h, n as c0.i_2, o as e_2, i,

@@ -1,5 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package hr
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.node.ComposeUiNode
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -448,23 +454,23 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
             colorFilter: p1.o_2?,
             filterQuality: Int,
             onChange: mn.l_2,
-            composer: w0.o_2,
+            composer: Composer,
             changed: Int,
             changed1: Int
         ) {
-            composer.T(-987858855)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+            composer.startRestartGroup(-987858855)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(firstBitmap)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(firstBitmap)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(secondBitmap)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(secondBitmap)) 256 else 128)
             }
             // 0x6000 puts value 3 (fixed) in alignment's slot 4, so alignment is never compared.
             var dirtyScale =
-                (if ((changed and 0xc00) == 0) dirty or (if (composer.h(onClick)) 2048 else 1024) else dirty) or 0x6000
+                (if ((changed and 0xc00) == 0) dirty or (if (composer.changedInstance(onClick)) 2048 else 1024) else dirty) or 0x6000
             if ((changed and 0x30000) == 0) {
-                dirtyScale = dirtyScale or (if (composer.f(contentScale)) 131072 else 65536)
+                dirtyScale = dirtyScale or (if (composer.changed(contentScale)) 131072 else 65536)
             }
             // 0x6d80000 marks description, alpha and color filter (slots 6 to 8) as fixed. If
             // quality's slot is unknown, bit 28 also marks it as same.
@@ -472,27 +478,27 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
             if ((changed and 0x30000000) == 0) {
                 dirtyAll = 0x16d80000 or dirtyScale
             }
-            val dirty1 = if ((changed1 and 6) == 0) changed1 or (if (!composer.h(onChange)) 2 else 4) else changed1
+            val dirty1 = if ((changed1 and 6) == 0) changed1 or (if (!composer.changedInstance(onChange)) 2 else 4) else changed1
             var currentAlignment: i1.c_2?
             var currentDescription: String?
             var currentColorFilter: p1.o_2?
             var currentAlpha = alpha
             var currentQuality = filterQuality
             // Skipping needs bit 0 clear and every slot's low bit set (same or fixed), plus
-            // composer.x(). Example: 0x12492492 is all ten slots reporting same.
-            if ((dirtyAll and 0x12492493) == 306783378 && (dirty1 and 3) == 2 && composer.x()) {
-                composer.L()
+            // composer.skipping. Example: 0x12492492 is all ten slots reporting same.
+            if ((dirtyAll and 0x12492493) == 306783378 && (dirty1 and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
                 currentAlignment = alignment
                 currentDescription = contentDescription
                 currentColorFilter = colorFilter
             } else {
-                composer.N()
+                composer.startDefaults()
                 val dirtyFinal: Int
                 // Only the restarting path with bit 0 set keeps the passed values. Every other
                 // pass takes the default alignment, quality 1, alpha 1, no color filter and no
                 // description, whatever was passed.
-                if ((changed and 1) != 0 && !composer.w()) {
-                    composer.L()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                     // Clears quality's slot (bits 28 to 30) back to unknown.
                     dirtyFinal = dirtyAll and 0x8fffffff.toInt()
                     currentAlignment = alignment
@@ -506,24 +512,24 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
                     currentAlpha = 1.0f
                     currentDescription = null
                 }
-                composer.q()
-                composer.R(-1057145446)
+                composer.endDefaults()
+                composer.startReplaceGroup(-1057145446)
                 var semanticsModifier: i1.o_2 = i1.l_2.a
                 if (currentDescription != null) {
-                    composer.R(-1057143591)
+                    composer.startReplaceGroup(-1057143591)
                     // Slot 6 equal to 0x100000 means the description is different, which rebuilds
                     // the remembered semantics lambda.
                     val descriptionChanged = (dirtyFinal and 0x380000) == 1048576
-                    var remembered = composer.G()
-                    if (descriptionChanged || remembered === w0.l_2.a) {
+                    var remembered = composer.rememberedValue()
+                    if (descriptionChanged || remembered === Composer.Empty) {
                         remembered = ax.e_2(currentDescription, 6)
-                        composer.b0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     val semantics = remembered as mn.l_2
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     semanticsModifier = o2.k_2.a(semanticsModifier, false, semantics)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 c0.b_2.a(
                     modifier.j(semanticsModifier), currentAlignment, false,
                     e1.e_2.c(
@@ -539,7 +545,7 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
             }
             // The restart lambda captures the current values and the original flags, so a later
             // recomposition reruns with them.
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = cv.a_2(
                     modifier, firstBitmap, secondBitmap, onClick, currentAlignment, contentScale, currentDescription,
@@ -617,16 +623,16 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
             key: mn.l_2?,
             scrollConnection: a2.a_2?,
             snapPosition: a0.r_2?,
-            pageContent: e1.d_2,
-            composer: w0.o_2,
+            pageContent: ComposableLambda,
+            composer: Composer,
             changed: Int,
             changed1: Int,
             defaults: Int
         ) {
-            composer.T(1870896258)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(state)) 4 else 2) or changed else changed
+            composer.startRestartGroup(1870896258)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(state)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(modifier)) 32 else 16)
+                dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
             }
             // 0xd80 sets contentPadding and pageSize (slots 2 and 3) to fixed. With the count
             // default, 0x6d80 fixes the count slot as well.
@@ -635,7 +641,7 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
             if (countDefault != 0) {
                 dirtyCount = dirty or 0x6d80
             } else if ((changed and 0x6000) == 0) {
-                dirtyCount = dirtyCount or (if (composer.d(offscreenPageCount)) 16384 else 8192)
+                dirtyCount = dirtyCount or (if (composer.changed(offscreenPageCount)) 16384 else 8192)
             }
             var dirtyEnabled = 0x1b0000 or dirtyCount
             if ((changed and 0xc00000) == 0) {
@@ -645,12 +651,12 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
             if (enabledDefault != 0) {
                 dirtyEnabled = dirtyEnabled or 0x6000000
             } else if ((changed and 0x6000000) == 0) {
-                dirtyEnabled = dirtyEnabled or (if (composer.g(userScrollEnabled)) 67108864 else 33554432)
+                dirtyEnabled = dirtyEnabled or (if (composer.changed(userScrollEnabled)) 67108864 else 33554432)
             }
             val dirtyAll = dirtyEnabled or 0x30000000
             var dirty1 = (if ((changed1 and 0x30) == 0) changed1 or 0x16 else changed1 or 6) or 0x180
             if ((changed1 and 0xc00) == 0) {
-                dirty1 = dirty1 or (if (composer.h(pageContent)) 2048 else 1024)
+                dirty1 = dirty1 or (if (composer.changedInstance(pageContent)) 2048 else 1024)
             }
             var currentPadding: c0.j1_2?
             var currentPageSize: f0.l_2?
@@ -663,8 +669,8 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
             var currentSpacing = pageSpacing
             var currentEnabled = userScrollEnabled
             var currentReverse = reverseLayout
-            if ((dirtyAll and 0x12492493) == 306783378 && (dirty1 and 0x493) == 1170 && composer.x()) {
-                composer.L()
+            if ((dirtyAll and 0x12492493) == 306783378 && (dirty1 and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
                 currentPadding = contentPadding
                 currentPageSize = pageSize
                 currentAlignment = verticalAlignment
@@ -673,11 +679,11 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
                 currentConnection = scrollConnection
                 currentSnapPosition = snapPosition
             } else {
-                composer.N()
+                composer.startDefaults()
                 val dirtyFinal: Int
                 val dirty1Final: Int
-                if ((changed and 1) != 0 && !composer.w()) {
-                    composer.L()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                     // Clears snapBehavior's slot (bits 22 to 24); the default path replaces it
                     // with a remembered value. dirty1 likewise clears scrollConnection's slot
                     // (bits 4 to 6).
@@ -701,14 +707,14 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
                     val snapLayoutInfo = f0.c0_2()
                     val decaySpec = v.v0_2.a(composer)
                     val animationSpec = w.d_2.f(400.0f, 1f, 1)
-                    val density = composer.k(i2.p1_2.f) as d3.b_2
-                    val layoutDirection = composer.k(i2.p1_2.l) as d3.k_2
+                    val density = composer.consume(i2.p1_2.f) as d3.b_2
+                    val layoutDirection = composer.consume(i2.p1_2.l) as d3.k_2
                     val stateChanged =
-                        ((((stateBits and 0xe) xor 6) > 4 && composer.f(state)) || (stateBits and 6) == 4) or
-                            composer.f(decaySpec) or composer.f(animationSpec) or composer.f(snapLayoutInfo)
-                    val behaviorChanged = composer.f(density) or stateChanged or composer.f(layoutDirection)
-                    var remembered = composer.G()
-                    val empty = w0.l_2.a
+                        ((((stateBits and 0xe) xor 6) > 4 && composer.changed(state)) || (stateBits and 6) == 4) or
+                            composer.changed(decaySpec) or composer.changed(animationSpec) or composer.changed(snapLayoutInfo)
+                    val behaviorChanged = composer.changed(density) or stateChanged or composer.changed(layoutDirection)
+                    var remembered = composer.rememberedValue()
+                    val empty = Composer.Empty
                     // The snap behavior is rebuilt when the state, density, layout direction,
                     // decay spec or animation spec changes. Otherwise the remembered one is
                     // reused.
@@ -716,19 +722,19 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
                         val snapProvider = f0.o_2(state, layoutDirection, 0.5f)
                         val snapLayout = a0.e_2(state, snapProvider, snapLayoutInfo)
                         remembered = a0.k_2(snapLayout, decaySpec, animationSpec)
-                        composer.b0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     currentSnapBehavior = remembered as a0.k_2
                     dirtyFinal = 0xfe3fffff.toInt() and dirtyAll
                     currentEnabled = if (enabledDefault != 0) true else currentEnabled
                     val connectionBits = (dirtyAll and 0xe) or 0x1b0
                     val connectionChanged =
-                        (((connectionBits and 0xe) xor 6) > 4 && composer.f(state)) || (connectionBits and 6) == 4
-                    var rememberedConnection = composer.G()
+                        (((connectionBits and 0xe) xor 6) > 4 && composer.changed(state)) || (connectionBits and 6) == 4
+                    var rememberedConnection = composer.rememberedValue()
                     // The nested scroll connection is remembered per state.
                     if (connectionChanged || rememberedConnection === empty) {
                         rememberedConnection = f0.a_2(state)
-                        composer.b0(rememberedConnection)
+                        composer.updateRememberedValue(rememberedConnection)
                     }
                     val connection = rememberedConnection as f0.a_2
                     val startPosition = a0.q_2.c
@@ -739,7 +745,7 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
                     currentKey = null
                     currentReverse = false
                 }
-                composer.q()
+                composer.endDefaults()
                 val shifted9 = dirtyFinal shl 9
                 val shifted6 = dirty1Final shl 6
                 // The flags are reshuffled so each slot matches the argument order of this call,
@@ -756,7 +762,7 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
                         (0xe000 and shifted6) or (shifted6 and 0x70000)
                 )
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = f0.q_2(
                     state, modifier, currentPadding, currentPageSize, currentCount, currentSpacing, currentAlignment,
@@ -825,73 +831,73 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
             alpha: Float,
             colorFilter: p1.o_2?,
             filterQuality: Int,
-            composer: w0.o_2,
+            composer: Composer,
             changed: Int
         ) {
-            composer.T(-2132404175)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+            composer.startRestartGroup(-2132404175)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(firstBitmap)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(firstBitmap)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(secondBitmap)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(secondBitmap)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.e(size)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(size)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.d(startX)) 16384 else 8192)
+                dirty = dirty or (if (composer.changed(startX)) 16384 else 8192)
             }
             if ((changed and 0x30000) == 0) {
-                dirty = dirty or (if (composer.d(startY)) 131072 else 65536)
+                dirty = dirty or (if (composer.changed(startY)) 131072 else 65536)
             }
             if ((changed and 0x180000) == 0) {
-                dirty = dirty or (if (composer.c(alpha)) 1048576 else 524288)
+                dirty = dirty or (if (composer.changed(alpha)) 1048576 else 524288)
             }
             if ((changed and 0xc00000) == 0) {
-                dirty = dirty or (if (composer.f(colorFilter)) 8388608 else 4194304)
+                dirty = dirty or (if (composer.changed(colorFilter)) 8388608 else 4194304)
             }
             if ((changed and 0x6000000) == 0) {
-                dirty = dirty or (if (composer.d(filterQuality)) 67108864 else 33554432)
+                dirty = dirty or (if (composer.changed(filterQuality)) 67108864 else 33554432)
             }
-            if ((dirty and 0x2492493) == 38347922 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x2492493) == 38347922 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.N()
-                if ((changed and 1) != 0 && !composer.w()) {
-                    composer.L()
+                composer.startDefaults()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                 }
-                composer.q()
+                composer.endDefaults()
                 // Both layers are keyed and drawn with the first bitmap's width and height.
                 val bitmap = firstBitmap.a
                 val width = bitmap.width
                 val height = bitmap.height
                 val baseModifier = i1.l_2.a
                 val boxPolicy = c0.r_2.e(i1.b_2.a, false)
-                val compositeKey = composer.P
-                val localMap = composer.m()
+                val compositeKey = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = fj.m_2.t(baseModifier, composer)
-                val constructor = h2.k_2.b
-                composer.V()
-                if (composer.O) {
-                    composer.l(constructor)
+                val constructor = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.e0()
+                    composer.useNode()
                 }
-                w0.p_2.U(boxPolicy, h2.k_2.f, composer)
-                w0.p_2.U(localMap, h2.k_2.e, composer)
-                val setCompositeKey = h2.k_2.g
-                if (composer.O || composer.G() != compositeKey) {
-                    q5.e_2.p(compositeKey, composer, compositeKey, setCompositeKey)
+                Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != compositeKey) {
+                    composer.updateRememberedValue(compositeKey); composer.apply(compositeKey, setCompositeKey)
                 }
-                w0.p_2.U(materialized, h2.k_2.d, composer)
-                composer.R(1015889790)
+                Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                composer.startReplaceGroup(1015889790)
                 val startYBits = dirty and 0x70000
                 val startXBits = dirty and 0xe000
                 // The first draw lambda is rebuilt when startX or startY is marked different, or
                 // when the first bitmap, its size, alpha, color filter or quality changes.
-                val positionChanged = (startYBits == 131072) or (startXBits == 16384) or composer.h(firstBitmap) or
-                    composer.d(width) or composer.d(height)
+                val positionChanged = (startYBits == 131072) or (startXBits == 16384) or composer.changedInstance(firstBitmap) or
+                    composer.changed(width) or composer.changed(height)
                 val alphaBits = dirty and 0x380000
                 val filterBits = dirty and 0x1c00000
                 // An unknown quality slot gives a value above 0x4000000 after the xor, so quality
@@ -899,41 +905,41 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
                 // test.
                 val qualityBits = (dirty and 0xe000000) xor 0x6000000
                 val firstChanged = positionChanged or (alphaBits == 1048576) or (filterBits == 8388608) or
-                    ((qualityBits > 67108864 && composer.d(filterQuality)) || (dirty and 0x6000000) == 67108864)
-                var remembered = composer.G()
-                val empty = w0.l_2.a
+                    ((qualityBits > 67108864 && composer.changed(filterQuality)) || (dirty and 0x6000000) == 67108864)
+                var remembered = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (firstChanged || remembered === empty) {
                     remembered = cv.c_2(startY, startX, firstBitmap, width, height, alpha, colorFilter, filterQuality)
-                    composer.b0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val drawFirst = remembered as mn.l_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 tv.p_2.a(modifier, drawFirst, composer, dirty and 0xe)
                 // Alpha 0.99 gives the second drawing its own layer, rendered offscreen, so it is
                 // composited over the first as one unit.
                 val layerModifier = androidx.compose.ui.graphics.a_2.b(
                     modifier, 0.0f, 0.0f, 0.99f, 0.0f, 0.0f, null, false, 131067
                 )
-                composer.R(1015922067)
+                composer.startReplaceGroup(1015922067)
                 // Same keys as the first layer, plus size, which only the second layer uses.
                 val secondChanged = ((dirty and 0x1c00) == 2048) or (startXBits == 16384) or
-                    (startYBits == 131072) or composer.h(secondBitmap) or composer.d(width) or
-                    composer.d(height) or (alphaBits == 1048576) or (filterBits == 8388608) or
-                    ((qualityBits > 67108864 && composer.d(filterQuality)) || (dirty and 0x6000000) == 67108864)
-                var rememberedSecond = composer.G()
+                    (startYBits == 131072) or composer.changedInstance(secondBitmap) or composer.changed(width) or
+                    composer.changed(height) or (alphaBits == 1048576) or (filterBits == 8388608) or
+                    ((qualityBits > 67108864 && composer.changed(filterQuality)) || (dirty and 0x6000000) == 67108864)
+                var rememberedSecond = composer.rememberedValue()
                 if (secondChanged || rememberedSecond === empty) {
                     rememberedSecond = cv.d_2(
                         startX, size, startY, secondBitmap, width, height, alpha, colorFilter, filterQuality
                     )
-                    composer.b0(rememberedSecond)
+                    composer.updateRememberedValue(rememberedSecond)
                 }
                 val drawSecond = rememberedSecond as mn.l_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 // Passes 0 (all unknown) because layerModifier is built anew on each pass.
                 tv.p_2.a(layerModifier, drawSecond, composer, 0)
-                composer.p(true)
+                composer.endNode()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = cv.e_2(
                     modifier, firstBitmap, secondBitmap, size, startX, startY, alpha, colorFilter, filterQuality,
@@ -956,52 +962,52 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
             alpha: Float,
             colorFilter: p1.o_2?,
             filterQuality: Int,
-            composer: w0.o_2,
+            composer: Composer,
             changed: Int,
             changed1: Int
         ) {
-            composer.T(-1537286763)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+            composer.startRestartGroup(-1537286763)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(firstBitmap)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(firstBitmap)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(secondBitmap)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(secondBitmap)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.e(size)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(size)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.c(startX)) 16384 else 8192)
+                dirty = dirty or (if (composer.changed(startX)) 16384 else 8192)
             }
             if ((changed and 0x30000) == 0) {
-                dirty = dirty or (if (composer.c(startY)) 131072 else 65536)
+                dirty = dirty or (if (composer.changed(startY)) 131072 else 65536)
             }
             if ((changed and 0x180000) == 0) {
-                dirty = dirty or (if (composer.c(width)) 1048576 else 524288)
+                dirty = dirty or (if (composer.changed(width)) 1048576 else 524288)
             }
             if ((changed and 0xc00000) == 0) {
-                dirty = dirty or (if (composer.c(height)) 8388608 else 4194304)
+                dirty = dirty or (if (composer.changed(height)) 8388608 else 4194304)
             }
             if ((changed and 0x6000000) == 0) {
-                dirty = dirty or (if (composer.c(alpha)) 67108864 else 33554432)
+                dirty = dirty or (if (composer.changed(alpha)) 67108864 else 33554432)
             }
             if ((changed and 0x30000000) == 0) {
-                dirty = dirty or (if (composer.f(colorFilter)) 536870912 else 268435456)
+                dirty = dirty or (if (composer.changed(colorFilter)) 536870912 else 268435456)
             }
             val dirty1 = if ((changed1 and 6) == 0) {
-                changed1 or (if (!composer.d(filterQuality)) 2 else 4)
+                changed1 or (if (!composer.changed(filterQuality)) 2 else 4)
             } else {
                 changed1
             }
-            if ((dirty and 0x12492493) == 306783378 && (dirty1 and 3) == 2 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x12492493) == 306783378 && (dirty1 and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.N()
-                if ((changed and 1) != 0 && !composer.w()) {
-                    composer.L()
+                composer.startDefaults()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                 }
-                composer.q()
+                composer.endDefaults()
                 val sizedModifier = androidx.compose.foundation.layout.d_2.j(modifier, width, height)
                 val shifted = dirty shr 6
                 // Repacks flags for DualBitmapCanvas. Slots 1 to 3 (the bitmaps and size) pass as
@@ -1016,7 +1022,7 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
                         ((dirty1 shl 24) and 0xe000000)
                 )
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = cv.b_2(
                     modifier, firstBitmap, secondBitmap, size, startX, startY, width, height, alpha, colorFilter,
@@ -1055,90 +1061,90 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
             onSignInWithGoogleClick: mn.a_2,
             onSignInWithFbClick: mn.a_2,
             modifier: i1.o_2,
-            composer: w0.o_2,
+            composer: Composer,
             changed: Int
         ) {
-            composer.T(-1692025790)
+            composer.startRestartGroup(-1692025790)
             var dirty = if ((changed and 6) == 0) {
-                (if (composer.h(onSignInWithMailClick)) 4 else 2) or changed
+                (if (composer.changedInstance(onSignInWithMailClick)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(onSignInWithAppleClick)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(onSignInWithAppleClick)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(onSignInWithGoogleClick)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(onSignInWithGoogleClick)) 256 else 128)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.f(modifier)) 16384 else 8192)
+                dirty = dirty or (if (composer.changed(modifier)) 16384 else 8192)
             }
-            if ((dirty and 0x2093) == 8338 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x2093) == 8338 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val arrangement = c0.k_2.c
                 val horizontalAlignment = i1.b_2.m
                 val outerPolicy = c0.y_2.a(arrangement, horizontalAlignment, composer, 0)
-                val outerKey = composer.P
-                val outerLocals = composer.m()
+                val outerKey = composer.compoundKeyHash
+                val outerLocals = composer.currentCompositionLocalMap
                 val outerModifier = fj.m_2.t(modifier, composer)
-                val constructor = h2.k_2.b
-                composer.V()
-                if (composer.O) {
-                    composer.l(constructor)
+                val constructor = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.e0()
+                    composer.useNode()
                 }
-                val setMeasurePolicy = h2.k_2.f
-                w0.p_2.U(outerPolicy, setMeasurePolicy, composer)
-                val setLocals = h2.k_2.e
-                w0.p_2.U(outerLocals, setLocals, composer)
-                val setCompositeKey = h2.k_2.g
-                if (composer.O || composer.G() != outerKey) {
-                    q5.e_2.p(outerKey, composer, outerKey, setCompositeKey)
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composer).set(outerPolicy, setMeasurePolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composer).set(outerLocals, setLocals)
+                val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != outerKey) {
+                    composer.updateRememberedValue(outerKey); composer.apply(outerKey, setCompositeKey)
                 }
-                val setModifier = h2.k_2.d
-                w0.p_2.U(outerModifier, setModifier, composer)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(composer).set(outerModifier, setModifier)
                 val columnScope = c0.b0_2.a
                 val baseModifier = i1.l_2.a
                 val scrollModifier = u4.w_2.G(
                     c0.b0_2.c(androidx.compose.foundation.layout.d_2.c), u4.w_2.v(composer)
                 )
                 val innerPolicy = c0.y_2.a(arrangement, horizontalAlignment, composer, 0)
-                val innerKey = composer.P
-                val innerLocals = composer.m()
+                val innerKey = composer.compoundKeyHash
+                val innerLocals = composer.currentCompositionLocalMap
                 val innerModifier = fj.m_2.t(scrollModifier, composer)
-                composer.V()
-                if (composer.O) {
-                    composer.l(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.e0()
+                    composer.useNode()
                 }
-                w0.p_2.U(innerPolicy, setMeasurePolicy, composer)
-                w0.p_2.U(innerLocals, setLocals, composer)
-                if (composer.O || composer.G() != innerKey) {
-                    q5.e_2.p(innerKey, composer, innerKey, setCompositeKey)
+                Updater<ComposeUiNode>(composer).set(innerPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(innerLocals, setLocals)
+                if (composer.inserting || composer.rememberedValue() != innerKey) {
+                    composer.updateRememberedValue(innerKey); composer.apply(innerKey, setCompositeKey)
                 }
-                w0.p_2.U(innerModifier, setModifier, composer)
+                Updater<ComposeUiNode>(composer).set(innerModifier, setModifier)
                 val headerModifier = androidx.compose.foundation.layout.c_2.k(
                     columnScope.a(baseModifier, i1.b_2.n), 0.0f, 40f, 0.0f, 0.0f, 13
                 )
                 val rowPolicy = c0.o1_2.b(c0.k_2.a, i1.b_2.j, composer, 0)
-                val rowKey = composer.P
-                val rowLocals = composer.m()
+                val rowKey = composer.compoundKeyHash
+                val rowLocals = composer.currentCompositionLocalMap
                 val rowModifier = fj.m_2.t(headerModifier, composer)
-                composer.V()
-                if (composer.O) {
-                    composer.l(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.e0()
+                    composer.useNode()
                 }
-                w0.p_2.U(rowPolicy, setMeasurePolicy, composer)
-                w0.p_2.U(rowLocals, setLocals, composer)
-                if (composer.O || composer.G() != rowKey) {
-                    q5.e_2.p(rowKey, composer, rowKey, setCompositeKey)
+                Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
+                if (composer.inserting || composer.rememberedValue() != rowKey) {
+                    composer.updateRememberedValue(rowKey); composer.apply(rowKey, setCompositeKey)
                 }
-                w0.p_2.U(rowModifier, setModifier, composer)
+                Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
                 u0.b0_2.b(
                     fj.m_2.w(R.drawable.ixvelio_logo_title, composer, 6), null, null, null, null, 0.0f, null,
                     composer, 48, 124
@@ -1146,7 +1152,7 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
                 com.bumptech.glide.c_2.g(androidx.compose.foundation.layout.d_2.m(baseModifier, 6f), composer)
                 val appName = jg.f1_2.I(com.karumi.dexter.R.string.app_name, composer)
                 val typographyLocal = t0.u4_2.a
-                val titleStyle = (composer.k(typographyLocal) as t0.t4_2).e
+                val titleStyle = (composer.consume(typographyLocal) as t0.t4_2).e
                 val titleColor = bu.a_2.c
                 t0.m4_2.b(
                     appName, VerticalAlignElement(), titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false,
@@ -1161,9 +1167,9 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
                     null, null, 0.0f, null, composer, 432, 120
                 )
                 // Closes the header row. The outer and scrolling columns are still open here.
-                composer.p(true)
+                composer.endNode()
                 val description = jg.f1_2.I(R.string.social_signin_desc, composer)
-                val descriptionStyle = (composer.k(typographyLocal) as t0.t4_2).k
+                val descriptionStyle = (composer.consume(typographyLocal) as t0.t4_2).k
                 val buttonHeight = 48f
                 val padding = 16f
                 t0.m4_2.b(
@@ -1210,9 +1216,9 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
                 )
                 com.bumptech.glide.c_2.g(androidx.compose.foundation.layout.d_2.c(baseModifier, padding), composer)
                 // Closes the scrolling column. The terms text below belongs to the outer column.
-                composer.p(true)
+                composer.endNode()
                 com.bumptech.glide.c_2.g(androidx.compose.foundation.layout.d_2.c(baseModifier, padding), composer)
-                val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
                 val termsText = buildHighlightedText(
                     jg.f1_2.I(R.string.social_signin_agree_to_term, composer),
                     jg.f1_2.I(R.string.auth_label_term_policy, composer),
@@ -1223,25 +1229,25 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
                 val termsModifier = androidx.compose.foundation.layout.c_2.i(baseModifier, padding, 0.0f, 2)
                     .j(fillWidth)
                 val termsStyle = q2.j0_2.b(
-                    (composer.k(typographyLocal) as t0.t4_2).n, 0L, 0L, null, null, 0L, null, 3, 0L, null, null,
+                    (composer.consume(typographyLocal) as t0.t4_2).n, 0L, 0L, null, null, 0L, null, 3, 0L, null, null,
                     16744447
                 )
-                composer.R(-2114153081)
-                val contextChanged = composer.h(context)
-                var remembered = composer.G()
+                composer.startReplaceGroup(-2114153081)
+                val contextChanged = composer.changedInstance(context)
+                var remembered = composer.rememberedValue()
                 // The click handler for the terms text is remembered per context.
-                if (contextChanged || remembered === w0.l_2.a) {
+                if (contextChanged || remembered === Composer.Empty) {
                     remembered = bv.o_2(context, 0)
-                    composer.b0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val onTermsClick = remembered as mn.l_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 j0.f1_2.a(termsText, termsModifier, termsStyle, false, 0, 0, null, onTermsClick, composer, 48)
                 com.bumptech.glide.c_2.g(androidx.compose.foundation.layout.d_2.c(baseModifier, padding), composer)
                 // Closes the outer column.
-                composer.p(true)
+                composer.endNode()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = bv.p_2(
                     onSignInWithMailClick, onSignInWithAppleClick, onSignInWithGoogleClick, onSignInWithFbClick,
@@ -1270,57 +1276,57 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
             onNavigateToEmailSignIn: mn.a_2,
             viewModel: bv.c0_2,
             modifier: i1.o_2?,
-            composer: w0.o_2,
+            composer: Composer,
             changed: Int
         ) {
-            composer.T(1612817168)
-            var dirty = if ((changed and 6) == 0) (if (composer.h(onBackClick)) 4 else 2) or changed else changed
+            composer.startRestartGroup(1612817168)
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(onBackClick)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(onNavigateToEmailSignIn)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(onNavigateToEmailSignIn)) 32 else 16)
             }
             val dirtyAll =
-                (if ((changed and 0x180) == 0) dirty or (if (composer.h(viewModel)) 256 else 128) else dirty) or 0xc00
+                (if ((changed and 0x180) == 0) dirty or (if (composer.changedInstance(viewModel)) 256 else 128) else dirty) or 0xc00
             val currentModifier: i1.o_2?
-            if ((dirtyAll and 0x493) == 1170 && composer.x()) {
-                composer.L()
+            if ((dirtyAll and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
                 currentModifier = modifier
             } else {
                 val baseModifier = i1.l_2.a
                 val uiState = com.facebook.appevents.n_2.g(viewModel.c, composer)
-                composer.R(1092883385)
+                composer.startReplaceGroup(1092883385)
                 // Each flag of the collected state adds its part only while true. p(false) closes
                 // the group in either case.
                 if ((uiState.value as bv.w_2).a) {
                     qr.a_2.a(6, composer)
                 }
-                composer.p(false)
-                composer.R(1092886366)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1092886366)
                 if ((uiState.value as bv.w_2).b) {
-                    composer.R(1092895691)
-                    val viewModelChanged = composer.h(viewModel)
-                    var remembered = composer.G()
-                    if (viewModelChanged || remembered === w0.l_2.a) {
+                    composer.startReplaceGroup(1092895691)
+                    val viewModelChanged = composer.changedInstance(viewModel)
+                    var remembered = composer.rememberedValue()
+                    if (viewModelChanged || remembered === Composer.Empty) {
                         remembered = bv.m_2(viewModel, 0)
-                        composer.b0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     val onDismiss = remembered as mn.a_2
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     t0.d1_2.a(
-                        onDismiss, e1.e_2.c(111478938, bv.r_2(viewModel, 0), composer), null, null, null,
+                        onDismiss, composableLambda(composer, 111478938, true, bv.r_2(viewModel, 0)), null, null, null,
                         bv.c_2.b, bv.c_2.c, null, 0L, 0L, 0L, 0L, 0.0f, null, composer, 1769520, 0
                     )
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 // (dirtyAll shr 9) and 0xe moves the modifier's fixed slot into slot 0 of this
                 // call.
                 t0.s2_2.a(
-                    baseModifier, e1.e_2.c(1103035348, bv.s_2(onBackClick, 0), composer), null, null, null, 0, 0L,
-                    0L, null, e1.e_2.c(1357829535, bv.u_2(0, onNavigateToEmailSignIn, viewModel), composer),
+                    baseModifier, composableLambda(composer, 1103035348, true, bv.s_2(onBackClick, 0)), null, null, null, 0, 0L,
+                    0L, null, composableLambda(composer, 1357829535, true, bv.u_2(0, onNavigateToEmailSignIn, viewModel)),
                     composer, ((dirtyAll shr 9) and 0xe) or 0x30000030
                 )
                 currentModifier = baseModifier
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = bv.n_2(onBackClick, onNavigateToEmailSignIn, viewModel, currentModifier, changed, 0)
             }
@@ -1360,32 +1366,32 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
             modifier: i1.o_2,
             title: String,
             onClick: mn.a_2,
-            composer: w0.o_2
+            composer: Composer
         ) {
-            composer.T(1888657478)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(title)) 4 else 2) or changed else changed
+            composer.startRestartGroup(1888657478)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(title)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.d(iconRes)) 32 else 16)
+                dirty = dirty or (if (composer.changed(iconRes)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(onClick)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(onClick)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.f(modifier)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(modifier)) 2048 else 1024)
             }
-            if ((dirty and 0x493) == 1170 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val shape = i0.e_2.a(12)
                 // (dirty shr 6) and 0x7e moves the onClick and modifier slots down into slots 0
                 // and 1 of this call.
                 t0.h3_2.b(
                     0.0f, (dirty shr 6) and 0x7e, 996, ot.a_2.i, 0L, null,
-                    e1.e_2.c(783957521, bv.v_2(iconRes, title), composer), modifier, onClick, shape, composer, null,
+                    composableLambda(composer, 783957521, true, bv.v_2(iconRes, title)), modifier, onClick, shape, composer, null,
                     false
                 )
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = bv.q_2(title, iconRes, onClick, modifier, changed)
             }
@@ -1485,22 +1491,22 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
 
 
         @JvmStatic
-        fun SignInTopBar(changed: Int, modifier: i1.o_2?, onBackClick: mn.a_2, composer: w0.o_2) {
-            composer.T(670915704)
+        fun SignInTopBar(changed: Int, modifier: i1.o_2?, onBackClick: mn.a_2, composer: Composer) {
+            composer.startRestartGroup(670915704)
             // 0x30 marks the modifier slot as fixed. The passed modifier is then replaced by the
             // empty one.
-            val dirty = (if ((changed and 6) == 0) (if (composer.h(onBackClick)) 4 else 2) or changed else changed) or 0x30
+            val dirty = (if ((changed and 6) == 0) (if (composer.changedInstance(onBackClick)) 4 else 2) or changed else changed) or 0x30
             var currentModifier = modifier
-            if ((dirty and 0x13) == 18 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 currentModifier = i1.l_2.a
                 t0.p_2.a(
-                    bv.c_2.d, currentModifier, e1.e_2.c(-284457761, bv.s_2(onBackClick, 1), composer), null, 0.0f,
+                    bv.c_2.d, currentModifier, composableLambda(composer, -284457761, true, bv.s_2(onBackClick, 1)), null, 0.0f,
                     null, null, composer, (dirty and 0x70) or 0x186, 248
                 )
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = bu.d_2(onBackClick, currentModifier, changed, 1)
             }
@@ -1508,41 +1514,41 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
 
 
         @JvmStatic
-        fun ContentLayout(modifier: i1.o_2, content: e1.d_2, composer: w0.o_2, changed: Int) {
-            composer.T(-2105228848)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+        fun ContentLayout(modifier: i1.o_2, content: ComposableLambda, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-2105228848)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(content)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(content)) 32 else 16)
             }
-            if ((dirty and 0x13) == 18 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val measurePolicy = n0.i0_2.a
-                val compositeKey = composer.P
-                val localMap = composer.m()
+                val compositeKey = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = fj.m_2.t(modifier, composer)
-                val constructor = h2.k_2.b
+                val constructor = ComposeUiNode.Constructor
                 // Only content's slot survives into the value handed to content. Bits 4 to 6 of
                 // dirty end up in bits 1 to 3, so 0x20 (different) arrives as 0x4.
                 val layoutChanged =
                     ((((((dirty shl 3) and 0x70) or (((dirty shr 3) and 0xe) or 0x180)) shl 6) and 0x380)) or 6
-                composer.V()
-                if (composer.O) {
-                    composer.l(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.e0()
+                    composer.useNode()
                 }
-                w0.p_2.U(measurePolicy, h2.k_2.f, composer)
-                w0.p_2.U(localMap, h2.k_2.e, composer)
-                val setCompositeKey = h2.k_2.g
-                if (composer.O || composer.G() != compositeKey) {
-                    q5.e_2.p(compositeKey, composer, compositeKey, setCompositeKey)
+                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != compositeKey) {
+                    composer.updateRememberedValue(compositeKey); composer.apply(compositeKey, setCompositeKey)
                 }
-                w0.p_2.U(materialized, h2.k_2.d, composer)
+                Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                 content.invoke(composer, (layoutChanged shr 6) and 0xe)
-                composer.p(true)
+                composer.endNode()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = h3.g_2(modifier, content, changed, 1)
             }

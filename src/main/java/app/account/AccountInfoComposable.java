@@ -15,9 +15,7 @@ import app.ui.theme.ThemeTextStyles;
 
 import zm.Unit;
 
-import w0.l_2;
-import w0.o_2;
-import w0.r0;
+import androidx.compose.runtime.Composer;
 
 import e1.e_2;
 
@@ -41,48 +39,48 @@ public final class AccountInfoComposable implements Function2 {
         switch (this.kind) {
             case 0:
             {
-                o_2 composer = (o_2)composerRef;
+                Composer composer = (Composer)composerRef;
                 // Content is skipped only when the two low bits of changedFlags equal 2 and
-                // composer.x() is true. For example, flags 6 give 6 & 3 = 2 and can skip, while
+                // composer.getSkipping() is true. For example, flags 6 give 6 & 3 = 2 and can skip, while
                 // flags 0 or 1 always build content.
-                if ((((Number)changedFlags).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                if ((((Number)changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Each action is built inside its own R and p(false) pair with a distinct key.
                     // A new AccountInfoAction is created only when composer.f reports true for the
-                    // activity or composer.G() returns the l_2.a value. Otherwise the object
+                    // activity or composer.rememberedValue() returns the Composer.Companion.getEmpty() value. Otherwise the object
                     // returned by G() is used as is.
-                    composer.R(937895913);
+                    composer.startReplaceGroup(937895913);
                     AccountInfoActivity activity = this.activity;
-                    boolean changed = composer.f(activity);
-                    Object cache1 = composer.G();
-                    r0 empty = l_2.a;
+                    boolean changed = composer.changed(activity);
+                    Object cache1 = composer.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     if (changed || cache1 == empty) {
                         cache1 = new AccountInfoAction(activity, 0);
-                        composer.b0(cache1);
+                        composer.updateRememberedValue(cache1);
                     }
                     a_2 action0 = (a_2)cache1;
-                    composer.p(false);
+                    composer.endReplaceGroup();
 
-                    composer.R(937904579);
-                    boolean changed1 = composer.f(activity);
-                    Object cache2 = composer.G();
+                    composer.startReplaceGroup(937904579);
+                    boolean changed1 = composer.changed(activity);
+                    Object cache2 = composer.rememberedValue();
                     if (changed1 || cache2 == empty) {
                         cache2 = new AccountInfoAction(activity, 1);
-                        composer.b0(cache2);
+                        composer.updateRememberedValue(cache2);
                     }
                     a_2 action1 = (a_2)cache2;
-                    composer.p(false);
+                    composer.endReplaceGroup();
 
-                    composer.R(937908905);
-                    boolean changed2 = composer.f(activity);
-                    Object cache3 = composer.G();
+                    composer.startReplaceGroup(937908905);
+                    boolean changed2 = composer.changed(activity);
+                    Object cache3 = composer.rememberedValue();
                     if (changed2 || cache3 == empty) {
                         cache3 = new AccountInfoAction(activity, 2);
-                        composer.b0(cache3);
+                        composer.updateRememberedValue(cache3);
                     }
                     a_2 action2 = (a_2)cache3;
-                    composer.p(false);
+                    composer.endReplaceGroup();
 
                     ButtonHelpers.accountInfoContent(action0, action1, action2, null, null, composer, 0);
                 }
@@ -91,9 +89,9 @@ public final class AccountInfoComposable implements Function2 {
 
             default:
             {
-                o_2 composer = (o_2)composerRef;
-                if ((((Number)changedFlags).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer)composerRef;
+                if ((((Number)changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     ThemeTextStyles.styledLabel(
                         false,

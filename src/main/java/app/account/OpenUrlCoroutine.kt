@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import kotlinx.coroutines.flow.update
-import w0.w0_2
+import androidx.compose.runtime.MutableState
 
 suspend fun openUrl(
     context: Context,
     viewModel: AccountViewModel,
-    stateFlow: w0_2<UiState>
+    stateFlow: MutableState<UiState>
 ) {
     val paymentUrl = stateFlow.value.updatePaymentUrl
     if (!paymentUrl.isNullOrEmpty()) {

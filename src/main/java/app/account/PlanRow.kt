@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.account
 
 import androidx.compose.foundation.layout.c_2
@@ -18,7 +19,7 @@ import t0.m4_2
 import t0.u4_2
 import t0.z0_2
 import v2.y_2
-import w0.p_2
+import androidx.compose.runtime.Updater
 
 class PlanRow(
     private val iconResId: Int,
@@ -50,8 +51,8 @@ class PlanRow(
             } else {
                 composer.useNode()
             }
-            p_2.U(measurePolicy, ComposeUiNode.SetMeasurePolicy, composer)
-            p_2.U(compositionContext, ComposeUiNode.SetResolvedCompositionLocals, composer)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(compositionContext, ComposeUiNode.SetResolvedCompositionLocals)
             val setCompositeKeyHash =
                 ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
@@ -62,7 +63,7 @@ class PlanRow(
                     setCompositeKeyHash
                 )
             }
-            p_2.U(materialized, ComposeUiNode.SetModifier, composer)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             z0_2.a(
                 m_2.w(
                     iconResId,

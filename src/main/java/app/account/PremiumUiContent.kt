@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.account
 
 import androidx.compose.foundation.layout.c_2
@@ -26,7 +27,7 @@ import t0.u4_2
 import t0.z0_2
 import app.remove.ui.b0_2
 import v2.y_2
-import w0.p_2
+import androidx.compose.runtime.Updater
 
 class PremiumUiContent(
     private val source: String,
@@ -59,8 +60,8 @@ class PremiumUiContent(
                     } else {
                         composer.useNode()
                     }
-                    p_2.U(measurePolicy, ComposeUiNode.SetMeasurePolicy, composer)
-                    p_2.U(compositionContext, ComposeUiNode.SetResolvedCompositionLocals, composer)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(compositionContext, ComposeUiNode.SetResolvedCompositionLocals)
                     val setCompositeKeyHash =
                         ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
@@ -71,7 +72,7 @@ class PremiumUiContent(
                             setCompositeKeyHash
                         )
                     }
-                    p_2.U(materialized, ComposeUiNode.SetModifier, composer)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val iconModifier2 =
                         d_2.i(companion, 24f)
                     b0_2.b(
@@ -191,8 +192,8 @@ class PremiumUiContent(
                     } else {
                         composer.useNode()
                     }
-                    p_2.U(measurePolicy, ComposeUiNode.SetMeasurePolicy, composer)
-                    p_2.U(compositionContext, ComposeUiNode.SetResolvedCompositionLocals, composer)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(compositionContext, ComposeUiNode.SetResolvedCompositionLocals)
                     val setCompositeKeyHash =
                         ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
@@ -203,7 +204,7 @@ class PremiumUiContent(
                             setCompositeKeyHash
                         )
                     }
-                    p_2.U(materialized, ComposeUiNode.SetModifier, composer)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val iconModifier2 =
                         d_2.i(companion, 24f)
                     b0_2.b(
@@ -297,8 +298,8 @@ class PremiumUiContent(
                     } else {
                         composer.useNode()
                     }
-                    p_2.U(policy, ComposeUiNode.SetMeasurePolicy, composer)
-                    p_2.U(compositionContext, ComposeUiNode.SetResolvedCompositionLocals, composer)
+                    Updater<ComposeUiNode>(composer).set(policy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(compositionContext, ComposeUiNode.SetResolvedCompositionLocals)
                     val setCompositeKeyHash =
                         ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
@@ -309,7 +310,7 @@ class PremiumUiContent(
                             setCompositeKeyHash
                         )
                     }
-                    p_2.U(materialized, ComposeUiNode.SetModifier, composer)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     if (source.length > 0) {
                         composer.startReplaceableGroup(-1848854966)
                         val labelStyle =
@@ -381,8 +382,8 @@ class PremiumUiContent(
                     } else {
                         composer.useNode()
                     }
-                    p_2.U(measurePolicy, ComposeUiNode.SetMeasurePolicy, composer)
-                    p_2.U(compositionContext, ComposeUiNode.SetResolvedCompositionLocals, composer)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(compositionContext, ComposeUiNode.SetResolvedCompositionLocals)
                     val setCompositeKeyHash =
                         ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
@@ -393,7 +394,7 @@ class PremiumUiContent(
                             setCompositeKeyHash
                         )
                     }
-                    p_2.U(materialized, ComposeUiNode.SetModifier, composer)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val labelStyle =
                         composer.consume(u4_2.a).l
                     val weight = y_2.j

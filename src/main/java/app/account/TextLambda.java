@@ -4,6 +4,7 @@
  */
 package app.account;
 
+import androidx.compose.runtime.Composer;
 import app.ui.components.ButtonHelpers;
 
 import app.util7.v_2;
@@ -30,7 +31,7 @@ public final class TextLambda implements Function2 {
     @Override
     public final Object invoke(Object composerObj, Object argObj) {
         int mode = this.mode;
-        w0.o_2 composer = (w0.o_2) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) argObj).getClass();
         switch (mode) {
             case 0:

@@ -1,19 +1,20 @@
 /*
- * Wraps the two shared ToolbarContent instances in d_2 objects once, at class initialisation, with
+ * Wraps the two shared ToolbarContent instances in ComposableLambda objects once, at class initialisation, with
  * fixed integer keys, so every caller gets the same title and back-icon content.
  */
 package app.account;
 
-import e1.d_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ToolbarComposables {
-    public static final d_2 titleComposable;
-    public static final d_2 backIconComposable;
+    public static final ComposableLambda titleComposable;
+    public static final ComposableLambda backIconComposable;
 
     static {
         ToolbarContent titleContent = ToolbarContent.titleContent;
-        titleComposable = new d_2(-2115252097, titleContent, false);
+        titleComposable = ComposableLambdaKt.composableLambdaInstance(-2115252097, false, titleContent);
         ToolbarContent backIconContent = ToolbarContent.backIconContent;
-        backIconComposable = new d_2(1368159838, backIconContent, false);
+        backIconComposable = ComposableLambdaKt.composableLambdaInstance(1368159838, false, backIconContent);
     }
 }

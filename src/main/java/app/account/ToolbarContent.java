@@ -15,7 +15,7 @@ import t0.z0_2;
 
 import zm.Unit;
 
-import w0.o_2;
+import androidx.compose.runtime.Composer;
 
 import fj.m_2;
 
@@ -34,12 +34,12 @@ public final class ToolbarContent implements Function2 {
     public final Object invoke(Object composerRef, Object changedFlags) {
         switch (kind) {
             case 0: {
-                o_2 composer = (o_2) composerRef;
+                Composer composer = (Composer) composerRef;
                 // Same check as the other composables here: when the two low bits of changedFlags
-                // are 2 and composer.x() is true, composer.L() runs instead of the text call.
+                // are 2 and composer.getSkipping() is true, composer.skipToGroupEnd() runs instead of the text call.
                 // Flags 2 or 6 qualify; flags 0 or 1 do not.
-                if ((((Number) changedFlags).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                if ((((Number) changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     m4_2.b(
                         f1_2.I(R.string.setting_label_account, composer),
@@ -50,9 +50,9 @@ public final class ToolbarContent implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                o_2 composer = (o_2) composerRef;
-                if ((((Number) changedFlags).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) composerRef;
+                if ((((Number) changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     z0_2.a(
                         m_2.w(R.drawable.ic_baseline_arrow_back_24, composer, 6),

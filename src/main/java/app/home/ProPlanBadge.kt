@@ -21,7 +21,7 @@ import qualedor.EnhanceBadgeText
 import app.remove.ui.ServiceCard
 import v2.FontWeight
 import w0.ComposeUpdater
-import w0.Composer
+import androidx.compose.runtime.Composer
 
 class ProPlanBadge(
     val originalPrice: Long,

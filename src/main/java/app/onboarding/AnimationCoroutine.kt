@@ -3,14 +3,14 @@ package app.onboarding
 import androidx.compose.animation.core.animate
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
-import w0.w0_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
 public suspend fun animationCoroutine(
   shouldAnimate: Boolean,
   showMessages: Boolean,
   scaleState: ParcelableSnapshotMutableFloatState,
-  visibleState: w0_2<Boolean>,
+  visibleState: MutableState<Boolean>,
 ) {
   if (!shouldAnimate || !showMessages) {
     scaleState.m(50f)

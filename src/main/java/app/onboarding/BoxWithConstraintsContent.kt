@@ -1,5 +1,9 @@
 package app.onboarding
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import android.graphics.Bitmap
 import app.compare.CanvasWithOffset
 import app.compare.sliderPosition
@@ -18,20 +22,20 @@ public class BoxWithConstraintsContent(
   private val alpha: Float,
   private val colorFilter: p1.o_2,
   private val filterQuality: Int,
-) : (Constraints, w0.o_2, Int) -> Unit {
+) : (Constraints, Composer, Int) -> Unit {
   override fun invoke(
     `$this$BoxWithConstraints`: Constraints,
-    composer: w0.o_2,
+    composer: Composer,
     changed: Int,
   ) {
     val changed1: Int
     if (changed and 6 == 0) {
-      changed1 = changed or (if (composer.f(`$this$BoxWithConstraints`)) 4 else 2)
+      changed1 = changed or (if (composer.changed(`$this$BoxWithConstraints`)) 4 else 2)
     } else {
       changed1 = changed
     }
-    if (changed1 and 19 == 18 && composer.x()) {
-      composer.L()
+    if (changed1 and 19 == 18 && composer.skipping) {
+      composer.skipToGroupEnd()
     } else {
       val bitmap: Bitmap = beforeImage.a
       val imgWidth = bitmap.width
@@ -67,25 +71,25 @@ public class BoxWithConstraintsContent(
       val scaleFactor = contentScale.a(imgSize, cSize)
       val viewportWidth = c1_2.a(scaleFactor) * imgWidthPx
       val viewportHeight = c1_2.b(scaleFactor) * imgHeightPx
-      val density = composer.k(p1_2.f) as d3.b_2
+      val density = composer.consume(p1_2.f) as d3.b_2
       val viewportWidthDp = density.f0(f1_2.f(viewportWidth, maxWidth))
       val viewportHeightDp = density.f0(f1_2.f(viewportHeight, maxHeight))
 
-      composer.R(-745363561)
-      var offsetValue = composer.G()
-      val empty = w0.l_2.a
-      val policy = w0.r0.d
+      composer.startReplaceGroup(-745363561)
+      var offsetValue = composer.rememberedValue()
+      val empty = Composer.Empty
+      val policy = structuralEqualityPolicy()
       if (offsetValue == empty) {
         val initialOffset = com.bumptech.glide.d_2.c(
           sliderPosition(100f, (progress.invoke() as Number).toFloat(), maxWidth),
           f1_2.f(viewportHeight, maxHeight) / 2f,
         )
-        offsetValue = w0.p_2.N(o1.c_2(initialOffset), policy)
-        composer.b0(offsetValue)
+        offsetValue = mutableStateOf(o1.c_2(initialOffset), policy)
+        composer.updateRememberedValue(offsetValue)
       }
       @Suppress("UNCHECKED_CAST")
-      val offsetState = offsetValue as w0.w0_2<Any?>
-      composer.p(false)
+      val offsetState = offsetValue as MutableState<Any?>
+      composer.endReplaceGroup()
       // Keep the slider x in sync with the current progress
       val currentOffset = (offsetState.value as o1.c_2).a_5
       val syncedOffset = o1.c_2.a(
@@ -96,30 +100,30 @@ public class BoxWithConstraintsContent(
       )
       offsetState.value = o1.c_2(syncedOffset)
 
-      composer.R(-745352973)
-      var scrollingValue = composer.G()
+      composer.startReplaceGroup(-745352973)
+      var scrollingValue = composer.rememberedValue()
       if (scrollingValue == empty) {
-        scrollingValue = w0.p_2.N(false, policy)
-        composer.b0(scrollingValue)
+        scrollingValue = mutableStateOf(false, policy)
+        composer.updateRememberedValue(scrollingValue)
       }
       @Suppress("UNCHECKED_CAST")
-      val isUserScrollingState = scrollingValue as w0.w0_2<Any?>
-      composer.p(false)
+      val isUserScrollingState = scrollingValue as MutableState<Any?>
+      composer.endReplaceGroup()
 
       val modifier = i1.l_2.a
-      composer.R(-745346184)
-      val keysChanged = composer.f(onRelease) or composer.c(maxWidth)
-      var gestureValue = composer.G()
+      composer.startReplaceGroup(-745346184)
+      val keysChanged = composer.changed(onRelease) or composer.changed(maxWidth)
+      var gestureValue = composer.rememberedValue()
       if (keysChanged || gestureValue == empty) {
         val gesture: suspend b2.j0_2.() -> Unit = {
           collectSliderCoroutine(this, offsetState, isUserScrollingState, onRelease, maxWidth)
         }
         gestureValue = gesture
-        composer.b0(gestureValue)
+        composer.updateRememberedValue(gestureValue)
       }
       @Suppress("UNCHECKED_CAST")
       val gestureBlock = gestureValue as suspend b2.j0_2.() -> Unit
-      composer.p(false)
+      composer.endReplaceGroup()
       val pointerModifier = b2.c0_2.b(modifier, Unit, gestureBlock)
       val fullModifier = com.facebook.internal.o0_2.m(modifier).j(pointerModifier)
       val offset = (offsetState.value as o1.c_2).a_5

@@ -3,13 +3,13 @@ package app.onboarding
 import app.common.StateSetter
 import b2.j0_2
 import b2.j
-import w0.w0_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.coroutineScope
 
 public suspend fun collectSliderCoroutine(
   pointerScope: j0_2,
-  currentOffsetState: w0_2<Any?>,
-  isUserScrollingState: w0_2<Any?>,
+  currentOffsetState: MutableState<Any?>,
+  isUserScrollingState: MutableState<Any?>,
   onRelease: (Any?) -> Any?,
   sliderWidth: Float,
 ) {

@@ -1,5 +1,6 @@
 package app.onboarding;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -13,9 +14,9 @@ public final class RemoveObjectAction extends SuspendLambda implements Function2
     public final boolean shouldRemove;
     public final OnboardingViewModel state;
     public final Function1 onRemove;
-    public final w0.w0_2 resultState;
+    public final MutableState resultState;
 
-    public RemoveObjectAction(boolean shouldRemove, OnboardingViewModel state, Function1 onRemove, w0.w0_2 resultState, Continuation completion) {
+    public RemoveObjectAction(boolean shouldRemove, OnboardingViewModel state, Function1 onRemove, MutableState resultState, Continuation completion) {
         super(2, completion);
         this.shouldRemove = shouldRemove;
         this.state = state;

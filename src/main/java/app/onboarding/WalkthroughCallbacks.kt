@@ -3,11 +3,11 @@ package app.onboarding
 import android.os.Bundle
 import b9.h_2 as ServiceEvent
 import b9.f_2 as DismissEvent
-import w0.w0_2
+import androidx.compose.runtime.MutableState
 
 public class WalkthroughCallbacks(
-  private val primaryState: w0_2<Any?>,
-  private val flagState: w0_2<Any?>,
+  private val primaryState: MutableState<Any?>,
+  private val flagState: MutableState<Any?>,
   private val mode: Int,
 ) : (Any?) -> Unit {
   override fun invoke(arg: Any?) {

@@ -24,10 +24,10 @@ import rr.ConversionSource
 import qualedor.LimitedDealPopups
 import restyle.Callers
 import vn.FunctionLoader
-import w0.Composable
-import w0.LaunchedEffect
-import w0.mutableStateOf
-import w0.remember
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import wn.EmptyContainerForLocal
 import wn.KFunctionImpl
 import wn.deserializeToDescriptor

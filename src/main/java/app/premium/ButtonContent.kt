@@ -5,17 +5,17 @@ import ixvelio.app.remove.R
 import t0.m4_2
 import t0.t4_2
 import t0.u4_2
-import w0.o_2
+import androidx.compose.runtime.Composer
 
 class ButtonContent(@JvmField val type: Int) : mn.q_2 {
   override fun invoke(
     buttonScope: Any?, composer: Any?, changed: Any?
   ): Any? {
-    val currentComposer = composer as o_2
+    val currentComposer = composer as Composer
     val dirty = (changed as Number).toInt()
     when (type) {
       0 -> {
-        if (((dirty and 0x11) == 16).not() || currentComposer.x().not()) {
+        if (((dirty and 0x11) == 16).not() || currentComposer.skipping.not()) {
           m4_2.b(
             f1_2.I(R.string.premium_plan_terms_and_policy, currentComposer),
             null,
@@ -33,19 +33,19 @@ class ButtonContent(@JvmField val type: Int) : mn.q_2 {
             1,
             0,
             null,
-            (currentComposer.k(u4_2.a) as t4_2).n,
+            (currentComposer.consume(u4_2.a) as t4_2).n,
             currentComposer,
             0,
             3120,
             55294
           )
         } else {
-          currentComposer.L()
+          currentComposer.skipToGroupEnd()
         }
       }
 
       else -> {
-        if (((dirty and 0x11) == 16).not() || currentComposer.x().not()) {
+        if (((dirty and 0x11) == 16).not() || currentComposer.skipping.not()) {
           m4_2.b(
             f1_2.I(R.string.premium_plan_restore_purchase, currentComposer),
             null,
@@ -63,14 +63,14 @@ class ButtonContent(@JvmField val type: Int) : mn.q_2 {
             1,
             0,
             null,
-            (currentComposer.k(u4_2.a) as t4_2).n,
+            (currentComposer.consume(u4_2.a) as t4_2).n,
             currentComposer,
             0,
             3120,
             55294
           )
         } else {
-          currentComposer.L()
+          currentComposer.skipToGroupEnd()
         }
       }
     }

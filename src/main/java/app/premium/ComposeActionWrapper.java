@@ -1,5 +1,7 @@
 package app.premium;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.dimension.DimensionUtils;
 import app.sheet.PremiumBottomSheetKt;
 
@@ -23,11 +25,11 @@ public final class ComposeActionWrapper implements mn.p_2 {
         switch (this.selector) {
             case 0:
                 ((Number) obj2).intValue();
-                PremiumBottomSheetKt.ActionButtons(this.first, this.second, this.modifier, (w0.o_2) obj, uo.v_2.t(this.changed | 1));
+                PremiumBottomSheetKt.ActionButtons(this.first, this.second, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return zm.c0_2.a;
             default:
                 ((Number) obj2).intValue();
-                DimensionUtils.ButtonRow(this.first, this.second, this.modifier, (w0.o_2) obj, uo.v_2.t(this.changed | 1));
+                DimensionUtils.ButtonRow(this.first, this.second, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return zm.c0_2.a;
         }
     }

@@ -1,5 +1,7 @@
 package app.premium;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.sheet.PremiumBottomSheetKt;
 
 public final class ComposeInvokeWrapper implements mn.p_2 {
@@ -24,7 +26,7 @@ public final class ComposeInvokeWrapper implements mn.p_2 {
     @Override 
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        PremiumBottomSheetKt.PlanOption(this.selector, this.flag, this.callback, this.modifier, this.enabled, (w0.o_2) obj, uo.v_2.t(this.changed | 1), this.changedTwo);
+        PremiumBottomSheetKt.PlanOption(this.selector, this.flag, this.callback, this.modifier, this.enabled, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedTwo);
         return zm.c0_2.a;
     }
 }

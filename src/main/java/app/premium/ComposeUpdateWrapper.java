@@ -1,5 +1,7 @@
 package app.premium;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.enhance.EnhanceVideoComposables;
 import app.remove.callbacks.EnhanceVideoViewModel;
 import app.sheet.PremiumBottomSheetKt;
@@ -21,19 +23,19 @@ public final class ComposeUpdateWrapper implements mn.p_2 {
             case 0: {
                 ((Number) obj2).intValue();
                 int flags = this.changed | 1;
-                PremiumBottomSheetKt.TopSection((i1.o_2) this.content, (w0.o_2) obj, uo.v_2.t(flags));
+                PremiumBottomSheetKt.TopSection((i1.o_2) this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(flags));
                 return zm.c0_2.a;
             }
             case 1: {
                 ((Number) obj2).intValue();
                 int flags = this.changed | 1;
-                PremiumBottomSheetKt.BottomSection((i1.o_2) this.content, (w0.o_2) obj, uo.v_2.t(flags));
+                PremiumBottomSheetKt.BottomSection((i1.o_2) this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(flags));
                 return zm.c0_2.a;
             }
             default: {
                 ((Number) obj2).intValue();
                 int flags = this.changed | 1;
-                EnhanceVideoComposables.EnhanceVideoScreen((EnhanceVideoViewModel) this.content, (w0.o_2) obj, uo.v_2.t(flags));
+                EnhanceVideoComposables.EnhanceVideoScreen((EnhanceVideoViewModel) this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(flags));
                 return zm.c0_2.a;
             }
         }

@@ -1,5 +1,7 @@
 package app.premium;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import qualedor.LimitedDealComposables;
 import app.sheet.PremiumBottomSheetKt;
 import ixvelio.app.remove.data.LimitedDealConfig;
@@ -44,11 +46,11 @@ public final class DealOrPlanWrapper implements mn.p_2 {
         switch (this.selector) {
             case 0:
                 ((Number) obj2).intValue();
-                PremiumBottomSheetKt.IconTextRow((u1.b_2) this.config, this.source, this.startTime, this.endTime, this.modifier, (u1.b_2) this.action, (w0.o_2) obj, uo.v_2.t(this.changed | 1), this.changedTwo);
+                PremiumBottomSheetKt.IconTextRow((u1.b_2) this.config, this.source, this.startTime, this.endTime, this.modifier, (u1.b_2) this.action, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedTwo);
                 return zm.c0_2.a;
             default:
                 ((Number) obj2).intValue();
-                LimitedDealComposables.LimitedDealLabel(this.source, this.startTime, this.endTime, (LimitedDealConfig) this.config, (mn.a_2) this.action, this.modifier, (w0.o_2) obj, uo.v_2.t(this.changed | 1), this.changedTwo);
+                LimitedDealComposables.LimitedDealLabel(this.source, this.startTime, this.endTime, (LimitedDealConfig) this.config, (mn.a_2) this.action, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedTwo);
                 return zm.c0_2.a;
         }
     }

@@ -1,5 +1,6 @@
 package app.premium
 
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModelStoreOwner
 import app.editor.background.RemoveTextWireUiState
 import app.dialog.DailyLimitBottomSheet
@@ -74,7 +75,7 @@ class DispatchLambda(@JvmField val caseId: Int, @JvmField val owner: Any?, @JvmF
             fj.m_2.A(PremiumViewModel::class, store, extras, scope)
         }
         2 -> {
-            val holder = arg as w0.w0_2
+            val holder = arg as MutableState
             val magnifierSize = (holder.value as d3.j).a
             val holder2 = owner as n0.m0_2
             val position = holder2.g()

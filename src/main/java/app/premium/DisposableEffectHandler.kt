@@ -1,9 +1,10 @@
 package app.premium
 
+import androidx.compose.runtime.DisposableEffectScope
 import ui.NoOpDisposable
 
-class DisposableEffectHandler(private val owner: vc.a_2, private val kind: Int) : Function1<w0.g0_2, Any> {
-    override fun invoke(scope: w0.g0_2): Any {
+class DisposableEffectHandler(private val owner: vc.a_2, private val kind: Int) : Function1<DisposableEffectScope, Any> {
+    override fun invoke(scope: DisposableEffectScope): Any {
         val color = p1.x_2.g
         // Runs on every invoke, whatever the kind.
         vc.a_2.a(owner, color)

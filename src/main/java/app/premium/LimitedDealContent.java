@@ -1,5 +1,7 @@
 package app.premium;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.billing.BillingPlan;
 import app.enhance.EnhanceVideoComposables;
 import ixvelio.app.remove.data.LimitedDealConfig;
@@ -27,7 +29,7 @@ public final class LimitedDealContent implements mn.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         int flags = this.changed | 1;
-        EnhanceVideoComposables.LimitedDealBanner(this.config, this.startTime, this.endTime, this.timer, this.onDismiss, this.modifier, (w0.o_2) obj, uo.v_2.t(flags));
+        EnhanceVideoComposables.LimitedDealBanner(this.config, this.startTime, this.endTime, this.timer, this.onDismiss, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(flags));
         return zm.c0_2.a;
     }
 }

@@ -1,6 +1,8 @@
 package app.premium;
 
-public final class NoOpDisposable implements w0.f0_2 {
+import androidx.compose.runtime.DisposableEffectResult;
+
+public final class NoOpDisposable implements DisposableEffectResult {
     @Override
     public final void dispose() {
     }

@@ -1,5 +1,7 @@
 package app.premium;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.sheet.PremiumBottomSheetKt;
 
 public final class PlanSectionContent implements mn.p_2 {
@@ -28,7 +30,7 @@ public final class PlanSectionContent implements mn.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        PremiumBottomSheetKt.PremiumPlanScreen(state, onSelect, onClose, onClick, onRestore, onPlanSelected, onPromotedSelected, modifier, (w0.o_2) obj, uo.v_2.t(this.changed | 1));
+        PremiumBottomSheetKt.PremiumPlanScreen(state, onSelect, onClose, onClick, onRestore, onPlanSelected, onPromotedSelected, modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return zm.c0_2.a;
     }
 }

@@ -1,28 +1,31 @@
 package app.premium;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class PremiumComposables {
-    public static final e1.d_2 placeholderContent;
-    public static final e1.d_2 closeIconContent;
-    public static final e1.d_2 arrowDownContent;
-    public static final e1.d_2 closeIconPaddedContent;
-    public static final e1.d_2 restoreFooterContent;
-    public static final e1.d_2 planListContent;
-    public static final e1.d_2 premiumEmptyContent;
+    public static final ComposableLambda placeholderContent;
+    public static final ComposableLambda closeIconContent;
+    public static final ComposableLambda arrowDownContent;
+    public static final ComposableLambda closeIconPaddedContent;
+    public static final ComposableLambda restoreFooterContent;
+    public static final ComposableLambda planListContent;
+    public static final ComposableLambda premiumEmptyContent;
 
     static {
         PremiumIconContent postIconContentExpandCollapseButton = PremiumIconContent.placeholderLambda;
-        placeholderContent = new e1.d_2(641945756, postIconContentExpandCollapseButton, false);
+        placeholderContent = ComposableLambdaKt.composableLambdaInstance(641945756, false, postIconContentExpandCollapseButton);
         PremiumIconContent propertySubscribers2 = PremiumIconContent.closeIconLambda;
-        closeIconContent = new e1.d_2(-1819499543, propertySubscribers2, false);
+        closeIconContent = ComposableLambdaKt.composableLambdaInstance(-1819499543, false, propertySubscribers2);
         ProValueItem proValueItemFactory = ProValueItem.INSTANCE;
-        arrowDownContent = new e1.d_2(406127930, proValueItemFactory, false);
+        arrowDownContent = ComposableLambdaKt.composableLambdaInstance(406127930, false, proValueItemFactory);
         PremiumIconContent arrowDownLambda = PremiumIconContent.arrowDownLambda;
-        closeIconPaddedContent = new e1.d_2(-428504339, arrowDownLambda, false);
+        closeIconPaddedContent = ComposableLambdaKt.composableLambdaInstance(-428504339, false, arrowDownLambda);
         ButtonContent buttonContent6 = ButtonContent.TERMS_BUTTON;
-        restoreFooterContent = new e1.d_2(2108973128, buttonContent6, false);
+        restoreFooterContent = ComposableLambdaKt.composableLambdaInstance(2108973128, false, buttonContent6);
         ButtonContent lensSearchEntryPoint2 = ButtonContent.RESTORE_BUTTON;
-        planListContent = new e1.d_2(-887057103, lensSearchEntryPoint2, false);
+        planListContent = ComposableLambdaKt.composableLambdaInstance(-887057103, false, lensSearchEntryPoint2);
         PremiumIconContent closeIconPaddedLambda = PremiumIconContent.closeIconPaddedLambda;
-        premiumEmptyContent = new e1.d_2(10790337, closeIconPaddedLambda, false);
+        premiumEmptyContent = ComposableLambdaKt.composableLambdaInstance(10790337, false, closeIconPaddedLambda);
     }
 }

@@ -1,5 +1,6 @@
 package app.premium;
 
+import androidx.compose.runtime.Composer;
 import ixvelio.app.remove.R;
 
 public final class PremiumIconContent implements mn.p_2 {
@@ -18,45 +19,45 @@ public final class PremiumIconContent implements mn.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.index) {
             case 0: {
-                w0.o_2 composer = (w0.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 }
                 return zm.c0_2.a;
             }
             case 1: {
-                w0.o_2 composer = (w0.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     t0.z0_2.a(fj.m_2.w(R.drawable.ic_close, composer, 6), null, androidx.compose.foundation.layout.d_2.i(androidx.compose.foundation.layout.c_2.g(i1.l_2.a, 4), 20), p1.x_2.d, composer, 3504, 0);
                 }
                 return zm.c0_2.a;
             }
             case 2: {
-                w0.o_2 composer = (w0.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     t0.z0_2.a(fj.m_2.w(R.drawable.premium_item_arrow_down, composer, 6), null, androidx.compose.foundation.layout.c_2.g(i1.l_2.a, 8), p1.x_2.h, composer, 3504, 0);
                 }
                 return zm.c0_2.a;
             }
             case 3: {
-                w0.o_2 composer = (w0.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     t0.z0_2.a(fj.m_2.w(R.drawable.ic_close, composer, 6), null, androidx.compose.foundation.layout.d_2.i(androidx.compose.foundation.layout.c_2.g(i1.l_2.a, 4), 20), p1.x_2.d, composer, 3504, 0);
                 }
                 return zm.c0_2.a;
             }
             default: {
-                w0.o_2 composer = (w0.o_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                composer.R(-603085166);
+                composer.startReplaceGroup(-603085166);
                 c0.i0_2 layoutValue = com.bumptech.glide.d_2.f(0);
-                composer.p(false);
+                composer.endReplaceGroup();
                 return layoutValue;
             }
         }

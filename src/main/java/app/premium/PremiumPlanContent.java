@@ -1,5 +1,7 @@
 package app.premium;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.editor.callbacks.ReceiverFunction;
 import app.sheet.PremiumBottomSheetKt;
 import app.template.category.DispatchLambda;
@@ -20,91 +22,91 @@ public final class PremiumPlanContent implements mn.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.selector) {
             case 0: {
-                w0.o_2 composer = (w0.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     vc.a_2 uiController = vc.c_2.a(composer);
-                    composer.R(-725093887);
-                    boolean controllerChanged = composer.f(uiController);
-                    Object cachedCallback = composer.G();
-                    w0.r0 empty = w0.l_2.a;
+                    composer.startReplaceGroup(-725093887);
+                    boolean controllerChanged = composer.changed(uiController);
+                    Object cachedCallback = composer.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     if (controllerChanged || cachedCallback == empty) {
                         cachedCallback = new ItemCallback(uiController, 0);
-                        composer.b0(cachedCallback);
+                        composer.updateRememberedValue(cachedCallback);
                     }
                     mn.l_2 controllerCallback = (mn.l_2) cachedCallback;
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     w0.p_2.d(uiController, controllerCallback, composer);
                     PremiumPlanActivity premiumPlanActivity = this.activity;
                     UiState uiState = (UiState) com.facebook.appevents.n_2.g(premiumPlanActivity.getViewModel().state, composer).getValue();
-                    composer.R(-725083272);
-                    boolean dispatchChanged = composer.h(premiumPlanActivity);
-                    Object cachedDispatch = composer.G();
+                    composer.startReplaceGroup(-725083272);
+                    boolean dispatchChanged = composer.changedInstance(premiumPlanActivity);
+                    Object cachedDispatch = composer.rememberedValue();
                     if (dispatchChanged || cachedDispatch == empty) {
                         cachedDispatch = new DispatchLambda(premiumPlanActivity, 3);
-                        composer.b0(cachedDispatch);
+                        composer.updateRememberedValue(cachedDispatch);
                     }
                     mn.p_2 onSelect = (mn.p_2) cachedDispatch;
-                    composer.p(false);
-                    composer.R(-725077691);
-                    boolean closeChanged = composer.h(premiumPlanActivity);
-                    Object cachedClose = composer.G();
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(-725077691);
+                    boolean closeChanged = composer.changedInstance(premiumPlanActivity);
+                    Object cachedClose = composer.rememberedValue();
                     if (closeChanged || cachedClose == empty) {
                         cachedClose = new PremiumPlanActions(premiumPlanActivity, 1);
-                        composer.b0(cachedClose);
+                        composer.updateRememberedValue(cachedClose);
                     }
                     mn.a_2 onClose = (mn.a_2) cachedClose;
-                    composer.p(false);
-                    composer.R(-725072770);
-                    boolean termsChanged = composer.h(premiumPlanActivity);
-                    Object cachedTerms = composer.G();
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(-725072770);
+                    boolean termsChanged = composer.changedInstance(premiumPlanActivity);
+                    Object cachedTerms = composer.rememberedValue();
                     if (termsChanged || cachedTerms == empty) {
                         cachedTerms = new PremiumPlanActions(premiumPlanActivity, 2);
-                        composer.b0(cachedTerms);
+                        composer.updateRememberedValue(cachedTerms);
                     }
                     mn.a_2 onTerms = (mn.a_2) cachedTerms;
-                    composer.p(false);
-                    composer.R(-725070749);
-                    boolean restoreChanged = composer.h(premiumPlanActivity);
-                    Object cachedRestore = composer.G();
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(-725070749);
+                    boolean restoreChanged = composer.changedInstance(premiumPlanActivity);
+                    Object cachedRestore = composer.rememberedValue();
                     if (restoreChanged || cachedRestore == empty) {
                         cachedRestore = new PremiumPlanActions(premiumPlanActivity, 3);
-                        composer.b0(cachedRestore);
+                        composer.updateRememberedValue(cachedRestore);
                     }
                     mn.a_2 onRestore = (mn.a_2) cachedRestore;
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     PremiumViewModel viewModel = premiumPlanActivity.getViewModel();
-                    composer.R(-725068561);
-                    boolean selectedChanged = composer.h(viewModel);
-                    Object cachedSelected = composer.G();
+                    composer.startReplaceGroup(-725068561);
+                    boolean selectedChanged = composer.changedInstance(viewModel);
+                    Object cachedSelected = composer.rememberedValue();
                     if (selectedChanged || cachedSelected == empty) {
                         cachedSelected = new ReceiverFunction(1, viewModel, PremiumViewModel.class, "setSelectedBillingPlan", "setSelectedBillingPlan(Lsnapedit/app/remove/data/BillingPlan;)V", 0, 9);
-                        composer.b0(cachedSelected);
+                        composer.updateRememberedValue(cachedSelected);
                     }
                     tn.g_2 selectedReference = (tn.g_2) cachedSelected;
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     mn.l_2 onPlanSelected = (mn.l_2) selectedReference;
                     PremiumViewModel promotedViewModel = premiumPlanActivity.getViewModel();
-                    composer.R(-725065809);
-                    boolean promotedChanged = composer.h(promotedViewModel);
-                    Object cachedPromoted = composer.G();
+                    composer.startReplaceGroup(-725065809);
+                    boolean promotedChanged = composer.changedInstance(promotedViewModel);
+                    Object cachedPromoted = composer.rememberedValue();
                     if (promotedChanged || cachedPromoted == empty) {
                         cachedPromoted = new ReceiverFunction(1, promotedViewModel, PremiumViewModel.class, "setPromotedBillingPlan", "setPromotedBillingPlan(Lsnapedit/app/remove/data/BillingPlan;)V", 0, 10);
-                        composer.b0(cachedPromoted);
+                        composer.updateRememberedValue(cachedPromoted);
                     }
                     tn.g_2 promotedReference = (tn.g_2) cachedPromoted;
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     PremiumBottomSheetKt.PremiumPlanScreen(uiState, onSelect, onClose, onTerms, onRestore, onPlanSelected, (mn.l_2) promotedReference, null, composer, 0);
                 }
                 return zm.c0_2.a;
             }
             default: {
-                w0.o_2 composer = (w0.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    ThemeTextStyles.styledLabel(false, e1.e_2.c(-1101822103, new PremiumPlanContent(this.activity, 0), composer), composer, 54, 0);
+                    ThemeTextStyles.styledLabel(false, ComposableLambdaKt.composableLambda(composer, -1101822103, true, new PremiumPlanContent(this.activity, 0)), composer, 54, 0);
                 }
                 return zm.c0_2.a;
             }

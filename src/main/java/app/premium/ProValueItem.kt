@@ -5,7 +5,7 @@ import jg.f1_2
 import p1.p0
 import p1.x_2
 import ixvelio.app.remove.R
-import w0.o_2
+import androidx.compose.runtime.Composer
 
 object ProValueItem : mn.r_2 {
   override fun d(
@@ -15,15 +15,15 @@ object ProValueItem : mn.r_2 {
     changed: Any?
   ): Any? {
     val position = (index as Number).toInt()
-    val currentComposer = composer as o_2
+    val currentComposer = composer as Composer
     var dirty = (changed as Number).toInt()
     if ((dirty and 0x30) == 0) {
-      dirty = dirty or if (currentComposer.d(position)) 32 else 16
+      dirty = dirty or if (currentComposer.changed(position)) 32 else 16
     }
-    if (((dirty and 0x91) == 0x90).not() || currentComposer.x().not()) {
+    if (((dirty and 0x91) == 0x90).not() || currentComposer.skipping.not()) {
       when (position % 5) {
         0 -> {
-          currentComposer.R(580380330)
+          currentComposer.startReplaceGroup(580380330)
           AdjustmentUtil.valueItem(
             fj.m_2.w(R.drawable.ic_pro_value_unlimited_ai, currentComposer, 6),
             f1_2.I(R.string.premium_plan_pro_unlimited_ai, currentComposer),
@@ -31,11 +31,11 @@ object ProValueItem : mn.r_2 {
             x_2.b(p0.d(4292867306L), 0.15f, 14),
             null, null, currentComposer, 3456, 48
           )
-          currentComposer.p(false)
+          currentComposer.endReplaceGroup()
         }
 
         1 -> {
-          currentComposer.R(580392454)
+          currentComposer.startReplaceGroup(580392454)
           AdjustmentUtil.valueItem(
             fj.m_2.w(R.drawable.ic_pro_value_super_eraser, currentComposer, 6),
             "Super Erase",
@@ -45,11 +45,11 @@ object ProValueItem : mn.r_2 {
             fj.m_2.w(R.drawable.ic_ai, currentComposer, 6), currentComposer,
             3504, 16
           )
-          currentComposer.p(false)
+          currentComposer.endReplaceGroup()
         }
 
         2 -> {
-          currentComposer.R(580405408)
+          currentComposer.startReplaceGroup(580405408)
           AdjustmentUtil.valueItem(
             fj.m_2.w(R.drawable.ic_pro_value_hd, currentComposer, 6),
             f1_2.I(R.string.premium_plan_pro_best_quality, currentComposer),
@@ -57,11 +57,11 @@ object ProValueItem : mn.r_2 {
             x_2.b(p0.d(4294947785L), 0.15f, 14),
             null, null, currentComposer, 3456, 48
           )
-          currentComposer.p(false)
+          currentComposer.endReplaceGroup()
         }
 
         3 -> {
-          currentComposer.R(580417182)
+          currentComposer.startReplaceGroup(580417182)
           AdjustmentUtil.valueItem(
             fj.m_2.w(R.drawable.ic_pro_value_no_ads, currentComposer, 6),
             f1_2.I(R.string.premium_plan_pro_no_ads, currentComposer),
@@ -69,11 +69,11 @@ object ProValueItem : mn.r_2 {
             x_2.b(p0.d(4291931647L), 0.15f, 14),
             null, null, currentComposer, 3456, 48
           )
-          currentComposer.p(false)
+          currentComposer.endReplaceGroup()
         }
 
         4 -> {
-          currentComposer.R(580428904)
+          currentComposer.startReplaceGroup(580428904)
           AdjustmentUtil.valueItem(
             fj.m_2.w(R.drawable.ic_pro_no_watermakr_24dp, currentComposer, 6),
             f1_2.I(R.string.premium_plan_pro_no_watermark, currentComposer),
@@ -81,16 +81,16 @@ object ProValueItem : mn.r_2 {
             x_2.b(p0.d(4259557939L), 0.2f, 14),
             null, null, currentComposer, 3456, 48
           )
-          currentComposer.p(false)
+          currentComposer.endReplaceGroup()
         }
 
         else -> {
-          currentComposer.R(813779963)
-          currentComposer.p(false)
+          currentComposer.startReplaceGroup(813779963)
+          currentComposer.endReplaceGroup()
         }
       }
     } else {
-      currentComposer.L()
+      currentComposer.skipToGroupEnd()
     }
     return zm.c0_2.a
   }

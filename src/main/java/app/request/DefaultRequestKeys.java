@@ -1,14 +1,17 @@
 /*
- * Builds one shared e1.d_2 from SwipeIndicatorView.INSTANCE, and RequestTracker uses it as its
+ * Builds one shared ComposableLambda from SwipeIndicatorView.INSTANCE, and RequestTracker uses it as its
  * content.
  */
 package app.request;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class DefaultRequestKeys {
-    public static final e1.d_2 content;
+    public static final ComposableLambda content;
 
     static {
         SwipeIndicatorView view = SwipeIndicatorView.INSTANCE;
-        content = new e1.d_2(-1092249270, view, false);
+        content = ComposableLambdaKt.composableLambdaInstance(-1092249270, false, view);
     }
 }

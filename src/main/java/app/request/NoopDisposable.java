@@ -1,11 +1,11 @@
 /*
- * f0_2 implementation whose dispose returns at once and which holds no state.
+ * DisposableEffectResult implementation whose dispose returns at once and which holds no state.
  */
 package app.request;
 
-import w0.f0_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class NoopDisposable implements f0_2 {
+public final class NoopDisposable implements DisposableEffectResult {
     @Override
     public final void dispose() {
     }

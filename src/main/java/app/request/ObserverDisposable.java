@@ -4,9 +4,9 @@
  */
 package app.request;
 
-import w0.f0_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class ObserverDisposable implements f0_2 {
+public final class ObserverDisposable implements DisposableEffectResult {
 
     public final TextInputViewModel viewModel;
 

@@ -1,14 +1,15 @@
 /*
- * Holds the navigator passed to d0_2, an e1.d_2 content value, and four mn.l_2 callbacks that
+ * Holds the navigator passed to d0_2, an ComposableLambda content value, and four mn.l_2 callbacks that
  * start out null.
  */
 package app.request;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import j7.d0_2;
 
 public final class RequestInitializer extends d0_2 {
 
-    public final e1.d_2 content;
+    public final ComposableLambda content;
 
     public mn.l_2 startCallback;
 
@@ -18,7 +19,7 @@ public final class RequestInitializer extends d0_2 {
 
     public mn.l_2 cancelCallback;
 
-    public RequestInitializer(ScreenNavigator navigator, e1.d_2 content) {
+    public RequestInitializer(ScreenNavigator navigator, ComposableLambda content) {
         super(navigator);
         this.content = content;
     }

@@ -1,13 +1,16 @@
 /*
- * Builds one shared e1.d_2 from BrushMode.INSTANCE when the class loads.
+ * Builds one shared ComposableLambda from BrushMode.INSTANCE when the class loads.
  */
 package app.request;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class RequestKeys {
-    public static final e1.d_2 content;
+    public static final ComposableLambda content;
 
     static {
         BrushMode mode = BrushMode.INSTANCE;
-        content = new e1.d_2(127448943, mode, false);
+        content = ComposableLambdaKt.composableLambdaInstance(127448943, false, mode);
     }
 }

@@ -13,16 +13,16 @@ import java.util.Set;
 
 import app.flow.ops.x1_2;
 
-import w0.w0_2;
+import androidx.compose.runtime.MutableState;
 
 import zm.c0_2;
 
 public final class RequestScopeCollector extends fn.i_2 implements mn.p_2 {
-    public final w0_2 requests;
+    public final MutableState requests;
     public final TextInputViewModel holder;
     public final g1.t_2 tracked;
 
-    public RequestScopeCollector(w0_2 requestStates, TextInputViewModel viewModel, g1.t_2 list, dn.e_2 continuation) {
+    public RequestScopeCollector(MutableState requestStates, TextInputViewModel viewModel, g1.t_2 list, dn.e_2 continuation) {
         super(2, continuation);
         this.requests = requestStates;
         this.holder = viewModel;

@@ -4,11 +4,12 @@
  */
 package app.request;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import j7.d0_2;
 
 public final class RequestTracker extends d0_2 implements j7.d_2 {
 
-    public final e1.d_2 content;
+    public final ComposableLambda content;
 
     public final h3.u_2 properties;
 

@@ -1,5 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.support
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.node.ComposeUiNode
 import actions.CountrySelectedAction
 import actions.NavTransition
 import android.content.Context
@@ -91,8 +98,8 @@ import t0.u4_2
 import app.util5.g0_2
 import app.remove.ui.b0_2
 import v1.f_2
-import w0.o_2
-import w0.r0
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import widgets.UiHelpers
 import work.WorkAction
 import work.WorkSource
@@ -365,14 +372,14 @@ fun getDemoImages(service: String): List<Int> {
 
 fun rememberImagePainter(
   any: Any?,
-  composer: o_2,
+  composer: Composer,
   changed: Int,
 ): p_2 {
-  composer.S(236159766)
+  composer.startReplaceableGroup(236159766)
   val transform = p_2.t
   val contentScale = j.b
   val painter = r_2.f(any, r_2.e(c0_2.a, composer), transform, null, contentScale, 1, composer)
-  composer.p(false)
+  composer.endReplaceGroup()
   return painter
 }
 
@@ -514,51 +521,51 @@ fun PhotoPickerScreen(
   onAssetClick: (Uri) -> Unit,
   onCreateClick: () -> Unit,
   onUpdatePermissionClick: () -> Unit,
-  composer: o_2,
+  composer: Composer,
   changed: Int,
 ) {
-  composer.T(619318086)
+  composer.startRestartGroup(619318086)
   // Each parameter owns a 3-bit slot in changed: mask 0x6 for viewModel, 0x30 for onExit, 0x180
   // for onCameraClick, and so on, each slot three bits above the last. A slot the caller left at
   // zero is filled with 4 when composer.h returns true and 2 when it returns false. A slot the
   // caller already filled is kept as it is.
-  var dirty = if ((changed and 6) == 0) (if (composer.h(viewModel)) 4 else 2) or changed else changed
+  var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(viewModel)) 4 else 2) or changed else changed
   if ((changed and 0x30) == 0) {
-    dirty = dirty or (if (composer.h(onExit)) 32 else 16)
+    dirty = dirty or (if (composer.changedInstance(onExit)) 32 else 16)
   }
   if ((changed and 0x180) == 0) {
-    dirty = dirty or (if (composer.h(onCameraClick)) 256 else 128)
+    dirty = dirty or (if (composer.changedInstance(onCameraClick)) 256 else 128)
   }
   if ((changed and 0xc00) == 0) {
-    dirty = dirty or (if (composer.h(onAssetClick)) 2048 else 1024)
+    dirty = dirty or (if (composer.changedInstance(onAssetClick)) 2048 else 1024)
   }
   if ((changed and 0x6000) == 0) {
-    dirty = dirty or (if (composer.h(onCreateClick)) 16384 else 8192)
+    dirty = dirty or (if (composer.changedInstance(onCreateClick)) 16384 else 8192)
   }
   if ((0x30000 and changed) == 0) {
-    dirty = dirty or (if (composer.h(onUpdatePermissionClick)) 131072 else 65536)
+    dirty = dirty or (if (composer.changedInstance(onUpdatePermissionClick)) 131072 else 65536)
   }
   // 0x12493 picks bit 0 plus the low bit of each of the six slots, and 74898 is 0x12492. The test
-  // matches only when every slot holds the 2 marker and bit 0 is clear, and then composer.x() also
+  // matches only when every slot holds the 2 marker and bit 0 is clear, and then composer.skipping also
   // decides whether the body is skipped.
-  if ((0x12493 and dirty) == 74898 && composer.x()) {
-    composer.L()
+  if ((0x12493 and dirty) == 74898 && composer.skipping) {
+    composer.skipToGroupEnd()
   } else {
     val navController = bc.n_2.M(arrayOf<w0_2>(), composer)
     val assetsFlow = viewModel.assets
-    composer.S(388053246)
+    composer.startReplaceableGroup(388053246)
     val emptyContext = dn.l_2.a
-    composer.S(1157296644)
-    val flowChanged = composer.f(assetsFlow)
-    var remembered = composer.G()
-    val empty = w0.l_2.a
+    composer.startReplaceableGroup(1157296644)
+    val flowChanged = composer.changed(assetsFlow)
+    var remembered = composer.rememberedValue()
+    val empty = Composer.Empty
     // The paging wrapper is rebuilt only when composer.f reports a change in the assets flow, or
     // when nothing has been stored yet.
     if (flowChanged || remembered === empty) {
       remembered = b_2(assetsFlow)
-      composer.b0(remembered)
+      composer.updateRememberedValue(remembered)
     }
-    composer.p(false)
+    composer.endReplaceGroup()
     val pagingItems = remembered as b_2
     w0.p_2.g(pagingItems, o7.d_2(emptyContext, pagingItems, null), composer)
     w0.p_2.g(pagingItems, o7.f_2(emptyContext, pagingItems, null), composer)
@@ -567,33 +574,33 @@ fun PhotoPickerScreen(
     // a changed flag into these checks.
     if (enterTransition === empty) {
       enterTransition = NavTransition(19)
-      composer.b0(enterTransition)
+      composer.updateRememberedValue(enterTransition)
     }
     var exitTransition = androidx.activity.b_2.e(composer, false, -466230087)
     if (exitTransition === empty) {
       exitTransition = NavTransition(20)
-      composer.b0(exitTransition)
+      composer.updateRememberedValue(exitTransition)
     }
     var popEnterTransition = androidx.activity.b_2.e(composer, false, -466226026)
     if (popEnterTransition === empty) {
       popEnterTransition = NavTransition(21)
-      composer.b0(popEnterTransition)
+      composer.updateRememberedValue(popEnterTransition)
     }
     var popExitTransition = androidx.activity.b_2.e(composer, false, -466222089)
     if (popExitTransition === empty) {
       popExitTransition = NavTransition(22)
-      composer.b0(popExitTransition)
+      composer.updateRememberedValue(popExitTransition)
     }
-    composer.p(false)
-    composer.R(-466217865)
+    composer.endReplaceGroup()
+    composer.startReplaceGroup(-466217865)
     // Each slot test reads one callback's 3-bit field: 0x70 == 32 is onExit with 4, 0x380 == 256
     // is onCameraClick, 0x1c00 == 2048 is onAssetClick, 0xe000 == 16384 is onCreateClick, and
     // 0x70000 == 131072 is onUpdatePermissionClick. viewModel, pagingItems and navController are
     // passed to composer.h directly instead of going through their slots.
-    val invalid = composer.h(viewModel) or composer.h(pagingItems) or ((dirty and 0x70) == 32) or
-      ((dirty and 0x380) == 256) or composer.h(navController) or ((dirty and 0x1c00) == 2048) or
+    val invalid = composer.changedInstance(viewModel) or composer.changedInstance(pagingItems) or ((dirty and 0x70) == 32) or
+      ((dirty and 0x380) == 256) or composer.changedInstance(navController) or ((dirty and 0x1c00) == 2048) or
       ((0x70000 and dirty) == 131072) or ((dirty and 0xe000) == 16384)
-    var builder = composer.G()
+    var builder = composer.rememberedValue()
     if (invalid || builder === empty) {
       builder = PhotoPickerNavBuilder(
         viewModel,
@@ -605,9 +612,9 @@ fun PhotoPickerScreen(
         onUpdatePermissionClick,
         onCreateClick,
       )
-      composer.b0(builder)
+      composer.updateRememberedValue(builder)
     }
-    composer.p(false)
+    composer.endReplaceGroup()
     com.bumptech.glide.c_2.e(
       navController,
       "picker",
@@ -624,7 +631,7 @@ fun PhotoPickerScreen(
       28,
     )
   }
-  val scope = composer.r()
+  val scope = composer.endRestartGroup()
   if (scope != null) {
     scope.d = PickerScreenRestart(
       viewModel,
@@ -642,38 +649,38 @@ fun PhotoPickerScreen(
 fun HandlePopup(
   positionProvider: n0.l_2,
   handleReferencePoint: i1.c_2,
-  content: e1.d_2,
-  composer: o_2,
+  content: ComposableLambda,
+  composer: Composer,
   changed: Int,
 ) {
-  composer.T(476043083)
+  composer.startRestartGroup(476043083)
   // Bit 3 of the caller's flags chooses the check for positionProvider: composer.f when it is
   // clear, composer.h when it is set. The result still lands as 4 or 2 in the first slot.
   var dirty = if ((changed and 6) == 0) {
     val providerChanged =
-      if ((changed and 8) == 0) composer.f(positionProvider) else composer.h(positionProvider)
+      if ((changed and 8) == 0) composer.changed(positionProvider) else composer.changedInstance(positionProvider)
     (if (providerChanged) 4 else 2) or changed
   } else {
     changed
   }
   if ((changed and 0x30) == 0) {
-    dirty = dirty or (if (composer.f(handleReferencePoint)) 32 else 16)
+    dirty = dirty or (if (composer.changed(handleReferencePoint)) 32 else 16)
   }
   if ((changed and 0x180) == 0) {
-    dirty = dirty or (if (composer.h(content)) 256 else 128)
+    dirty = dirty or (if (composer.changedInstance(content)) 256 else 128)
   }
-  if ((dirty and 0x93) == 146 && composer.x()) {
-    composer.L()
+  if ((dirty and 0x93) == 146 && composer.skipping) {
+    composer.skipToGroupEnd()
   } else {
     // The positioner is rebuilt when handleReferencePoint's slot holds 4, or when
     // positionProvider's does. If the caller set bit 3, positionProvider is checked again with
     // composer.f instead.
     val invalid = ((dirty and 0x70) == 32) or
-      ((dirty and 0xe) == 4 || (dirty and 8) != 0 && composer.f(positionProvider))
-    var popupPositioner = composer.G()
-    if (invalid || popupPositioner === w0.l_2.a) {
+      ((dirty and 0xe) == 4 || (dirty and 8) != 0 && composer.changed(positionProvider))
+    var popupPositioner = composer.rememberedValue()
+    if (invalid || popupPositioner === Composer.Empty) {
       popupPositioner = n0.k_2(handleReferencePoint, positionProvider)
-      composer.b0(popupPositioner)
+      composer.updateRememberedValue(popupPositioner)
     }
     // Shifting dirty left by 3 moves content's slot (0x380, bits 7-9) into the callee's fourth
     // slot (0x1c00). For example, 256 becomes 2048. 0x180 sets both bits of the callee's third
@@ -688,7 +695,7 @@ fun HandlePopup(
       2,
     )
   }
-  val scope = composer.r()
+  val scope = composer.endRestartGroup()
   if (scope != null) {
     scope.d = g1_2(positionProvider, handleReferencePoint, content, changed, 7)
   }
@@ -698,19 +705,19 @@ fun SelectableChip(
   text: String,
   selected: Boolean,
   onClick: (String) -> Unit,
-  composer: o_2,
+  composer: Composer,
   changed: Int,
 ) {
-  composer.T(-1573764173)
-  var dirty = if ((changed and 6) == 0) (if (composer.f(text)) 4 else 2) or changed else changed
+  composer.startRestartGroup(-1573764173)
+  var dirty = if ((changed and 6) == 0) (if (composer.changed(text)) 4 else 2) or changed else changed
   if ((changed and 0x30) == 0) {
-    dirty = dirty or (if (composer.g(selected)) 32 else 16)
+    dirty = dirty or (if (composer.changed(selected)) 32 else 16)
   }
   if ((changed and 0x180) == 0) {
-    dirty = dirty or (if (composer.h(onClick)) 256 else 128)
+    dirty = dirty or (if (composer.changedInstance(onClick)) 256 else 128)
   }
-  if ((dirty and 0x93) == 146 && composer.x()) {
-    composer.L()
+  if ((dirty and 0x93) == 146 && composer.skipping) {
+    composer.skipToGroupEnd()
   } else {
     val chipModifier: i1.o_2
     // A selected chip gets a filled background. An unselected chip gets a 1.5 border at alpha 0.08
@@ -723,19 +730,19 @@ fun SelectableChip(
       val brush = p1.w0_2(borderColor)
       chipModifier = BorderModifierNodeElement(1.5f, brush, shape)
     }
-    val textStyle = (composer.k(u4_2.a) as t4_2).n
+    val textStyle = (composer.consume(u4_2.a) as t4_2).n
     val textColor = if (selected) p0.d(4278221567L) else x_2.b(x_2.b, 0.56f, 14)
     val paddedModifier = androidx.compose.foundation.layout.c_2.h(chipModifier, 12f, 8f)
-    composer.R(-195094082)
+    composer.startReplaceGroup(-195094082)
     val textChanged = dirty and 0xe
     // The click action is rebuilt when onClick's slot holds 256 or text's slot holds 4.
     val invalid = ((dirty and 0x380) == 256) or (textChanged == 4)
-    var clickAction = composer.G()
-    if (invalid || clickAction === w0.l_2.a) {
+    var clickAction = composer.rememberedValue()
+    if (invalid || clickAction === Composer.Empty) {
       clickAction = ChipClickAction(2, text, onClick)
-      composer.b0(clickAction)
+      composer.updateRememberedValue(clickAction)
     }
-    composer.p(false)
+    composer.endReplaceGroup()
     // text is the first slot both here and in m4_2.b, so its bits from dirty are passed on
     // directly as textChanged.
     m4_2.b(
@@ -745,7 +752,7 @@ fun SelectableChip(
       textStyle, composer, textChanged, 0, 65528,
     )
   }
-  val scope = composer.r()
+  val scope = composer.endRestartGroup()
   if (scope != null) {
     scope.d = ChipRestart(text, selected, onClick, changed)
   }
@@ -757,99 +764,99 @@ fun TemplateFilters(
   selectedType: String,
   countryCallback: (String) -> Unit,
   typeCallback: (String) -> Unit,
-  composer: o_2,
+  composer: Composer,
   changed: Int,
 ) {
   var displayedCountry: String? = selectedCountry
-  composer.T(-1295687557)
-  var dirty = if ((changed and 6) == 0) (if (composer.h(templates)) 4 else 2) or changed else changed
+  composer.startRestartGroup(-1295687557)
+  var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(templates)) 4 else 2) or changed else changed
   if ((changed and 0x30) == 0) {
-    dirty = dirty or (if (composer.f(selectedCountry)) 32 else 16)
+    dirty = dirty or (if (composer.changed(selectedCountry)) 32 else 16)
   }
   if ((changed and 0x180) == 0) {
-    dirty = dirty or (if (composer.f(selectedType)) 256 else 128)
+    dirty = dirty or (if (composer.changed(selectedType)) 256 else 128)
   }
   if ((changed and 0xc00) == 0) {
-    dirty = dirty or (if (composer.h(countryCallback)) 2048 else 1024)
+    dirty = dirty or (if (composer.changedInstance(countryCallback)) 2048 else 1024)
   }
-  val dirtyAll = if ((changed and 0x6000) == 0) dirty or (if (composer.h(typeCallback)) 16384 else 8192) else dirty
+  val dirtyAll = if ((changed and 0x6000) == 0) dirty or (if (composer.changedInstance(typeCallback)) 16384 else 8192) else dirty
   // 0x2493 covers bit 0 plus the low bit of each of the five slots, and 9362 is 0x2492. The body
   // is skipped only when every slot holds the 2 marker.
-  if ((dirtyAll and 0x2493) == 9362 && composer.x()) {
-    composer.L()
+  if ((dirtyAll and 0x2493) == 9362 && composer.skipping) {
+    composer.skipToGroupEnd()
   } else {
-    composer.R(1344864408)
-    var remembered = composer.G()
-    val empty = w0.l_2.a
+    composer.startReplaceGroup(1344864408)
+    var remembered = composer.rememberedValue()
+    val empty = Composer.Empty
     if (remembered === empty) {
-      remembered = w0.p_2.N(false, r0.d)
-      composer.b0(remembered)
+      remembered = mutableStateOf(false, structuralEqualityPolicy())
+      composer.updateRememberedValue(remembered)
     }
-    val dropdownVisible = remembered as w0.w0_2
-    composer.p(false)
+    val dropdownVisible = remembered as MutableState
+    composer.endReplaceGroup()
     val baseModifier = i1.l_2.a
     val rowModifier =
       androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.d_2.a, 58f)
     val verticalAlignment = i1.b_2.k
     val horizontalArrangement = c0.k_2.a
     val rowPolicy = o1_2.b(horizontalArrangement, verticalAlignment, composer, 48)
-    val compositeKey = composer.P
-    val localMap = composer.m()
+    val compositeKey = composer.compoundKeyHash
+    val localMap = composer.currentCompositionLocalMap
     val materializedModifier = fj.m_2.t(rowModifier, composer)
-    val nodeConstructor = h2.k_2.b
-    composer.V()
-    if (composer.O) {
-      composer.l(nodeConstructor)
+    val nodeConstructor = ComposeUiNode.Constructor
+    composer.startReusableNode()
+    if (composer.inserting) {
+      composer.createNode(nodeConstructor)
     } else {
-      composer.e0()
+      composer.useNode()
     }
-    val setMeasurePolicy = h2.k_2.f
-    w0.p_2.U(rowPolicy, setMeasurePolicy, composer)
-    val setLocalMap = h2.k_2.e
-    w0.p_2.U(localMap, setLocalMap, composer)
-    val setCompositeKey = h2.k_2.g
-    if (composer.O || composer.G() != compositeKey) {
-      q5.e_2.p(compositeKey, composer, compositeKey, setCompositeKey)
+    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+    Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
+    val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
+    if (composer.inserting || composer.rememberedValue() != compositeKey) {
+      composer.updateRememberedValue(compositeKey); composer.apply(compositeKey, setCompositeKey)
     }
-    val setModifier = h2.k_2.d
-    w0.p_2.U(materializedModifier, setModifier, composer)
+    val setModifier = ComposeUiNode.SetModifier
+    Updater<ComposeUiNode>(composer).set(materializedModifier, setModifier)
     // A blank selected country hides the country label entirely. A null displayedCountry is what
     // drops the whole inner row.
     if (selectedCountry.isBlank()) {
       displayedCountry = null
     }
-    composer.R(-218746183)
+    composer.startReplaceGroup(-218746183)
     if (displayedCountry != null) {
       val spacing = 8f
       val startPadded = androidx.compose.foundation.layout.c_2.k(baseModifier, spacing, 0f, 0f, 0f, 14)
-      composer.R(-1892758817)
+      composer.startReplaceGroup(-1892758817)
       val countryChanged = (dirtyAll and 0x70) == 32
-      var toggleAction = composer.G()
+      var toggleAction = composer.rememberedValue()
       if (countryChanged || toggleAction === empty) {
         toggleAction = ToggleDropdownAction(5, selectedCountry, dropdownVisible)
-        composer.b0(toggleAction)
+        composer.updateRememberedValue(toggleAction)
       }
-      composer.p(false)
+      composer.endReplaceGroup()
       val clickableModifier =
         androidx.compose.foundation.a_2.e(startPadded, false, null, toggleAction as Function0<*>, 7)
       val innerRowPolicy = o1_2.b(horizontalArrangement, verticalAlignment, composer, 48)
-      val innerCompositeKey = composer.P
-      val innerLocalMap = composer.m()
+      val innerCompositeKey = composer.compoundKeyHash
+      val innerLocalMap = composer.currentCompositionLocalMap
       val innerModifier = fj.m_2.t(clickableModifier, composer)
-      composer.V()
-      if (composer.O) {
-        composer.l(nodeConstructor)
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(nodeConstructor)
       } else {
-        composer.e0()
+        composer.useNode()
       }
-      w0.p_2.U(innerRowPolicy, setMeasurePolicy, composer)
-      w0.p_2.U(innerLocalMap, setLocalMap, composer)
-      if (composer.O || composer.G() != innerCompositeKey) {
-        q5.e_2.p(innerCompositeKey, composer, innerCompositeKey, setCompositeKey)
+      Updater<ComposeUiNode>(composer).set(innerRowPolicy, setMeasurePolicy)
+      Updater<ComposeUiNode>(composer).set(innerLocalMap, setLocalMap)
+      if (composer.inserting || composer.rememberedValue() != innerCompositeKey) {
+        composer.updateRememberedValue(innerCompositeKey); composer.apply(innerCompositeKey, setCompositeKey)
       }
-      w0.p_2.U(innerModifier, setModifier, composer)
+      Updater<ComposeUiNode>(composer).set(innerModifier, setModifier)
       val label = v_2.m(u4.w_2.g(displayedCountry), " ", displayedCountry)
-      val labelStyle = (composer.k(u4_2.a) as t4_2).m
+      val labelStyle = (composer.consume(u4_2.a) as t4_2).m
       val labelColor = x_2.b
       val endPadding = 4f
       m4_2.b(
@@ -864,9 +871,9 @@ fun TemplateFilters(
         androidx.compose.foundation.layout.c_2.k(baseModifier, 0f, 0f, endPadding, 0f, 11),
         null, null, 0f, null, composer, 432, 120,
       )
-      composer.p(true)
+      composer.endNode()
     }
-    composer.p(false)
+    composer.endReplaceGroup()
     val matchingTemplates = ArrayList<PassportTemplate>()
     for (template in templates) {
       // This filter tests length, so a country made only of spaces still filters. The country
@@ -876,35 +883,35 @@ fun TemplateFilters(
       }
     }
     val documentTypes = matchingTemplates.map { it.documentType }.distinct()
-    composer.R(-218709572)
+    composer.startReplaceGroup(-218709572)
     // Type chips appear only when the templates left for this country have at least two distinct
     // document types.
     if (documentTypes.size > 1) {
       val fillWidth = androidx.compose.foundation.layout.d_2.a
-      composer.R(-218707164)
-      val invalid = ((0xe000 and dirtyAll) == 16384) or ((dirtyAll and 0x380) == 256) or composer.h(documentTypes)
-      var typeChips = composer.G()
+      composer.startReplaceGroup(-218707164)
+      val invalid = ((0xe000 and dirtyAll) == 16384) or ((dirtyAll and 0x380) == 256) or composer.changedInstance(documentTypes)
+      var typeChips = composer.rememberedValue()
       if (invalid || typeChips === empty) {
         typeChips = FilterAction(documentTypes, selectedType, typeCallback, 4)
-        composer.b0(typeChips)
+        composer.updateRememberedValue(typeChips)
       }
-      composer.p(false)
+      composer.endReplaceGroup()
       xb.c_2.d(fillWidth, null, null, false, null, null, null, false, typeChips as Function1<*, *>, composer, 6, 254)
     }
-    composer.p(false)
-    composer.p(true)
+    composer.endReplaceGroup()
+    composer.endNode()
     if (dropdownVisible.getValue() as Boolean) {
       // Templates with a null country contribute an empty string, and distinct keeps only one of
       // those.
       val countries = templates.map { it.country ?: "" }.distinct()
-      composer.R(1344934871)
+      composer.startReplaceGroup(1344934871)
       val callbackChanged = (dirtyAll and 0x1c00) == 2048
-      var onCountrySelected = composer.G()
+      var onCountrySelected = composer.rememberedValue()
       if (callbackChanged || onCountrySelected === empty) {
         onCountrySelected = SelectionHandler(countryCallback, dropdownVisible, 10)
-        composer.b0(onCountrySelected)
+        composer.updateRememberedValue(onCountrySelected)
       }
-      composer.p(false)
+      composer.endReplaceGroup()
       // selectedCountry sits in the second slot of both functions, so its 0x70 bits pass through
       // without shifting.
       UiHelpers.CountrySelector(
@@ -916,7 +923,7 @@ fun TemplateFilters(
       )
     }
   }
-  val scope = composer.r()
+  val scope = composer.endRestartGroup()
   if (scope != null) {
     scope.d = FiltersRestart(templates, selectedCountry, selectedType, countryCallback, typeCallback, changed, 2)
   }
@@ -926,23 +933,23 @@ fun PassportTemplateScreen(
   viewModel: PassportViewModel,
   navController: j0_2,
   onTemplateSelected: (PassportTemplate) -> Unit,
-  composer: o_2,
+  composer: Composer,
   changed: Int,
 ) {
-  composer.T(776488391)
-  var dirty = if ((changed and 6) == 0) (if (composer.h(viewModel)) 4 else 2) or changed else changed
+  composer.startRestartGroup(776488391)
+  var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(viewModel)) 4 else 2) or changed else changed
   if ((changed and 0x30) == 0) {
-    dirty = dirty or (if (composer.h(navController)) 32 else 16)
+    dirty = dirty or (if (composer.changedInstance(navController)) 32 else 16)
   }
-  val dirtyAll = if ((changed and 0x180) == 0) dirty or (if (composer.h(onTemplateSelected)) 256 else 128) else dirty
-  if ((dirtyAll and 0x93) == 146 && composer.x()) {
-    composer.L()
+  val dirtyAll = if ((changed and 0x180) == 0) dirty or (if (composer.changedInstance(onTemplateSelected)) 256 else 128) else dirty
+  if ((dirtyAll and 0x93) == 146 && composer.skipping) {
+    composer.skipToGroupEnd()
   } else {
-    composer.N()
-    if ((changed and 1) != 0 && !composer.w()) {
-      composer.L()
+    composer.startDefaults()
+    if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+      composer.skipToGroupEnd()
     }
-    composer.q()
+    composer.endDefaults()
     val templates = w0.p_2.x(viewModel.templates, composer, 0).getValue() as List<PassportTemplate>
     val selectedCountry = w0.p_2.x(viewModel.selectedCountry, composer, 0).getValue() as String
     val selectedType = w0.p_2.x(viewModel.selectedType, composer, 0).getValue() as String
@@ -963,62 +970,62 @@ fun PassportTemplateScreen(
       viewModel.setLoadFailed(false)
       gq.i0_2.x(androidx.lifecycle.g1_2.i(viewModel), gq.r0.c, null, LoadTemplatesTask(viewModel, null), 2)
     }
-    composer.R(1761969936)
-    var screenEffect = composer.G()
-    val empty = w0.l_2.a
+    composer.startReplaceGroup(1761969936)
+    var screenEffect = composer.rememberedValue()
+    val empty = Composer.Empty
     if (screenEffect === empty) {
       screenEffect = ScreenEffect(2, null)
-      composer.b0(screenEffect)
+      composer.updateRememberedValue(screenEffect)
     }
-    composer.p(false)
+    composer.endReplaceGroup()
     w0.p_2.g(Unit, screenEffect as Function2<*, *, *>, composer)
     val screenModifier = com.facebook.appevents.g_2.E(androidx.compose.foundation.layout.d_2.c)
     val backgroundColor = x_2.d
     val backgroundModifier = androidx.compose.foundation.a_2.b(screenModifier, backgroundColor, p0.a)
     val horizontalAlignment = i1.b_2.n
     val columnPolicy = y_2.a(c0.k_2.c, horizontalAlignment, composer, 48)
-    val compositeKey = composer.P
-    val localMap = composer.m()
+    val compositeKey = composer.compoundKeyHash
+    val localMap = composer.currentCompositionLocalMap
     val materializedModifier = fj.m_2.t(backgroundModifier, composer)
-    val nodeConstructor = h2.k_2.b
-    composer.V()
-    if (composer.O) {
-      composer.l(nodeConstructor)
+    val nodeConstructor = ComposeUiNode.Constructor
+    composer.startReusableNode()
+    if (composer.inserting) {
+      composer.createNode(nodeConstructor)
     } else {
-      composer.e0()
+      composer.useNode()
     }
-    w0.p_2.U(columnPolicy, h2.k_2.f, composer)
-    w0.p_2.U(localMap, h2.k_2.e, composer)
-    val setCompositeKey = h2.k_2.g
-    if (composer.O || composer.G() != compositeKey) {
-      q5.e_2.p(compositeKey, composer, compositeKey, setCompositeKey)
+    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+    val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
+    if (composer.inserting || composer.rememberedValue() != compositeKey) {
+      composer.updateRememberedValue(compositeKey); composer.apply(compositeKey, setCompositeKey)
     }
-    w0.p_2.U(materializedModifier, h2.k_2.d, composer)
+    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
     val title = PassportComposables.topBarTitle
-    val navigationIcon = e1.e_2.c(-1100631580, NavigationIconContent(navController, 0), composer)
+    val navigationIcon = composableLambda(composer, -1100631580, true, NavigationIconContent(navController, 0))
     val contentColor = x_2.h
     t0.p_2.a(
       title, null, navigationIcon, null, 0f, null,
-      s4.a(composer.k(t0.i0_2.a) as t0.g0_2).a(backgroundColor, contentColor, contentColor, contentColor, contentColor),
+      s4.a(composer.consume(t0.i0_2.a) as t0.g0_2).a(backgroundColor, contentColor, contentColor, contentColor, contentColor),
       composer, 390, 186,
     )
     val allLabel = jg.f1_2.I(R.string.anime_category_all, composer)
-    composer.R(1256019647)
-    val viewModelChanged = composer.h(viewModel)
-    var onCountrySelected = composer.G()
+    composer.startReplaceGroup(1256019647)
+    val viewModelChanged = composer.changedInstance(viewModel)
+    var onCountrySelected = composer.rememberedValue()
     if (viewModelChanged || onCountrySelected === empty) {
       onCountrySelected = CountrySelectedAction(viewModel, 13)
-      composer.b0(onCountrySelected)
+      composer.updateRememberedValue(onCountrySelected)
     }
-    composer.p(false)
-    composer.R(1256022753)
-    val invalid = composer.f(selectedType) or composer.f(allLabel) or composer.h(viewModel)
-    var onTypeSelected = composer.G()
+    composer.endReplaceGroup()
+    composer.startReplaceGroup(1256022753)
+    val invalid = composer.changed(selectedType) or composer.changed(allLabel) or composer.changedInstance(viewModel)
+    var onTypeSelected = composer.rememberedValue()
     if (invalid || onTypeSelected === empty) {
       onTypeSelected = FilterAction(viewModel, selectedType, allLabel, 3)
-      composer.b0(onTypeSelected)
+      composer.updateRememberedValue(onTypeSelected)
     }
-    composer.p(false)
+    composer.endReplaceGroup()
     TemplateFilters(
       templates,
       selectedCountry,
@@ -1033,9 +1040,9 @@ fun PassportTemplateScreen(
     // slot (0x70). For example, 256 shifted right by 3 is 32. The templates slot stays zero
     // because filteredTemplates is a list built fresh on each pass.
     TemplateGrid(filteredTemplates, onTemplateSelected, composer, (dirtyAll shr 3) and 0x70)
-    composer.p(true)
+    composer.endNode()
   }
-  val scope = composer.r()
+  val scope = composer.endRestartGroup()
   if (scope != null) {
     scope.d = TemplateScreenRestart(viewModel, navController, onTemplateSelected, changed, 5)
   }
@@ -1044,17 +1051,17 @@ fun PassportTemplateScreen(
 fun TemplateGrid(
   templates: ArrayList<PassportTemplate>,
   onTemplateSelected: (PassportTemplate) -> Unit,
-  composer: o_2,
+  composer: Composer,
   changed: Int,
 ) {
-  composer.T(-1097827645)
-  var dirty = if ((changed and 6) == 0) (if (composer.h(templates)) 4 else 2) or changed else changed
+  composer.startRestartGroup(-1097827645)
+  var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(templates)) 4 else 2) or changed else changed
   if ((changed and 0x30) == 0) {
-    dirty = dirty or (if (composer.h(onTemplateSelected)) 32 else 16)
+    dirty = dirty or (if (composer.changedInstance(onTemplateSelected)) 32 else 16)
   }
   // There are two slots here, so the mask is 0x13 and the expected value is 18, which is 0x12.
-  if ((dirty and 0x13) == 18 && composer.x()) {
-    composer.L()
+  if ((dirty and 0x13) == 18 && composer.skipping) {
+    composer.skipToGroupEnd()
   } else {
     // The grid has two fixed columns, with 10 of horizontal and 12 of vertical content padding.
     val columns = e0.a_2(2)
@@ -1063,20 +1070,20 @@ fun TemplateGrid(
     val contentPadding = k1_2(horizontal, vertical, horizontal, vertical)
     val gridModifier = androidx.compose.foundation.a_2.b(i1.l_2.a, p0.c(1089729524), p0.a)
       .j(androidx.compose.foundation.layout.d_2.c)
-    composer.R(915290778)
-    val invalid = ((dirty and 0x70) == 32) or composer.h(templates)
-    var gridContent = composer.G()
-    if (invalid || gridContent === w0.l_2.a) {
+    composer.startReplaceGroup(915290778)
+    val invalid = ((dirty and 0x70) == 32) or composer.changedInstance(templates)
+    var gridContent = composer.rememberedValue()
+    if (invalid || gridContent === Composer.Empty) {
       gridContent = SelectionHandler(9, templates, onTemplateSelected)
-      composer.b0(gridContent)
+      composer.updateRememberedValue(gridContent)
     }
-    composer.p(false)
+    composer.endReplaceGroup()
     g0_2.b(
       columns, gridModifier, null, contentPadding, false, null, null, null, false,
       gridContent as Function1<*, *>, composer, 48, 500,
     )
   }
-  val scope = composer.r()
+  val scope = composer.endRestartGroup()
   if (scope != null) {
     scope.d = TemplateGridRestart(templates, onTemplateSelected, changed, 2)
   }
@@ -1089,26 +1096,26 @@ fun SelectionHandle(
   handlesCrossed: Boolean,
   offset: Long,
   modifier: i1.o_2,
-  composer: o_2,
+  composer: Composer,
   changed: Int,
 ) {
   var handleOffset = offset
-  composer.T(-843755800)
+  composer.startRestartGroup(-843755800)
   var dirty = if ((changed and 6) == 0) {
     val providerChanged =
-      if ((changed and 8) == 0) composer.f(positionProvider) else composer.h(positionProvider)
+      if ((changed and 8) == 0) composer.changed(positionProvider) else composer.changedInstance(positionProvider)
     (if (providerChanged) 4 else 2) or changed
   } else {
     changed
   }
   if ((changed and 0x30) == 0) {
-    dirty = dirty or (if (composer.g(isStartHandle)) 32 else 16)
+    dirty = dirty or (if (composer.changed(isStartHandle)) 32 else 16)
   }
   if ((changed and 0x180) == 0) {
-    dirty = dirty or (if (composer.f(direction)) 256 else 128)
+    dirty = dirty or (if (composer.changed(direction)) 256 else 128)
   }
   if ((changed and 0xc00) == 0) {
-    dirty = dirty or (if (composer.g(handlesCrossed)) 2048 else 1024)
+    dirty = dirty or (if (composer.changed(handlesCrossed)) 2048 else 1024)
   }
   if ((changed and 0x6000) == 0) {
     // The offset slot is always set to 0x2000 whatever the caller passed, and it is cleared again
@@ -1116,23 +1123,23 @@ fun SelectionHandle(
     dirty = dirty or 0x2000
   }
   if ((0x30000 and changed) == 0) {
-    dirty = dirty or (if (composer.f(modifier)) 131072 else 65536)
+    dirty = dirty or (if (composer.changed(modifier)) 131072 else 65536)
   }
-  if ((0x12493 and dirty) == 74898 && composer.x()) {
-    composer.L()
+  if ((0x12493 and dirty) == 74898 && composer.skipping) {
+    composer.skipToGroupEnd()
   } else {
-    composer.N()
+    composer.startDefaults()
     val dirtyMasked: Int
-    // The passed offset survives only when bit 0 of changed is set and composer.w() returns false.
+    // The passed offset survives only when bit 0 of changed is set and composer.defaultsInvalid returns false.
     // On every other path it is overwritten with the fixed constant.
-    if ((changed and 1) != 0 && !composer.w()) {
-      composer.L()
+    if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+      composer.skipToGroupEnd()
       dirtyMasked = dirty and 0xe000.inv()
     } else {
       dirtyMasked = dirty and 0xe000.inv()
       handleOffset = 9205357640488583168L
     }
-    composer.q()
+    composer.endDefaults()
     val rtl = b3.h_2.Rtl
     val ltr = b3.h_2.Ltr
     // A start handle gets pointsLeft when the text is Ltr and the handles are not crossed, or Rtl
@@ -1146,15 +1153,15 @@ fun SelectionHandle(
     val referencePoint = if (pointsLeft) i1.a_2.b else i1.a_2.a
     val providerBits = dirtyMasked and 0xe
     val invalid = ((dirtyMasked and 0x70) == 32) or
-      (providerBits == 4 || (dirtyMasked and 8) != 0 && composer.h(positionProvider)) or
-      composer.g(pointsLeft)
-    var semantics = composer.G()
-    if (invalid || semantics === w0.l_2.a) {
+      (providerBits == 4 || (dirtyMasked and 8) != 0 && composer.changedInstance(positionProvider)) or
+      composer.changed(pointsLeft)
+    var semantics = composer.rememberedValue()
+    if (invalid || semantics === Composer.Empty) {
       semantics = n0.e_2(positionProvider, isStartHandle, pointsLeft)
-      composer.b0(semantics)
+      composer.updateRememberedValue(semantics)
     }
     val handleModifier = o2.k_2.a(modifier, false, semantics as Function1<*, *>)
-    val viewConfiguration = composer.k(p1_2.q) as b3_2
+    val viewConfiguration = composer.consume(p1_2.q) as b3_2
     // providerBits passes positionProvider's slot through unchanged. 0x180 fills the content slot,
     // so HandlePopup does not run its own check for content. The reference point's slot is left at
     // zero, so HandlePopup checks it itself.
@@ -1170,7 +1177,7 @@ fun SelectionHandle(
       providerBits or 0x180,
     )
   }
-  val scope = composer.r()
+  val scope = composer.endRestartGroup()
   if (scope != null) {
     scope.d = n0.d_2(positionProvider, isStartHandle, direction, handlesCrossed, handleOffset, modifier, changed)
   }
@@ -1180,17 +1187,17 @@ fun DefaultSelectionHandle(
   modifier: i1.o_2,
   iconVisible: Function0<*>,
   isStartHandle: Boolean,
-  composer: o_2,
+  composer: Composer,
   changed: Int,
 ) {
-  composer.T(2111672474)
-  var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+  composer.startRestartGroup(2111672474)
+  var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
   if ((changed and 0x30) == 0) {
-    dirty = dirty or (if (composer.h(iconVisible)) 32 else 16)
+    dirty = dirty or (if (composer.changedInstance(iconVisible)) 32 else 16)
   }
-  val dirtyAll = if ((changed and 0x180) == 0) dirty or (if (composer.g(isStartHandle)) 256 else 128) else dirty
-  if ((dirtyAll and 0x93) == 146 && composer.x()) {
-    composer.L()
+  val dirtyAll = if ((changed and 0x180) == 0) dirty or (if (composer.changed(isStartHandle)) 256 else 128) else dirty
+  if ((dirtyAll and 0x93) == 146 && composer.skipping) {
+    composer.skipToGroupEnd()
   } else {
     com.bumptech.glide.c_2.g(
       fj.m_2.f(
@@ -1200,7 +1207,7 @@ fun DefaultSelectionHandle(
       composer,
     )
   }
-  val scope = composer.r()
+  val scope = composer.endRestartGroup()
   if (scope != null) {
     scope.d = n0.f_2(modifier, iconVisible, isStartHandle, changed)
   }

@@ -4,8 +4,7 @@ import androidx.appcompat.widget.w3_2
 
 import h2.i_2
 
-import w0.o_2
-import w0.p_2
+import androidx.compose.runtime.Composer
 
 import java.util.Collections
 import java.util.Locale
@@ -122,8 +121,8 @@ object CommonUtils {
     
     /** Utility: calls b0 and then b on the given composer */
     @JvmStatic
-    fun setupSession(num: Int, composer: o_2, paint: Int, setter: i_2) {
-        composer.b0(num)
+    fun setupSession(num: Int, composer: Composer, paint: Int, setter: i_2) {
+        composer.updateRememberedValue(num)
         composer.b(paint, setter)
     }
     

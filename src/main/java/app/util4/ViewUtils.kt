@@ -1,5 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.util4
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.node.ComposeUiNode
 import actions.DismissAction
 import android.content.Context
 import android.graphics.Bitmap
@@ -1141,25 +1149,25 @@ public abstract class ViewUtils {
         @JvmStatic
         public fun collectInteractionAsState(
             interactionSource: b0.k_2,
-            composer: w0.o_2,
+            composer: Composer,
             changed: Int,
-        ): w0.w0_2 {
+        ): MutableState {
             // The pressed-state holder is remembered once per call site and starts false.
-            var remembered = composer.G()
-            val empty = w0.l_2.a
+            var remembered = composer.rememberedValue()
+            val empty = Composer.Empty
             if (remembered === empty) {
-                remembered = w0.p_2.N(false, w0.r0.d)
-                composer.b0(remembered)
+                remembered = mutableStateOf(false, structuralEqualityPolicy())
+                composer.updateRememberedValue(remembered)
             }
-            val state = remembered as w0.w0_2
+            val state = remembered as MutableState
             val sourceChanged =
-                ((((changed and 0xe) xor 6) > 4) && composer.f(interactionSource)) || (changed and 6) == 4
-            var effect = composer.G()
+                ((((changed and 0xe) xor 6) > 4) && composer.changed(interactionSource)) || (changed and 6) == 4
+            var effect = composer.rememberedValue()
             // The collecting effect is re-created only when the interaction source changes or
             // nothing is stored yet.
             if (sourceChanged || effect === empty) {
                 effect = b0.g_2(interactionSource, state, null)
-                composer.b0(effect)
+                composer.updateRememberedValue(effect)
             }
             w0.p_2.g(interactionSource, effect as (Any?, Any?) -> Any?, composer)
             return state
@@ -1304,27 +1312,27 @@ public abstract class ViewUtils {
         }
 
         @JvmStatic
-        public fun progressDialog(changed: Int, composer: w0.o_2) {
-            composer.T(-1161517744)
-            val dirty = if ((changed and 6) == 0) ((if (composer.f("")) 4 else 2) or changed) else changed
-            if ((dirty and 3) == 2 && composer.x()) {
-                composer.L()
+        public fun progressDialog(changed: Int, composer: Composer) {
+            composer.startRestartGroup(-1161517744)
+            val dirty = if ((changed and 6) == 0) ((if (composer.changed("")) 4 else 2) or changed) else changed
+            if ((dirty and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.R(1570179788)
-                var dismiss = composer.G()
+                composer.startReplaceGroup(1570179788)
+                var dismiss = composer.rememberedValue()
                 // The dismiss action is created once and reused across recompositions.
-                if (dismiss === w0.l_2.a) {
+                if (dismiss === Composer.Empty) {
                     dismiss = DismissAction(3)
-                    composer.b0(dismiss)
+                    composer.updateRememberedValue(dismiss)
                 }
                 val onDismiss = dismiss as () -> Unit
-                composer.p(false)
+                composer.endReplaceGroup()
                 com.bumptech.glide.e_2.a(
-                    onDismiss, h3.u_2(4), e1.e_2.c(2129630105, LoadingContent(0), composer), composer, 438
+                    onDismiss, h3.u_2(4), composableLambda(composer, 2129630105, true, LoadingContent(0)), composer, 438
                 )
             }
             // The restart scope reruns this function with the same arguments when it recomposes.
-            val restartScope = composer.r()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
                 restartScope.d = ProgressDialogRestart(changed, 2)
             }
@@ -1333,19 +1341,19 @@ public abstract class ViewUtils {
         @JvmStatic
         public fun enhanceVideoTasksSection(
             viewModel: EnhanceVideoListViewModel?,
-            composer: w0.o_2,
+            composer: Composer,
             changed: Int,
         ) {
-            composer.T(227482930)
+            composer.startRestartGroup(227482930)
             var activeModel = viewModel
-            if (((if ((changed and 6) == 0) changed or 2 else changed) and 3) == 2 && composer.x()) {
-                composer.L()
+            if (((if ((changed and 6) == 0) changed or 2 else changed) and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.N()
-                if ((changed and 1) != 0 && !composer.w()) {
-                    composer.L()
+                composer.startDefaults()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                 } else {
-                    composer.S(-1072256281)
+                    composer.startReplaceableGroup(-1072256281)
                     // Requires a ViewModelStoreOwner and a started Koin application; either
                     // missing throws.
                     val owner = e5.b_2.a(composer)
@@ -1369,25 +1377,25 @@ public abstract class ViewUtils {
                     val resolved = fj.m_2.z(
                         modelClass, viewModelStore, null, argumentExtras ?: defaultExtras, null, scope, null
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     activeModel = resolved as EnhanceVideoListViewModel
                 }
-                composer.q()
+                composer.endDefaults()
                 val tasksState = com.facebook.appevents.n_2.g(activeModel!!.tasks, composer)
                 com.bumptech.glide.c_2.g(androidx.compose.foundation.layout.d_2.c(i1.l_2.a, 8f), composer)
-                composer.R(-1769120843)
-                val stateChanged = composer.f(tasksState)
-                var content = composer.G()
+                composer.startReplaceGroup(-1769120843)
+                val stateChanged = composer.changed(tasksState)
+                var content = composer.rememberedValue()
                 // The list content is rebuilt only when the tasks state changes.
-                if (stateChanged || content === w0.l_2.a) {
+                if (stateChanged || content === Composer.Empty) {
                     content = TaskListContent(tasksState, 3)
-                    composer.b0(content)
+                    composer.updateRememberedValue(content)
                 }
                 val listContent = content as (Any?) -> Any?
-                composer.p(false)
+                composer.endReplaceGroup()
                 xb.c_2.b(null, null, null, false, null, null, null, false, listContent, composer, 0, 255)
             }
-            val restartScope = composer.r()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
                 restartScope.d = TaskListRestart(activeModel, changed, 2)
             }
@@ -1398,80 +1406,80 @@ public abstract class ViewUtils {
             modifier: i1.o_2,
             task: EnhanceVideoTask,
             onClick: () -> Unit,
-            composer: w0.o_2,
+            composer: Composer,
             changed: Int,
         ) {
-            composer.T(-1096543130)
-            var dirty = if ((changed and 6) == 0) ((if (composer.f(modifier)) 4 else 2) or changed) else changed
+            composer.startRestartGroup(-1096543130)
+            var dirty = if ((changed and 6) == 0) ((if (composer.changed(modifier)) 4 else 2) or changed) else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(task)) 32 else 16)
+                dirty = dirty or (if (composer.changed(task)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(onClick)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(onClick)) 256 else 128)
             }
-            if ((dirty and 0x93) == 146 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.R(1867153262)
-                var thumbnail = composer.G()
-                val empty = w0.l_2.a
-                val policy = w0.r0.d
+                composer.startReplaceGroup(1867153262)
+                var thumbnail = composer.rememberedValue()
+                val empty = Composer.Empty
+                val policy = structuralEqualityPolicy()
                 // The thumbnail starts as null and is filled in by the effect below.
                 if (thumbnail === empty) {
-                    thumbnail = w0.p_2.N(null, policy)
-                    composer.b0(thumbnail)
+                    thumbnail = mutableStateOf(null, policy)
+                    composer.updateRememberedValue(thumbnail)
                 }
-                val thumbnailState = thumbnail as w0.w0_2
+                val thumbnailState = thumbnail as MutableState
                 var completed = androidx.activity.b_2.e(composer, false, 1867155420)
                 // The completed flag is seeded from the task only on first composition; a later
                 // task passed in doesn't reset it.
                 if (completed === empty) {
-                    completed = w0.p_2.N(task.isCompleted(), policy)
-                    composer.b0(completed)
+                    completed = mutableStateOf(task.isCompleted(), policy)
+                    composer.updateRememberedValue(completed)
                 }
-                val completedState = completed as w0.w0_2
-                composer.p(false)
-                val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+                val completedState = completed as MutableState
+                composer.endReplaceGroup()
+                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
                 val originPath = task.originPath
-                composer.R(1867159654)
+                composer.startReplaceGroup(1867159654)
                 val taskFlags = dirty and 0x70
-                var effect = composer.G()
+                var effect = composer.rememberedValue()
                 // The thumbnail effect is recreated when the task argument changes and is
                 // restarted when originPath changes.
                 if (taskFlags == 32 || effect === empty) {
                     effect = TaskThumbnailEffect(task, thumbnailState, null)
-                    composer.b0(effect)
+                    composer.updateRememberedValue(effect)
                 }
                 val thumbnailEffect = effect as (Any?, Any?) -> Any?
-                composer.p(false)
+                composer.endReplaceGroup()
                 w0.p_2.g(originPath, thumbnailEffect, composer)
                 val cardModifier = androidx.compose.foundation.layout.d_2.o(
                     modifier.j(androidx.compose.foundation.layout.d_2.a)
                 )
-                composer.R(1867166663)
+                composer.startReplaceGroup(1867166663)
                 // The click action is rebuilt when onClick, the task or the context changes.
-                val clickChanged = ((dirty and 0x380) == 256) or (taskFlags == 32) or composer.h(context)
-                var click = composer.G()
+                val clickChanged = ((dirty and 0x380) == 256) or (taskFlags == 32) or composer.changedInstance(context)
+                var click = composer.rememberedValue()
                 if (clickChanged || click === empty) {
                     val clickAction = TaskCardClickAction(onClick, task, context, completedState, 0)
-                    composer.b0(clickAction)
+                    composer.updateRememberedValue(clickAction)
                     click = clickAction
                 }
                 val onCardClick = click as () -> Unit
-                composer.p(false)
+                composer.endReplaceGroup()
                 qf.b_2.a(
                     androidx.compose.foundation.a_2.e(cardModifier, false, null, onCardClick, 7),
                     i0.e_2.a(12f),
                     on.a_2.d(p1.x_2.d, composer, 6),
                     on.a_2.e(2f, 62),
                     null,
-                    e1.e_2.c(2016302644, TaskCardContent(task, thumbnailState, completedState, 0), composer),
+                    composableLambda(composer, 2016302644, true, TaskCardContent(task, thumbnailState, completedState, 0)),
                     composer,
                     196608,
                     16
                 )
             }
-            val restartScope = composer.r()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
                 restartScope.d = ComposableRestart(modifier, task, onClick, changed)
             }
@@ -1483,33 +1491,33 @@ public abstract class ViewUtils {
             inputTask: EnhanceVideoTask,
             viewModel: EnhanceVideoTaskViewModel?,
             onClick: () -> Unit,
-            composer: w0.o_2,
+            composer: Composer,
             changed: Int,
         ) {
-            composer.T(1178805569)
+            composer.startRestartGroup(1178805569)
             var dirty = changed or 6
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(inputTask)) 32 else 16)
+                dirty = dirty or (if (composer.changed(inputTask)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
                 dirty = dirty or 0x80
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.h(onClick)) 2048 else 1024)
+                dirty = dirty or (if (composer.changedInstance(onClick)) 2048 else 1024)
             }
             var currentModifier = modifier
             var activeModel = viewModel
-            if ((dirty and 0x493) == 1170 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.N()
+                composer.startDefaults()
                 val dirtyFlags: Int
-                if ((changed and 1) != 0 && !composer.w()) {
-                    composer.L()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                     dirtyFlags = dirty and 0x380.inv()
                 } else {
                     val defaultModifier = i1.l_2.a
-                    composer.S(-1072256281)
+                    composer.startReplaceableGroup(-1072256281)
                     val owner = e5.b_2.a(composer)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val defaultExtras = on.a_2.n(owner, composer)
@@ -1528,74 +1536,74 @@ public abstract class ViewUtils {
                     val resolved = fj.m_2.z(
                         modelClass, viewModelStore, null, argumentExtras ?: defaultExtras, null, scope, null
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     activeModel = resolved as EnhanceVideoTaskViewModel
                     dirtyFlags = dirty and 0x380.inv()
                     currentModifier = defaultModifier
                 }
-                composer.q()
+                composer.endDefaults()
                 val model = activeModel!!
                 val taskState = com.facebook.appevents.n_2.g(model.currentTask, composer)
-                composer.R(599133407)
-                var event = composer.G()
-                val empty = w0.l_2.a
+                composer.startReplaceGroup(599133407)
+                var event = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (event === empty) {
                     // The lifecycle event state starts at ON_ANY until an observer reports a real
                     // event.
-                    event = w0.p_2.N(androidx.lifecycle.q_2.ON_ANY, w0.r0.d)
-                    composer.b0(event)
+                    event = mutableStateOf(androidx.lifecycle.q_2.ON_ANY, structuralEqualityPolicy())
+                    composer.updateRememberedValue(event)
                 }
-                val lifecycleEvent = event as w0.w0_2
-                composer.p(false)
-                val lifecycleOwner = composer.k(
+                val lifecycleEvent = event as MutableState
+                composer.endReplaceGroup()
+                val lifecycleOwner = composer.consume(
                     AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()
                 ) as androidx.lifecycle.e0_2
                 val eventValue = lifecycleEvent.value as androidx.lifecycle.q_2
-                composer.R(599138327)
-                val modelChanged = composer.h(model)
-                var effect = composer.G()
+                composer.startReplaceGroup(599138327)
+                val modelChanged = composer.changedInstance(model)
+                var effect = composer.rememberedValue()
                 // The event effect is rebuilt when the view model changes; it reruns whenever the
                 // stored event value changes.
                 if (modelChanged || effect === empty) {
                     effect = LifecycleEventEffect(model, lifecycleEvent, null)
-                    composer.b0(effect)
+                    composer.updateRememberedValue(effect)
                 }
                 val eventEffect = effect as (Any?, Any?) -> Any?
-                composer.p(false)
+                composer.endReplaceGroup()
                 w0.p_2.g(eventValue, eventEffect, composer)
                 val effectKey = zm.c0_2.a
-                composer.R(599146816)
+                composer.startReplaceGroup(599146816)
                 // The observer is rebuilt when the view model, the task argument or the lifecycle
                 // owner changes.
                 val observerChanged =
-                    composer.h(model) or ((dirtyFlags and 0x70) == 32) or composer.h(lifecycleOwner)
-                var observer = composer.G()
+                    composer.changedInstance(model) or ((dirtyFlags and 0x70) == 32) or composer.changedInstance(lifecycleOwner)
+                var observer = composer.rememberedValue()
                 if (observerChanged || observer === empty) {
                     val observerEffect = LifecycleObserverEffect(model, inputTask, lifecycleOwner, lifecycleEvent, 0)
-                    composer.b0(observerEffect)
+                    composer.updateRememberedValue(observerEffect)
                     observer = observerEffect
                 }
                 val disposableEffect = observer as (Any?) -> Any?
-                composer.p(false)
+                composer.endReplaceGroup()
                 w0.p_2.d(effectKey, disposableEffect, composer)
                 // The card is shown only for the current task from the view model, not the task
                 // argument.
                 if (!eq.h_2.X((taskState.value as EnhanceVideoTask).taskId)) {
                     val paddedModifier = androidx.compose.foundation.layout.c_2.i(currentModifier, 16f, 0.0f, 2)
                     val currentTask = taskState.value as EnhanceVideoTask
-                    composer.R(599160877)
+                    composer.startReplaceGroup(599160877)
                     val clickChanged = (dirtyFlags and 0x1c00) == 2048
-                    var click = composer.G()
+                    var click = composer.rememberedValue()
                     if (clickChanged || click === empty) {
                         click = CardClickAction(onClick, 0)
-                        composer.b0(click)
+                        composer.updateRememberedValue(click)
                     }
                     val onCardClick = click as () -> Unit
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     enhanceVideoTaskCard(paddedModifier, currentTask, onCardClick, composer, 0)
                 }
             }
-            val restartScope = composer.r()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
                 restartScope.d = TaskItemRestart(currentModifier, inputTask, activeModel, onClick, changed)
             }
@@ -1609,69 +1617,69 @@ public abstract class ViewUtils {
             billingPlan: BillingPlan,
             onCountdownEnded: () -> Unit,
             modifier: i1.o_2?,
-            composer: w0.o_2,
+            composer: Composer,
             changed: Int,
         ) {
-            composer.T(129953524)
-            var dirty = if ((changed and 6) == 0) ((if (composer.h(config)) 4 else 2) or changed) else changed
+            composer.startRestartGroup(129953524)
+            var dirty = if ((changed and 6) == 0) ((if (composer.changedInstance(config)) 4 else 2) or changed) else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.e(startTimeMillis)) 32 else 16)
+                dirty = dirty or (if (composer.changed(startTimeMillis)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.e(endTimeMillis)) 256 else 128)
+                dirty = dirty or (if (composer.changed(endTimeMillis)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.h(billingPlan)) 2048 else 1024)
+                dirty = dirty or (if (composer.changedInstance(billingPlan)) 2048 else 1024)
             }
             val flags = (if ((changed and 0x6000) == 0) {
-                dirty or (if (composer.h(onCountdownEnded)) 16384 else 8192)
+                dirty or (if (composer.changedInstance(onCountdownEnded)) 16384 else 8192)
             } else {
                 dirty
             }) or 0x30000
             var currentModifier = modifier
-            if ((flags and 0x12493) == 74898 && composer.x()) {
-                composer.L()
+            if ((flags and 0x12493) == 74898 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val defaultModifier = i1.l_2.a
                 val horizontalAlignment = i1.b_2.n
                 val columnPolicy = c0.y_2.a(c0.k_2.c, horizontalAlignment, composer, 48)
-                val columnHash = composer.P
-                val columnLocals = composer.m()
+                val columnHash = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnModifier = fj.m_2.t(defaultModifier, composer)
-                val nodeConstructor = h2.k_2.b
-                composer.V()
-                if (composer.O) {
-                    composer.l(nodeConstructor)
+                val nodeConstructor = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeConstructor)
                 } else {
-                    composer.e0()
+                    composer.useNode()
                 }
-                val setMeasurePolicy = h2.k_2.f
-                w0.p_2.U(columnPolicy, setMeasurePolicy, composer)
-                val setLocals = h2.k_2.e
-                w0.p_2.U(columnLocals, setLocals, composer)
-                val setCompositeHash = h2.k_2.g
-                if (composer.O || composer.G() != columnHash) {
-                    q5.e_2.p(columnHash, composer, columnHash, setCompositeHash)
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+                val setCompositeHash = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
+                    composer.updateRememberedValue(columnHash); composer.apply(columnHash, setCompositeHash)
                 }
-                val setModifier = h2.k_2.d
-                w0.p_2.U(columnModifier, setModifier, composer)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
                 val boxModifier = androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.d_2.a, 216f)
                 val boxPolicy = c0.r_2.e(i1.b_2.a, false)
-                val boxHash = composer.P
-                val boxLocals = composer.m()
+                val boxHash = composer.compoundKeyHash
+                val boxLocals = composer.currentCompositionLocalMap
                 val materializedBoxModifier = fj.m_2.t(boxModifier, composer)
-                composer.V()
-                if (composer.O) {
-                    composer.l(nodeConstructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeConstructor)
                 } else {
-                    composer.e0()
+                    composer.useNode()
                 }
-                w0.p_2.U(boxPolicy, setMeasurePolicy, composer)
-                w0.p_2.U(boxLocals, setLocals, composer)
-                if (composer.O || composer.G() != boxHash) {
-                    q5.e_2.p(boxHash, composer, boxHash, setCompositeHash)
+                Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
+                if (composer.inserting || composer.rememberedValue() != boxHash) {
+                    composer.updateRememberedValue(boxHash); composer.apply(boxHash, setCompositeHash)
                 }
-                w0.p_2.U(materializedBoxModifier, setModifier, composer)
+                Updater<ComposeUiNode>(composer).set(materializedBoxModifier, setModifier)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
                 b9.r_2.c(
                     config?.proPageBgUrl, null, androidx.compose.foundation.layout.d_2.c,
@@ -1689,13 +1697,13 @@ public abstract class ViewUtils {
                         (flags and 0xe000),
                     0
                 )
-                composer.p(true)
+                composer.endNode()
                 // The billing plan card sits below the header box in the same column.
                 billingPlanCard(billingPlan, null, composer, ((flags shr 6) and 0x70) or 6)
-                composer.p(true)
+                composer.endNode()
                 currentModifier = defaultModifier
             }
-            val restartScope = composer.r()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
                 restartScope.d = LimitedDealRestart(
                     config, startTimeMillis, endTimeMillis, billingPlan, onCountdownEnded, currentModifier, changed
@@ -1704,58 +1712,58 @@ public abstract class ViewUtils {
         }
 
         @JvmStatic
-        public fun billingPlanCard(billingPlan: BillingPlan, modifier: i1.o_2?, composer: w0.o_2, changed: Int) {
-            composer.T(139664817)
-            val dirty = if ((changed and 6) == 0) ((if (composer.g(false)) 4 else 2) or changed) else changed
+        public fun billingPlanCard(billingPlan: BillingPlan, modifier: i1.o_2?, composer: Composer, changed: Int) {
+            composer.startRestartGroup(139664817)
+            val dirty = if ((changed and 6) == 0) ((if (composer.changed(false)) 4 else 2) or changed) else changed
             var currentModifier = modifier
             val fullDirty = (if ((changed and 0x30) == 0) {
-                dirty or (if (composer.h(billingPlan)) 32 else 16)
+                dirty or (if (composer.changedInstance(billingPlan)) 32 else 16)
             } else {
                 dirty
             }) or 0x180
-            if ((fullDirty and 0x93) == 146 && composer.x()) {
-                composer.L()
+            if ((fullDirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val defaultModifier = i1.l_2.a
                 val fillMaxSize = androidx.compose.foundation.layout.d_2.a
                 val outerModifier = androidx.compose.foundation.layout.c_2.i(fillMaxSize, 16f, 0.0f, 2)
                 val outerPolicy = c0.r_2.e(i1.b_2.e, false)
-                val outerHash = composer.P
-                val outerLocals = composer.m()
+                val outerHash = composer.compoundKeyHash
+                val outerLocals = composer.currentCompositionLocalMap
                 val materializedOuterModifier = fj.m_2.t(outerModifier, composer)
-                val nodeConstructor = h2.k_2.b
-                composer.V()
-                if (composer.O) {
-                    composer.l(nodeConstructor)
+                val nodeConstructor = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeConstructor)
                 } else {
-                    composer.e0()
+                    composer.useNode()
                 }
-                val setMeasurePolicy = h2.k_2.f
-                w0.p_2.U(outerPolicy, setMeasurePolicy, composer)
-                val setLocals = h2.k_2.e
-                w0.p_2.U(outerLocals, setLocals, composer)
-                val setCompositeHash = h2.k_2.g
-                if (composer.O || composer.G() != outerHash) {
-                    q5.e_2.p(outerHash, composer, outerHash, setCompositeHash)
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composer).set(outerPolicy, setMeasurePolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composer).set(outerLocals, setLocals)
+                val setCompositeHash = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != outerHash) {
+                    composer.updateRememberedValue(outerHash); composer.apply(outerHash, setCompositeHash)
                 }
-                val setModifier = h2.k_2.d
-                w0.p_2.U(materializedOuterModifier, setModifier, composer)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(composer).set(materializedOuterModifier, setModifier)
                 val innerPolicy = c0.r_2.e(i1.b_2.a, false)
-                val innerHash = composer.P
-                val innerLocals = composer.m()
+                val innerHash = composer.compoundKeyHash
+                val innerLocals = composer.currentCompositionLocalMap
                 val materializedInnerModifier = fj.m_2.t(fillMaxSize, composer)
-                composer.V()
-                if (composer.O) {
-                    composer.l(nodeConstructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeConstructor)
                 } else {
-                    composer.e0()
+                    composer.useNode()
                 }
-                w0.p_2.U(innerPolicy, setMeasurePolicy, composer)
-                w0.p_2.U(innerLocals, setLocals, composer)
-                if (composer.O || composer.G() != innerHash) {
-                    q5.e_2.p(innerHash, composer, innerHash, setCompositeHash)
+                Updater<ComposeUiNode>(composer).set(innerPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(innerLocals, setLocals)
+                if (composer.inserting || composer.rememberedValue() != innerHash) {
+                    composer.updateRememberedValue(innerHash); composer.apply(innerHash, setCompositeHash)
                 }
-                w0.p_2.U(materializedInnerModifier, setModifier, composer)
+                Updater<ComposeUiNode>(composer).set(materializedInnerModifier, setModifier)
                 val surfaceModifier =
                     androidx.compose.foundation.layout.c_2.k(defaultModifier, 0.0f, 8f, 0.0f, 0.0f, 13).j(fillMaxSize)
                 val shape = i0.e_2.a(12f)
@@ -1767,27 +1775,27 @@ public abstract class ViewUtils {
                 val border = x.v_2(2f, gradient)
                 t0.h3_2.a(
                     surfaceModifier, shape, p1.x_2.g, 0L, 0.0f, 0.0f, border,
-                    e1.e_2.c(-1573500520, BillingPlanContent(billingPlan, 2), composer), composer, 14156166, 56
+                    composableLambda(composer, -1573500520, true, BillingPlanContent(billingPlan, 2)), composer, 14156166, 56
                 )
-                composer.p(true)
-                composer.p(true)
+                composer.endNode()
+                composer.endNode()
                 currentModifier = defaultModifier
             }
-            val restartScope = composer.r()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
                 restartScope.d = BillingPlanCardRestart(billingPlan, currentModifier, changed, 4)
             }
         }
 
         @JvmStatic
-        public fun taskStatusIcon(canDownload: Boolean, task: EnhanceVideoTask, composer: w0.o_2, changed: Int) {
-            composer.T(845591670)
-            val dirty = if ((changed and 6) == 0) ((if (composer.g(canDownload)) 4 else 2) or changed) else changed
-            val fullDirty = if ((changed and 0x30) == 0) dirty or (if (composer.f(task)) 32 else 16) else dirty
-            if ((fullDirty and 0x13) == 18 && composer.x()) {
-                composer.L()
+        public fun taskStatusIcon(canDownload: Boolean, task: EnhanceVideoTask, composer: Composer, changed: Int) {
+            composer.startRestartGroup(845591670)
+            val dirty = if ((changed and 6) == 0) ((if (composer.changed(canDownload)) 4 else 2) or changed) else changed
+            val fullDirty = if ((changed and 0x30) == 0) dirty or (if (composer.changed(task)) 32 else 16) else dirty
+            if ((fullDirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.R(-1989896531)
+                composer.startReplaceGroup(-1989896531)
                 val failed = task.isFailedAITask()
                 val defaultModifier = i1.l_2.a
                 val iconRes: Int
@@ -1804,8 +1812,8 @@ public abstract class ViewUtils {
                         )
                         // This early return still closes the group and registers its own restart
                         // scope, as every exit must.
-                        composer.p(false)
-                        val restartScope = composer.r()
+                        composer.endReplaceGroup()
+                        val restartScope = composer.endRestartGroup()
                         if (restartScope != null) {
                             restartScope.d = TaskStatusRestart(canDownload, task, changed, 0)
                         }
@@ -1819,102 +1827,102 @@ public abstract class ViewUtils {
                         R.drawable.ic_video_loaded_black_32dp
                     }
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 b9.r_2.c(
                     iconRes, "", androidx.compose.foundation.layout.d_2.i(defaultModifier, 32f), null, null,
                     composer, 432, 4088
                 )
             }
-            val restartScope = composer.r()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
                 restartScope.d = TaskStatusRestart(canDownload, task, changed, 1)
             }
         }
 
         @JvmStatic
-        public fun taskStatusText(canDownload: Boolean, task: EnhanceVideoTask, composer: w0.o_2, changed: Int) {
-            composer.T(-1257963138)
-            var dirty = if ((changed and 6) == 0) ((if (composer.g(canDownload)) 4 else 2) or changed) else changed
+        public fun taskStatusText(canDownload: Boolean, task: EnhanceVideoTask, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-1257963138)
+            var dirty = if ((changed and 6) == 0) ((if (composer.changed(canDownload)) 4 else 2) or changed) else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(task)) 32 else 16)
+                dirty = dirty or (if (composer.changed(task)) 32 else 16)
             }
-            if ((dirty and 0x13) == 18 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val text: String
                 if (task.isFailedAITask()) {
-                    composer.R(-1564928839)
+                    composer.startReplaceGroup(-1564928839)
                     text = jg.f1_2.I(R.string.process_failed_message, composer)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else if (!task.isCompleted()) {
-                    composer.R(-1564926114)
+                    composer.startReplaceGroup(-1564926114)
                     text = jg.f1_2.J(
                         R.string.video_enhancer_home_card_subtitle_inprogress, arrayOf<Any?>(task.progress), composer
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
                     if (canDownload) {
-                        composer.R(-1267960001)
+                        composer.startReplaceGroup(-1267960001)
                         // A downloadable completed task shows the time left instead. Minutes are
                         // truncated to Int, and this branch also exits early with its own restart
                         // scope.
                         timeLeftText(task, task.getTimeLeftToDownloadInMinute().toInt(), composer, (dirty shr 3) and 0xe)
-                        composer.p(false)
-                        val restartScope = composer.r()
+                        composer.endReplaceGroup()
+                        val restartScope = composer.endRestartGroup()
                         if (restartScope != null) {
                             restartScope.d = TaskStatusRestart(canDownload, task, changed, 2)
                         }
                         return
                     }
-                    composer.R(-1564918201)
+                    composer.startReplaceGroup(-1564918201)
                     // A completed task that can't be downloaded shows a fixed "100%... " prefix
                     // before the finishing text.
                     text = "100%... " + jg.f1_2.I(R.string.popup_loading_finishing, composer)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
                 t0.m4_2.b(
                     text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    (composer.k(t0.u4_2.a) as t0.t4_2).l, composer, 0, 0, 65534
+                    (composer.consume(t0.u4_2.a) as t0.t4_2).l, composer, 0, 0, 65534
                 )
             }
-            val restartScope = composer.r()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
                 restartScope.d = TaskStatusRestart(canDownload, task, changed, 3)
             }
         }
 
         @JvmStatic
-        public fun timeLeftText(task: EnhanceVideoTask, minutes: Int, composer: w0.o_2, changed: Int) {
-            composer.T(1305550835)
-            var dirty = if ((changed and 6) == 0) ((if (composer.f(task)) 4 else 2) or changed) else changed
+        public fun timeLeftText(task: EnhanceVideoTask, minutes: Int, composer: Composer, changed: Int) {
+            composer.startRestartGroup(1305550835)
+            var dirty = if ((changed and 6) == 0) ((if (composer.changed(task)) 4 else 2) or changed) else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.d(minutes)) 32 else 16)
+                dirty = dirty or (if (composer.changed(minutes)) 32 else 16)
             }
-            if ((dirty and 0x13) == 18 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.R(-534848627)
-                var remembered = composer.G()
-                val empty = w0.l_2.a
+                composer.startReplaceGroup(-534848627)
+                var remembered = composer.rememberedValue()
+                val empty = Composer.Empty
                 // The remaining minutes are seeded from the first value passed. Later minutes
                 // arguments don't reset them; only the countdown effect updates them.
                 if (remembered === empty) {
                     remembered = w0.p_2.M(minutes)
-                    composer.b0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val minutesLeft = remembered as ParcelableSnapshotMutableIntState
-                composer.p(false)
+                composer.endReplaceGroup()
                 val effectKey = zm.c0_2.a
-                composer.R(-534845878)
+                composer.startReplaceGroup(-534845878)
                 val taskChanged = (dirty and 0xe) == 4
-                var effect = composer.G()
+                var effect = composer.rememberedValue()
                 // The countdown effect restarts only when the task changes.
                 if (taskChanged || effect === empty) {
                     effect = TimeLeftCountdownEffect(task, minutesLeft, null)
-                    composer.b0(effect)
+                    composer.updateRememberedValue(effect)
                 }
                 val countdownEffect = effect as (Any?, Any?) -> Any?
-                composer.p(false)
+                composer.endReplaceGroup()
                 w0.p_2.g(effectKey, countdownEffect, composer)
                 // Splits minutes into hours and minutes. For example, 135 gives "2h15m", 120 gives
                 // "2h" and 45 gives "45m"; a part that is 0 is left out.
@@ -1927,7 +1935,7 @@ public abstract class ViewUtils {
                 if (minutesPart > 0) {
                     timeText = "" + timeText + minutesPart + "m"
                 }
-                composer.R(-534833498)
+                composer.startReplaceGroup(-534833498)
                 val builder = q2.c_2()
                 val message = jg.f1_2.J(
                     R.string.video_enhancer_home_card_subtitle_finished, arrayOf<Any?>(timeText), composer
@@ -1943,13 +1951,13 @@ public abstract class ViewUtils {
                     timeText.length + start
                 )
                 val annotated = builder.f()
-                composer.p(false)
+                composer.endReplaceGroup()
                 t0.m4_2.c(
                     annotated, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                    (composer.k(t0.u4_2.a) as t0.t4_2).l, composer, 0, 0, 131070
+                    (composer.consume(t0.u4_2.a) as t0.t4_2).l, composer, 0, 0, 131070
                 )
             }
-            val restartScope = composer.r()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
                 restartScope.d = TimeLeftRestart(task, minutes, changed)
             }
@@ -1960,51 +1968,51 @@ public abstract class ViewUtils {
             tool: ToolIntro,
             onTryNowClick: (Any?) -> Unit,
             onDismiss: () -> Unit,
-            composer: w0.o_2,
+            composer: Composer,
             changed: Int,
         ) {
-            composer.T(-1497259559)
-            var dirty = if ((changed and 6) == 0) ((if (composer.f(tool)) 4 else 2) or changed) else changed
+            composer.startRestartGroup(-1497259559)
+            var dirty = if ((changed and 6) == 0) ((if (composer.changed(tool)) 4 else 2) or changed) else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(onTryNowClick)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(onTryNowClick)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(onDismiss)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(onDismiss)) 256 else 128)
             }
-            if ((dirty and 0x93) == 146 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
                 // Builds an android.resource URI to the raw video by its numeric resource id under
                 // the app's package authority.
                 val uri = Uri.Builder().scheme("android.resource").authority("ixvelio.app.remove")
                     .appendEncodedPath(tool.videoRes.toString()).build()
-                composer.R(-1182900745)
-                val contextChanged = composer.f(context)
-                var remembered = composer.G()
+                composer.startReplaceGroup(-1182900745)
+                val contextChanged = composer.changed(context)
+                var remembered = composer.rememberedValue()
                 // A new player is created, given the video and prepared only when the context
                 // changes or none is stored yet.
-                if (contextChanged || remembered === w0.l_2.a) {
+                if (contextChanged || remembered === Composer.Empty) {
                     val player = q5.o_2(context).a()
                     remembered = player
                     z1.c_2.O(player, uri)
                     player.f1()
                     player.m1(1)
-                    composer.b0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val exoPlayer = remembered as q5.p_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 // The dialog's dismiss callback is the caller's onDismiss; the player is passed to
                 // the content to play.
                 com.bumptech.glide.e_2.a(
                     onDismiss,
                     h3.u_2(3),
-                    e1.e_2.c(-895585566, ToolIntroContent(tool, onTryNowClick, exoPlayer, onDismiss, 2), composer),
+                    composableLambda(composer, -895585566, true, ToolIntroContent(tool, onTryNowClick, exoPlayer, onDismiss, 2)),
                     composer,
                     ((dirty shr 6) and 0xe) or 0x1b0
                 )
             }
-            val restartScope = composer.r()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
                 restartScope.d = ComposableRestart(tool, onTryNowClick, onDismiss, changed)
             }

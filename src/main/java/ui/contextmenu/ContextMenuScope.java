@@ -1,5 +1,7 @@
 package ui.contextmenu;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.foundation.lazy.layout.e0_2;
 
 import g1.t_2;
@@ -8,8 +10,8 @@ import j0.k0_2;
 
 import mn.Function3;
 
-import w0.i1_2;
-import w0.o_2;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
 
 public final class ContextMenuScope {
     public final t_2 contentLambdas = new t_2();
@@ -18,23 +20,23 @@ public final class ContextMenuScope {
      * Calls every added lambda in insertion order. Each receives dirty & 14, the bits that hold
      * the contentColors state.
      */
-    public final void Content(ContentColors contentColors, o_2 composer, int changed) {
-        composer.T(1320309496);
+    public final void Content(ContentColors contentColors, Composer composer, int changed) {
+        composer.startRestartGroup(1320309496);
         int dirty;
         // Example: with changed = 0 and both composer.f calls returning false, dirty becomes 2 |
         // 16 = 18.
         if ((changed & 6) == 0) {
-            dirty = (composer.f(contentColors) ? 4 : 2) | changed;
+            dirty = (composer.changed(contentColors) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= composer.f(this) ? 32 : 16;
+            dirty |= composer.changed(this) ? 32 : 16;
         }
         // 19 masks bits 0, 1 and 4, so the check equals 18 only when bits 1 and 4 are set and bit
         // 0 is clear.
-        if ((dirty & 19) == 18 && composer.x()) {
-            composer.L();
+        if ((dirty & 19) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             t_2 lambdas = this.contentLambdas;
             int size = lambdas.size();
@@ -42,7 +44,7 @@ public final class ContextMenuScope {
                 ((Function3) lambdas.get(index)).invoke(contentColors, composer, Integer.valueOf(dirty & 14));
             }
         }
-        i1_2 endRestartGroup = composer.r();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.d = new e0_2(this, contentColors, changed, 7);
         }
@@ -56,7 +58,7 @@ public final class ContextMenuScope {
         i1.l_2 modifier = i1.l_2.a;
         contextMenuScope.getClass();
         k0_2 itemContent = new k0_2(lazyState, enabled, modifier, null, onClick);
-        e1.d_2 lambda = new e1.d_2(262103052, itemContent, true);
+        ComposableLambda lambda = ComposableLambdaKt.composableLambdaInstance(262103052, true, itemContent);
         contextMenuScope.contentLambdas.add(lambda);
     }
 }

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.norvitra.ui
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
 import app.ui.helpers.ComposeHelpers
 import ixvelio.app.remove.R
 
@@ -13,53 +17,53 @@ class NorviTraItemContent(
     ) {
         when (methodType) {
             0 -> {
-                val composer = composerArg as w0.o_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 17) != 16 || !composer.x()) {
+                if ((changed and 17) != 16 || !composer.skipping) {
                     com.bumptech.glide.c_2.g(androidx.compose.foundation.layout.d_2.c(i1.l_2.a, 48f), composer)
                 } else {
-                    composer.L()
+                    composer.skipToGroupEnd()
                 }
             }
 
             1 -> {
-                val composer = composerArg as w0.o_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 17) != 16 || !composer.x()) {
+                if ((changed and 17) != 16 || !composer.skipping) {
                     com.bumptech.glide.c_2.g(
                         androidx.compose.foundation.layout.c_2.k(i1.l_2.a, 8f, 0.0f, 0.0f, 0.0f, 14),
                         composer
                     )
                 } else {
-                    composer.L()
+                    composer.skipToGroupEnd()
                 }
             }
 
             2 -> {
-                val composer = composerArg as w0.o_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 17) != 16 || !composer.x()) {
+                if ((changed and 17) != 16 || !composer.skipping) {
                     // Row node holding the add icon, a gap and the label
                     val verticalAlignment: i1.f_2 = i1.b_2.k
                     val modifier = i1.l_2.a
                     val measurePolicy = c0.o1_2.b(c0.k_2.a, verticalAlignment, composer, 48)
-                    val keyHash = composer.P
-                    val localMap = composer.m()
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = fj.m_2.t(modifier, composer)
-                    val nodeFactory = h2.k_2.b
-                    composer.V()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.e0()
+                        composer.useNode()
                     }
-                    w0.p_2.U(measurePolicy, h2.k_2.f, composer)
-                    w0.p_2.U(localMap, h2.k_2.e, composer)
-                    val setKeyHash = h2.k_2.g
-                    if (composer.O || composer.G() != keyHash) {
-                        q5.e_2.p(keyHash, composer, keyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                     }
-                    w0.p_2.U(materialized, h2.k_2.d, composer)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     ComposeHelpers.DrawableIcon(
                         R.drawable.ic_add_circle_white_20dp,
                         "",
@@ -88,41 +92,41 @@ class NorviTraItemContent(
                         0,
                         0,
                         null,
-                        (composer.k(o0.o1_2.b) as o0.n1_2).k,
+                        (composer.consume(o0.o1_2.b) as o0.n1_2).k,
                         composer,
                         384,
                         0,
                         65530
                     )
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.L()
+                    composer.skipToGroupEnd()
                 }
             }
 
             3 -> {
-                val composer = composerArg as w0.o_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 17) != 16 || !composer.x()) {
+                if ((changed and 17) != 16 || !composer.skipping) {
                     com.bumptech.glide.c_2.g(
                         androidx.compose.foundation.layout.c_2.k(i1.l_2.a, 16f, 0.0f, 0.0f, 0.0f, 14),
                         composer
                     )
                 } else {
-                    composer.L()
+                    composer.skipToGroupEnd()
                 }
             }
 
             else -> {
-                val composer = composerArg as w0.o_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 17) != 16 || !composer.x()) {
+                if ((changed and 17) != 16 || !composer.skipping) {
                     com.bumptech.glide.c_2.g(
                         androidx.compose.foundation.layout.c_2.k(i1.l_2.a, 4f, 0.0f, 0.0f, 0.0f, 14),
                         composer
                     )
                 } else {
-                    composer.L()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -1,5 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.norvitra.ui
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.node.ComposeUiNode
 import android.content.Context
 import android.graphics.ColorFilter
 import android.graphics.PorterDuff
@@ -38,7 +43,7 @@ import t0.h3_2
 import t0.m4_2
 import t0.t4_2
 import t0.u4_2
-import w0.w0_2
+import androidx.compose.runtime.MutableState
 
 class PassportContentLambda private constructor(
     private val kind: Int,
@@ -57,7 +62,7 @@ class PassportContentLambda private constructor(
         this(1, country, templates, onSeeAll, onTemplateClick)
 
     // Kind 0 — country picker sheet content.
-    constructor(onSelect: Function1<*, *>, countryCode: String, pickerState: w0_2, selectedCountry: w0_2) :
+    constructor(onSelect: Function1<*, *>, countryCode: String, pickerState: MutableState, selectedCountry: MutableState) :
         this(0, countryCode, pickerState, selectedCountry, onSelect)
 
     // Kind 3 — card with a video, title, description and an action button.
@@ -65,76 +70,76 @@ class PassportContentLambda private constructor(
         this(3, item, player, onClose, onClick)
 
     // Kind 4 — LimitedDealBanner
-    constructor(viewModel: HomeViewModel, listState: d0.c0_2, context: Context, uiState: w0_2) :
+    constructor(viewModel: HomeViewModel, listState: d0.c0_2, context: Context, uiState: MutableState) :
         this(4, listState, uiState, context, viewModel)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, composerObj: Any?, flags: Any?): Any {
         val boxScope = androidx.compose.foundation.layout.b_2.a
         val modifier = i1.l_2.a
-        val empty = w0.l_2.a
+        val empty = Composer.Empty
         when (kind) {
             0 -> {
-                val composer = composerObj as w0.o_2
+                val composer = composerObj as Composer
                 val changed = (flags as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.x()) {
-                    composer.L()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val fillMaxWidth = androidx.compose.foundation.layout.d_2.a
                     val boxModifier = com.facebook.appevents.g_2.w(fillMaxWidth)
                     val boxPolicy = c0.r_2.e(i1.b_2.a, false)
-                    val boxKey = composer.P
-                    val boxLocals = composer.m()
+                    val boxKey = composer.compoundKeyHash
+                    val boxLocals = composer.currentCompositionLocalMap
                     val boxMaterialized = fj.m_2.t(boxModifier, composer)
-                    val nodeConstructor = h2.k_2.b
-                    composer.V()
-                    if (composer.O) {
-                        composer.l(nodeConstructor)
+                    val nodeConstructor = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.e0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = h2.k_2.f
-                    w0.p_2.U(boxPolicy, setMeasurePolicy, composer)
-                    val setLocals = h2.k_2.e
-                    w0.p_2.U(boxLocals, setLocals, composer)
-                    val setKeyHash = h2.k_2.g
-                    if (composer.O || composer.G() != boxKey) {
-                        q5.e_2.p(boxKey, composer, boxKey, setKeyHash)
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != boxKey) {
+                        composer.updateRememberedValue(boxKey); composer.apply(boxKey, setKeyHash)
                     }
-                    val setModifier = h2.k_2.d
-                    w0.p_2.U(boxMaterialized, setModifier, composer)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(boxMaterialized, setModifier)
                     val horizontalPadding = 16f
                     val columnModifier =
                         androidx.compose.foundation.layout.c_2.i(modifier, horizontalPadding, 0.0f, 2).j(fillMaxWidth)
                     val centerHorizontally = i1.b_2.n
                     val columnPolicy = c0.y_2.a(c0.k_2.c, centerHorizontally, composer, 48)
-                    val columnKey = composer.P
-                    val columnLocals = composer.m()
+                    val columnKey = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = fj.m_2.t(columnModifier, composer)
-                    composer.V()
-                    if (composer.O) {
-                        composer.l(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.e0()
+                        composer.useNode()
                     }
-                    w0.p_2.U(columnPolicy, setMeasurePolicy, composer)
-                    w0.p_2.U(columnLocals, setLocals, composer)
-                    if (composer.O || composer.G() != columnKey) {
-                        q5.e_2.p(columnKey, composer, columnKey, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != columnKey) {
+                        composer.updateRememberedValue(columnKey); composer.apply(columnKey, setKeyHash)
                     }
-                    w0.p_2.U(columnMaterialized, setModifier, composer)
+                    Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
                     val smallGap = 8f
                     com.bumptech.glide.c_2.g(androidx.compose.foundation.layout.d_2.c(modifier, smallGap), composer)
                     val title = f1_2.I(R.string.choose_country, composer).uppercase(Locale.ROOT)
                     val typography = u4_2.a
-                    val titleStyle = (composer.k(typography) as t4_2).f
+                    val titleStyle = (composer.consume(typography) as t4_2).f
                     m1_2.b(
                         title, null, 0L, 0L, null, v2.y_2.k, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         titleStyle, composer, 196608, 0, 65502
                     )
                     com.bumptech.glide.c_2.g(androidx.compose.foundation.layout.d_2.c(modifier, smallGap), composer)
                     val description = f1_2.I(R.string.country_des, composer)
-                    val descriptionStyle = (composer.k(typography) as t4_2).k
+                    val descriptionStyle = (composer.consume(typography) as t4_2).k
                     val descriptionModifier =
                         androidx.compose.foundation.layout.c_2.i(modifier, horizontalPadding, 0.0f, 2)
                     val white = p1.x_2.b
@@ -154,23 +159,23 @@ class PassportContentLambda private constructor(
                     val centerVertically = i1.b_2.k
                     val arrangementStart = c0.k_2.a
                     val rowPolicy = o1_2.b(arrangementStart, centerVertically, composer, 48)
-                    val rowKey = composer.P
-                    val rowLocals = composer.m()
+                    val rowKey = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = fj.m_2.t(rowModifier, composer)
-                    composer.V()
-                    if (composer.O) {
-                        composer.l(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.e0()
+                        composer.useNode()
                     }
-                    w0.p_2.U(rowPolicy, setMeasurePolicy, composer)
-                    w0.p_2.U(rowLocals, setLocals, composer)
-                    if (composer.O || composer.G() != rowKey) {
-                        q5.e_2.p(rowKey, composer, rowKey, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != rowKey) {
+                        composer.updateRememberedValue(rowKey); composer.apply(rowKey, setKeyHash)
                     }
-                    w0.p_2.U(rowMaterialized, setModifier, composer)
+                    Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
                     val countryLabel = f1_2.I(R.string.country, composer)
-                    val labelStyle = (composer.k(typography) as t4_2).h
+                    val labelStyle = (composer.consume(typography) as t4_2).h
                     m1_2.b(
                         countryLabel, androidx.compose.foundation.layout.c_2.i(modifier, horizontalPadding, 0.0f, 2),
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer,
@@ -180,38 +185,38 @@ class PassportContentLambda private constructor(
                     com.bumptech.glide.c_2.g(androidx.compose.foundation.layout.d_2.m(modifier, largeGap), composer)
                     val pickerModifier = androidx.compose.foundation.a_2.b(modifier, p1.x_2.d, i0.e_2.a(10f))
                         .j(androidx.compose.foundation.layout.d_2.c)
-                    composer.R(-1469706592)
-                    var pickerAction = composer.G()
+                    composer.startReplaceGroup(-1469706592)
+                    var pickerAction = composer.rememberedValue()
                     if (pickerAction === empty) {
-                        val pickerState = secondArg as w0_2
+                        val pickerState = secondArg as MutableState
                         pickerAction = MutableStateAction(pickerState, 1)
-                        composer.b0(pickerAction)
+                        composer.updateRememberedValue(pickerAction)
                     }
                     val onPickerClick = pickerAction as Function0<Unit>
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val clickableModifier =
                         androidx.compose.foundation.a_2.e(pickerModifier, false, null, onPickerClick, 7)
                     val pickerPolicy = o1_2.b(arrangementStart, centerVertically, composer, 48)
-                    val pickerKey = composer.P
-                    val pickerLocals = composer.m()
+                    val pickerKey = composer.compoundKeyHash
+                    val pickerLocals = composer.currentCompositionLocalMap
                     val pickerMaterialized = fj.m_2.t(clickableModifier, composer)
-                    composer.V()
-                    if (composer.O) {
-                        composer.l(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.e0()
+                        composer.useNode()
                     }
-                    w0.p_2.U(pickerPolicy, setMeasurePolicy, composer)
-                    w0.p_2.U(pickerLocals, setLocals, composer)
-                    if (composer.O || composer.G() != pickerKey) {
-                        q5.e_2.p(pickerKey, composer, pickerKey, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(pickerPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(pickerLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != pickerKey) {
+                        composer.updateRememberedValue(pickerKey); composer.apply(pickerKey, setKeyHash)
                     }
-                    w0.p_2.U(pickerMaterialized, setModifier, composer)
+                    Updater<ComposeUiNode>(composer).set(pickerMaterialized, setModifier)
                     com.bumptech.glide.c_2.g(r1_2.a(modifier), composer)
-                    val selectedCountry = thirdArg as w0_2
+                    val selectedCountry = thirdArg as MutableState
                     val countryText = "${CountryLabels.prefixFor(selectedCountry.value as String)}  " +
                         (selectedCountry.value as String)
-                    val countryStyle = (composer.k(typography) as t4_2).j
+                    val countryStyle = (composer.consume(typography) as t4_2).j
                     m1_2.b(
                         countryText, androidx.compose.foundation.layout.c_2.i(modifier, 0.0f, smallGap, 1), 0L, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, countryStyle, composer, 48, 0,
@@ -234,34 +239,34 @@ class PassportContentLambda private constructor(
                     com.bumptech.glide.c_2.g(
                         androidx.compose.foundation.layout.d_2.m(modifier, horizontalPadding), composer
                     )
-                    composer.p(true)
-                    composer.p(true)
+                    composer.endNode()
+                    composer.endNode()
                     com.bumptech.glide.c_2.g(androidx.compose.foundation.layout.d_2.c(modifier, 20f), composer)
                     val buttonModifier = androidx.compose.foundation.layout.d_2.c(fillMaxWidth, 60f)
-                    composer.R(-2063447620)
+                    composer.startReplaceGroup(-2063447620)
                     val onSelect = fourthArg as Function1<Any?, Unit>
-                    val selectChanged = composer.f(onSelect)
-                    var confirmAction = composer.G()
+                    val selectChanged = composer.changed(onSelect)
+                    var confirmAction = composer.rememberedValue()
                     if (selectChanged || confirmAction === empty) {
                         confirmAction = ActionRunner(1, onSelect, selectedCountry)
-                        composer.b0(confirmAction)
+                        composer.updateRememberedValue(confirmAction)
                     }
                     val onConfirm = confirmAction as Function0<Unit>
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     ActionButtons.ActionButton(6, buttonModifier, onConfirm, composer)
                     com.bumptech.glide.c_2.g(androidx.compose.foundation.layout.d_2.c(modifier, largeGap), composer)
-                    composer.p(true)
-                    composer.R(-1381567170)
-                    val selectStillChanged = composer.f(onSelect)
+                    composer.endNode()
+                    composer.startReplaceGroup(-1381567170)
+                    val selectStillChanged = composer.changed(onSelect)
                     val countryCode = firstArg as String
-                    val closeChanged = selectStillChanged or composer.f(countryCode)
-                    var closeAction = composer.G()
+                    val closeChanged = selectStillChanged or composer.changed(countryCode)
+                    var closeAction = composer.rememberedValue()
                     if (closeChanged || closeAction === empty) {
                         closeAction = NavigationClickAction(1, countryCode, onSelect)
-                        composer.b0(closeAction)
+                        composer.updateRememberedValue(closeAction)
                     }
                     val onClose = closeAction as Function0<Unit>
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     o0.x_2.a(
                         onClose,
                         androidx.compose.foundation.layout.c_2.k(
@@ -269,55 +274,55 @@ class PassportContentLambda private constructor(
                         ),
                         false, null, IconButtonContent.content, composer, 24576, 12
                     )
-                    composer.p(true)
+                    composer.endNode()
                 }
             }
 
             1 -> {
-                val composer = composerObj as w0.o_2
+                val composer = composerObj as Composer
                 val changed = (flags as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.x()) {
-                    composer.L()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val cardModifier = androidx.compose.foundation.a_2.b(modifier, p1.x_2.d, p0.a)
                     val columnPolicy = c0.y_2.a(c0.k_2.c, i1.b_2.m, composer, 0)
-                    val columnKey = composer.P
-                    val columnLocals = composer.m()
+                    val columnKey = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = fj.m_2.t(cardModifier, composer)
-                    val nodeConstructor = h2.k_2.b
-                    composer.V()
-                    if (composer.O) {
-                        composer.l(nodeConstructor)
+                    val nodeConstructor = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.e0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = h2.k_2.f
-                    w0.p_2.U(columnPolicy, setMeasurePolicy, composer)
-                    val setLocals = h2.k_2.e
-                    w0.p_2.U(columnLocals, setLocals, composer)
-                    val setKeyHash = h2.k_2.g
-                    if (composer.O || composer.G() != columnKey) {
-                        q5.e_2.p(columnKey, composer, columnKey, setKeyHash)
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != columnKey) {
+                        composer.updateRememberedValue(columnKey); composer.apply(columnKey, setKeyHash)
                     }
-                    val setModifier = h2.k_2.d
-                    w0.p_2.U(columnMaterialized, setModifier, composer)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
                     val headerModifier = androidx.compose.foundation.layout.c_2.i(modifier, 0.0f, 12f, 1)
                     val rowPolicy = o1_2.b(c0.k_2.a, i1.b_2.j, composer, 0)
-                    val rowKey = composer.P
-                    val rowLocals = composer.m()
+                    val rowKey = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = fj.m_2.t(headerModifier, composer)
-                    composer.V()
-                    if (composer.O) {
-                        composer.l(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.e0()
+                        composer.useNode()
                     }
-                    w0.p_2.U(rowPolicy, setMeasurePolicy, composer)
-                    w0.p_2.U(rowLocals, setLocals, composer)
-                    if (composer.O || composer.G() != rowKey) {
-                        q5.e_2.p(rowKey, composer, rowKey, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != rowKey) {
+                        composer.updateRememberedValue(rowKey); composer.apply(rowKey, setKeyHash)
                     }
-                    w0.p_2.U(rowMaterialized, setModifier, composer)
+                    Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
                     val horizontalPadding = 16f
                     val titleModifier = r1_2.a(
                         androidx.compose.foundation.layout.c_2.k(modifier, horizontalPadding, 0.0f, 0.0f, 0.0f, 14)
@@ -327,28 +332,28 @@ class PassportContentLambda private constructor(
                     val typography = u4_2.a
                     m1_2.b(
                         title, titleModifier, white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        (composer.k(typography) as t4_2).h, composer, 384, 0, 65528
+                        (composer.consume(typography) as t4_2).h, composer, 384, 0, 65528
                     )
                     val seeAllPadding =
                         androidx.compose.foundation.layout.c_2.k(modifier, 0.0f, 0.0f, horizontalPadding, 0.0f, 11)
-                    composer.R(-1397978560)
+                    composer.startReplaceGroup(-1397978560)
                     val onSeeAll = thirdArg as Function0<Unit>
-                    val seeAllChanged = composer.f(onSeeAll)
-                    var seeAllAction = composer.G()
+                    val seeAllChanged = composer.changed(onSeeAll)
+                    var seeAllAction = composer.rememberedValue()
                     if (seeAllChanged || seeAllAction === empty) {
                         seeAllAction = WrappedClickAction(onSeeAll, 3)
-                        composer.b0(seeAllAction)
+                        composer.updateRememberedValue(seeAllAction)
                     }
                     val onSeeAllClick = seeAllAction as Function0<Unit>
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val seeAllModifier =
                         androidx.compose.foundation.a_2.e(seeAllPadding, false, null, onSeeAllClick, 7)
                     m1_2.b(
                         f1_2.I(R.string.common_see_all, composer), seeAllModifier, ColorTokens.accent, 0L, null,
-                        null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.k(typography) as t4_2).i,
+                        null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(typography) as t4_2).i,
                         composer, 384, 0, 65528
                     )
-                    composer.p(true)
+                    composer.endNode()
                     val templates = secondArg as List<*>
                     val matching = ArrayList<Any?>()
                     for (template in templates) {
@@ -363,61 +368,61 @@ class PassportContentLambda private constructor(
                     com.bumptech.glide.c_2.g(
                         androidx.compose.foundation.layout.d_2.c(modifier, horizontalPadding), composer
                     )
-                    composer.p(true)
+                    composer.endNode()
                 }
             }
 
             2 -> {
                 val innerPaddings = scope as j1_2
-                val composer = composerObj as w0.o_2
+                val composer = composerObj as Composer
                 val changed = (flags as Number).toInt()
-                if ((((if ((changed and 6) == 0) changed or (if (composer.f(innerPaddings)) 4 else 2) else changed)
-                        and 0x13) == 18) && composer.x()
+                if ((((if ((changed and 6) == 0) changed or (if (composer.changed(innerPaddings)) 4 else 2) else changed)
+                        and 0x13) == 18) && composer.skipping
                 ) {
-                    composer.L()
+                    composer.skipToGroupEnd()
                 } else {
                     val paddedModifier = androidx.compose.foundation.layout.c_2.f(modifier, innerPaddings)
                     val fillMaxSize = androidx.compose.foundation.layout.d_2.c
                     val columnModifier = paddedModifier.j(fillMaxSize)
                     val columnPolicy = c0.y_2.a(c0.k_2.c, i1.b_2.m, composer, 0)
-                    val columnKey = composer.P
-                    val columnLocals = composer.m()
+                    val columnKey = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = fj.m_2.t(columnModifier, composer)
-                    val nodeConstructor = h2.k_2.b
-                    composer.V()
-                    if (composer.O) {
-                        composer.l(nodeConstructor)
+                    val nodeConstructor = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.e0()
+                        composer.useNode()
                     }
-                    w0.p_2.U(columnPolicy, h2.k_2.f, composer)
-                    w0.p_2.U(columnLocals, h2.k_2.e, composer)
-                    val setKeyHash = h2.k_2.g
-                    if (composer.O || composer.G() != columnKey) {
-                        q5.e_2.p(columnKey, composer, columnKey, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != columnKey) {
+                        composer.updateRememberedValue(columnKey); composer.apply(columnKey, setKeyHash)
                     }
-                    w0.p_2.U(columnMaterialized, h2.k_2.d, composer)
+                    Updater<ComposeUiNode>(composer).set(columnMaterialized, ComposeUiNode.SetModifier)
                     val pagerModifier = c0.b0_2.c(fillMaxSize)
                     val navState = secondArg as NavHostState
                     val pagerState = firstArg as f0.e_2
                     hr.l_2.b(
                         pagerState, pagerModifier, null, null, 0, 0.0f, null, null, false, false, null, null, null,
-                        e1.e_2.c(-1009445950, CarouselPageContent(1, navState, pagerState), composer), composer, 0,
+                        composableLambda(composer, -1009445950, true, CarouselPageContent(1, navState, pagerState)), composer, 0,
                         3072, 8188
                     )
                     com.bumptech.glide.c_2.g(androidx.compose.foundation.layout.d_2.c(modifier, 8f), composer)
-                    composer.R(-619481980)
+                    composer.startReplaceGroup(-619481980)
                     val onAction = thirdArg as Function0<Unit>
                     val onResult = fourthArg as Function1<Any?, Unit>
-                    val inputsChanged = composer.h(navState) or composer.f(pagerState) or
-                        composer.f(onAction) or composer.f(onResult)
-                    var buttonAction = composer.G()
+                    val inputsChanged = composer.changedInstance(navState) or composer.changed(pagerState) or
+                        composer.changed(onAction) or composer.changed(onResult)
+                    var buttonAction = composer.rememberedValue()
                     if (inputsChanged || buttonAction === empty) {
                         buttonAction = PagerButtonAction(pagerState, onAction, onResult, navState)
-                        composer.b0(buttonAction)
+                        composer.updateRememberedValue(buttonAction)
                     }
                     val onButtonClick = buttonAction as Function0<Unit>
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val horizontalPadding = 16f
                     val buttonModifier = androidx.compose.foundation.layout.d_2.c(
                         androidx.compose.foundation.layout.c_2.i(modifier, horizontalPadding, 0.0f, 2)
@@ -431,64 +436,64 @@ class PassportContentLambda private constructor(
                     com.bumptech.glide.c_2.g(
                         androidx.compose.foundation.layout.d_2.c(modifier, horizontalPadding), composer
                     )
-                    composer.p(true)
+                    composer.endNode()
                 }
             }
 
             3 -> {
-                val composer = composerObj as w0.o_2
+                val composer = composerObj as Composer
                 val changed = (flags as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.x()) {
-                    composer.L()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val fillMaxWidth = androidx.compose.foundation.layout.d_2.a
                     val columnPolicy = c0.y_2.a(c0.k_2.c, i1.b_2.m, composer, 0)
-                    val columnKey = composer.P
-                    val columnLocals = composer.m()
+                    val columnKey = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = fj.m_2.t(fillMaxWidth, composer)
-                    val nodeConstructor = h2.k_2.b
-                    composer.V()
-                    if (composer.O) {
-                        composer.l(nodeConstructor)
+                    val nodeConstructor = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.e0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = h2.k_2.f
-                    w0.p_2.U(columnPolicy, setMeasurePolicy, composer)
-                    val setLocals = h2.k_2.e
-                    w0.p_2.U(columnLocals, setLocals, composer)
-                    val setKeyHash = h2.k_2.g
-                    if (composer.O || composer.G() != columnKey) {
-                        q5.e_2.p(columnKey, composer, columnKey, setKeyHash)
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != columnKey) {
+                        composer.updateRememberedValue(columnKey); composer.apply(columnKey, setKeyHash)
                     }
-                    val setModifier = h2.k_2.d
-                    w0.p_2.U(columnMaterialized, setModifier, composer)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
                     val boxPolicy = c0.r_2.e(i1.b_2.a, false)
-                    val boxKey = composer.P
-                    val boxLocals = composer.m()
+                    val boxKey = composer.compoundKeyHash
+                    val boxLocals = composer.currentCompositionLocalMap
                     val boxMaterialized = fj.m_2.t(fillMaxWidth, composer)
-                    composer.V()
-                    if (composer.O) {
-                        composer.l(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.e0()
+                        composer.useNode()
                     }
-                    w0.p_2.U(boxPolicy, setMeasurePolicy, composer)
-                    w0.p_2.U(boxLocals, setLocals, composer)
-                    if (composer.O || composer.G() != boxKey) {
-                        q5.e_2.p(boxKey, composer, boxKey, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != boxKey) {
+                        composer.updateRememberedValue(boxKey); composer.apply(boxKey, setKeyHash)
                     }
-                    w0.p_2.U(boxMaterialized, setModifier, composer)
-                    composer.R(2006782331)
+                    Updater<ComposeUiNode>(composer).set(boxMaterialized, setModifier)
+                    composer.startReplaceGroup(2006782331)
                     val player = secondArg as q5.p_2
-                    val playerChanged = composer.h(player)
-                    var viewFactory = composer.G()
+                    val playerChanged = composer.changedInstance(player)
+                    var viewFactory = composer.rememberedValue()
                     if (playerChanged || viewFactory === empty) {
                         viewFactory = PlayerViewFactory(player, 1)
-                        composer.b0(viewFactory)
+                        composer.updateRememberedValue(viewFactory)
                     }
                     val factory = viewFactory as Function1<Any?, Any?>
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     androidx.compose.ui.viewinterop.a_2.b(
                         factory, androidx.compose.foundation.layout.a_2.a(fillMaxWidth), null, composer, 48, 4
                     )
@@ -499,7 +504,7 @@ class PassportContentLambda private constructor(
                         0.0f, 24576, 996, scrim, 0L, null, CountryItemContent.iconContent, topEnd,
                         thirdArg as Function0<Unit>, circleShape, composer, null, false
                     )
-                    composer.p(true)
+                    composer.endNode()
                     val horizontalPadding = 16f
                     com.bumptech.glide.c_2.g(
                         androidx.compose.foundation.layout.d_2.c(modifier, horizontalPadding), composer
@@ -507,7 +512,7 @@ class PassportContentLambda private constructor(
                     val item = firstArg as CountryItem
                     val title = f1_2.I(item.titleRes, composer)
                     val typography = u4_2.a
-                    val titleStyle = (composer.k(typography) as t4_2).g
+                    val titleStyle = (composer.consume(typography) as t4_2).g
                     val textColor = ThemeColors.textPrimary
                     m4_2.b(
                         title,
@@ -517,7 +522,7 @@ class PassportContentLambda private constructor(
                     )
                     com.bumptech.glide.c_2.g(androidx.compose.foundation.layout.d_2.c(modifier, 8f), composer)
                     val description = f1_2.I(item.descriptionRes, composer)
-                    val descriptionStyle = (composer.k(typography) as t4_2).k
+                    val descriptionStyle = (composer.consume(typography) as t4_2).k
                     m4_2.b(
                         description,
                         androidx.compose.foundation.layout.c_2.i(modifier, horizontalPadding, 0.0f, 2).j(fillMaxWidth),
@@ -529,58 +534,58 @@ class PassportContentLambda private constructor(
                     )
                     val buttonColors = t0.u_2.a(ThemeColors.buttonPrimary, 0L, composer, 14)
                     val buttonShape = i0.e_2.a(30f)
-                    composer.R(1894362181)
+                    composer.startReplaceGroup(1894362181)
                     val onClick = fourthArg as Function1<Any?, Unit>
-                    val clickChanged = composer.f(onClick) or composer.f(item)
-                    var clickAction = composer.G()
+                    val clickChanged = composer.changed(onClick) or composer.changed(item)
+                    var clickAction = composer.rememberedValue()
                     if (clickChanged || clickAction === empty) {
                         clickAction = CallbackRunner(14, onClick, item)
-                        composer.b0(clickAction)
+                        composer.updateRememberedValue(clickAction)
                     }
                     val onButtonClick = clickAction as Function0<Unit>
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     dq.p_2.a(
                         onButtonClick, buttonModifier, false, buttonShape, buttonColors, null, null, null, null,
                         CountryItemContent.buttonContent, composer, 805306416, 484
                     )
-                    composer.p(true)
+                    composer.endNode()
                 }
             }
 
             // Kind 4: LimitedDealBanner
             else -> {
-                val composer = composerObj as w0.o_2
-                var scopeHolder = composer.G()
+                val composer = composerObj as Composer
+                var scopeHolder = composer.rememberedValue()
                 if (scopeHolder === empty) {
                     val coroutineScope = w0.p_2.B(composer)
                     val holder = w0.w_2(coroutineScope)
-                    composer.b0(holder)
+                    composer.updateRememberedValue(holder)
                     scopeHolder = holder
                 }
                 val coroutineScope = (scopeHolder as w0.w_2).a
-                val limitedDeal = ((secondArg as w0_2).value as HomeUiState).limitedDeal
-                composer.R(-709302048)
+                val limitedDeal = ((secondArg as MutableState).value as HomeUiState).limitedDeal
+                composer.startReplaceGroup(-709302048)
                 val viewModel = fourthArg as HomeViewModel
-                val scopeChanged = composer.h(viewModel) or composer.h(coroutineScope)
+                val scopeChanged = composer.changedInstance(viewModel) or composer.changedInstance(coroutineScope)
                 val listState = firstArg as d0.c0_2
-                val inputsChanged = scopeChanged or composer.f(listState)
-                var dealAction = composer.G()
+                val inputsChanged = scopeChanged or composer.changed(listState)
+                var dealAction = composer.rememberedValue()
                 if (inputsChanged || dealAction === empty) {
                     dealAction = DealClickAction(viewModel, coroutineScope, listState, 6)
-                    composer.b0(dealAction)
+                    composer.updateRememberedValue(dealAction)
                 }
                 val onDealClick = dealAction as Function0<Unit>
-                composer.p(false)
-                composer.R(-709293020)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-709293020)
                 val context = thirdArg as Context
-                val contextChanged = composer.h(context)
-                var contextAction = composer.G()
+                val contextChanged = composer.changedInstance(context)
+                var contextAction = composer.rememberedValue()
                 if (contextChanged || contextAction === empty) {
                     contextAction = NavHostBuilder(context, 18)
-                    composer.b0(contextAction)
+                    composer.updateRememberedValue(contextAction)
                 }
                 val onContextAction = contextAction as Function0<Unit>
-                composer.p(false)
+                composer.endReplaceGroup()
                 LimitedDealBannerKt.LimitedDealBanner(limitedDeal, onDealClick, onContextAction, null, composer, 0)
             }
         }

@@ -1,5 +1,7 @@
 package app.norvitra.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import ads.SwitchLambda;
 import app.ui.theme.ThemeTextStyles;
 import j7.j0_2;
@@ -7,7 +9,7 @@ import j7.w0_2;
 import mn.l_2;
 import mn.p_2;
 import ixvelio.app.remove.norvitra.screen.home.NorviTraHomeComposeActivity;
-import w0.o_2;
+import androidx.compose.runtime.Composer;
 import zm.c0_2;
 
 public final class PassportHomeContent implements p_2 {
@@ -27,52 +29,52 @@ public final class PassportHomeContent implements p_2 {
         // The low two bits of the changed flags equal 2 when nothing changed and the composer may skip.
         switch (i) {
             case 0: {
-                o_2 composer = (o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
 				j0_2 navController = bc.n_2.M(new w0_2[0], composer);
-                composer.R(-1547432997);
-				boolean changed = composer.h(activity) | composer.h(navController);
-				Object obj3 = composer.G();
-				if (changed || obj3 == w0.l_2.a) {
+                composer.startReplaceGroup(-1547432997);
+				boolean changed = composer.changedInstance(activity) | composer.changedInstance(navController);
+				Object obj3 = composer.rememberedValue();
+				if (changed || obj3 == Composer.Companion.getEmpty()) {
 					obj3 = new SwitchLambda(11, activity, navController);
-					composer.b0(obj3);
+					composer.updateRememberedValue(obj3);
 				}
 				l_2 lambda = (l_2) obj3;
-                composer.p(false);
+                composer.endReplaceGroup();
                 com.bumptech.glide.c_2.e(navController, "home", null, null, null, null, null, null, null, lambda, composer, 0, 508);
-                composer.R(-1547421458);
-				boolean activityChanged = composer.h(activity);
-				Object obj4 = composer.G();
-				if (activityChanged || obj4 == w0.l_2.a) {
+                composer.startReplaceGroup(-1547421458);
+				boolean activityChanged = composer.changedInstance(activity);
+				Object obj4 = composer.rememberedValue();
+				if (activityChanged || obj4 == Composer.Companion.getEmpty()) {
 					HomeActionLambda homeAction = new HomeActionLambda(activity, 2);
-					composer.b0(homeAction);
+					composer.updateRememberedValue(homeAction);
 					obj4 = homeAction;
 				}
 				l_2 function1 = (l_2) obj4;
-                composer.p(false);
+                composer.endReplaceGroup();
 				w0.p_2.d(unit, function1, composer);
                 }
                 return unit;
             }
             case 1: {
-                o_2 composer = (o_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
-					ThemeTextStyles.styledLabel(false, e1.e_2.c(1063454388, new PassportHomeContent(activity, 0), composer), composer, 48, 1);
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+					ThemeTextStyles.styledLabel(false, ComposableLambdaKt.composableLambda(composer, 1063454388, true, new PassportHomeContent(activity, 0)), composer, 48, 1);
                 } else {
-                    composer.L();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
-                o_2 composer = (o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     int offset = NorviTraHomeComposeActivity.stableMarker;
                     PassportHomeContent themedContent = new PassportHomeContent(activity, 1);
-					e1.d_2 composableLambda = new e1.d_2(-2113117763, themedContent, true);
+					ComposableLambda composableLambda = ComposableLambdaKt.composableLambdaInstance(-2113117763, true, themedContent);
                     composableLambda.invoke(composer, Integer.valueOf(0));
                 }
                 return unit;

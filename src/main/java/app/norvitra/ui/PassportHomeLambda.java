@@ -1,9 +1,10 @@
 package app.norvitra.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import j7.j0_2;
 import mn.p_2;
 import ixvelio.app.remove.norvitra.screen.home.NorviTraHomeComposeActivity;
-import w0.o_2;
+import androidx.compose.runtime.Composer;
 import zm.c0_2;
 
 // Restart lambda: calls the activity's composable again with the caller's changed flags.
@@ -26,14 +27,14 @@ public final class PassportHomeLambda implements p_2 {
 		j0_2 navController = this.$navController;
 		NorviTraHomeComposeActivity activity = this.$this_RenderScreen;
 		int i = this.$$changed;
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         int offset = NorviTraHomeComposeActivity.stableMarker;
         switch (this.variant) {
             case 0:
-                activity.RenderScreen(navController, composer, uo.v_2.t(i | 1));
+                activity.RenderScreen(navController, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
 				return unit;
             default:
-                activity.RenderContent(navController, composer, uo.v_2.t(i | 1));
+                activity.RenderContent(navController, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
         }
 	}

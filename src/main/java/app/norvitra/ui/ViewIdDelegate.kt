@@ -1,5 +1,7 @@
 package app.norvitra.ui
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import android.view.View
 import app.async.BaseViewHolder
 import screens.ScreenContent
@@ -13,8 +15,8 @@ class ViewIdDelegate(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (methodType) {
             0 -> {
-                val composer = p1 as w0.o_2
-                android.support.v4.media.session.b_2.a(uo.v_2.t(viewId or 0x1), composer)
+                val composer = p1 as Composer
+                android.support.v4.media.session.b_2.a(updateChangedFlags(viewId or 0x1), composer)
                 return Unit
             }
 
@@ -30,8 +32,8 @@ class ViewIdDelegate(
             }
 
             else -> {
-                val composer = p1 as w0.o_2
-                ScreenContent.Content(uo.v_2.t(viewId or 0x1), composer)
+                val composer = p1 as Composer
+                ScreenContent.Content(updateChangedFlags(viewId or 0x1), composer)
                 return Unit
             }
         }

@@ -1,5 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.passport.ui
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.node.ComposeUiNode
 import android.content.Context
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -78,10 +84,10 @@ class PassportContent : (Any?, Any?) -> Any? {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = composerArg as w0.o_2
+                val composer = composerArg as Composer
                 // Skip when the inputs are unchanged
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.x()) {
-                    composer.L()
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val selected = flag
                     val textColor = if (selected) x_2.d else x_2.b
@@ -93,67 +99,66 @@ class PassportContent : (Any?, Any?) -> Any? {
 
                     // Card box
                     val boxPolicy = c0.r_2.e(i1.b_2.a, false)
-                    val boxKeyHash = composer.P
-                    val boxLocals = composer.m()
+                    val boxKeyHash = composer.compoundKeyHash
+                    val boxLocals = composer.currentCompositionLocalMap
                     val boxModifier = fj.m_2.t(cardModifier, composer)
-                    val nodeFactory = h2.k_2.b
-                    composer.V()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.e0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = h2.k_2.f
-                    w0.p_2.U(boxPolicy, setMeasurePolicy, composer)
-                    val setLocals = h2.k_2.e
-                    w0.p_2.U(boxLocals, setLocals, composer)
-                    val setKeyHash = h2.k_2.g
-                    if (composer.O || composer.G() != boxKeyHash) {
-                        q5.e_2.p(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+                        composer.updateRememberedValue(boxKeyHash); composer.apply(boxKeyHash, setKeyHash)
                     }
-                    val setModifier = h2.k_2.d
-                    w0.p_2.U(boxModifier, setModifier, composer)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(boxModifier, setModifier)
                     val boxScope = androidx.compose.foundation.layout.b_2.a
 
                     // Text column
                     val columnPolicy = y_2.a(c0.k_2.c, i1.b_2.m, composer, 0)
-                    val columnKeyHash = composer.P
-                    val columnLocals = composer.m()
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = fj.m_2.t(modifier, composer)
-                    composer.V()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.e0()
+                        composer.useNode()
                     }
-                    w0.p_2.U(columnPolicy, setMeasurePolicy, composer)
-                    w0.p_2.U(columnLocals, setLocals, composer)
-                    if (composer.O || composer.G() != columnKeyHash) {
-                        q5.e_2.p(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                        composer.updateRememberedValue(columnKeyHash); composer.apply(columnKeyHash, setKeyHash)
                     }
-                    w0.p_2.U(columnModifier, setModifier, composer)
-
+                    Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
                     // Header row: title and badge
                     val centerVertically = i1.b_2.k
                     val rowArrangement = c0.k_2.a
                     val headerPolicy = o1_2.b(rowArrangement, centerVertically, composer, 48)
-                    val headerKeyHash = composer.P
-                    val headerLocals = composer.m()
+                    val headerKeyHash = composer.compoundKeyHash
+                    val headerLocals = composer.currentCompositionLocalMap
                     val headerModifier = fj.m_2.t(modifier, composer)
-                    composer.V()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.e0()
+                        composer.useNode()
                     }
-                    w0.p_2.U(headerPolicy, setMeasurePolicy, composer)
-                    w0.p_2.U(headerLocals, setLocals, composer)
-                    if (composer.O || composer.G() != headerKeyHash) {
-                        q5.e_2.p(headerKeyHash, composer, headerKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(headerPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(headerLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != headerKeyHash) {
+                        composer.updateRememberedValue(headerKeyHash); composer.apply(headerKeyHash, setKeyHash)
                     }
-                    w0.p_2.U(headerModifier, setModifier, composer)
+                    Updater<ComposeUiNode>(composer).set(headerModifier, setModifier)
                     val typography = u4_2.a
-                    val titleStyle = (composer.k(typography) as t4_2).h
+                    val titleStyle = (composer.consume(typography) as t4_2).h
                     val bold = v2.y_2.j
                     m4_2.b(
                         "PASSPORT PRO", null, textColor, 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -163,40 +168,40 @@ class PassportContent : (Any?, Any?) -> Any? {
                     val badgeColor = if (selected) x_2.d else p0.d(4278221567L)
                     h3_2.a(
                         androidx.compose.foundation.layout.c_2.k(modifier, 6f, 0f, 0f, 0f, 14), badgeShape, badgeColor,
-                        0L, 0f, 0f, null, e1.e_2.c(-1878344802, ProBadgeContent(selected, 0), composer), composer,
+                        0L, 0f, 0f, null, composableLambda(composer, -1878344802, true, ProBadgeContent(selected, 0)), composer,
                         12582918, 120
                     )
-                    composer.p(true)
+                    composer.endNode()
 
                     // Price row
                     val rowGap = 4f
                     val priceRowModifier = androidx.compose.foundation.layout.c_2.k(modifier, 0f, rowGap, 0f, 0f, 13)
                     val priceRowPolicy = o1_2.b(rowArrangement, centerVertically, composer, 48)
-                    val priceRowKeyHash = composer.P
-                    val priceRowLocals = composer.m()
+                    val priceRowKeyHash = composer.compoundKeyHash
+                    val priceRowLocals = composer.currentCompositionLocalMap
                     val priceRowMaterialized = fj.m_2.t(priceRowModifier, composer)
-                    composer.V()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.e0()
+                        composer.useNode()
                     }
-                    w0.p_2.U(priceRowPolicy, setMeasurePolicy, composer)
-                    w0.p_2.U(priceRowLocals, setLocals, composer)
-                    if (composer.O || composer.G() != priceRowKeyHash) {
-                        q5.e_2.p(priceRowKeyHash, composer, priceRowKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(priceRowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(priceRowLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != priceRowKeyHash) {
+                        composer.updateRememberedValue(priceRowKeyHash); composer.apply(priceRowKeyHash, setKeyHash)
                     }
-                    w0.p_2.U(priceRowMaterialized, setModifier, composer)
+                    Updater<ComposeUiNode>(composer).set(priceRowMaterialized, setModifier)
                     val plan = subject as BillingPlan
                     m4_2.b(
                         plan.title(), null, textColor, 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        (composer.k(typography) as t4_2).k, composer, 196608, 0, 65498
+                        (composer.consume(typography) as t4_2).k, composer, 196608, 0, 65498
                     )
-                    composer.R(-990471682)
+                    composer.startReplaceGroup(-990471682)
                     if (plan.hasSubtitle()) {
                         val subtitle = plan.subtitle()
                         val struckStyle = q2.j0_2.b(
-                            (composer.k(typography) as t4_2).k, 0L, 0L, null, null, 0L, b3.j.d, 0, 0L, null,
+                            (composer.consume(typography) as t4_2).k, 0L, 0L, null, null, 0L, b3.j.d, 0, 0L, null,
                             null, 16773119
                         )
                         m4_2.b(
@@ -205,34 +210,34 @@ class PassportContent : (Any?, Any?) -> Any? {
                             0, 65528
                         )
                     }
-                    composer.p(false)
-                    composer.p(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
 
                     // Specs row: size, dpi and format
                     val specsRowModifier = androidx.compose.foundation.layout.c_2.k(modifier, 0f, rowGap, 0f, 0f, 13)
                     val specsRowPolicy = o1_2.b(rowArrangement, centerVertically, composer, 48)
-                    val specsRowKeyHash = composer.P
-                    val specsRowLocals = composer.m()
+                    val specsRowKeyHash = composer.compoundKeyHash
+                    val specsRowLocals = composer.currentCompositionLocalMap
                     val specsRowMaterialized = fj.m_2.t(specsRowModifier, composer)
-                    composer.V()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.e0()
+                        composer.useNode()
                     }
-                    w0.p_2.U(specsRowPolicy, setMeasurePolicy, composer)
-                    w0.p_2.U(specsRowLocals, setLocals, composer)
-                    if (composer.O || composer.G() != specsRowKeyHash) {
-                        q5.e_2.p(specsRowKeyHash, composer, specsRowKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(specsRowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(specsRowLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != specsRowKeyHash) {
+                        composer.updateRememberedValue(specsRowKeyHash); composer.apply(specsRowKeyHash, setKeyHash)
                     }
-                    w0.p_2.U(specsRowMaterialized, setModifier, composer)
+                    Updater<ComposeUiNode>(composer).set(specsRowMaterialized, setModifier)
                     val specColor = if (selected) x_2.d else x_2.b(x_2.b, 0.4f, 14)
                     val template = target as PassportTemplate?
                     val sizeText = template?.sizeText
                     val size = sizeText ?: ""
                     m4_2.b(
                         size, null, specColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        (composer.k(typography) as t4_2).n, composer, 0, 0, 65530
+                        (composer.consume(typography) as t4_2).n, composer, 0, 0, 65530
                     )
                     val dividerPadding = 8f
                     val dividerModifier = androidx.compose.foundation.layout.c_2.i(modifier, dividerPadding, 0f, 2)
@@ -242,7 +247,7 @@ class PassportContent : (Any?, Any?) -> Any? {
                     d1_2.b(androidx.compose.foundation.layout.d_2.m(dividerSized, dividerWidth), 0f, 0L, composer, 6, 6)
                     m4_2.b(
                         "${template?.dpi}dpi", null, specColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
-                        0, null, (composer.k(typography) as t4_2).n, composer, 0, 0, 65530
+                        0, null, (composer.consume(typography) as t4_2).n, composer, 0, 0, 65530
                     )
                     d1_2.b(
                         androidx.compose.foundation.layout.d_2.m(
@@ -256,76 +261,76 @@ class PassportContent : (Any?, Any?) -> Any? {
                     )
                     m4_2.b(
                         "JPEG", null, specColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        (composer.k(typography) as t4_2).n, composer, 6, 0, 65530
+                        (composer.consume(typography) as t4_2).n, composer, 6, 0, 65530
                     )
-                    composer.p(true)
-                    composer.p(true)
+                    composer.endNode()
+                    composer.endNode()
 
                     // Selection indicator in the top end corner
                     val indicator: u1.b_2
                     if (selected) {
-                        composer.R(536982731)
+                        composer.startReplaceGroup(536982731)
                         indicator = fj.m_2.w(R.drawable.cb_selected, composer, 6)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.R(537087914)
+                        composer.startReplaceGroup(537087914)
                         indicator = fj.m_2.w(R.drawable.radio_button, composer, 6)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
                     b0_2.b(indicator, null, boxScope.a(modifier, i1.b_2.c), null, null, 0f, null, composer, 48, 120)
-                    composer.p(true)
+                    composer.endNode()
                 }
             }
             1 -> {
-                val composer = composerArg as w0.o_2
+                val composer = composerArg as Composer
                 // Skip when the inputs are unchanged
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.x()) {
-                    composer.L()
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = i1.l_2.a
                     val fillWidth = androidx.compose.foundation.layout.d_2.a
 
                     // Card box
                     val boxPolicy = c0.r_2.e(i1.b_2.a, false)
-                    val boxKeyHash = composer.P
-                    val boxLocals = composer.m()
+                    val boxKeyHash = composer.compoundKeyHash
+                    val boxLocals = composer.currentCompositionLocalMap
                     val boxModifier = fj.m_2.t(fillWidth, composer)
-                    val nodeFactory = h2.k_2.b
-                    composer.V()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.e0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = h2.k_2.f
-                    w0.p_2.U(boxPolicy, setMeasurePolicy, composer)
-                    val setLocals = h2.k_2.e
-                    w0.p_2.U(boxLocals, setLocals, composer)
-                    val setKeyHash = h2.k_2.g
-                    if (composer.O || composer.G() != boxKeyHash) {
-                        q5.e_2.p(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+                        composer.updateRememberedValue(boxKeyHash); composer.apply(boxKeyHash, setKeyHash)
                     }
-                    val setModifier = h2.k_2.d
-                    w0.p_2.U(boxModifier, setModifier, composer)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(boxModifier, setModifier)
                     val boxScope = androidx.compose.foundation.layout.b_2.a
 
                     // Plan column
                     val columnPolicy = y_2.a(c0.k_2.c, i1.b_2.m, composer, 0)
-                    val columnKeyHash = composer.P
-                    val columnLocals = composer.m()
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = fj.m_2.t(fillWidth, composer)
-                    composer.V()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.e0()
+                        composer.useNode()
                     }
-                    w0.p_2.U(columnPolicy, setMeasurePolicy, composer)
-                    w0.p_2.U(columnLocals, setLocals, composer)
-                    if (composer.O || composer.G() != columnKeyHash) {
-                        q5.e_2.p(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                        composer.updateRememberedValue(columnKeyHash); composer.apply(columnKeyHash, setKeyHash)
                     }
-                    w0.p_2.U(columnModifier, setModifier, composer)
+                    Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
                     val topPadding = 12f
                     val sidePadding = 14f
                     val tagsModifier = androidx.compose.foundation.layout.c_2.k(
@@ -336,7 +341,7 @@ class PassportContent : (Any?, Any?) -> Any? {
                     val selected = flag
                     c0.p0.a(
                         tagsModifier, null, tagsArrangement, 0, 0, null,
-                        e1.e_2.c(-294531331, PlanFlowRowContent(selected, plan), composer), composer, 1573248, 58
+                        composableLambda(composer, -294531331, true, PlanFlowRowContent(selected, plan)), composer, 1573248, 58
                     )
 
                     // Title row: name, old price and period
@@ -346,33 +351,33 @@ class PassportContent : (Any?, Any?) -> Any? {
                     ).j(fillWidth)
                     val centerVertically = i1.b_2.k
                     val titleRowPolicy = o1_2.b(c0.k_2.a, centerVertically, composer, 48)
-                    val titleRowKeyHash = composer.P
-                    val titleRowLocals = composer.m()
+                    val titleRowKeyHash = composer.compoundKeyHash
+                    val titleRowLocals = composer.currentCompositionLocalMap
                     val titleRowMaterialized = fj.m_2.t(titleRowModifier, composer)
-                    composer.V()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.e0()
+                        composer.useNode()
                     }
-                    w0.p_2.U(titleRowPolicy, setMeasurePolicy, composer)
-                    w0.p_2.U(titleRowLocals, setLocals, composer)
-                    if (composer.O || composer.G() != titleRowKeyHash) {
-                        q5.e_2.p(titleRowKeyHash, composer, titleRowKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(titleRowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(titleRowLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != titleRowKeyHash) {
+                        composer.updateRememberedValue(titleRowKeyHash); composer.apply(titleRowKeyHash, setKeyHash)
                     }
-                    w0.p_2.U(titleRowMaterialized, setModifier, composer)
+                    Updater<ComposeUiNode>(composer).set(titleRowMaterialized, setModifier)
                     val title = plan.title()
                     val typography = u4_2.a
-                    val titleStyle = (composer.k(typography) as t4_2).g
+                    val titleStyle = (composer.consume(typography) as t4_2).g
                     m4_2.b(
-                        title, null, (composer.k(i0_2.a) as g0_2).o, 0L, null, null, null, 0L, null, null, 0L, 0,
+                        title, null, (composer.consume(i0_2.a) as g0_2).o, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, titleStyle, composer, 0, 0, 65530
                     )
-                    composer.R(1006913325)
+                    composer.startReplaceGroup(1006913325)
                     if (plan.hasSubtitle()) {
                         val subtitle = plan.subtitle()
                         val struckStyle = q2.j0_2.b(
-                            (composer.k(typography) as t4_2).i, 0L, 0L, null, null, 0L, b3.j.d, 0, 0L, null,
+                            (composer.consume(typography) as t4_2).i, 0L, 0L, null, null, 0L, b3.j.d, 0, 0L, null,
                             null, 16773119
                         )
                         val mutedColor = ThemeColors.textMuted
@@ -382,21 +387,21 @@ class PassportContent : (Any?, Any?) -> Any? {
                             composer, 48, 0, 65528
                         )
                     }
-                    composer.p(false)
-                    composer.R(1006933416)
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(1006933416)
                     if (!plan.isFree()) {
-                        val resources = (composer.k(AndroidCompositionLocals_androidKt.b) as Context).resources
+                        val resources = (composer.consume(AndroidCompositionLocals_androidKt.b) as Context).resources
                         val resolvedUnit = DimensionUtils.resolveUnit(resources, plan.durationKey())
                             .takeIf { it.isNotEmpty() }
                         val periodText = " / ".plus(resolvedUnit ?: plan.durationText())
-                        val captionStyle = (composer.k(typography) as t4_2).n
+                        val captionStyle = (composer.consume(typography) as t4_2).n
                         m4_2.b(
                             periodText, null, ThemeColors.textMuted, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, captionStyle, composer, 0, 0, 65530
                         )
                     }
-                    composer.p(false)
-                    composer.p(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
 
                     // Monthly price line
                     val priceMicros = plan.priceMicros()
@@ -405,7 +410,7 @@ class PassportContent : (Any?, Any?) -> Any? {
                         priceMicros = priceMicros,
                         periodLabel = plan.periodLabel()
                     )
-                    composer.R(-970699615)
+                    composer.startReplaceGroup(-970699615)
                     if (displayPrice != null && !plan.hasSubtitle()) {
                         val priceText = jg.f1_2.J(
                             R.string.premium_plan_subtitle_monthly_price, arrayOf<Any>(displayPrice), composer
@@ -413,30 +418,30 @@ class PassportContent : (Any?, Any?) -> Any? {
                         val priceModifier = androidx.compose.foundation.layout.c_2.k(
                             modifier, sidePadding, lineGap, sidePadding, 0f, 8
                         )
-                        val captionStyle = (composer.k(typography) as t4_2).n
+                        val captionStyle = (composer.consume(typography) as t4_2).n
                         m4_2.b(
                             priceText, priceModifier, ThemeColors.textMuted, 0L, null, null, null, 0L, null,
                             b3.i_2(6), 0L, 0, false, 0, 0, null, captionStyle, composer, 0, 0, 65016
                         )
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
 
                     // Footnote line
                     val footnote = PlanTexts.footnote(plan, composer)
-                    composer.R(-970668374)
+                    composer.startReplaceGroup(-970668374)
                     if (footnote.isNotEmpty()) {
                         val footnoteModifier = androidx.compose.foundation.layout.c_2.k(
                             modifier, sidePadding, lineGap, sidePadding, 0f, 8
                         )
-                        val captionStyle = (composer.k(typography) as t4_2).n
+                        val captionStyle = (composer.consume(typography) as t4_2).n
                         m4_2.b(
                             footnote, footnoteModifier, ThemeColors.textMuted, 0L, null, null, null, 0L, null,
                             b3.i_2(6), 0L, 0, false, 0, 0, null, captionStyle, composer, 0, 0, 65016
                         )
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     com.bumptech.glide.c_2.g(androidx.compose.foundation.layout.d_2.c(modifier, topPadding), composer)
-                    composer.p(true)
+                    composer.endNode()
 
                     // Selection button at the center end
                     val indicatorModifier = androidx.compose.foundation.layout.d_2.i(
@@ -450,14 +455,14 @@ class PassportContent : (Any?, Any?) -> Any? {
                         0f, 24576, 996, x_2.d, 0L, null, PremiumComposables.selectionIndicator, indicatorModifier,
                         target as () -> Unit, indicatorShape, composer, null, false
                     )
-                    composer.p(true)
+                    composer.endNode()
                 }
             }
             else -> {
-                val composer = composerArg as w0.o_2
+                val composer = composerArg as Composer
                 // Skip when the inputs are unchanged
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.x()) {
-                    composer.L()
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val fillWidth = androidx.compose.foundation.layout.d_2.a
                     val rowPadding = 12f
@@ -466,25 +471,25 @@ class PassportContent : (Any?, Any?) -> Any? {
 
                     // Toggle row: icon, label and switch
                     val rowPolicy = o1_2.b(c0.k_2.a, centerVertically, composer, 48)
-                    val rowKeyHash = composer.P
-                    val rowLocals = composer.m()
+                    val rowKeyHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = fj.m_2.t(rowModifier, composer)
-                    val nodeFactory = h2.k_2.b
-                    composer.V()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.e0()
+                        composer.useNode()
                     }
-                    w0.p_2.U(rowPolicy, h2.k_2.f, composer)
-                    w0.p_2.U(rowLocals, h2.k_2.e, composer)
-                    val setKeyHash = h2.k_2.g
-                    if (composer.O || composer.G() != rowKeyHash) {
-                        q5.e_2.p(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                        composer.updateRememberedValue(rowKeyHash); composer.apply(rowKeyHash, setKeyHash)
                     }
-                    w0.p_2.U(rowMaterialized, h2.k_2.d, composer)
+                    Updater<ComposeUiNode>(composer).set(rowMaterialized, ComposeUiNode.SetModifier)
                     z0_2.a(fj.m_2.w(R.drawable.ic_pro_value_super_eraser, composer, 6), null, null, 0L, composer, 48, 12)
-                    val labelStyle = (composer.k(u4_2.a) as t4_2).k
+                    val labelStyle = (composer.consume(u4_2.a) as t4_2).k
                     val labelColor = ThemeColors.textSecondary
                     val labelModifier = androidx.compose.foundation.layout.c_2.i(r1_2.a(fillWidth), rowPadding, 0f, 2)
                     m4_2.b(
@@ -494,7 +499,7 @@ class PassportContent : (Any?, Any?) -> Any? {
                     androidx.compose.material3.a_2.a(
                         flag, target as (Boolean) -> Unit, null, null, false, null, null, composer, 0, 124
                     )
-                    composer.p(true)
+                    composer.endNode()
                 }
             }
         }

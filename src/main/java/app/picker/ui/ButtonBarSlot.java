@@ -1,5 +1,7 @@
 package app.picker.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.media.SnapAsset;
 import app.util3.Utils;
 
@@ -22,15 +24,15 @@ public final class ButtonBarSlot implements mn.p_2 {
     public final Object invoke(Object composer, Object obj) {
         switch (this.switchId) {
             case 0: {
-                w0.o_2 composer1 = (w0.o_2) composer;
+                Composer composer1 = (Composer) composer;
                 ((Integer) obj).getClass();
-                Utils.MediaPreview(this.state, this.enabled, this.modifier, composer1, uo.v_2.t(this.flags | 1));
+                Utils.MediaPreview(this.state, this.enabled, this.modifier, composer1, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return zm.c0_2.a;
             }
             default: {
-                w0.o_2 composer2 = (w0.o_2) composer;
+                Composer composer2 = (Composer) composer;
                 ((Integer) obj).getClass();
-                Utils.VideoContent(this.state, this.enabled, this.modifier, composer2, uo.v_2.t(this.flags | 1));
+                Utils.VideoContent(this.state, this.enabled, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return zm.c0_2.a;
             }
         }

@@ -1,5 +1,7 @@
 package app.picker.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.media.SnapAsset;
 import app.ui.helpers.ComposeHelpers;
 
@@ -36,9 +38,9 @@ public final class ComposeSlotBinder implements mn.p_2 {
 
     @Override
     public final Object invoke(Object composer, Object i) {
-        w0.o_2 composer2 = (w0.o_2) composer;
+        Composer composer2 = (Composer) composer;
         ((Integer) i).getClass();
-        int t = uo.v_2.t(this.changedFlags | 1);
+        int t = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         mn.l_2 function1 = this.onClick;
         int flags = this.defaultFlags;
         ComposeHelpers.AssetItem(this.asset, this.selected, this.onSecondary, this.modifier, this.enabled, this.index, this.checked, this.highlighted, this.onLongClick, function1, composer2, t, flags);

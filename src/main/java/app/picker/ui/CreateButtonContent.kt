@@ -1,26 +1,27 @@
 package app.picker.ui
 
+import androidx.compose.runtime.Composer
 import app.media.SnapAsset
 import ixvelio.app.remove.R
 import t0.m4_2
 
 class CreateButtonContent(
     @JvmField val items: List<SnapAsset>
-) : (c0.r1_2, w0.o_2, Int) -> Unit {
+) : (c0.r1_2, Composer, Int) -> Unit {
 
-    override fun invoke(scope: c0.r1_2, composer: w0.o_2, changed: Int) {
-        if ((changed and 0x11) == 16 && composer.x()) {
-            composer.L()
+    override fun invoke(scope: c0.r1_2, composer: Composer, changed: Int) {
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val text: String
             if (items.isNotEmpty()) {
-                composer.R(-381457825)
+                composer.startReplaceGroup(-381457825)
                 text = jg.f1_2.I(R.string.common_create, composer) + " (${items.size})"
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                composer.R(-381345419)
+                composer.startReplaceGroup(-381345419)
                 text = jg.f1_2.I(R.string.common_create, composer)
-                composer.p(false)
+                composer.endReplaceGroup()
             }
             m4_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
                 131070)

@@ -1,10 +1,13 @@
 package app.picker.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class ErrorComposables {
-    public static final e1.d_2 ErrorSlotLambda;
+    public static final ComposableLambda ErrorSlotLambda;
 
     static {
         PickerIcons content = PickerIcons.expandIconContent;
-        ErrorSlotLambda = new e1.d_2(-424495390, content, false);
+        ErrorSlotLambda = ComposableLambdaKt.composableLambdaInstance(-424495390, false, content);
     }
 }

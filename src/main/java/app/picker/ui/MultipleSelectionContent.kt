@@ -1,5 +1,6 @@
 package app.picker.ui
 
+import androidx.compose.runtime.Composer
 import app.media.SnapAsset
 import ixvelio.app.remove.screen.picker.data.SelectionType
 
@@ -8,11 +9,11 @@ class MultipleSelectionContent(
     @JvmField val items: List<SnapAsset>,
     @JvmField val onDismiss: () -> Unit,
     @JvmField val onSelect: (List<SnapAsset>) -> Unit
-) : (v.y_2, w0.o_2, Int) -> Unit {
+) : (v.y_2, Composer, Int) -> Unit {
 
     override fun invoke(
         scope: v.y_2,
-        composer: w0.o_2,
+        composer: Composer,
         changed: Int
     ) {
         MultipleSelectionGuide(

@@ -1,28 +1,31 @@
 package app.picker.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class PickerComposableSingletons {
-    public static final e1.d_2 lambda1;
-    public static final e1.d_2 lambda2;
-    public static final e1.d_2 lambda3;
-    public static final e1.d_2 lambda4;
-    public static final e1.d_2 lambda5;
-    public static final e1.d_2 lambda6;
-    public static final e1.d_2 lambda7;
+    public static final ComposableLambda lambda1;
+    public static final ComposableLambda lambda2;
+    public static final ComposableLambda lambda3;
+    public static final ComposableLambda lambda4;
+    public static final ComposableLambda lambda5;
+    public static final ComposableLambda lambda6;
+    public static final ComposableLambda lambda7;
 
     static {
         PickerIcons picker1 = PickerIcons.closeButtonContent;
-        lambda1 = new e1.d_2(-399607784, picker1, false);
+        lambda1 = ComposableLambdaKt.composableLambdaInstance(-399607784, false, picker1);
         PickerSlotContent save = PickerSlotContent.demoPhotosItem;
-        lambda2 = new e1.d_2(-1383969337, save, false);
+        lambda2 = ComposableLambdaKt.composableLambdaInstance(-1383969337, false, save);
         PickerSlotContent content = PickerSlotContent.spacer;
-        lambda3 = new e1.d_2(549178496, content, false);
+        lambda3 = ComposableLambdaKt.composableLambdaInstance(549178496, false, content);
         PickerSlotContent content2 = PickerSlotContent.emptyListListener;
-        lambda4 = new e1.d_2(576603338, content2, false);
+        lambda4 = ComposableLambdaKt.composableLambdaInstance(576603338, false, content2);
         PickerIcons picker2 = PickerIcons.emptyContent;
-        lambda5 = new e1.d_2(1666663467, picker2, false);
+        lambda5 = ComposableLambdaKt.composableLambdaInstance(1666663467, false, picker2);
         PickerSlotContent picker4 = PickerSlotContent.openSettingsButton;
-        lambda6 = new e1.d_2(749655133, picker4, false);
+        lambda6 = ComposableLambdaKt.composableLambdaInstance(749655133, false, picker4);
         PickerIcons picker5 = PickerIcons.pickCloseSmallContent;
-        lambda7 = new e1.d_2(-1631856167, picker5, false);
+        lambda7 = ComposableLambdaKt.composableLambdaInstance(-1631856167, false, picker5);
     }
 }

@@ -1,13 +1,16 @@
 package app.picker.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class PickerComposables {
-    public static final e1.d_2 SlotLambdaA;
-    public static final e1.d_2 SlotLambdaB;
+    public static final ComposableLambda SlotLambdaA;
+    public static final ComposableLambda SlotLambdaB;
 
     static {
         PickerIcons picker1 = PickerIcons.closeIconContent;
-        SlotLambdaA = new e1.d_2(1568866843, picker1, false);
+        SlotLambdaA = ComposableLambdaKt.composableLambdaInstance(1568866843, false, picker1);
         PickerSlotContent content = PickerSlotContent.selectButton;
-        SlotLambdaB = new e1.d_2(849840528, content, false);
+        SlotLambdaB = ComposableLambdaKt.composableLambdaInstance(849840528, false, content);
     }
 }

@@ -1,13 +1,15 @@
 package app.picker.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.picker.screen.AssetPickerScreenKt;
 import app.remove.viewmodel.DispatchAction;
 import app.ui.locals.ActivityLocals;
 import app.ui.theme.ThemeTextStyles;
 import ixvelio.app.remove.screen.picker.PickerDefaults;
 import ixvelio.app.remove.screen.picker.ui.AssetPickerActivity;
-import w0.h1_2;
-import w0.n2_2;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public final class PickerContent implements mn.p_2 {
     public final int kind;
@@ -24,88 +26,88 @@ public final class PickerContent implements mn.p_2 {
         AssetPickerActivity assetPickerActivity = this.activity;
         switch (this.kind) {
             case 0: {
-                w0.o_2 composer = (w0.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     AssetPickerViewModel assetPickerViewModel = assetPickerActivity.getViewModel();
-                    composer.R(1976066911);
+                    composer.startReplaceGroup(1976066911);
                     AssetPickerActivity assetPickerActivity2 = this.activity;
-                    boolean changedCamera = composer.h(assetPickerActivity2);
-                    Object startCameraValue = composer.G();
-                    w0.r0 emptyValue = w0.l_2.a;
+                    boolean changedCamera = composer.changedInstance(assetPickerActivity2);
+                    Object startCameraValue = composer.rememberedValue();
+                    Object emptyValue = Composer.Companion.getEmpty();
                     if (changedCamera || startCameraValue == emptyValue) {
                         startCameraValue = new DispatchAction(0, assetPickerActivity2, AssetPickerActivity.class, "startCamera", "startCamera()V", 0, 10);
-                        composer.b0(startCameraValue);
+                        composer.updateRememberedValue(startCameraValue);
                     }
                     tn.g_2 startCamera = (tn.g_2) startCameraValue;
-                    composer.p(false);
-                    composer.R(1976069001);
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(1976069001);
                     AssetPickerActivity assetPickerActivity3 = this.activity;
-                    boolean changedPermission = composer.h(assetPickerActivity3);
-                    Object permissionValue = composer.G();
+                    boolean changedPermission = composer.changedInstance(assetPickerActivity3);
+                    Object permissionValue = composer.rememberedValue();
                     if (changedPermission || permissionValue == emptyValue) {
                         permissionValue = new DispatchAction(0, assetPickerActivity3, AssetPickerActivity.class, "updateMediaPermission",
                                 "updateMediaPermission()V", 0, 11);
-                        composer.b0(permissionValue);
+                        composer.updateRememberedValue(permissionValue);
                     }
                     tn.g_2 updateMediaPermission = (tn.g_2) permissionValue;
-                    composer.p(false);
-                    composer.R(1976077089);
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(1976077089);
                     AssetPickerActivity assetPickerActivity4 = this.activity;
-                    boolean changedCreate = composer.h(assetPickerActivity4);
-                    Object createValue = composer.G();
+                    boolean changedCreate = composer.changedInstance(assetPickerActivity4);
+                    Object createValue = composer.rememberedValue();
                     if (changedCreate || createValue == emptyValue) {
                         createValue = new DispatchAction(0, assetPickerActivity4, AssetPickerActivity.class, "onCreateClick", "onCreateClick()V", 0,
                                 12);
-                        composer.b0(createValue);
+                        composer.updateRememberedValue(createValue);
                     }
                     tn.g_2 onCreateClick = (tn.g_2) createValue;
-                    composer.p(false);
-                    composer.R(1976065182);
-                    boolean changedFactory = composer.h(assetPickerActivity);
-                    Object factoryValue = composer.G();
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(1976065182);
+                    boolean changedFactory = composer.changedInstance(assetPickerActivity);
+                    Object factoryValue = composer.rememberedValue();
                     if (changedFactory || factoryValue == emptyValue) {
                         factoryValue = new AssetPickerFactory(assetPickerActivity, 3);
-                        composer.b0(factoryValue);
+                        composer.updateRememberedValue(factoryValue);
                     }
                     mn.a_2 function0 = (mn.a_2) factoryValue;
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     mn.a_2 startCameraAction = (mn.a_2) startCamera;
-                    composer.R(1976071173);
-                    boolean changedCallback = composer.h(assetPickerActivity);
-                    Object callbackValue = composer.G();
+                    composer.startReplaceGroup(1976071173);
+                    boolean changedCallback = composer.changedInstance(assetPickerActivity);
+                    Object callbackValue = composer.rememberedValue();
                     if (changedCallback || callbackValue == emptyValue) {
                         callbackValue = new AssetPickerCallback(assetPickerActivity, 5);
-                        composer.b0(callbackValue);
+                        composer.updateRememberedValue(callbackValue);
                     }
                     mn.l_2 function1 = (mn.l_2) callbackValue;
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     AssetPickerScreenKt.AssetPickerScreen(assetPickerViewModel, function0, startCameraAction, function1, (mn.a_2) onCreateClick,
                             (mn.a_2) updateMediaPermission, composer, 0);
                 }
                 return unit;
             }
             case 1: {
-                w0.o_2 composer2 = (w0.o_2) obj;
-                if ((3 & ((Number) obj2).intValue()) == 2 && composer2.x()) {
-                    composer2.L();
+                Composer composer2 = (Composer) obj;
+                if ((3 & ((Number) obj2).intValue()) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
-                    ThemeTextStyles.styledLabel(false, e1.e_2.c(-1761959926, new PickerContent(assetPickerActivity, 0), composer2), composer2, 48, 1);
+                    ThemeTextStyles.styledLabel(false, ComposableLambdaKt.composableLambda(composer2, -1761959926, true, new PickerContent(assetPickerActivity, 0)), composer2, 48, 1);
                 }
                 return unit;
             }
             default: {
-                w0.o_2 composer3 = (w0.o_2) obj;
-                if ((3 & ((Number) obj2).intValue()) == 2 && composer3.x()) {
-                    composer3.L();
+                Composer composer3 = (Composer) obj;
+                if ((3 & ((Number) obj2).intValue()) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
-                    h1_2[] providedValues = new h1_2[2];
-                    n2_2 sharedTransformer = PickerDefaults.sharedTransformer;
+                    ProvidedValue[] providedValues = new ProvidedValue[2];
+                    ProvidableCompositionLocal sharedTransformer = PickerDefaults.sharedTransformer;
                     int clinit = AssetPickerActivity.$r8$clinit;
                     providedValues[0] = sharedTransformer.a(assetPickerActivity.getSharedTransformer());
                     providedValues[1] = ActivityLocals.local.a(assetPickerActivity.getActivityLocalValue());
-                    w0.p_2.b(providedValues, e1.e_2.c(286489697, new PickerContent(assetPickerActivity, 1), composer3), composer3, 56);
+                    w0.p_2.b(providedValues, ComposableLambdaKt.composableLambda(composer3, 286489697, true, new PickerContent(assetPickerActivity, 1)), composer3, 56);
                 }
                 return unit;
             }

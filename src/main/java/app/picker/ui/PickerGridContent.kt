@@ -1,5 +1,6 @@
 package app.picker.ui
 
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.layout.f1_2
 import androidx.compose.runtime.State
@@ -37,13 +38,13 @@ class PickerGridContent(
                 f1_2(22, ViewFinder(16), demoItems),
                 null,
                 ListGetLambda(demoItems, 3),
-                e1.d_2(699646206, PickerItemListContent(demoItems, state, sections, scope, onItemClick, onItemLongClick), true)
+                composableLambdaInstance(699646206, true, PickerItemListContent(demoItems, state, sections, scope, onItemClick, onItemLongClick))
             )
         }
         if (!state.albums.isEmpty()) {
-            lazyGridScope.item("AlbumTab", ViewFinder(17), content = e1.d_2(384371326, ScreenLambda(4, state, onAlbumClick), true))
+            lazyGridScope.item("AlbumTab", ViewFinder(17), content = composableLambdaInstance(384371326, true, ScreenLambda(4, state, onAlbumClick)))
             if (state.config.showCamera) {
-                lazyGridScope.item("CameraItem", content = e1.d_2(-1072581479, OnboardingContent(onCameraClick, 2), true))
+                lazyGridScope.item("CameraItem", content = composableLambdaInstance(-1072581479, true, OnboardingContent(onCameraClick, 2)))
             }
         }
         lazyGridScope.items(
@@ -51,10 +52,10 @@ class PickerGridContent(
             null,
             null,
             e0.o_2.f,
-            e1.d_2(-328903661, AssetItemsContent(gridState, sections, state, scope, onItemClick, onSelectionClick, onItemLongClick), true)
+            composableLambdaInstance(-328903661, true, AssetItemsContent(gridState, sections, state, scope, onItemClick, onSelectionClick, onItemLongClick))
         )
         if (permissionState.value == PermissionDenied) {
-            lazyGridScope.item("RequestPermissionItem", ViewFinder(18), content = e1.d_2(-1680708737, OnboardingContent(onPermissionRequest, 3), true))
+            lazyGridScope.item("RequestPermissionItem", ViewFinder(18), content = composableLambdaInstance(-1680708737, true, OnboardingContent(onPermissionRequest, 3)))
         }
         if (!sections.isEmpty() && state.config.selectionType is SelectionType.Multiple) {
             lazyGridScope.item(mHIXrvEQZyq.scQvgO, ViewFinder(13), content = PickerComposableSingletons.selectionFooter)

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.picker.ui
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
 import android.content.Context
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.media.AssetType
@@ -9,42 +13,42 @@ import app.ui.theme.ThemeColors
 class PickerItemGridContent(
     @JvmField val items: List<Any>,
     @JvmField val onItemClick: (SnapAsset) -> Unit
-) : (androidx.compose.foundation.lazy.a_2, Int, w0.o_2, Int) -> Unit {
+) : (androidx.compose.foundation.lazy.a_2, Int, Composer, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
         scope: androidx.compose.foundation.lazy.a_2,
         index: Int,
-        composer: w0.o_2,
+        composer: Composer,
         changed: Int
     ) {
         var dirty = changed
         if ((changed and 0x30) == 0) {
-            dirty = changed or (if (composer.d(index)) 32 else 16)
+            dirty = changed or (if (composer.changed(index)) 32 else 16)
         }
-        if ((dirty and 0x91) == 144 && composer.x()) {
-            composer.L()
+        if ((dirty and 0x91) == 144 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val modifier = i1.l_2.a
             val boxModifier = androidx.compose.foundation.layout.d_2.i(modifier, 56f)
             val measurePolicy = c0.r_2.e(i1.b_2.a, false)
-            val compositeKeyHash = composer.P
-            val localMap = composer.m()
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
             val materialized = fj.m_2.t(boxModifier, composer)
-            val nodeFactory = h2.k_2.b
-            composer.V()
-            if (composer.O) {
-                composer.l(nodeFactory)
+            val nodeFactory = ComposeUiNode.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.e0()
+                composer.useNode()
             }
-            w0.p_2.U(measurePolicy, h2.k_2.f, composer)
-            w0.p_2.U(localMap, h2.k_2.e, composer)
-            val setCompositeKeyHash = h2.k_2.g
-            if (composer.O || composer.G() != compositeKeyHash) {
-                q5.e_2.p(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
-            w0.p_2.U(materialized, h2.k_2.d, composer)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             val boxScope = androidx.compose.foundation.layout.b_2.a
             val padding = 4f
             val paddedModifier = androidx.compose.foundation.layout.c_2.g(modifier, padding)
@@ -55,14 +59,14 @@ class PickerItemGridContent(
                 0
             )
             val asset = items.getOrNull(index) as SnapAsset?
-            composer.R(973424203)
+            composer.startReplaceGroup(973424203)
             if (asset != null) {
                 val photo = AssetType.PHOTO
                 val contentScale = f2.j.a
                 val type = asset.type
                 val uri = asset.uri
                 if (type == photo) {
-                    composer.R(111413633)
+                    composer.startReplaceGroup(111413633)
                     b9.r_2.c(
                         uri,
                         null,
@@ -73,10 +77,10 @@ class PickerItemGridContent(
                         1573296,
                         4024
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.R(111852283)
-                    val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+                    composer.startReplaceGroup(111852283)
+                    val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
                     val requestBuilder = l9.i_2(context)
                     requestBuilder.c = uri
                     requestBuilder.g = c9.g0_2()
@@ -90,20 +94,20 @@ class PickerItemGridContent(
                         1573296,
                         4024
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
 
                 // Touch area - Click
-                composer.R(973463281)
+                composer.startReplaceGroup(973463281)
                 val onClick = onItemClick
-                val invalid = composer.f(onClick) or composer.h(asset)
-                var remembered = composer.G()
-                if (invalid || remembered == w0.l_2.a) {
+                val invalid = composer.changed(onClick) or composer.changedInstance(asset)
+                var remembered = composer.rememberedValue()
+                if (invalid || remembered == Composer.Empty) {
                     remembered = UnitLambda(onClick, asset, 3)
-                    composer.b0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val clickAction = remembered as () -> Unit
-                composer.p(false)
+                composer.endReplaceGroup()
                 t0.d1_2.d(
                     clickAction,
                     androidx.compose.foundation.layout.d_2.i(boxScope.a(modifier, i1.b_2.c), 12f),
@@ -116,8 +120,8 @@ class PickerItemGridContent(
                     28
                 )
             }
-            composer.p(false)
-            composer.p(true)
+            composer.endReplaceGroup()
+            composer.endNode()
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.picker.ui
 
+import androidx.compose.runtime.Composer
 import app.assets.AssetItem
 import app.media.SnapAsset
 import app.removebg.state.ProcessingPickImage
@@ -13,21 +14,21 @@ class PickerItemListContent(
     @JvmField val selectionState: ProcessingState,
     @JvmField val onItemClick: (SnapAsset) -> Unit,
     @JvmField val onItemSelected: (SnapAsset) -> Unit
-) : (e0.k_2, Int, w0.o_2, Int) -> Unit {
+) : (e0.k_2, Int, Composer, Int) -> Unit {
 
-    override fun invoke(scope: e0.k_2, index: Int, composer: w0.o_2, changed: Int) {
+    override fun invoke(scope: e0.k_2, index: Int, composer: Composer, changed: Int) {
         var dirty = changed
         if ((changed and 6) == 0) {
-            dirty = (if (composer.f(scope)) 4 else 2) or changed
+            dirty = (if (composer.changed(scope)) 4 else 2) or changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.d(index)) 32 else 16)
+            dirty = dirty or (if (composer.changed(index)) 32 else 16)
         }
-        if ((dirty and 0x93) == 146 && composer.x()) {
-            composer.L()
+        if ((dirty and 0x93) == 146 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val item = items[index]
-            composer.R(-257517174)
+            composer.startReplaceGroup(-257517174)
             val isMultipleSelect = picker.config.selectionType is SelectionType.Multiple
 
             val isSelected = selectedItems.contains(item)
@@ -53,7 +54,7 @@ class PickerItemListContent(
                 1572864,
                 264
             )
-            composer.p(false)
+            composer.endReplaceGroup()
         }
     }
 }

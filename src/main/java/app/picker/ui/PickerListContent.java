@@ -1,5 +1,7 @@
 package app.picker.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.removebg.state.ProcessingState;
 import java.util.List;
 
@@ -40,10 +42,10 @@ public final class PickerListContent implements mn.p_2 {
 
     @Override
     public final Object invoke(Object composer, Object i) {
-        w0.o_2 composer1 = (w0.o_2) composer;
+        Composer composer1 = (Composer) composer;
         ((Integer) i).getClass();
-        int changed = uo.v_2.t(this.flags1 | 1);
-        int defaults = uo.v_2.t(this.flags2);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags1 | 1);
+        int defaults = RecomposeScopeImplKt.updateChangedFlags(this.flags2);
         mn.a_2 function03 = this.onDone;
         i1.o_2 modifier = this.modifier;
         PickerScreensKt.PickerListScreen(this.fileList, this.uiState, this.items, this.navState, this.onFileClick, this.onRemove, this.onCancel, this.onSelect, this.onRetry, this.onDismiss, function03, modifier, composer1, changed, defaults);

@@ -1,5 +1,6 @@
 package app.picker.ui
 
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.onboarding.WalkthroughPagerLambda
 
 class PickerNavGraph(
@@ -23,7 +24,7 @@ class PickerNavGraph(
             onClose,
             onRetry
         )
-        v8.f_2.B(receiver, "picker", null, e1.d_2(143989160, route, true), 126)
+        v8.f_2.B(receiver, "picker", null, composableLambdaInstance(143989160, true, route), 126)
         val argumentBuilder = ea.c_2(9)
         val stringType = j7.u0_2.e
         val builder = argumentBuilder.b as com.facebook.w_2
@@ -31,6 +32,6 @@ class PickerNavGraph(
         val argument = builder.b()
         val arguments = com.facebook.internal.o0_2.Z(j7.e_2("id", argument))
         val detailRoute = WalkthroughPagerLambda(pickerState, viewModel, navController, onResult, 1)
-        v8.f_2.B(receiver, "detail?id={id}", arguments, e1.d_2(-168792545, detailRoute, true), 124)
+        v8.f_2.B(receiver, "detail?id={id}", arguments, composableLambdaInstance(-168792545, true, detailRoute), 124)
     }
 }

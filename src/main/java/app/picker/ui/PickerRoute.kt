@@ -1,5 +1,6 @@
 package app.picker.ui
 
+import androidx.compose.runtime.Composer
 import app.ui.handlers.NavCallback
 
 class PickerRoute(
@@ -11,18 +12,18 @@ class PickerRoute(
     @JvmField val onSelect: Function1<Any?, Unit>,
     @JvmField val onCancel: Function0<Unit>,
     @JvmField val onRetry: Function0<Unit>,
-) : mn.r_2<v.j, j7.n_2, w0.o_2, Int, Unit> {
-    override fun d(scope: v.j, entry: j7.n_2, composer: w0.o_2, changed: Int) {
-        composer.R(-1492163522)
+) : mn.r_2<v.j, j7.n_2, Composer, Int, Unit> {
+    override fun d(scope: v.j, entry: j7.n_2, composer: Composer, changed: Int) {
+        composer.startReplaceGroup(-1492163522)
         val navController2 = this.navController
-        val controllerChanged = composer.h(navController2)
-        var remembered = composer.G()
-        if (controllerChanged || remembered === w0.l_2.a) {
+        val controllerChanged = composer.changedInstance(navController2)
+        var remembered = composer.rememberedValue()
+        if (controllerChanged || remembered === Composer.Empty) {
             remembered = NavCallback(navController2, 19)
-            composer.b0(remembered)
+            composer.updateRememberedValue(remembered)
         }
         val onNavigate = remembered as Function1<Any?, Unit>
-        composer.p(false)
+        composer.endReplaceGroup()
         PickerScreensKt.PickerScreen(
             viewModel,
             pickerState,

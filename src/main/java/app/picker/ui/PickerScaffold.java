@@ -1,5 +1,8 @@
 package app.picker.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 public final class PickerScaffold implements mn.p_2 {
     public final AssetPickerViewModel state;
     public final o7.b_2 viewModel;
@@ -28,9 +31,9 @@ public final class PickerScaffold implements mn.p_2 {
 
     @Override
     public final Object invoke(Object composer, Object i) {
-        w0.o_2 composer1 = (w0.o_2) composer;
+        Composer composer1 = (Composer) composer;
         ((Integer) i).getClass();
-        int changed = uo.v_2.t(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         mn.a_2 refresh = this.onRefresh;
         i1.o_2 modifier = this.modifier;
         PickerScreensKt.PickerScreen(this.state, this.viewModel, this.onOpen, this.onClose, this.onItemClick, this.onItemLongClick, this.onRetry, refresh, modifier, composer1, changed);

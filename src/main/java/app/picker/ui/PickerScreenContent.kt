@@ -1,5 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.picker.ui
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.foundation.layout.FillElement
 import app.actions.TrackedAction
 import app.deal.DealClickAction
@@ -27,16 +33,16 @@ class PickerScreenContent(
     override fun invoke(composerArg: Any?, changedArg: Any?) {
         when (this.kind) {
             0 -> {
-                val composer = composerArg as w0.o_2
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.x()) {
-                    composer.L()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val page = (this.first as f0.e_2).j() + 1
-                    val selectedAlbum = ((this.third as w0.w0_2).value as PickerUiState).selectedAlbum
+                    val selectedAlbum = ((this.third as MutableState).value as PickerUiState).selectedAlbum
                     // Without a selected album the total is the number of loaded items.
                     val text = page.toString() + "/" + (if (selectedAlbum != null) selectedAlbum.assetCount else ((this.second as o7.b_2).c.value as n7.j0_2).b())
                     val color = ColorTokens.primary
-                    val style = (composer.k(t0.u4_2.a) as t0.t4_2).h
+                    val style = (composer.consume(t0.u4_2.a) as t0.t4_2).h
                     t0.m4_2.b(
                         text, null, color, 0L, null, v2.y_2.d, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         style, composer, 196992, 0, 65498
@@ -44,9 +50,9 @@ class PickerScreenContent(
                 }
             }
             1 -> {
-                val composer = composerArg as w0.o_2
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.x()) {
-                    composer.L()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     for (album in this.first as List<Album>) {
                         val selected = this.second as Album?
@@ -54,52 +60,52 @@ class PickerScreenContent(
                         val selectedColor = ColorTokens.primary
                         val unselectedColor = ThemeColors.textSecondary
                         val tabModifier = androidx.compose.foundation.layout.d_2.b(i1.l_2.a, 1.0f)
-                        composer.R(-1798477230)
+                        composer.startReplaceGroup(-1798477230)
                         val onAlbumSelected = this.third as Function1<Any?, Unit>
-                        val changed = composer.f(onAlbumSelected) or composer.h(album)
-                        var remembered = composer.G()
-                        if (changed || remembered === w0.l_2.a) {
+                        val changed = composer.changed(onAlbumSelected) or composer.changedInstance(album)
+                        var remembered = composer.rememberedValue()
+                        if (changed || remembered === Composer.Empty) {
                             remembered = ActionCallback(9, onAlbumSelected, album)
-                            composer.b0(remembered)
+                            composer.updateRememberedValue(remembered)
                         }
                         val onClick = remembered as Function0<Unit>
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         t0.o3_2.a(
                             isSelected, onClick, tabModifier, false, selectedColor, unselectedColor, null,
-                            e1.e_2.c(593220297, ActionCallback2(3, selected, album), composer), composer, 12607872
+                            composableLambda(composer, 593220297, true, ActionCallback2(3, selected, album)), composer, 12607872
                         )
                     }
                 }
             }
             2 -> {
-                val composer = composerArg as w0.o_2
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.x()) {
-                    composer.L()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = i1.l_2.a
                     val fillElement: FillElement = androidx.compose.foundation.layout.d_2.c
                     val measurePolicy = c0.y_2.a(c0.k_2.c, i1.b_2.m, composer, 0)
-                    val compositeKeyHash = composer.P
-                    val localMap = composer.m()
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = fj.m_2.t(fillElement, composer)
-                    val nodeFactory = h2.k_2.b
+                    val nodeFactory = ComposeUiNode.Constructor
                     // Emit the column node: create it while inserting, otherwise reuse it.
-                    composer.V()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.e0()
+                        composer.useNode()
                     }
-                    w0.p_2.U(measurePolicy, h2.k_2.f, composer)
-                    w0.p_2.U(localMap, h2.k_2.e, composer)
-                    val setCompositeKeyHash = h2.k_2.g
-                    if (composer.O || composer.G() != compositeKeyHash) {
-                        q5.e_2.p(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                        composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
                     }
-                    w0.p_2.U(materialized, h2.k_2.d, composer)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     t0.p_2.c(
                         BannerComposables.topBarTitle, null,
-                        e1.e_2.c(1164999164, ScreenSlots(this.first as Function0<Unit>, 8), composer), null, 0.0f,
+                        composableLambda(composer, 1164999164, true, ScreenSlots(this.first as Function0<Unit>, 8)), null, 0.0f,
                         null, null, composer, 390, 250
                     )
                     val shape = i0.e_2.a(12)
@@ -113,13 +119,13 @@ class PickerScreenContent(
                         ),
                         composer, 196614, 24
                     )
-                    composer.p(true)
+                    composer.endNode()
                 }
             }
             else -> {
-                val composer = composerArg as w0.o_2
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.x()) {
-                    composer.L()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = i1.l_2.a
                     val outerPadding = androidx.compose.foundation.layout.c_2.i(modifier, 30, 0.0f, 2)
@@ -127,67 +133,67 @@ class PickerScreenContent(
                     val outerModifier = androidx.compose.foundation.layout.d_2.c(outerPadding.j(fillElement), 474)
                     val topStart = i1.b_2.a
                     val outerPolicy = c0.r_2.e(topStart, false)
-                    val outerHash = composer.P
-                    val outerLocals = composer.m()
+                    val outerHash = composer.compoundKeyHash
+                    val outerLocals = composer.currentCompositionLocalMap
                     val outerMaterialized = fj.m_2.t(outerModifier, composer)
-                    val nodeFactory = h2.k_2.b
-                    composer.V()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.e0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = h2.k_2.f
-                    w0.p_2.U(outerPolicy, setMeasurePolicy, composer)
-                    val setLocalMap = h2.k_2.e
-                    w0.p_2.U(outerLocals, setLocalMap, composer)
-                    val setCompositeKeyHash = h2.k_2.g
-                    if (composer.O || composer.G() != outerHash) {
-                        q5.e_2.p(outerHash, composer, outerHash, setCompositeKeyHash)
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(outerPolicy, setMeasurePolicy)
+                    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(outerLocals, setLocalMap)
+                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != outerHash) {
+                        composer.updateRememberedValue(outerHash); composer.apply(outerHash, setCompositeKeyHash)
                     }
-                    val setModifier = h2.k_2.d
-                    w0.p_2.U(outerMaterialized, setModifier, composer)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(outerMaterialized, setModifier)
                     val boxScope = androidx.compose.foundation.layout.b_2.a
                     val innerModifier = androidx.compose.foundation.layout.c_2.i(modifier, 24, 0.0f, 2)
                         .j(androidx.compose.foundation.layout.d_2.c)
                     val innerPolicy = c0.r_2.e(topStart, false)
-                    val innerHash = composer.P
-                    val innerLocals = composer.m()
+                    val innerHash = composer.compoundKeyHash
+                    val innerLocals = composer.currentCompositionLocalMap
                     val innerMaterialized = fj.m_2.t(innerModifier, composer)
-                    composer.V()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.e0()
+                        composer.useNode()
                     }
-                    w0.p_2.U(innerPolicy, setMeasurePolicy, composer)
-                    w0.p_2.U(innerLocals, setLocalMap, composer)
-                    if (composer.O || composer.G() != innerHash) {
-                        q5.e_2.p(innerHash, composer, innerHash, setCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(innerPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(innerLocals, setLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != innerHash) {
+                        composer.updateRememberedValue(innerHash); composer.apply(innerHash, setCompositeKeyHash)
                     }
-                    w0.p_2.U(innerMaterialized, setModifier, composer)
+                    Updater<ComposeUiNode>(composer).set(innerMaterialized, setModifier)
                     val dealState = this.second as LimitedDealUiState
                     b9.r_2.c(dealState.config.iamBgUrl, null, fillElement, f2.j.a, null, composer, 1573296, 4024)
                     val trackerLocal = DealLocals.LocalDealTracker
-                    val tracker = composer.k(trackerLocal) as DealTracker
+                    val tracker = composer.consume(trackerLocal) as DealTracker
                     val columnModifier = boxScope.a(modifier, i1.b_2.h).j(fillElement)
                     val centerHorizontally = i1.b_2.n
                     val columnPolicy = c0.y_2.a(c0.k_2.c, centerHorizontally, composer, 48)
-                    val columnHash = composer.P
-                    val columnLocals = composer.m()
+                    val columnHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = fj.m_2.t(columnModifier, composer)
-                    composer.V()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.e0()
+                        composer.useNode()
                     }
-                    w0.p_2.U(columnPolicy, setMeasurePolicy, composer)
-                    w0.p_2.U(columnLocals, setLocalMap, composer)
-                    if (composer.O || composer.G() != columnHash) {
-                        q5.e_2.p(columnHash, composer, columnHash, setCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnLocals, setLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
+                        composer.updateRememberedValue(columnHash); composer.apply(columnHash, setCompositeKeyHash)
                     }
-                    w0.p_2.U(columnMaterialized, setModifier, composer)
+                    Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
                     val config: LimitedDealConfig = dealState.config
                     val title = dealState.title
                     val startTime = dealState.startTime
@@ -195,43 +201,43 @@ class PickerScreenContent(
                     val onDismiss = this.first as Function0<Unit>
                     OfferCountdownKt.OfferCountdown(title, startTime, endTime, config, onDismiss, null, composer, 0, 32)
                     com.bumptech.glide.c_2.g(androidx.compose.foundation.layout.d_2.c(modifier, 10), composer)
-                    composer.R(1935938933)
-                    val dismissChanged = composer.f(onDismiss)
+                    composer.startReplaceGroup(1935938933)
+                    val dismissChanged = composer.changed(onDismiss)
                     val onClaim = this.third as Function0<Unit>
-                    val changed = dismissChanged or composer.f(onClaim) or composer.f(tracker)
-                    var remembered = composer.G()
-                    val empty = w0.l_2.a
+                    val changed = dismissChanged or composer.changed(onClaim) or composer.changed(tracker)
+                    var remembered = composer.rememberedValue()
+                    val empty = Composer.Empty
                     if (changed || remembered === empty) {
                         remembered = TrackedAction(onDismiss, onClaim, tracker, 7)
-                        composer.b0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     val onButtonClick = remembered as Function0<Unit>
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     dq.p_2.a(
                         onButtonClick, androidx.compose.foundation.layout.d_2.c(fillElement, 56), false, null, null,
                         null, null, androidx.compose.foundation.layout.c_2.a(3, 0.0f, 0.0f), null,
                         DealComposables.buttonLabel, composer, 817889328, 380
                     )
-                    composer.p(true)
-                    composer.p(true)
-                    val closeTracker = composer.k(trackerLocal) as DealTracker
+                    composer.endNode()
+                    composer.endNode()
+                    val closeTracker = composer.consume(trackerLocal) as DealTracker
                     val circleShape = i0.e_2.a
                     val closeTint = p1.x_2.b(p1.x_2.b, 0.4f, 14)
                     val closeModifier = boxScope.a(modifier, i1.b_2.c)
-                    composer.R(-701383443)
-                    val closeChanged = composer.f(closeTracker) or composer.f(onDismiss)
-                    var rememberedClose = composer.G()
+                    composer.startReplaceGroup(-701383443)
+                    val closeChanged = composer.changed(closeTracker) or composer.changed(onDismiss)
+                    var rememberedClose = composer.rememberedValue()
                     if (closeChanged || rememberedClose === empty) {
                         rememberedClose = DealClickAction(closeTracker, onDismiss, 2)
-                        composer.b0(rememberedClose)
+                        composer.updateRememberedValue(rememberedClose)
                     }
                     val onClose = rememberedClose as Function0<Unit>
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     t0.h3_2.b(
                         0.0f, 24576, 996, closeTint, 0L, null, DealComposables.closeIcon, closeModifier, onClose,
                         circleShape, composer, null, false
                     )
-                    composer.p(true)
+                    composer.endNode()
                 }
             }
         }

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.picker.ui
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
 import app.ui.tokens.ColorTokens
 import ixvelio.app.remove.R
 import t0.m4_2
@@ -12,57 +16,57 @@ import t0.u4_2
 class PickerSlotContent(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as w0.o_2
+        val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         when (kind) {
             0 -> {
-                if ((changed and 0x11) == 16 && composer.x()) {
-                    composer.L()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val text = jg.f1_2.I(R.string.common_select, composer)
-                    val style = (composer.k(u4_2.a) as t4_2).h
+                    val style = (composer.consume(u4_2.a) as t4_2).h
                     m4_2.b(text, null, 0L, 0L, null, v2.y_2.d, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                         composer, 196608, 0, 65502)
                 }
             }
             1 -> {
-                if ((changed and 0x11) == 16 && composer.x()) {
-                    composer.L()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = i1.l_2.a
                     val boxModifier = androidx.compose.foundation.layout.d_2.c(
                         androidx.compose.foundation.layout.d_2.a, 46f
                     )
                     val measurePolicy = c0.r_2.e(i1.b_2.g, false)
-                    val compositeKeyHash = composer.P
-                    val localMap = composer.m()
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = fj.m_2.t(boxModifier, composer)
-                    val nodeFactory = h2.k_2.b
-                    composer.V()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.e0()
+                        composer.useNode()
                     }
-                    w0.p_2.U(measurePolicy, h2.k_2.f, composer)
-                    w0.p_2.U(localMap, h2.k_2.e, composer)
-                    val setCompositeKeyHash = h2.k_2.g
-                    if (composer.O || composer.G() != compositeKeyHash) {
-                        q5.e_2.p(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                        composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
                     }
-                    w0.p_2.U(materialized, h2.k_2.d, composer)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val text = jg.f1_2.I(R.string.try_demo_photos, composer)
                     val color = ColorTokens.accent
                     val weight = v2.y_2.d
-                    val style = (composer.k(u4_2.a) as t4_2).m
+                    val style = (composer.consume(u4_2.a) as t4_2).m
                     m4_2.b(text, androidx.compose.foundation.layout.c_2.h(modifier, 16f, 10f), color, 0L, null, weight,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 197040, 0, 65496)
-                    composer.p(true)
+                    composer.endNode()
                 }
             }
             2 -> {
-                if ((changed and 0x11) == 16 && composer.x()) {
-                    composer.L()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     com.bumptech.glide.c_2.g(androidx.compose.foundation.layout.d_2.c(i1.l_2.a, 140f), composer)
                 }
@@ -70,8 +74,8 @@ class PickerSlotContent(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
             3 -> {
             }
             else -> {
-                if ((changed and 0x11) == 16 && composer.x()) {
-                    composer.L()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     m4_2.b(jg.f1_2.I(R.string.popup_open_setting_btn_go_setting, composer), null, 0L, 0L, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)

@@ -1,5 +1,7 @@
 package app.picker.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.buttons.ButtonHelpers;
 import app.util3.Utils;
 
@@ -20,14 +22,14 @@ public final class PickerSlotContent2 implements mn.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                w0.o_2 composer = (w0.o_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                Utils.LifecycleBackEffect(this.firstAction, this.secondAction, composer, uo.v_2.t(this.flags | 1));
+                Utils.LifecycleBackEffect(this.firstAction, this.secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return zm.c0_2.a;
             default:
-                w0.o_2 composer2 = (w0.o_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ButtonHelpers.ActionButtons(this.firstAction, this.secondAction, composer2, uo.v_2.t(this.flags | 1));
+                ButtonHelpers.ActionButtons(this.firstAction, this.secondAction, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return zm.c0_2.a;
         }
     }

@@ -1,5 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.picker.ui
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.node.ComposeUiNode
 import app.account.UiState
 import app.norvitra.ui.PassportContentLambda
 import app.settings.SettingsItem
@@ -35,68 +41,68 @@ class SettingsContent : Function2<Any?, Any?, Unit> {
     override fun invoke(composerArg: Any?, changedArg: Any?) {
         when (this.kind) {
             0 -> {
-                val g = composerArg as w0.o_2
-                if (((changedArg as Number).toInt() and 3) == 2 && g.x()) {
-                    g.L()
+                val g = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && g.skipping) {
+                    g.skipToGroupEnd()
                 } else {
                     val modifier = i1.l_2.a
                     val measurePolicy = c0.y_2.a(c0.k_2.c, i1.b_2.m, g, 0)
-                    val compositeKeyHash = g.P
-                    val localMap = g.m()
+                    val compositeKeyHash = g.compoundKeyHash
+                    val localMap = g.currentCompositionLocalMap
                     val materialized = fj.m_2.t(modifier, g)
-                    val nodeFactory = h2.k_2.b
+                    val nodeFactory = ComposeUiNode.Constructor
                     // Emit the column node: create it while inserting, otherwise reuse it.
-                    g.V()
-                    if (g.O) {
-                        g.l(nodeFactory)
+                    g.startReusableNode()
+                    if (g.inserting) {
+                        g.createNode(nodeFactory)
                     } else {
-                        g.e0()
+                        g.useNode()
                     }
-                    w0.p_2.U(measurePolicy, h2.k_2.f, g)
-                    w0.p_2.U(localMap, h2.k_2.e, g)
-                    val setCompositeKeyHash = h2.k_2.g
-                    if (g.O || g.G() != compositeKeyHash) {
-                        q5.e_2.p(compositeKeyHash, g, compositeKeyHash, setCompositeKeyHash)
+                    Updater<ComposeUiNode>(g).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(g).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    if (g.inserting || g.rememberedValue() != compositeKeyHash) {
+                        g.updateRememberedValue(compositeKeyHash); g.apply(compositeKeyHash, setCompositeKeyHash)
                     }
-                    w0.p_2.U(materialized, h2.k_2.d, g)
-                    val selectedState = onLogout as w0.w0_2
+                    Updater<ComposeUiNode>(g).set(materialized, ComposeUiNode.SetModifier)
+                    val selectedState = onLogout as MutableState
                     val pagerState = payload as f0.e_2
                     val pagingItems = onSupport as o7.b_2
-                    val title = e1.e_2.c(848509594, PickerScreenContent(pagerState, pagingItems, selectedState, 0), g)
+                    val title = composableLambda(g, 848509594, true, PickerScreenContent(pagerState, pagingItems, selectedState, 0))
                     val onBack = onManage
                     t0.p_2.a(
-                        title, null, e1.e_2.c(-1044175016, ScreenSlots(onBack, 3), g), null, 0.0f, null, null, g,
+                        title, null, composableLambda(g, -1044175016, true, ScreenSlots(onBack, 3)), null, 0.0f, null, null, g,
                         390, 250
                     )
                     t0.d1_2.c(null, 0.0f, ThemeColors.divider, g, 0, 3)
-                    g.p(true)
+                    g.endNode()
                 }
             }
             1 -> {
-                val g2 = composerArg as w0.o_2
-                if (((changedArg as Number).toInt() and 3) == 2 && g2.x()) {
-                    g2.L()
+                val g2 = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && g2.skipping) {
+                    g2.skipToGroupEnd()
                 } else {
                     val modifier = i1.l_2.a
                     val measurePolicy = c0.y_2.a(c0.k_2.c, i1.b_2.m, g2, 0)
-                    val compositeKeyHash = g2.P
-                    val localMap = g2.m()
+                    val compositeKeyHash = g2.compoundKeyHash
+                    val localMap = g2.currentCompositionLocalMap
                     val materialized = fj.m_2.t(modifier, g2)
-                    val nodeFactory = h2.k_2.b
-                    g2.V()
-                    if (g2.O) {
-                        g2.l(nodeFactory)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    g2.startReusableNode()
+                    if (g2.inserting) {
+                        g2.createNode(nodeFactory)
                     } else {
-                        g2.e0()
+                        g2.useNode()
                     }
-                    w0.p_2.U(measurePolicy, h2.k_2.f, g2)
-                    w0.p_2.U(localMap, h2.k_2.e, g2)
-                    val setCompositeKeyHash = h2.k_2.g
-                    if (g2.O || g2.G() != compositeKeyHash) {
-                        q5.e_2.p(compositeKeyHash, g2, compositeKeyHash, setCompositeKeyHash)
+                    Updater<ComposeUiNode>(g2).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(g2).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    if (g2.inserting || g2.rememberedValue() != compositeKeyHash) {
+                        g2.updateRememberedValue(compositeKeyHash); g2.apply(compositeKeyHash, setCompositeKeyHash)
                     }
-                    w0.p_2.U(materialized, h2.k_2.d, g2)
-                    g2.R(1812407957)
+                    Updater<ComposeUiNode>(g2).set(materialized, ComposeUiNode.SetModifier)
+                    g2.startReplaceGroup(1812407957)
                     val c = payload as UiState
                     if (c.hasSubscription && c.isPricingPlanV2) {
                         val credits = c.usedCredit.toString() + "/" + c.availableCredit
@@ -105,14 +111,14 @@ class SettingsContent : Function2<Any?, Any?, Unit> {
                             arrayOf<Any?>(credits),
                             g2
                         )
-                        g2.R(1812421309)
-                        var p3 = g2.G()
-                        if (p3 === w0.l_2.a) {
+                        g2.startReplaceGroup(1812421309)
+                        var p3 = g2.rememberedValue()
+                        if (p3 === Composer.Empty) {
                             p3 = AccountCallback(3)
-                            g2.b0(p3)
+                            g2.updateRememberedValue(p3)
                         }
                         val onCreditClick = p3 as Function0<Unit>
-                        g2.p(false)
+                        g2.endReplaceGroup()
                         ButtonHelpersKt.settingRow(
                             string,
                             R.drawable.ic_credit,
@@ -132,8 +138,8 @@ class SettingsContent : Function2<Any?, Any?, Unit> {
                             2
                         )
                     }
-                    g2.p(false)
-                    g2.R(1812429674)
+                    g2.endReplaceGroup()
+                    g2.startReplaceGroup(1812429674)
                     if (c.hasSubscription) {
                         val string2 = jg.f1_2.I(
                             R.string.payment_button_manage_bill,
@@ -158,7 +164,7 @@ class SettingsContent : Function2<Any?, Any?, Unit> {
                             2
                         )
                     }
-                    g2.p(false)
+                    g2.endReplaceGroup()
                     val string3 = jg.f1_2.I(
                         R.string.setting_text_get_support,
                         g2
@@ -194,13 +200,13 @@ class SettingsContent : Function2<Any?, Any?, Unit> {
                         g2,
                         432
                     )
-                    g2.p(true)
+                    g2.endNode()
                 }
             }
             else -> {
-                val g3 = composerArg as w0.o_2
-                if (((changedArg as Number).toInt() and 3) == 2 && g3.x()) {
-                    g3.L()
+                val g3 = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && g3.skipping) {
+                    g3.skipToGroupEnd()
                 } else {
                     val modifierJ = androidx.compose.foundation.layout.c_2.g(i1.l_2.a, 16)
                         .j(androidx.compose.foundation.layout.d_2.a)

@@ -6,12 +6,12 @@ import gq.i0_2
 import gq.r0
 import ixvelio.app.remove.network.model.EnhanceVideoTask
 import media.VideoThumbnailLoader
-import w0.w0_2
+import androidx.compose.runtime.MutableState
 
 // Loads the bitmap for the task's origin path off the main thread; stores null when there is no path
 fun loadBitmap(
     task: EnhanceVideoTask,
-    bitmapState: w0_2<Bitmap?>
+    bitmapState: MutableState<Bitmap?>
 ): suspend f0_2.() -> Unit = {
     val path = task.originPath
     var bitmap: Bitmap? = null

@@ -1,5 +1,6 @@
 package app.remove.callbacks;
 
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -50,7 +51,7 @@ public final class ClickActions implements Function0 {
                 $onNavigate.invoke();
                 EnhanceVideoTask $task = (EnhanceVideoTask) f$1;
                 if ($task.isCompleted()) {
-                    ((w0.w0_2) f$3).setValue(true);
+                    ((MutableState) f$3).setValue(true);
                 }
                 int requestCode = VideoEnhancerActivity.defaultCode;
                 Context context = (Context) f$2;

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.foundation.lazy.layout.e1_2
 import androidx.lifecycle.e0_2
 import app.compose.render.i_2
-import e1.d_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.epoxy.base.h_2
 import f2.a1_2
 import app.norvitra.ui.PassportFilterComposables
@@ -17,7 +17,7 @@ import ixvelio.app.remove.screen.editor.assistant.view.ToolLambda
 import ixvelio.app.remove.melvovan.screen.editor.main.preview.EditorPreviewView
 import ixvelio.app.remove.melvovan.screen.home.view.LoadStateListener
 import ixvelio.app.remove.melvovan.screen.home.view.TemplateItemView
-import w0.w0_2
+import androidx.compose.runtime.MutableState
 import app.video.EnhanceVideoViewModel
 
 class EditorLambda(
@@ -30,7 +30,7 @@ class EditorLambda(
 
     constructor(
         currentList: List<*>,
-        selectedItem: w0_2<*>,
+        selectedItem: MutableState<*>,
         onItemSelected: Function1<*, *>,
         label: String
     ) : this(currentList, onItemSelected, label, selectedItem, 1)
@@ -47,7 +47,7 @@ class EditorLambda(
                     current as EnhanceVideoTask?
                 } while (!viewModel.taskState.j(current, task))
 
-                val lifecycleCallback = LifecycleCallback(state as w0_2<*>, 0)
+                val lifecycleCallback = LifecycleCallback(state as MutableState<*>, 0)
                 val owner = extra as e0_2
                 owner.lifecycle.a(lifecycleCallback)
                 return e1_2(1, owner, lifecycleCallback)
@@ -56,12 +56,12 @@ class EditorLambda(
             1 -> {
                 val lazyScope = p1 as i_2
                 val currentList = primary as List<*>
-                val selectedItem = state as w0_2<*>
+                val selectedItem = state as MutableState<*>
                 val filteredCountries = currentList.filter { h_2.N(it as String, selectedItem.value as String, true) }
                 val totalCount = filteredCountries.size
                 val adapter = a1_2(3, filteredCountries)
                 val callbackList = NorviTraCountryList(filteredCountries, callback as Function1<*, *>, extra as String, selectedItem)
-                lazyScope.q(totalCount, null, adapter, d_2(-632812321, callbackList, true))
+                lazyScope.q(totalCount, null, adapter, composableLambdaInstance(-632812321, true, callbackList))
                 i_2.p(lazyScope, PassportFilterComposables.footer)
                 return Unit
             }

@@ -15,7 +15,7 @@ import j7.n_2
 import jq.x1_2
 import database.dao.ButtonAction
 import m7.f_2
-import w0.w0_2
+import androidx.compose.runtime.MutableState
 
 class LifecycleCallback(
     val target: Any,
@@ -25,7 +25,7 @@ class LifecycleCallback(
     override fun onStateChanged(source: e0_2, event: q_2) {
         when (kind) {
             0 -> {
-                (target as w0_2<q_2>).value = event
+                (target as MutableState<q_2>).value = event
             }
 
             1 -> {

@@ -1,5 +1,6 @@
 package app.remove.callbacks;
 
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.Lifecycle;
 
 import app.video.VideoEnhancerViewModel;
@@ -14,9 +15,9 @@ import kotlinx.coroutines.Job;
 
 public final class LifecycleStateObserver extends SuspendLambda implements Function2 {
     public final VideoEnhancerViewModel viewModel;
-    public final w0.w0_2 lifecycleState;
+    public final MutableState lifecycleState;
 
-    public LifecycleStateObserver(VideoEnhancerViewModel viewModel, w0.w0_2 lifecycleState,
+    public LifecycleStateObserver(VideoEnhancerViewModel viewModel, MutableState lifecycleState,
                            Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;

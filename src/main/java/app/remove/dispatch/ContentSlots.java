@@ -1,5 +1,8 @@
 package app.remove.dispatch;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import account.AccountComposables;
 import display.DisplayUtils;
 import kotlin.Unit;
@@ -25,70 +28,70 @@ public final class ContentSlots implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                w0.o_2 composer = (w0.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     DisplayUtils.showPanel(0, null, this.onClick, composer);
                 }
                 return Unit.INSTANCE;
             case 1:
-                w0.o_2 composer2 = (w0.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.x()) {
-                    composer2.L();
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
-                    e1.d_2 icon = AdjustItemModel.modifier;
+                    ComposableLambda icon = AdjustItemModel.modifier;
                     d1_2.d(this.onClick, null, false, null, null, icon, composer2, 196608, 30);
                 }
                 return Unit.INSTANCE;
             case 2:
-                w0.o_2 composer3 = (w0.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer3.x()) {
-                    composer3.L();
+                Composer composer3 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
-                    e1.d_2 icon2 = SwipeIndicatorView.modifier;
+                    ComposableLambda icon2 = SwipeIndicatorView.modifier;
                     d1_2.d(this.onClick, null, false, null, null, icon2, composer3, 196608, 30);
                 }
                 return Unit.INSTANCE;
             case 3:
-                w0.o_2 composer4 = (w0.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer4.x()) {
-                    composer4.L();
+                Composer composer4 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
                 } else {
-                    e1.d_2 icon3 = PickerComposables.iconContent;
+                    ComposableLambda icon3 = PickerComposables.iconContent;
                     d1_2.d(this.onClick, null, false, null, null, icon3, composer4, 196608, 30);
                 }
                 return Unit.INSTANCE;
             case 4:
-                w0.o_2 composer5 = (w0.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer5.x()) {
-                    composer5.L();
+                Composer composer5 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer5.getSkipping()) {
+                    composer5.skipToGroupEnd();
                 } else {
-                    e1.d_2 icon4 = PickerComposableSingletons.modifier;
+                    ComposableLambda icon4 = PickerComposableSingletons.modifier;
                     d1_2.d(this.onClick, null, false, null, null, icon4, composer5, 196608, 30);
                 }
                 return Unit.INSTANCE;
             case 5:
-                w0.o_2 composer6 = (w0.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer6.x()) {
-                    composer6.L();
+                Composer composer6 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer6.getSkipping()) {
+                    composer6.skipToGroupEnd();
                 } else {
-                    e1.d_2 icon5 = AccountComposables.modifier;
+                    ComposableLambda icon5 = AccountComposables.modifier;
                     d1_2.d(this.onClick, null, false, null, null, icon5, composer6, 196608, 30);
                 }
                 return Unit.INSTANCE;
             case 6:
-                w0.o_2 composer7 = (w0.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer7.x()) {
-                    composer7.L();
+                Composer composer7 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer7.getSkipping()) {
+                    composer7.skipToGroupEnd();
                 } else {
-                    t0.p_2.a(AccountComposables.backgroundColor, null, e1.e_2.c(829305089, new ContentSlots(this.onClick, 5), composer7), null, 0.0f, null, null, composer7, 390, 250);
+                    t0.p_2.a(AccountComposables.backgroundColor, null, ComposableLambdaKt.composableLambda(composer7, 829305089, true, new ContentSlots(this.onClick, 5)), null, 0.0f, null, null, composer7, 390, 250);
                 }
                 return Unit.INSTANCE;
             case 7:
-                w0.o_2 composer8 = (w0.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer8.x()) {
-                    composer8.L();
+                Composer composer8 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer8.getSkipping()) {
+                    composer8.skipToGroupEnd();
                 } else {
                     long withAlpha = p1.x_2.b(p1.x_2.b, 0.4f, 14);
                     i0.d_2 dimensionFactory = i0.e_2.a;
@@ -96,11 +99,11 @@ public final class ContentSlots implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                w0.o_2 composer9 = (w0.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer9.x()) {
-                    composer9.L();
+                Composer composer9 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer9.getSkipping()) {
+                    composer9.skipToGroupEnd();
                 } else {
-                    e1.d_2 icon6 = LoaderComposables.modifier;
+                    ComposableLambda icon6 = LoaderComposables.modifier;
                     d1_2.d(this.onClick, null, false, null, null, icon6, composer9, 196608, 30);
                 }
                 return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package app.remove.dispatch;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import auth.LoginHelpers;
 import app.premium.SubscriptionInfo;
 import app.home.HomeUiState;
@@ -43,57 +45,57 @@ public final class ContentWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.o_2 composer = (w0.o_2) obj;
+        Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         switch (this.variant) {
             case 0:
                 num.intValue();
-                int iUpdateChangedFlags = uo.v_2.t(this.changedFlags | 1);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 LoginHelpers.LoginContent((Function0) this.subject, (SetBooleanPrefCoroutine) this.content, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
                 num.intValue();
-                int iUpdateChangedFlags2 = uo.v_2.t(this.changedFlags | 1);
+                int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 z1.c_2.h((List) this.subject, (Function1) this.content, composer, iUpdateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
                 num.getClass();
-                int iUpdateChangedFlags3 = uo.v_2.t(this.changedFlags | 1);
+                int iUpdateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 a.a_2.f((ArrayList) this.subject, (Function1) this.content, composer, iUpdateChangedFlags3);
                 return Unit.INSTANCE;
             case 3:
                 num.getClass();
-                int iUpdateChangedFlags4 = uo.v_2.t(this.changedFlags | 1);
+                int iUpdateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Utils.ImageContent((SnapAsset) this.subject, (i1.o_2) this.content, composer, iUpdateChangedFlags4);
                 return Unit.INSTANCE;
             case 4:
                 num.getClass();
-                int iUpdateChangedFlags5 = uo.v_2.t(this.changedFlags | 1);
+                int iUpdateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 PlanSections.PlanCard((BillingPlan) this.subject, (i1.o_2) this.content, composer, iUpdateChangedFlags5);
                 return Unit.INSTANCE;
             case 5:
                 num.getClass();
-                int iUpdateChangedFlags6 = uo.v_2.t(this.changedFlags | 1);
+                int iUpdateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 SubscriptionScreens.SubscriptionContent((SubscriptionInfo) this.subject, (i1.o_2) this.content, composer, iUpdateChangedFlags6);
                 return Unit.INSTANCE;
             case 6:
                 num.intValue();
-                int iUpdateChangedFlags7 = uo.v_2.t(this.changedFlags | 1);
+                int iUpdateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 PopupSections.Popup((PopupUiState) this.content, (Function0) this.subject, composer, iUpdateChangedFlags7);
                 return Unit.INSTANCE;
             case 7:
                 num.getClass();
-                int iUpdateChangedFlags8 = uo.v_2.t(this.changedFlags | 1);
+                int iUpdateChangedFlags8 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 RestyleAction.RestyleContent((i1.o_2) this.subject, (HomeViewModel) this.content, composer, iUpdateChangedFlags8);
                 return Unit.INSTANCE;
             case 8:
                 num.getClass();
-                int iUpdateChangedFlags9 = uo.v_2.t(this.changedFlags | 1);
+                int iUpdateChangedFlags9 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 u0.b0_2.i((Service) this.subject, (i1.o_2) this.content, composer, iUpdateChangedFlags9);
                 return Unit.INSTANCE;
             default:
                 num.getClass();
-                int iUpdateChangedFlags10 = uo.v_2.t(this.changedFlags | 1);
+                int iUpdateChangedFlags10 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 u0.b0_2.g((HomeUiState) this.subject, (i1.o_2) this.content, composer, iUpdateChangedFlags10);
                 return Unit.INSTANCE;
         }

@@ -1,5 +1,7 @@
 package app.remove.dispatch;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import content.ContentFactory;
 import display.DisplayUtils;
 import kotlin.Unit;
@@ -36,16 +38,16 @@ public final class EnhanceAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                w0.o_2 composer = (w0.o_2) obj;
-                int changed = uo.v_2.t(this.flags | 1);
+                Composer composer = (Composer) obj;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Function0 function0 = this.onClick;
                 i1.o_2 modifier = this.modifier;
                 String str = this.text;
                 DisplayUtils.layoutItem(this.intParam, changed, modifier, str, function0, composer);
                 return Unit.INSTANCE;
             default:
-                w0.o_2 composer2 = (w0.o_2) obj;
-                int changed2 = uo.v_2.t(this.intParam | 1);
+                Composer composer2 = (Composer) obj;
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.intParam | 1);
                 i1.o_2 modifier2 = this.modifier;
                 ContentFactory.createContent(changed2, this.flags, modifier2, this.text, this.onClick, composer2);
                 return Unit.INSTANCE;

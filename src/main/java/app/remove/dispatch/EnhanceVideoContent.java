@@ -1,5 +1,7 @@
 package app.remove.dispatch;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import auth.DisplayUtils;
 import components.ButtonHelpers;
 import deals.LimitedDealBanner;
@@ -76,54 +78,54 @@ public final class EnhanceVideoContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.o_2 composer;
+        Composer composer;
         switch (this.variant) {
             case 0:
-                composer = (w0.o_2) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                DisplayUtils.DisplayFlow((Function0) this.first, (Function0) this.second, (SetBooleanPrefCoroutine) this.content, this.composer, composer, uo.v_2.t(this.changedFlags | 1));
+                DisplayUtils.DisplayFlow((Function0) this.first, (Function0) this.second, (SetBooleanPrefCoroutine) this.content, this.composer, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 1:
-                composer = (w0.o_2) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ButtonHelpers.ScreenSection((Function0) this.first, (Function0) this.second, this.composer, (WalkthroughViewModel) this.content, composer, uo.v_2.t(this.changedFlags | 1));
+                ButtonHelpers.ScreenSection((Function0) this.first, (Function0) this.second, this.composer, (WalkthroughViewModel) this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 2:
-                composer = (w0.o_2) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int iUpdateChangedFlags = uo.v_2.t(this.changedFlags | 1);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 EnhanceVideoViewModel enhanceVideoViewModel = (EnhanceVideoViewModel) this.content;
                 Function0 function0 = (Function0) this.first;
                 PlanSections.EnhanceVideoSection(this.composer, (EnhanceVideoTask) this.second, enhanceVideoViewModel, function0, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             case 3:
-                composer = (w0.o_2) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int iUpdateChangedFlags2 = uo.v_2.t(this.changedFlags | 1);
+                int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function1 function1 = (Function1) this.content;
                 i1.o_2 modifier = this.composer;
                 PickerScreensKt.SelectedCountTab((Album) this.first, (List) this.second, function1, modifier, composer, iUpdateChangedFlags2);
                 return Unit.INSTANCE;
             case 4:
-                composer = (w0.o_2) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int iUpdateChangedFlags3 = uo.v_2.t(this.changedFlags | 1);
+                int iUpdateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function1 function12 = (Function1) this.content;
                 i1.o_2 modifier2 = this.composer;
                 LoaderSection.show((LoaderState) this.second, (Function0) this.first, function12, modifier2, composer, iUpdateChangedFlags3);
                 return Unit.INSTANCE;
             case 5:
-                composer = (w0.o_2) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int iUpdateChangedFlags4 = uo.v_2.t(this.changedFlags | 1);
+                int iUpdateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function0 function02 = (Function0) this.second;
                 i1.o_2 modifier3 = this.composer;
                 LimitedDealBanner.show((LimitedDealState) this.content, (Function0) this.first, function02, modifier3, composer, iUpdateChangedFlags4);
                 return Unit.INSTANCE;
             default:
-                composer = (w0.o_2) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int iUpdateChangedFlags5 = uo.v_2.t(this.changedFlags | 1);
+                int iUpdateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 i1.o_2 modifier4 = this.composer;
                 u0.b0_2.e((Service) this.first, (Function1) this.second, modifier4, (c0.j1_2) this.content, composer, iUpdateChangedFlags5);
                 return Unit.INSTANCE;

@@ -1,22 +1,25 @@
 package app.remove.dispatch;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class LoginComposableCache {
-    public static final e1.d_2 LoginTopBarLambda;
-    public static final e1.d_2 LoginFailedTitleLambda;
-    public static final e1.d_2 LoginFailedDescriptionLambda;
-    public static final e1.d_2 SignInButtonLambda;
-    public static final e1.d_2 CloseIconLambda;
+    public static final ComposableLambda LoginTopBarLambda;
+    public static final ComposableLambda LoginFailedTitleLambda;
+    public static final ComposableLambda LoginFailedDescriptionLambda;
+    public static final ComposableLambda SignInButtonLambda;
+    public static final ComposableLambda CloseIconLambda;
 
     static {
         PoolingContainerView topBarContent = PoolingContainerView.TopBar;
-        LoginTopBarLambda = new e1.d_2(1059629181, topBarContent, false);
+        LoginTopBarLambda = ComposableLambdaKt.composableLambdaInstance(1059629181, false, topBarContent);
         LoginDialogContent loginDialogContent = LoginDialogContent.LoginFailedTitle;
-        LoginFailedTitleLambda = new e1.d_2(-394820586, loginDialogContent, false);
+        LoginFailedTitleLambda = ComposableLambdaKt.composableLambdaInstance(-394820586, false, loginDialogContent);
         LoginDialogContent loginDialogContent2 = LoginDialogContent.LoginFailedDescription;
-        LoginFailedDescriptionLambda = new e1.d_2(552346357, loginDialogContent2, false);
+        LoginFailedDescriptionLambda = ComposableLambdaKt.composableLambdaInstance(552346357, false, loginDialogContent2);
         LoginDialogContent loginDialogContent3 = LoginDialogContent.SignInButton;
-        SignInButtonLambda = new e1.d_2(663594205, loginDialogContent3, false);
+        SignInButtonLambda = ComposableLambdaKt.composableLambdaInstance(663594205, false, loginDialogContent3);
         LoginDialogContent loginDialogContent4 = LoginDialogContent.CloseIcon;
-        CloseIconLambda = new e1.d_2(425001724, loginDialogContent4, false);
+        CloseIconLambda = ComposableLambdaKt.composableLambdaInstance(425001724, false, loginDialogContent4);
     }
 }

@@ -1,5 +1,7 @@
 package app.remove.dispatch;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import auth.LoginHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,30 +24,30 @@ public final class LoginScreenContent implements Function2 {
         LoginActivity loginActivity = this.activity;
         switch (this.variant) {
             case 0:
-                w0.o_2 composer2 = (w0.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.x()) {
-                    composer2.L();
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
-                    composer2.R(-766658841);
-                    boolean changed = composer2.h(loginActivity);
-                    Object remembered = composer2.G();
+                    composer2.startReplaceGroup(-766658841);
+                    boolean changed = composer2.changedInstance(loginActivity);
+                    Object remembered = composer2.rememberedValue();
                     // The remembered callback is rebuilt only when the activity changed or nothing is stored yet.
-                    if (changed || remembered == w0.l_2.a) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new SwitchInvoker(loginActivity, 0);
-                        composer2.b0(remembered);
+                        composer2.updateRememberedValue(remembered);
                     }
                     Function0 onClick = (Function0) remembered;
-                    composer2.p(false);
+                    composer2.endReplaceGroup();
                     int stable = LoginActivity.$stable;
                     LoginHelpers.LoginContent(onClick, loginActivity.getAuthViewModel(), composer2, 0);
                 }
                 break;
             default:
-                w0.o_2 composer3 = (w0.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer3.x()) {
-                    composer3.L();
+                Composer composer3 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
-                    ThemeTextStyles.styledLabel(false, e1.e_2.c(-1120112791, new LoginScreenContent(loginActivity, 0), composer3), composer3, 48, 1);
+                    ThemeTextStyles.styledLabel(false, ComposableLambdaKt.composableLambda(composer3, -1120112791, true, new LoginScreenContent(loginActivity, 0)), composer3, 48, 1);
                 }
                 break;
         }

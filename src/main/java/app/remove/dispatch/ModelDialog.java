@@ -1,5 +1,6 @@
 package app.remove.dispatch;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -18,37 +19,37 @@ public final class ModelDialog implements Function2 {
         SetBooleanPrefCoroutine onClose = this.target;
         switch (this.variant) {
             case 0:
-                w0.o_2 composer = (w0.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    composer.R(-1058504662);
-                    boolean changed = composer.h(onClose);
-                    Object nextSlot = composer.G();
-                    if (changed || nextSlot == w0.l_2.a) {
+                    composer.startReplaceGroup(-1058504662);
+                    boolean changed = composer.changedInstance(onClose);
+                    Object nextSlot = composer.rememberedValue();
+                    if (changed || nextSlot == Composer.Companion.getEmpty()) {
                         nextSlot = new ControllerCloseAction(onClose, 1);
-                        composer.b0(nextSlot);
+                        composer.updateRememberedValue(nextSlot);
                     }
                     Function0 onClose2 = (Function0) nextSlot;
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     dq.p_2.f(onClose2, null, false, null, null, null, null, null, null,
                         AdjustItemModel.CONTENT, composer, 805306368, 510);
                 }
                 return Unit.INSTANCE;
             default:
-                w0.o_2 composer2 = (w0.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.x()) {
-                    composer2.L();
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
-                    composer2.R(-75014090);
-                    boolean changed2 = composer2.h(onClose);
-                    Object nextSlot2 = composer2.G();
-                    if (changed2 || nextSlot2 == w0.l_2.a) {
+                    composer2.startReplaceGroup(-75014090);
+                    boolean changed2 = composer2.changedInstance(onClose);
+                    Object nextSlot2 = composer2.rememberedValue();
+                    if (changed2 || nextSlot2 == Composer.Companion.getEmpty()) {
                         nextSlot2 = new ControllerCloseAction(onClose, 3);
-                        composer2.b0(nextSlot2);
+                        composer2.updateRememberedValue(nextSlot2);
                     }
                     Function0 onClose3 = (Function0) nextSlot2;
-                    composer2.p(false);
+                    composer2.endReplaceGroup();
                     dq.p_2.f(onClose3, null, false, null, null, null, null, null, null,
                         SwipeIndicatorView.CONTENT, composer2, 805306368, 510);
                 }

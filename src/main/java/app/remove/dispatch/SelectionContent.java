@@ -1,5 +1,7 @@
 package app.remove.dispatch;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.account.AccountViewModel;
 import auth.DisplayUtils;
 import components.ButtonHelpers;
@@ -86,58 +88,58 @@ public final class SelectionContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.o_2 composer;
+        Composer composer;
         switch (this.variant) {
             case 0:
-                composer = (w0.o_2) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int iUpdateChangedFlags = uo.v_2.t(this.changedFlags | 1);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function0 function0 = (Function0) this.selectionType;
                 i1.o_2 modifier = (i1.o_2) this.composer;
                 DisplayUtils.DisplayPrompt((Function0) this.onConfirm, (Function0) this.extra, (Function0) this.data, function0, modifier, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
-                composer = (w0.o_2) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int iUpdateChangedFlags2 = uo.v_2.t(this.changedFlags | 1);
+                int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function0 function02 = (Function0) this.extra;
                 i1.o_2 modifier2 = (i1.o_2) this.composer;
                 ButtonHelpers.ProcessSection((WalkthroughUiState) this.data, (f0.e_2) this.selectionType, (Function0) this.onConfirm, function02, modifier2, composer, iUpdateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
-                composer = (w0.o_2) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int iUpdateChangedFlags3 = uo.v_2.t(this.changedFlags | 1);
+                int iUpdateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 a.a_2.d((List) this.onConfirm, (String) this.extra, (String) this.data, (Function1) this.selectionType, (Function1) this.composer, composer, iUpdateChangedFlags3);
                 return Unit.INSTANCE;
             case 3:
-                composer = (w0.o_2) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int iUpdateChangedFlags4 = uo.v_2.t(this.changedFlags | 1);
+                int iUpdateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function0 function03 = (Function0) this.extra;
                 Function0 function04 = (Function0) this.data;
                 android.support.v4.media.session.b_2.d((i1.o_2) this.composer, (NorviTraHomeViewModel) this.selectionType, (Function0) this.onConfirm, function03, function04, composer, iUpdateChangedFlags4);
                 return Unit.INSTANCE;
             case 4:
-                composer = (w0.o_2) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int iUpdateChangedFlags5 = uo.v_2.t(this.changedFlags | 1);
+                int iUpdateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function0 function05 = (Function0) this.onConfirm;
                 Function1 function1 = (Function1) this.selectionType;
                 android.support.v4.media.session.b_2.b((i1.o_2) this.composer, (List) this.extra, (String) this.data, function05, function1, composer, iUpdateChangedFlags5);
                 return Unit.INSTANCE;
             case 5:
-                composer = (w0.o_2) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int iUpdateChangedFlags6 = uo.v_2.t(this.changedFlags | 1);
+                int iUpdateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function1 function12 = (Function1) this.selectionType;
                 i1.o_2 modifier3 = (i1.o_2) this.composer;
                 PickerScreensKt.MultipleSelectionGuide((SelectionType.Multiple) this.extra, (List) this.data, (Function0) this.onConfirm, function12, modifier3, composer, iUpdateChangedFlags6);
                 return Unit.INSTANCE;
             default:
-                composer = (w0.o_2) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int iUpdateChangedFlags7 = uo.v_2.t(this.changedFlags | 1);
+                int iUpdateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 i1.o_2 modifier4 = (i1.o_2) this.composer;
                 AccountViewModel accountViewModel = (AccountViewModel) this.selectionType;
                 ButtonHelpers.ActionButtons((Function0) this.onConfirm, (Function0) this.extra, (Function0) this.data, modifier4, accountViewModel, composer, iUpdateChangedFlags7);

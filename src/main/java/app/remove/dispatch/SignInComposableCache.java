@@ -1,25 +1,28 @@
 package app.remove.dispatch;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class SignInComposableCache {
-    public static final e1.d_2 EmailSignInLambda;
-    public static final e1.d_2 EmailFieldLambda;
-    public static final e1.d_2 PasswordFieldLambda;
-    public static final e1.d_2 SubmitButtonLambda;
-    public static final e1.d_2 BackArrowLambda;
-    public static final e1.d_2 EnterEmailLambda;
+    public static final ComposableLambda EmailSignInLambda;
+    public static final ComposableLambda EmailFieldLambda;
+    public static final ComposableLambda PasswordFieldLambda;
+    public static final ComposableLambda SubmitButtonLambda;
+    public static final ComposableLambda BackArrowLambda;
+    public static final ComposableLambda EnterEmailLambda;
 
     static {
         PoolingContainerView emailSignInContent = PoolingContainerView.EmailSignIn;
-        EmailSignInLambda = new e1.d_2(-1057239799, emailSignInContent, false);
+        EmailSignInLambda = ComposableLambdaKt.composableLambdaInstance(-1057239799, false, emailSignInContent);
         LoginDialogContent loginDialogContent = LoginDialogContent.LoginFailedTitleDialog;
-        EmailFieldLambda = new e1.d_2(1680211874, loginDialogContent, false);
+        EmailFieldLambda = ComposableLambdaKt.composableLambdaInstance(1680211874, false, loginDialogContent);
         LoginDialogContent loginDialogContent2 = LoginDialogContent.LoginFailedDescriptionDialog;
-        PasswordFieldLambda = new e1.d_2(1287212929, loginDialogContent2, false);
+        PasswordFieldLambda = ComposableLambdaKt.composableLambdaInstance(1287212929, false, loginDialogContent2);
         LoginDialogContent loginDialogContent3 = LoginDialogContent.EmailSignInMethod;
-        SubmitButtonLambda = new e1.d_2(822822085, loginDialogContent3, false);
+        SubmitButtonLambda = ComposableLambdaKt.composableLambdaInstance(822822085, false, loginDialogContent3);
         LoginDialogContent loginDialogContent4 = LoginDialogContent.BackArrowIcon;
-        BackArrowLambda = new e1.d_2(756390884, loginDialogContent4, false);
+        BackArrowLambda = ComposableLambdaKt.composableLambdaInstance(756390884, false, loginDialogContent4);
         LoginDialogContent loginDialogContent5 = LoginDialogContent.EnterEmailText;
-        EnterEmailLambda = new e1.d_2(28088587, loginDialogContent5, false);
+        EnterEmailLambda = ComposableLambdaKt.composableLambdaInstance(28088587, false, loginDialogContent5);
     }
 }

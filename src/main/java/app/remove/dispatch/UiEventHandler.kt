@@ -1,5 +1,6 @@
 package app.remove.dispatch
 
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import content.ItemContentType
@@ -17,7 +18,7 @@ class UiEventHandler(private val state: MutableState<Any?>, private val kind: In
                     list.size,
                     androidx.compose.foundation.lazy.layout.f1_2(4, ItemKeySelector(5), list),
                     ItemContentType(list, 0),
-                    e1.d_2(-632812321, d0.h_2(list, 2), true)
+                    composableLambdaInstance(-632812321, true, d0.h_2(list, 2))
                 )
                 Unit
             }

@@ -1,6 +1,9 @@
 package app.remove.eraseresult;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class ComposableCache {
-    public static final e1.d_2 closeIconLambda = new e1.d_2(2096723197, ComposableLambdaHolder.ZERO, false);
-    public static final e1.d_2 secondLambda = new e1.d_2(1259472190, TryNowButtonContent.tryNowButton, false);
+    public static final ComposableLambda closeIconLambda = ComposableLambdaKt.composableLambdaInstance(2096723197, false, ComposableLambdaHolder.ZERO);
+    public static final ComposableLambda secondLambda = ComposableLambdaKt.composableLambdaInstance(1259472190, false, TryNowButtonContent.tryNowButton);
 }

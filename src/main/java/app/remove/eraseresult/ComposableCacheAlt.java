@@ -1,6 +1,9 @@
 package app.remove.eraseresult;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class ComposableCacheAlt {
-    public static final e1.d_2 closeIconLambdaAlt = new e1.d_2(-1370810487, ComposableLambdaHolder.ONE, false);
-    public static final e1.d_2 secondLambdaAlt = new e1.d_2(-1251678070, TryNowButtonContent.tryNowButtonAlt, false);
+    public static final ComposableLambda closeIconLambdaAlt = ComposableLambdaKt.composableLambdaInstance(-1370810487, false, ComposableLambdaHolder.ONE);
+    public static final ComposableLambda secondLambdaAlt = ComposableLambdaKt.composableLambdaInstance(-1251678070, false, TryNowButtonContent.tryNowButtonAlt);
 }

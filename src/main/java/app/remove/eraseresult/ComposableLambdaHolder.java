@@ -1,5 +1,6 @@
 package app.remove.eraseresult;
 
+import androidx.compose.runtime.Composer;
 import mn.p_2;
 
 import ixvelio.app.remove.R;
@@ -19,20 +20,20 @@ public final class ComposableLambdaHolder implements p_2 {
     public final Object invoke(Object p0, Object changed) {
         switch(this.kind) {
             case 0: {
-                w0.o_2 composer = (w0.o_2) p0;
+                Composer composer = (Composer) p0;
                 int intValue = ((Number) changed).intValue();
-                if ((intValue & 3) == 2 && composer.x()) {
-                    composer.L();
+                if ((intValue & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     z0_2.a(fj.m_2.w(R.drawable.ic_close, composer, 6), null, androidx.compose.foundation.layout.d_2.i(androidx.compose.foundation.layout.c_2.g(i1.l_2.a, 4), 20), p1.x_2.d, composer, 3504, 0);
                 }
                 return zm.c0_2.a;
             }
             default: {
-                w0.o_2 composer2 = (w0.o_2) p0;
+                Composer composer2 = (Composer) p0;
                 int intValue2 = ((Number) changed).intValue();
-                if ((intValue2 & 3) == 2 && composer2.x()) {
-                    composer2.L();
+                if ((intValue2 & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     z0_2.a(fj.m_2.w(R.drawable.ic_close, composer2, 6), null, androidx.compose.foundation.layout.d_2.i(androidx.compose.foundation.layout.c_2.g(i1.l_2.a, 4), 20), p1.x_2.d, composer2, 3504, 0);
                 }

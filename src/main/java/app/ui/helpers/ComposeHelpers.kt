@@ -1,5 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.helpers
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.node.ComposeUiNode
 import an.s_2
 import an.z_2
 import android.content.Context
@@ -70,9 +77,9 @@ import uq.t0_2
 import v1.u_2
 import w.a0_2
 import w.l1_2
-import w0.h1_2
-import w0.r0
-import w0.w0_2
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import w0.w_2
 import zm.c0_2
 
@@ -297,116 +304,116 @@ abstract class ComposeHelpers : ou.a_2 {
             isLoading: Boolean,
             onPreviewClick: ((j) -> Unit)?,
             onCheckedClick: ((j) -> Unit)?,
-            composer: w0.o_2,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
-            composer.T(-1743586618)
-            var dirty = if ((changed and 6) == 0) (if (composer.h(asset)) 4 else 2) or changed else changed
+            composer.startRestartGroup(-1743586618)
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(asset)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.g(isSelected)) 32 else 16)
+                dirty = dirty or (if (composer.changed(isSelected)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(onClick)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(onClick)) 256 else 128)
             }
             dirty = dirty or 0xc00
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.g(isMultiSelect)) 16384 else 8192)
+                dirty = dirty or (if (composer.changed(isMultiSelect)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composer.f(selectionNumber)) 131072 else 65536)
+                dirty = dirty or (if (composer.changed(selectionNumber)) 131072 else 65536)
             }
             if ((0x180000 and changed) == 0) {
-                dirty = dirty or (if (composer.g(showPreview)) 1048576 else 524288)
+                dirty = dirty or (if (composer.changed(showPreview)) 1048576 else 524288)
             }
             if ((0xc00000 and changed) == 0) {
-                dirty = dirty or (if (composer.g(isLoading)) 8388608 else 4194304)
+                dirty = dirty or (if (composer.changed(isLoading)) 8388608 else 4194304)
             }
             val previewDefault = defaults and 0x100
             if (previewDefault != 0) {
                 dirty = dirty or 0x6000000
             } else if ((changed and 0x6000000) == 0) {
-                dirty = dirty or (if (composer.h(onPreviewClick)) 67108864 else 33554432)
+                dirty = dirty or (if (composer.changedInstance(onPreviewClick)) 67108864 else 33554432)
             }
             if ((changed and 0x30000000) == 0) {
-                dirty = dirty or (if (composer.h(onCheckedClick)) 536870912 else 268435456)
+                dirty = dirty or (if (composer.changedInstance(onCheckedClick)) 536870912 else 268435456)
             }
             val restartModifier: i1.o_2?
             val restartPreviewClick: ((j) -> Unit)?
-            if ((dirty and 0x12492493) == 306783378 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x12492493) == 306783378 && composer.skipping) {
+                composer.skipToGroupEnd()
                 restartModifier = modifier
                 restartPreviewClick = onPreviewClick
             } else {
                 val modifierCompanion = i1.l_2.a
-                val empty = w0.l_2.a
+                val empty = Composer.Empty
                 val previewClick: ((j) -> Unit)?
                 if (previewDefault != 0) {
-                    composer.R(-820764916)
-                    var previewDefaultValue = composer.G()
+                    composer.startReplaceGroup(-820764916)
+                    var previewDefaultValue = composer.rememberedValue()
                     if (previewDefaultValue === empty) {
                         previewDefaultValue = ax.d_2(12)
-                        composer.b0(previewDefaultValue)
+                        composer.updateRememberedValue(previewDefaultValue)
                     }
                     previewClick = previewDefaultValue as (j) -> Unit
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
                     previewClick = onPreviewClick
                 }
                 val fillModifier = androidx.compose.foundation.layout.a_2.a(modifierCompanion)
-                composer.R(-820760292)
+                composer.startReplaceGroup(-820760292)
                 val onClickChanged = (dirty and 0x380) == 256
-                val clickInvalid = composer.h(asset) or onClickChanged
-                var clickValue = composer.G()
+                val clickInvalid = composer.changedInstance(asset) or onClickChanged
+                var clickValue = composer.rememberedValue()
                 if (clickInvalid || clickValue === empty) {
                     clickValue = kv.j(onClick, asset, 0)
-                    composer.b0(clickValue)
+                    composer.updateRememberedValue(clickValue)
                 }
                 val clickAction = clickValue as () -> Unit
-                composer.p(false)
+                composer.endReplaceGroup()
                 val clickableModifier = androidx.compose.foundation.a_2.e(fillModifier, false, null, clickAction, 7)
                 val topStart = i1.b_2.a
                 val boxPolicy = r_2.e(topStart, false)
-                val boxKeyHash = composer.P
-                val boxLocals = composer.m()
+                val boxKeyHash = composer.compoundKeyHash
+                val boxLocals = composer.currentCompositionLocalMap
                 val boxModifier = fj.m_2.t(clickableModifier, composer)
                 val nodeFactory = k_2.b
-                composer.V()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.e0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = k_2.f
-                w0.p_2.U(boxPolicy, setMeasurePolicy, composer)
+                Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
                 val setLocals = k_2.e
-                w0.p_2.U(boxLocals, setLocals, composer)
+                Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
                 val setKeyHash = k_2.g
-                if (composer.O || composer.G() != boxKeyHash) {
-                    q5.e_2.p(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+                    composer.updateRememberedValue(boxKeyHash); composer.apply(boxKeyHash, setKeyHash)
                 }
                 val setModifier = k_2.d
-                w0.p_2.U(boxModifier, setModifier, composer)
+                Updater<ComposeUiNode>(composer).set(boxModifier, setModifier)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
                 val videoType = h_2.VIDEO
                 val assetType = asset.f
                 val crop = f2.j.a
                 if (assetType == videoType) {
-                    composer.R(154045269)
+                    composer.startReplaceGroup(154045269)
                     b0_2.b(
                         android.support.v4.media.session.b_2.O(asset, u0_2.SMALL, composer), null,
                         androidx.compose.foundation.layout.d_2.c, null, crop, 0.0f, null, composer, 25008, 104
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.R(154401149)
+                    composer.startReplaceGroup(154401149)
                     b0_2.b(
                         a.a_2.N(asset.b, composer, 0), null, androidx.compose.foundation.layout.d_2.c, null, crop,
                         0.0f, null, composer, 25008, 104
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
-                composer.R(-1241936972)
+                composer.startReplaceGroup(-1241936972)
                 if (isMultiSelect && isSelected || isLoading) {
                     r_2.a(
                         androidx.compose.foundation.a_2.b(
@@ -415,7 +422,7 @@ abstract class ComposeHelpers : ou.a_2 {
                         ), composer, 6
                     )
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 val topAligned = boxScope.a(modifierCompanion, i1.b_2.b)
                 val fillWidth = androidx.compose.foundation.layout.d_2.a
                 val topFilled = topAligned.j(fillWidth)
@@ -427,83 +434,83 @@ abstract class ComposeHelpers : ou.a_2 {
                 val topColors = arrayOf(x_2(shadeColor), x_2(clearColor))
                 val topGradient = androidx.compose.foundation.a_2.a(topSized, fi.b_2.H(s_2.z0(topColors)), null, 6)
                 val topPolicy = r_2.e(topStart, false)
-                val topKeyHash = composer.P
-                val topLocals = composer.m()
+                val topKeyHash = composer.compoundKeyHash
+                val topLocals = composer.currentCompositionLocalMap
                 val topModifier = fj.m_2.t(topGradient, composer)
-                composer.V()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.e0()
+                    composer.useNode()
                 }
-                w0.p_2.U(topPolicy, setMeasurePolicy, composer)
-                w0.p_2.U(topLocals, setLocals, composer)
-                if (composer.O || composer.G() != topKeyHash) {
-                    q5.e_2.p(topKeyHash, composer, topKeyHash, setKeyHash)
+                Updater<ComposeUiNode>(composer).set(topPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(topLocals, setLocals)
+                if (composer.inserting || composer.rememberedValue() != topKeyHash) {
+                    composer.updateRememberedValue(topKeyHash); composer.apply(topKeyHash, setKeyHash)
                 }
-                w0.p_2.U(topModifier, setModifier, composer)
-                composer.R(133129620)
+                Updater<ComposeUiNode>(composer).set(topModifier, setModifier)
+                composer.startReplaceGroup(133129620)
                 if (isMultiSelect) {
                     val centerVertically = i1.b_2.k
                     val topEnd = boxScope.a(modifierCompanion, i1.b_2.c)
                     val padding = 8f
                     val paddedTopEnd = androidx.compose.foundation.layout.c_2.k(topEnd, 0.0f, padding, padding, 0.0f, 9)
                     val rowPolicy = o1_2.b(c0.k_2.a, centerVertically, composer, 48)
-                    val rowKeyHash = composer.P
-                    val rowLocals = composer.m()
+                    val rowKeyHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = fj.m_2.t(paddedTopEnd, composer)
-                    composer.V()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.e0()
+                        composer.useNode()
                     }
-                    w0.p_2.U(rowPolicy, setMeasurePolicy, composer)
-                    w0.p_2.U(rowLocals, setLocals, composer)
-                    if (composer.O || composer.G() != rowKeyHash) {
-                        q5.e_2.p(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                        composer.updateRememberedValue(rowKeyHash); composer.apply(rowKeyHash, setKeyHash)
                     }
-                    w0.p_2.U(rowModifier, setModifier, composer)
-                    composer.R(-594854793)
+                    Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
+                    composer.startReplaceGroup(-594854793)
                     if (isSelected && selectionNumber != null) {
                         m4_2.b(
                             selectionNumber.toString(), null, x_2.d, 0L, null, null, null, 0L, null, null, 0L, 0,
-                            false, 0, 0, null, (composer.k(u4_2.a) as t4_2).l, composer, 384, 0, 65530
+                            false, 0, 0, null, (composer.consume(u4_2.a) as t4_2).l, composer, 384, 0, 65530
                         )
                         com.bumptech.glide.c_2.g(androidx.compose.foundation.layout.d_2.m(modifierCompanion, 4f), composer)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     if (isSelected) {
-                        composer.R(-1260226893)
+                        composer.startReplaceGroup(-1260226893)
                         val checkedPainter = fj.m_2.w(R.drawable.asset_picker_item_checked, composer, 6)
                         val iconModifier = androidx.compose.foundation.layout.d_2.i(modifierCompanion, 20f)
-                        composer.R(-594832031)
-                        val checkInvalid = ((0x70000000 and dirty) == 536870912) or composer.h(asset)
-                        var checkValue = composer.G()
+                        composer.startReplaceGroup(-594832031)
+                        val checkInvalid = ((0x70000000 and dirty) == 536870912) or composer.changedInstance(asset)
+                        var checkValue = composer.rememberedValue()
                         if (checkInvalid || checkValue === empty) {
                             checkValue = kv.j(onCheckedClick, asset, 1)
-                            composer.b0(checkValue)
+                            composer.updateRememberedValue(checkValue)
                         }
                         val checkAction = checkValue as () -> Unit
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         b0_2.b(
                             checkedPainter, null, androidx.compose.foundation.a_2.e(iconModifier, false, null, checkAction, 7),
                             null, null, 0.0f, null, composer, 48, 120
                         )
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.R(-1259835270)
+                        composer.startReplaceGroup(-1259835270)
                         b0_2.b(
                             fj.m_2.w(R.drawable.asset_picker_item_uncheck, composer, 6), null,
                             androidx.compose.foundation.layout.d_2.i(modifierCompanion, 20f), null, null, 0.0f, null,
                             composer, 432, 120
                         )
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
-                    composer.p(true)
+                    composer.endNode()
                 }
-                composer.p(false)
-                composer.p(true)
+                composer.endReplaceGroup()
+                composer.endNode()
                 val bottomSized = androidx.compose.foundation.layout.d_2.c(
                     boxScope.a(modifierCompanion, i1.b_2.h).j(fillWidth), gradientHeight
                 )
@@ -512,22 +519,22 @@ abstract class ComposeHelpers : ou.a_2 {
                 val bottomGradient =
                     androidx.compose.foundation.a_2.a(bottomSized, fi.b_2.H(s_2.z0(bottomColors)), null, 6)
                 val bottomPolicy = r_2.e(topStart, false)
-                val bottomKeyHash = composer.P
-                val bottomLocals = composer.m()
+                val bottomKeyHash = composer.compoundKeyHash
+                val bottomLocals = composer.currentCompositionLocalMap
                 val bottomModifier = fj.m_2.t(bottomGradient, composer)
-                composer.V()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.e0()
+                    composer.useNode()
                 }
-                w0.p_2.U(bottomPolicy, setMeasurePolicy, composer)
-                w0.p_2.U(bottomLocals, setLocals, composer)
-                if (composer.O || composer.G() != bottomKeyHash) {
-                    q5.e_2.p(bottomKeyHash, composer, bottomKeyHash, setKeyHash)
+                Updater<ComposeUiNode>(composer).set(bottomPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(bottomLocals, setLocals)
+                if (composer.inserting || composer.rememberedValue() != bottomKeyHash) {
+                    composer.updateRememberedValue(bottomKeyHash); composer.apply(bottomKeyHash, setKeyHash)
                 }
-                w0.p_2.U(bottomModifier, setModifier, composer)
-                composer.R(133189688)
+                Updater<ComposeUiNode>(composer).set(bottomModifier, setModifier)
+                composer.startReplaceGroup(133189688)
                 if (assetType == videoType) {
                     val durationMs = asset.e
                     if (durationMs != null) {
@@ -541,7 +548,7 @@ abstract class ComposeHelpers : ou.a_2 {
                             Formatter().format("%d:%02d", minutes, seconds).toString()
                         }
                         val textColor = x_2.d
-                        val textStyle = (composer.k(u4_2.a) as t4_2).l
+                        val textStyle = (composer.consume(u4_2.a) as t4_2).l
                         val bottomEnd = boxScope.a(modifierCompanion, i1.b_2.i)
                         val padding = 8f
                         m4_2.b(
@@ -552,20 +559,20 @@ abstract class ComposeHelpers : ou.a_2 {
                         )
                     }
                 }
-                composer.p(false)
-                composer.p(true)
-                composer.R(-1241838318)
+                composer.endReplaceGroup()
+                composer.endNode()
+                composer.startReplaceGroup(-1241838318)
                 if (showPreview) {
-                    composer.R(-1241836831)
+                    composer.startReplaceGroup(-1241836831)
                     val previewChanged = (0xe000000 and dirty) == 67108864
-                    val previewInvalid = composer.h(asset) or previewChanged
-                    var previewValue = composer.G()
+                    val previewInvalid = composer.changedInstance(asset) or previewChanged
+                    var previewValue = composer.rememberedValue()
                     if (previewInvalid || previewValue === empty) {
                         previewValue = kv.j(previewClick, asset, 2)
-                        composer.b0(previewValue)
+                        composer.updateRememberedValue(previewValue)
                     }
                     val previewAction = previewValue as () -> Unit
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val previewModifier = androidx.compose.foundation.layout.d_2.j(
                         boxScope.a(modifierCompanion, i1.b_2.g), 28f, 32f
                     )
@@ -575,8 +582,8 @@ abstract class ComposeHelpers : ou.a_2 {
                         composer, null, false
                     )
                 }
-                composer.p(false)
-                composer.R(-1241815987)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1241815987)
                 if (isLoading) {
                     val transition = uo.l_2.n("loading", composer, 0)
                     val easing = a0_2.c
@@ -593,12 +600,12 @@ abstract class ComposeHelpers : ou.a_2 {
                         ), tint, composer, 3120, 0
                     )
                 }
-                composer.p(false)
-                composer.p(true)
+                composer.endReplaceGroup()
+                composer.endNode()
                 restartModifier = modifierCompanion
                 restartPreviewClick = previewClick
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = kv.k_2(
                     asset, isSelected, onClick, restartModifier, isMultiSelect, selectionNumber, showPreview,
@@ -614,47 +621,47 @@ abstract class ComposeHelpers : ou.a_2 {
 
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        fun CameraItem(changed: Int, modifier: i1.o_2?, onClick: () -> Unit, composer: w0.o_2) {
-            composer.T(-774137349)
-            val dirty = (if ((changed and 6) == 0) (if (composer.h(onClick)) 4 else 2) or changed else changed) or 0x30
+        fun CameraItem(changed: Int, modifier: i1.o_2?, onClick: () -> Unit, composer: Composer) {
+            composer.startRestartGroup(-774137349)
+            val dirty = (if ((changed and 6) == 0) (if (composer.changedInstance(onClick)) 4 else 2) or changed else changed) or 0x30
             val restartModifier: i1.o_2?
-            if ((dirty and 0x13) == 18 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
                 restartModifier = modifier
             } else {
                 val modifierCompanion = i1.l_2.a
                 val background = androidx.compose.foundation.a_2.b(
                     androidx.compose.foundation.layout.a_2.a(modifierCompanion), ot.a_2.h, p0.a
                 )
-                composer.R(-836223970)
+                composer.startReplaceGroup(-836223970)
                 val onClickChanged = (dirty and 0xe) == 4
-                var clickValue = composer.G()
-                if (onClickChanged || clickValue === w0.l_2.a) {
+                var clickValue = composer.rememberedValue()
+                if (onClickChanged || clickValue === Composer.Empty) {
                     clickValue = cw.f_2(onClick, 4)
-                    composer.b0(clickValue)
+                    composer.updateRememberedValue(clickValue)
                 }
                 val clickAction = clickValue as () -> Unit
-                composer.p(false)
+                composer.endReplaceGroup()
                 val clickableModifier = androidx.compose.foundation.a_2.e(background, false, null, clickAction, 7)
                 val centerHorizontally = i1.b_2.n
                 val columnPolicy = y_2.a(c0.k_2.e, centerHorizontally, composer, 54)
-                val keyHash = composer.P
-                val locals = composer.m()
+                val keyHash = composer.compoundKeyHash
+                val locals = composer.currentCompositionLocalMap
                 val materialized = fj.m_2.t(clickableModifier, composer)
                 val nodeFactory = k_2.b
-                composer.V()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.e0()
+                    composer.useNode()
                 }
-                w0.p_2.U(columnPolicy, k_2.f, composer)
-                w0.p_2.U(locals, k_2.e, composer)
+                Updater<ComposeUiNode>(composer).set(columnPolicy, k_2.f)
+                Updater<ComposeUiNode>(composer).set(locals, k_2.e)
                 val setKeyHash = k_2.g
-                if (composer.O || composer.G() != keyHash) {
-                    q5.e_2.p(keyHash, composer, keyHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
+                    composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                 }
-                w0.p_2.U(materialized, k_2.d, composer)
+                Updater<ComposeUiNode>(composer).set(materialized, k_2.d)
                 b0_2.b(
                     fj.m_2.w(R.drawable.asset_picker_camera_item, composer, 6), null, null, null, null, 0.0f, null,
                     composer, 48, 124
@@ -664,10 +671,10 @@ abstract class ComposeHelpers : ou.a_2 {
                     f1_2.I(R.string.common_camera, composer), null, ot.a_2.d, 0L, null, v2.y_2.d, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131034
                 )
-                composer.p(true)
+                composer.endNode()
                 restartModifier = modifierCompanion
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = bu.d_2(onClick, restartModifier, changed, 5)
             }
@@ -684,49 +691,49 @@ abstract class ComposeHelpers : ou.a_2 {
             countries: List<*>?,
             selectedCountry: String,
             onCountrySelected: (String) -> Unit,
-            composer: w0.o_2,
+            composer: Composer,
             changed: Int,
         ) {
-            composer.T(1743134231)
-            var dirty = if ((changed and 6) == 0) (if (composer.h(countries)) 4 else 2) or changed else changed
+            composer.startRestartGroup(1743134231)
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(countries)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(selectedCountry)) 32 else 16)
+                dirty = dirty or (if (composer.changed(selectedCountry)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(onCountrySelected)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(onCountrySelected)) 256 else 128)
             }
-            if ((dirty and 0x93) == 146 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.R(2061030716)
-                var queryValue = composer.G()
-                val empty = w0.l_2.a
+                composer.startReplaceGroup(2061030716)
+                var queryValue = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (queryValue === empty) {
-                    queryValue = w0.p_2.N("", r0.d)
-                    composer.b0(queryValue)
+                    queryValue = mutableStateOf("", structuralEqualityPolicy())
+                    composer.updateRememberedValue(queryValue)
                 }
-                val searchQuery = queryValue as w0_2<String>
-                composer.p(false)
+                val searchQuery = queryValue as MutableState<String>
+                composer.endReplaceGroup()
                 val sheetState = g2_2.f(0, 3, composer, false)
                 val unit = c0_2.a
-                composer.R(2061034536)
-                var effectValue = composer.G()
+                composer.startReplaceGroup(2061034536)
+                var effectValue = composer.rememberedValue()
                 if (effectValue === empty) {
                     effectValue = hu.i_2(2, null)
-                    composer.b0(effectValue)
+                    composer.updateRememberedValue(effectValue)
                 }
                 val effect = effectValue as Function2<Any?, Any?, Any?>
-                composer.p(false)
+                composer.endReplaceGroup()
                 w0.p_2.g(unit, effect, composer)
-                composer.R(2061038540)
+                composer.startReplaceGroup(2061038540)
                 val onSelectedChanged = (dirty and 0x380) == 256
-                var dismissValue = composer.G()
+                var dismissValue = composer.rememberedValue()
                 if (onSelectedChanged || dismissValue === empty) {
                     dismissValue = hu.g_2(0, onCountrySelected)
-                    composer.b0(dismissValue)
+                    composer.updateRememberedValue(dismissValue)
                 }
                 val onDismiss = dismissValue as () -> Unit
-                composer.p(false)
+                composer.endReplaceGroup()
                 g2_2.a(
                     onDismiss, null, sheetState, 0.0f, null, x_2.d, 0L, 0.0f, 0L, null, null, null,
                     e1.e_2.c(
@@ -736,7 +743,7 @@ abstract class ComposeHelpers : ou.a_2 {
                     ), composer, 196608, 384, 4058
                 )
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = bv.d0_2(countries, selectedCountry, onCountrySelected, changed, 3)
             }
@@ -748,39 +755,39 @@ abstract class ComposeHelpers : ou.a_2 {
             query: String?,
             sheetState: c3_2,
             onQueryChange: (String) -> Unit,
-            composer: w0.o_2,
+            composer: Composer,
             changed: Int,
         ) {
-            composer.T(-141417601)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(query)) 4 else 2) or changed else changed
+            composer.startRestartGroup(-141417601)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(query)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(sheetState)) 32 else 16)
+                dirty = dirty or (if (composer.changed(sheetState)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(onQueryChange)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(onQueryChange)) 256 else 128)
             }
-            if ((dirty and 0x93) == 146 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                var scopeValue = composer.G()
-                val empty = w0.l_2.a
+                var scopeValue = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (scopeValue === empty) {
                     val createdScope = w0.p_2.B(composer)
                     val scopeHolder = w_2(createdScope)
-                    composer.b0(scopeHolder)
+                    composer.updateRememberedValue(scopeHolder)
                     scopeValue = scopeHolder
                 }
                 val coroutineScope = (scopeValue as w_2).a
                 val fillWidth = androidx.compose.foundation.layout.d_2.a
-                composer.R(-2098752595)
-                val focusInvalid = composer.h(coroutineScope) or ((dirty and 0x70) == 32)
-                var focusValue = composer.G()
+                composer.startReplaceGroup(-2098752595)
+                val focusInvalid = composer.changedInstance(coroutineScope) or ((dirty and 0x70) == 32)
+                var focusValue = composer.rememberedValue()
                 if (focusInvalid || focusValue === empty) {
                     focusValue = ct.g_2(8, coroutineScope, sheetState)
-                    composer.b0(focusValue)
+                    composer.updateRememberedValue(focusValue)
                 }
                 val onFocusChanged = focusValue as (Any?) -> Unit
-                composer.p(false)
+                composer.endReplaceGroup()
                 val focusModifier = androidx.compose.ui.focus.a_2.b(fillWidth, onFocusChanged)
                 val shape = i0.e_2.a(12f)
                 val textFieldDefaults = o0.o0_2.a
@@ -789,100 +796,100 @@ abstract class ComposeHelpers : ou.a_2 {
                 val transparent = x_2.g
                 if ((0x1fff9a and 1) != 0) {
                     textColor = x_2.b(
-                        (composer.k(o0.i_2.a) as x_2).a, (composer.k(o0.h_2.a) as Number).toFloat(), 14
+                        (composer.consume(o0.i_2.a) as x_2).a, (composer.consume(o0.h_2.a) as Number).toFloat(), 14
                     )
                 }
                 val localContentColor = o0.i_2.a
-                val contentForText = (composer.k(localContentColor) as x_2).a
+                val contentForText = (composer.consume(localContentColor) as x_2).a
                 val localColors = o0.g_2.a
-                if ((composer.k(localColors) as o0.e_2).e()) {
+                if ((composer.consume(localColors) as o0.e_2).e()) {
                     p0.v(contentForText)
                 } else {
                     p0.v(contentForText)
                 }
                 val disabledTextColor = x_2.b(textColor, 0.38f, 14)
                 val backgroundColor = if ((4 and 0x1fff9a) != 0) {
-                    x_2.b((composer.k(localColors) as o0.e_2).b(), 0.12f, 14)
+                    x_2.b((composer.consume(localColors) as o0.e_2).b(), 0.12f, 14)
                 } else {
                     defaultBackground
                 }
-                val cursorColor = (composer.k(localColors) as o0.e_2).c()
-                val errorColor = (composer.k(localColors) as o0.e_2).a()
+                val cursorColor = (composer.consume(localColors) as o0.e_2).c()
+                val errorColor = (composer.consume(localColors) as o0.e_2).a()
                 val focusedIndicatorColor: Long
                 if ((0x20 and 0x1fff9a) != 0) {
-                    val primary = (composer.k(localColors) as o0.e_2).c()
-                    val contentForFocused = (composer.k(localContentColor) as x_2).a
+                    val primary = (composer.consume(localColors) as o0.e_2).c()
+                    val contentForFocused = (composer.consume(localContentColor) as x_2).a
                     focusedIndicatorColor = x_2.b(
                         primary,
-                        if (if ((composer.k(localColors) as o0.e_2).e()) p0.v(contentForFocused) > 0.5 else p0.v(contentForFocused) < 0.5) 1.0f else 0.87f,
+                        if (if ((composer.consume(localColors) as o0.e_2).e()) p0.v(contentForFocused) > 0.5 else p0.v(contentForFocused) < 0.5) 1.0f else 0.87f,
                         14
                     )
                 } else {
                     focusedIndicatorColor = transparent
                 }
                 val unfocusedIndicatorColor = if ((0x1fff9a and 0x40) != 0) {
-                    x_2.b((composer.k(localColors) as o0.e_2).b(), 0.42f, 14)
+                    x_2.b((composer.consume(localColors) as o0.e_2).b(), 0.42f, 14)
                 } else {
                     transparent
                 }
-                val contentForUnfocused = (composer.k(localContentColor) as x_2).a
-                if ((composer.k(localColors) as o0.e_2).e()) {
+                val contentForUnfocused = (composer.consume(localContentColor) as x_2).a
+                if ((composer.consume(localColors) as o0.e_2).e()) {
                     p0.v(contentForUnfocused)
                 } else {
                     p0.v(contentForUnfocused)
                 }
                 val disabledIndicatorColor = x_2.b(unfocusedIndicatorColor, 0.38f, 14)
-                val errorIndicatorColor = (composer.k(localColors) as o0.e_2).a()
-                val leadingIconColor = x_2.b((composer.k(localColors) as o0.e_2).b(), 0.54f, 14)
-                val contentForLeading = (composer.k(localContentColor) as x_2).a
-                if ((composer.k(localColors) as o0.e_2).e()) {
+                val errorIndicatorColor = (composer.consume(localColors) as o0.e_2).a()
+                val leadingIconColor = x_2.b((composer.consume(localColors) as o0.e_2).b(), 0.54f, 14)
+                val contentForLeading = (composer.consume(localContentColor) as x_2).a
+                if ((composer.consume(localColors) as o0.e_2).e()) {
                     p0.v(contentForLeading)
                 } else {
                     p0.v(contentForLeading)
                 }
                 val disabledLeadingIconColor = x_2.b(leadingIconColor, 0.38f, 14)
-                val trailingIconColor = x_2.b((composer.k(localColors) as o0.e_2).b(), 0.54f, 14)
-                val contentForTrailing = (composer.k(localContentColor) as x_2).a
-                if ((composer.k(localColors) as o0.e_2).e()) {
+                val trailingIconColor = x_2.b((composer.consume(localColors) as o0.e_2).b(), 0.54f, 14)
+                val contentForTrailing = (composer.consume(localContentColor) as x_2).a
+                if ((composer.consume(localColors) as o0.e_2).e()) {
                     p0.v(contentForTrailing)
                 } else {
                     p0.v(contentForTrailing)
                 }
                 val disabledTrailingIconColor = x_2.b(trailingIconColor, 0.38f, 14)
-                val errorTrailingIconColor = (composer.k(localColors) as o0.e_2).a()
-                val labelPrimary = (composer.k(localColors) as o0.e_2).c()
-                val contentForLabel = (composer.k(localContentColor) as x_2).a
+                val errorTrailingIconColor = (composer.consume(localColors) as o0.e_2).a()
+                val labelPrimary = (composer.consume(localColors) as o0.e_2).c()
+                val contentForLabel = (composer.consume(localContentColor) as x_2).a
                 val focusedLabelColor = x_2.b(
                     labelPrimary,
-                    if (if ((composer.k(localColors) as o0.e_2).e()) p0.v(contentForLabel) > 0.5 else p0.v(contentForLabel) < 0.5) 1.0f else 0.87f,
+                    if (if ((composer.consume(localColors) as o0.e_2).e()) p0.v(contentForLabel) > 0.5 else p0.v(contentForLabel) < 0.5) 1.0f else 0.87f,
                     14
                 )
-                val labelOnSurface = (composer.k(localColors) as o0.e_2).b()
-                val contentForUnfocusedLabel = (composer.k(localContentColor) as x_2).a
-                val isLight = (composer.k(localColors) as o0.e_2).e()
+                val labelOnSurface = (composer.consume(localColors) as o0.e_2).b()
+                val contentForUnfocusedLabel = (composer.consume(localContentColor) as x_2).a
+                val isLight = (composer.consume(localColors) as o0.e_2).e()
                 val mediumAlpha = 0.6f
                 val unfocusedLabelColor = x_2.b(
                     labelOnSurface,
                     if (if (isLight) p0.v(contentForUnfocusedLabel) > 0.5 else p0.v(contentForUnfocusedLabel) < 0.5) 0.74f else 0.6f,
                     14
                 )
-                val contentForDisabledLabel = (composer.k(localContentColor) as x_2).a
-                if ((composer.k(localColors) as o0.e_2).e()) {
+                val contentForDisabledLabel = (composer.consume(localContentColor) as x_2).a
+                if ((composer.consume(localColors) as o0.e_2).e()) {
                     p0.v(contentForDisabledLabel)
                 } else {
                     p0.v(contentForDisabledLabel)
                 }
                 val disabledLabelColor = x_2.b(unfocusedLabelColor, 0.38f, 14)
-                val errorLabelColor = (composer.k(localColors) as o0.e_2).a()
-                val placeholderOnSurface = (composer.k(localColors) as o0.e_2).b()
-                val contentForPlaceholder = (composer.k(localContentColor) as x_2).a
+                val errorLabelColor = (composer.consume(localColors) as o0.e_2).a()
+                val placeholderOnSurface = (composer.consume(localColors) as o0.e_2).b()
+                val contentForPlaceholder = (composer.consume(localContentColor) as x_2).a
                 val placeholderColor = x_2.b(
                     placeholderOnSurface,
-                    if (if ((composer.k(localColors) as o0.e_2).e()) p0.v(contentForPlaceholder) > 0.5 else p0.v(contentForPlaceholder) < 0.5) 0.74f else mediumAlpha,
+                    if (if ((composer.consume(localColors) as o0.e_2).e()) p0.v(contentForPlaceholder) > 0.5 else p0.v(contentForPlaceholder) < 0.5) 0.74f else mediumAlpha,
                     14
                 )
-                val contentForDisabledPlaceholder = (composer.k(localContentColor) as x_2).a
-                if ((composer.k(localColors) as o0.e_2).e()) {
+                val contentForDisabledPlaceholder = (composer.consume(localContentColor) as x_2).a
+                if ((composer.consume(localColors) as o0.e_2).e()) {
                     p0.v(contentForDisabledPlaceholder)
                 } else {
                     p0.v(contentForDisabledPlaceholder)
@@ -895,22 +902,22 @@ abstract class ComposeHelpers : ou.a_2 {
                     errorTrailingIconColor, backgroundColor, focusedLabelColor, unfocusedLabelColor,
                     disabledLabelColor, errorLabelColor, placeholderColor, disabledPlaceholderColor
                 )
-                composer.R(-2098744229)
+                composer.startReplaceGroup(-2098744229)
                 val onChangeChanged = (dirty and 0x380) == 256
-                var changeValue = composer.G()
+                var changeValue = composer.rememberedValue()
                 if (onChangeChanged || changeValue === empty) {
                     changeValue = dt.b_2(1, onQueryChange)
-                    composer.b0(changeValue)
+                    composer.updateRememberedValue(changeValue)
                 }
                 val onValueChange = changeValue as (String) -> Unit
-                composer.p(false)
+                composer.endReplaceGroup()
                 a1_2.a(
                     query, onValueChange, focusModifier, false, false, null, null, hu.c_2.c, hu.c_2.d,
-                    e1.e_2.c(-2033496200, k0_2(query, onQueryChange, 1), composer), false, null, null, null, true,
+                    composableLambda(composer, -2033496200, true, k0_2(query, onQueryChange, 1)), false, null, null, null, true,
                     0, 0, null, shape, colors, composer, (0xe and dirty) or 0x36c00000, 24576
                 )
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = bv.d0_2(query, sheetState, onQueryChange, changed, 4)
             }
@@ -921,47 +928,47 @@ abstract class ComposeHelpers : ou.a_2 {
             modifier: i1.o_2,
             countryName: String?,
             isSelected: Boolean,
-            composer: w0.o_2,
+            composer: Composer,
             changed: Int,
         ) {
-            composer.T(218560479)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+            composer.startRestartGroup(218560479)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(countryName)) 32 else 16)
+                dirty = dirty or (if (composer.changed(countryName)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.g(isSelected)) 256 else 128)
+                dirty = dirty or (if (composer.changed(isSelected)) 256 else 128)
             }
-            if ((dirty and 0x93) == 146 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val centerVertically = i1.b_2.k
                 val rowPolicy = o1_2.b(c0.k_2.a, centerVertically, composer, 48)
-                val keyHash = composer.P
-                val locals = composer.m()
+                val keyHash = composer.compoundKeyHash
+                val locals = composer.currentCompositionLocalMap
                 val materialized = fj.m_2.t(modifier, composer)
                 val nodeFactory = k_2.b
-                composer.V()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.e0()
+                    composer.useNode()
                 }
-                w0.p_2.U(rowPolicy, k_2.f, composer)
-                w0.p_2.U(locals, k_2.e, composer)
+                Updater<ComposeUiNode>(composer).set(rowPolicy, k_2.f)
+                Updater<ComposeUiNode>(composer).set(locals, k_2.e)
                 val setKeyHash = k_2.g
-                if (composer.O || composer.G() != keyHash) {
-                    q5.e_2.p(keyHash, composer, keyHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
+                    composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                 }
-                w0.p_2.U(materialized, k_2.d, composer)
+                Updater<ComposeUiNode>(composer).set(materialized, k_2.d)
                 val label = v_2.m(u4.w_2.g(countryName), "   ", countryName)
-                val textStyle = (composer.k(u4_2.a) as t4_2).h
+                val textStyle = (composer.consume(u4_2.a) as t4_2).h
                 val modifierCompanion = i1.l_2.a
                 m1_2.b(
                     label, androidx.compose.foundation.layout.c_2.i(modifierCompanion, 0.0f, 8f, 1), 0L, 0L, null,
                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65532
                 )
-                composer.R(2118005029)
+                composer.startReplaceGroup(2118005029)
                 if (isSelected) {
                     com.bumptech.glide.c_2.g(r1_2.a(modifierCompanion), composer)
                     val iconModifier = androidx.compose.foundation.layout.d_2.i(modifierCompanion, 20f)
@@ -985,10 +992,10 @@ abstract class ComposeHelpers : ou.a_2 {
                     }
                     z0_2.b(checkIcon, "", iconModifier, bu.a_2.a, composer, 3504, 0)
                 }
-                composer.p(false)
-                composer.p(true)
+                composer.endReplaceGroup()
+                composer.endNode()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = hu.h_2(modifier, countryName, isSelected, changed)
             }
@@ -1017,53 +1024,53 @@ abstract class ComposeHelpers : ou.a_2 {
         fun CountrySelector(
             countries: List<*>?,
             onCountrySelected: (String) -> Unit,
-            composer: w0.o_2,
+            composer: Composer,
             changed: Int,
         ) {
-            composer.T(1494030895)
-            var dirty = if ((changed and 6) == 0) (if (composer.h(countries)) 4 else 2) or changed else changed
+            composer.startRestartGroup(1494030895)
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(countries)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(onCountrySelected)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(onCountrySelected)) 32 else 16)
             }
-            if ((dirty and 0x13) == 18 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val displayCountry = Locale.getDefault().getDisplayCountry(Locale.US)
                 val unit = c0_2.a
-                composer.R(177334823)
-                var effectValue = composer.G()
-                val empty = w0.l_2.a
+                composer.startReplaceGroup(177334823)
+                var effectValue = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (effectValue === empty) {
                     effectValue = hu.m_2(2, null)
-                    composer.b0(effectValue)
+                    composer.updateRememberedValue(effectValue)
                 }
                 val effect = effectValue as Function2<Any?, Any?, Any?>
-                composer.p(false)
+                composer.endReplaceGroup()
                 w0.p_2.g(unit, effect, composer)
-                composer.R(177338080)
-                var showValue = composer.G()
-                val policy = r0.d
+                composer.startReplaceGroup(177338080)
+                var showValue = composer.rememberedValue()
+                val policy = structuralEqualityPolicy()
                 if (showValue === empty) {
-                    showValue = w0.p_2.N(false, policy)
-                    composer.b0(showValue)
+                    showValue = mutableStateOf(false, policy)
+                    composer.updateRememberedValue(showValue)
                 }
-                val showSheet = showValue as w0_2<Boolean>
+                val showSheet = showValue as MutableState<Boolean>
                 var countryValue = androidx.activity.b_2.e(composer, false, 177340073)
                 if (countryValue === empty) {
-                    countryValue = w0.p_2.N(displayCountry, policy)
-                    composer.b0(countryValue)
+                    countryValue = mutableStateOf(displayCountry, policy)
+                    composer.updateRememberedValue(countryValue)
                 }
-                val selectedCountry = countryValue as w0_2<String>
-                composer.p(false)
-                composer.R(177343063)
-                val dismissInvalid = ((dirty and 0x70) == 32) or composer.f(displayCountry)
-                var dismissValue = composer.G()
+                val selectedCountry = countryValue as MutableState<String>
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(177343063)
+                val dismissInvalid = ((dirty and 0x70) == 32) or composer.changed(displayCountry)
+                var dismissValue = composer.rememberedValue()
                 if (dismissInvalid || dismissValue === empty) {
                     dismissValue = hu.f_2(0, displayCountry, onCountrySelected)
-                    composer.b0(dismissValue)
+                    composer.updateRememberedValue(dismissValue)
                 }
                 val onDismiss = dismissValue as () -> Unit
-                composer.p(false)
+                composer.endReplaceGroup()
                 g2_2.a(
                     onDismiss, null, null, 0.0f, null, x_2.d, 0L, 0.0f, 0L, null, null, null,
                     e1.e_2.c(
@@ -1074,18 +1081,18 @@ abstract class ComposeHelpers : ou.a_2 {
                 )
                 if (showSheet.value) {
                     val value = selectedCountry.value
-                    composer.R(177488568)
-                    var selectValue = composer.G()
+                    composer.startReplaceGroup(177488568)
+                    var selectValue = composer.rememberedValue()
                     if (selectValue === empty) {
                         selectValue = cv.f_2(selectedCountry, showSheet, 1)
-                        composer.b0(selectValue)
+                        composer.updateRememberedValue(selectValue)
                     }
                     val onSelected = selectValue as (String) -> Unit
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     CountryPickerSheet(countries, value, onSelected, composer, (dirty and 0xe) or 0x180)
                 }
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = bv.i_2(countries, onCountrySelected, changed, 1)
             }
@@ -1095,44 +1102,44 @@ abstract class ComposeHelpers : ou.a_2 {
         fun createSerializer(serializer: qq.a_2<*>) = uq.g0_2(uq.m1_2.a, serializer, 1)
 
         @JvmStatic
-        fun DoneLabel(title: String, modifier: i1.o_2?, composer: w0.o_2, changed: Int) {
-            composer.T(-2093629191)
-            val dirty = (if ((changed and 6) == 0) (if (composer.f(title)) 4 else 2) or changed else changed) or 0x30
+        fun DoneLabel(title: String, modifier: i1.o_2?, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-2093629191)
+            val dirty = (if ((changed and 6) == 0) (if (composer.changed(title)) 4 else 2) or changed else changed) or 0x30
             val restartModifier: i1.o_2?
-            if ((dirty and 0x13) == 18 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
                 restartModifier = modifier
             } else {
                 val modifierCompanion = i1.l_2.a
                 val centerVertically = i1.b_2.k
                 val rowPolicy = o1_2.b(c0.k_2.a, centerVertically, composer, 48)
-                val keyHash = composer.P
-                val locals = composer.m()
+                val keyHash = composer.compoundKeyHash
+                val locals = composer.currentCompositionLocalMap
                 val materialized = fj.m_2.t(modifierCompanion, composer)
                 val nodeFactory = k_2.b
-                composer.V()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.e0()
+                    composer.useNode()
                 }
-                w0.p_2.U(rowPolicy, k_2.f, composer)
-                w0.p_2.U(locals, k_2.e, composer)
+                Updater<ComposeUiNode>(composer).set(rowPolicy, k_2.f)
+                Updater<ComposeUiNode>(composer).set(locals, k_2.e)
                 val setKeyHash = k_2.g
-                if (composer.O || composer.G() != keyHash) {
-                    q5.e_2.p(keyHash, composer, keyHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
+                    composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                 }
-                w0.p_2.U(materialized, k_2.d, composer)
+                Updater<ComposeUiNode>(composer).set(materialized, k_2.d)
                 b0_2.b(fj.m_2.w(R.drawable.tik_done, composer, 6), null, null, null, null, 0.0f, null, composer, 48, 124)
                 com.bumptech.glide.c_2.g(androidx.compose.foundation.layout.d_2.m(modifierCompanion, 8f), composer)
                 m4_2.b(
                     title, null, x_2.b, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    (composer.k(u4_2.a) as t4_2).l, composer, (dirty and 0xe) or 0x180, 0, 65530
+                    (composer.consume(u4_2.a) as t4_2).l, composer, (dirty and 0xe) or 0x180, 0, 65530
                 )
-                composer.p(true)
+                composer.endNode()
                 restartModifier = modifierCompanion
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = ju.i_2(title, restartModifier, changed, 0)
             }
@@ -1144,22 +1151,22 @@ abstract class ComposeHelpers : ou.a_2 {
             isSelected: Boolean,
             onClick: () -> Unit,
             modifier: i1.o_2,
-            composer: w0.o_2,
+            composer: Composer,
             changed: Int,
         ) {
-            composer.T(-989252936)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(template)) 4 else 2) or changed else changed
+            composer.startRestartGroup(-989252936)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(template)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.g(isSelected)) 32 else 16)
+                dirty = dirty or (if (composer.changed(isSelected)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(onClick)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(onClick)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.f(modifier)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(modifier)) 2048 else 1024)
             }
-            if ((dirty and 0x493) == 1170 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val borderColor = if (isSelected) {
                     p0.d(4278221567L)
@@ -1171,11 +1178,11 @@ abstract class ComposeHelpers : ou.a_2 {
                 val border = n_2.a(borderColor, 2f)
                 qf.b_2.b(
                     onClick, fillModifier, false, shape, on.a_2.d(x_2.d, composer, 6), null, border, null,
-                    e1.e_2.c(1374650275, ju.k_2(borderColor, isSelected, template), composer), composer,
+                    composableLambda(composer, 1374650275, true, ju.k_2(borderColor, isSelected, template)), composer,
                     ((dirty shr 6) and 0xe) or 0x6000000
                 )
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = ju.h_2(template, isSelected, onClick, modifier, changed, 0)
             }
@@ -1190,86 +1197,86 @@ abstract class ComposeHelpers : ou.a_2 {
             onSelectedOptionChanged: (ju.a_2) -> Unit,
             modifier: i1.o_2?,
             prices: List<*>?,
-            composer: w0.o_2,
+            composer: Composer,
             changed: Int,
         ) {
-            composer.T(-1463634450)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(template)) 4 else 2) or changed else changed
+            composer.startRestartGroup(-1463634450)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(template)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(selectedOption)) 32 else 16)
+                dirty = dirty or (if (composer.changed(selectedOption)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(billingPlan)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(billingPlan)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.h(onSelectedOptionChanged)) 2048 else 1024)
+                dirty = dirty or (if (composer.changedInstance(onSelectedOptionChanged)) 2048 else 1024)
             }
             dirty = dirty or 0x6000
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composer.h(prices)) 131072 else 65536)
+                dirty = dirty or (if (composer.changedInstance(prices)) 131072 else 65536)
             }
             val restartModifier: i1.o_2?
-            if ((0x12493 and dirty) == 74898 && composer.x()) {
-                composer.L()
+            if ((0x12493 and dirty) == 74898 && composer.skipping) {
+                composer.skipToGroupEnd()
                 restartModifier = modifier
             } else {
                 val modifierCompanion = i1.l_2.a
                 val fillMax = androidx.compose.foundation.layout.d_2.c
                 val columnPolicy = y_2.a(c0.k_2.c, i1.b_2.m, composer, 0)
-                val keyHash = composer.P
-                val locals = composer.m()
+                val keyHash = composer.compoundKeyHash
+                val locals = composer.currentCompositionLocalMap
                 val materialized = fj.m_2.t(fillMax, composer)
                 val nodeFactory = k_2.b
-                composer.V()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.e0()
+                    composer.useNode()
                 }
-                w0.p_2.U(columnPolicy, k_2.f, composer)
-                w0.p_2.U(locals, k_2.e, composer)
+                Updater<ComposeUiNode>(composer).set(columnPolicy, k_2.f)
+                Updater<ComposeUiNode>(composer).set(locals, k_2.e)
                 val setKeyHash = k_2.g
-                if (composer.O || composer.G() != keyHash) {
-                    q5.e_2.p(keyHash, composer, keyHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
+                    composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                 }
-                w0.p_2.U(materialized, k_2.d, composer)
-                composer.R(551238985)
-                val empty = w0.l_2.a
+                Updater<ComposeUiNode>(composer).set(materialized, k_2.d)
+                composer.startReplaceGroup(551238985)
+                val empty = Composer.Empty
                 if (billingPlan != null) {
                     val isPro = selectedOption == ju.a_2.PRO
                     val proPadding = androidx.compose.foundation.layout.c_2.i(modifierCompanion, 16f, 0.0f, 2)
-                    composer.R(551244541)
+                    composer.startReplaceGroup(551244541)
                     val proCallbackChanged = (dirty and 0x1c00) == 2048
-                    var proValue = composer.G()
+                    var proValue = composer.rememberedValue()
                     if (proCallbackChanged || proValue === empty) {
                         proValue = hu.g_2(2, onSelectedOptionChanged)
-                        composer.b0(proValue)
+                        composer.updateRememberedValue(proValue)
                     }
                     val onProClick = proValue as () -> Unit
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     ProOptionCard(
                         template, billingPlan, isPro, onProClick, proPadding, prices, composer,
                         (dirty and 0xe) or 0x6000 or ((dirty shr 3) and 0x70) or (dirty and 0x70000)
                     )
                     com.bumptech.glide.c_2.g(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 12f), composer)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 val isFree = selectedOption == ju.a_2.FREE
                 val freePadding = androidx.compose.foundation.layout.c_2.i(modifierCompanion, 16f, 0.0f, 2)
-                composer.R(551256062)
+                composer.startReplaceGroup(551256062)
                 val freeCallbackChanged = (dirty and 0x1c00) == 2048
-                var freeValue = composer.G()
+                var freeValue = composer.rememberedValue()
                 if (freeCallbackChanged || freeValue === empty) {
                     freeValue = hu.g_2(3, onSelectedOptionChanged)
-                    composer.b0(freeValue)
+                    composer.updateRememberedValue(freeValue)
                 }
                 val onFreeClick = freeValue as () -> Unit
-                composer.p(false)
+                composer.endReplaceGroup()
                 FreeOptionCard(template, isFree, onFreeClick, freePadding, composer, (dirty and 0xe) or 0xc00)
-                composer.p(true)
+                composer.endNode()
                 restartModifier = modifierCompanion
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = hu.c0_2(
                     template, selectedOption, billingPlan, onSelectedOptionChanged, restartModifier, prices,
@@ -1286,28 +1293,28 @@ abstract class ComposeHelpers : ou.a_2 {
             onClick: () -> Unit,
             modifier: i1.o_2,
             prices: List<*>?,
-            composer: w0.o_2,
+            composer: Composer,
             changed: Int,
         ) {
-            composer.T(-2104746135)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(template)) 4 else 2) or changed else changed
+            composer.startRestartGroup(-2104746135)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(template)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(billingPlan)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(billingPlan)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.g(isSelected)) 256 else 128)
+                dirty = dirty or (if (composer.changed(isSelected)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.h(onClick)) 2048 else 1024)
+                dirty = dirty or (if (composer.changedInstance(onClick)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.f(modifier)) 16384 else 8192)
+                dirty = dirty or (if (composer.changed(modifier)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composer.h(prices)) 131072 else 65536)
+                dirty = dirty or (if (composer.changedInstance(prices)) 131072 else 65536)
             }
-            if ((0x12493 and dirty) == 74898 && composer.x()) {
-                composer.L()
+            if ((0x12493 and dirty) == 74898 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val borderColor = if (isSelected) {
                     p0.d(4278221567L)
@@ -1319,11 +1326,11 @@ abstract class ComposeHelpers : ou.a_2 {
                 val border = n_2.a(borderColor, 2f)
                 qf.b_2.b(
                     onClick, fillModifier, false, shape, on.a_2.d(x_2.d, composer, 6), null, border, null,
-                    e1.e_2.c(-45533612, ju.n_2(borderColor, isSelected, billingPlan, template, prices), composer),
+                    composableLambda(composer, -45533612, true, ju.n_2(borderColor, isSelected, billingPlan, template, prices)),
                     composer, ((dirty shr 9) and 0xe) or 0x6000000
                 )
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = ju.g_2(template, billingPlan, isSelected, onClick, modifier, prices, changed)
             }
@@ -1337,69 +1344,69 @@ abstract class ComposeHelpers : ou.a_2 {
             color: Long,
             contentColor: Long,
             interactionSource: b0.k_2?,
-            content: e1.d_2,
+            content: ComposableLambda,
             modifier: i1.o_2,
             onClick: () -> Unit,
             shape: p1.u0_2,
-            composer: w0.o_2,
+            composer: Composer,
             border: x.v_2?,
             enabled: Boolean,
         ) {
-            composer.T(1560876237)
-            var dirty = if ((changed and 6) == 0) (if (composer.h(onClick)) 4 else 2) or changed else changed
+            composer.startRestartGroup(1560876237)
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(onClick)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(modifier)) 32 else 16)
+                dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
             }
             val enabledDefault = defaults and 4
             if (enabledDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.g(enabled)) 256 else 128)
+                dirty = dirty or (if (composer.changed(enabled)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.f(shape)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(shape)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.e(color)) 16384 else 8192)
+                dirty = dirty or (if (composer.changed(color)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composer.e(contentColor)) 131072 else 65536)
+                dirty = dirty or (if (composer.changed(contentColor)) 131072 else 65536)
             }
             val borderDefault = defaults and 0x40
             if (borderDefault == 0) {
                 if ((0x180000 and changed) == 0) {
-                    dirty = dirty or (if (composer.f(border)) 1048576 else 524288)
+                    dirty = dirty or (if (composer.changed(border)) 1048576 else 524288)
                 }
             } else {
                 dirty = dirty or 1572864
             }
             if ((0xc00000 and changed) == 0) {
-                dirty = dirty or (if (composer.c(elevation)) 8388608 else 4194304)
+                dirty = dirty or (if (composer.changed(elevation)) 8388608 else 4194304)
             }
             if ((0x6000000 and changed) == 0) {
-                dirty = dirty or (if (composer.f(interactionSource)) 67108864 else 33554432)
+                dirty = dirty or (if (composer.changed(interactionSource)) 67108864 else 33554432)
             }
             if ((0x30000000 and changed) == 0) {
-                dirty = dirty or (if (composer.h(content)) 536870912 else 268435456)
+                dirty = dirty or (if (composer.changedInstance(content)) 536870912 else 268435456)
             }
             var isEnabled = enabled
             val actualBorder: x.v_2?
-            if ((dirty and 0x12492493) == 306783378 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x12492493) == 306783378 && composer.skipping) {
+                composer.skipToGroupEnd()
                 actualBorder = border
             } else {
-                composer.N()
-                if ((changed and 1) != 0 && !composer.w()) {
-                    composer.L()
+                composer.startDefaults()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                     actualBorder = border
                 } else {
                     isEnabled = if (enabledDefault != 0) true else enabled
                     actualBorder = if (borderDefault != 0) null else border
                 }
-                composer.q()
+                composer.endDefaults()
                 val absoluteElevation = o0.v_2.b
-                val totalElevation = (composer.k(absoluteElevation) as d3.e_2).a + elevation
-                val providedValues = arrayOf<h1_2<*>>(
+                val totalElevation = (composer.consume(absoluteElevation) as d3.e_2).a + elevation
+                val providedValues = arrayOf<ProvidedValue<*>>(
                     o0.i_2.a.a(x_2(contentColor)),
                     absoluteElevation.a(d3.e_2(totalElevation))
                 )
@@ -1415,7 +1422,7 @@ abstract class ComposeHelpers : ou.a_2 {
                     ), composer, 56
                 )
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = l0_2(
                     onClick, modifier, isEnabled, shape, color, contentColor, actualBorder, elevation,

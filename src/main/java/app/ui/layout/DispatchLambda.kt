@@ -106,7 +106,7 @@ class DispatchLambda(
                         lifecycle.addObserver(host)
                     } else if (lifecycle.currentState.compareTo(Lifecycle.State.CREATED) >= 0) {
                         host.composition.setContent(
-                            ComposableLambda(-2000640158, ContentLambda(host, content, 1), true)
+                            composableLambdaInstance(-2000640158, true, ContentLambda(host, content, 1))
                         )
                     }
                 }

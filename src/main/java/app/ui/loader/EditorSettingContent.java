@@ -9,8 +9,8 @@ import mn.Function2;
 import ixvelio.app.remove.screen.setting.editor.EditorSettingActivity;
 import ixvelio.app.remove.screen.video.picker.PickerCallback;
 
-import w0.l_2;
-import w0.o_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
 
 import zm.Unit;
 
@@ -33,37 +33,37 @@ public final class EditorSettingContent implements Function2 {
         EditorSettingActivity editorSettingActivity = this.activity;
         switch (contentKind) {
             case 0:
-                o_2 composer = (o_2) composerObj;
+                Composer composer = (Composer) composerObj;
                 int intValue = ((Number) changedObj).intValue();
-                if ((intValue & 3) != 2 || !composer.x()) {
-                    composer.R(-1244583483);
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
+                    composer.startReplaceGroup(-1244583483);
                     // The callback is rebuilt only when the activity changed or nothing has been
                     // remembered yet. Otherwise the same PickerCallback instance is kept across
                     // calls.
-                    boolean changed = composer.f(editorSettingActivity);
-                    Object rememberedValue = composer.G();
-                    if (changed || rememberedValue == l_2.a) {
+                    boolean changed = composer.changed(editorSettingActivity);
+                    Object rememberedValue = composer.rememberedValue();
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new PickerCallback(editorSettingActivity, 5);
-                        composer.b0(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
                     mn.a_2 onBack = (mn.a_2) rememberedValue;
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     VelvaVelComposables.velvaVelScreenWithModel(onBack, null, null, composer, 0);
                     break;
                 } else {
-                    composer.L();
+                    composer.skipToGroupEnd();
                     break;
                 }
             default:
-                o_2 composer2 = (o_2) composerObj;
+                Composer composer2 = (Composer) composerObj;
                 int intValue2 = ((Number) changedObj).intValue();
-                if ((intValue2 & 3) != 2 || !composer2.x()) {
+                if ((intValue2 & 3) != 2 || !composer2.getSkipping()) {
                     // Each call creates a new kind-0 content for the same activity, always under
                     // key -847069331.
-                    ThemeTextStyles.styledLabel(true, e1.e_2.c(-847069331, new EditorSettingContent(editorSettingActivity, 0), composer2), composer2, 54, 0);
+                    ThemeTextStyles.styledLabel(true, ComposableLambdaKt.composableLambda(composer2, -847069331, true, new EditorSettingContent(editorSettingActivity, 0)), composer2, 54, 0);
                     break;
                 } else {
-                    composer2.L();
+                    composer2.skipToGroupEnd();
                     break;
                 }
         }

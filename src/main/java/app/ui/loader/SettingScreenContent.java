@@ -23,7 +23,7 @@ import v1.n_2;
 import v1.u_2;
 import v1.z_2;
 
-import w0.o_2;
+import androidx.compose.runtime.Composer;
 
 import zm.Unit;
 
@@ -46,20 +46,20 @@ public final class SettingScreenContent implements Function2 {
         int contentKind = this.kind;
         switch (contentKind) {
             case 0:
-                o_2 composer = (o_2) composerObj;
+                Composer composer = (Composer) composerObj;
                 // The body is skipped only when the low two bits of the changed flags equal 2 and
-                // composer.x() returns true. Otherwise the label text is emitted.
-                if ((((Number) changedObj).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                // composer.getSkipping() returns true. Otherwise the label text is emitted.
+                if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     break;
                 } else {
                     m4_2.b(f1_2.I(R.string.setting_label_remover, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     break;
                 }
             default:
-                o_2 composer2 = (o_2) composerObj;
-                if ((((Number) changedObj).intValue() & 3) == 2 && composer2.x()) {
-                    composer2.L();
+                Composer composer2 = (Composer) composerObj;
+                if ((((Number) changedObj).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                     break;
                 } else {
                     // The arrow vector is built once and stored in g0_2.a_5, and later calls reuse

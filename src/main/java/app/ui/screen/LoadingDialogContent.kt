@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.screen
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.foundation.layout.d_2
 import app.ui.layout.b0_2
 import app.ui.layout.k_2
@@ -12,29 +16,29 @@ import w.l1_2
 class LoadingDialogContent : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val columnScope2 = p1 as b0_2
-        val composer2 = p2 as w0.o_2
+        val composer2 = p2 as Composer
         val value = (p3 as Number).toInt()
-        if (value and 17 != 16 || !composer2.x()) {
+        if (value and 17 != 16 || !composer2.skipping) {
             val modifier = d_2.a(i1.l_2.a, 133, 102)
             val horizontalAlignment = i1.b_2.n
             val measurePolicy = y_2.a(k_2.e, horizontalAlignment, composer2, 54)
-            val compositeKeyHash = composer2.P
-            val compositionContext = composer2.m()
+            val compositeKeyHash = composer2.compoundKeyHash
+            val compositionContext = composer2.currentCompositionLocalMap
             val composedModifier = fj.m_2.t(modifier, composer2)
-            val constructor = h2.k_2.b
-            composer2.V()
-            if (composer2.O) {
-                composer2.l(constructor)
+            val constructor = ComposeUiNode.Constructor
+            composer2.startReusableNode()
+            if (composer2.inserting) {
+                composer2.createNode(constructor)
             } else {
-                composer2.e0()
+                composer2.useNode()
             }
-            w0.p_2.U(measurePolicy, h2.k_2.f, composer2)
-            w0.p_2.U(compositionContext, h2.k_2.e, composer2)
-            val setter = h2.k_2.g
-            if (composer2.O || !(composer2.G() == compositeKeyHash)) {
-                q5.e_2.p(compositeKeyHash, composer2, compositeKeyHash, setter)
+            Updater<ComposeUiNode>(composer2).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer2).set(compositionContext, ComposeUiNode.SetResolvedCompositionLocals)
+            val setter = ComposeUiNode.SetCompositeKeyHash
+            if (composer2.inserting || !(composer2.rememberedValue() == compositeKeyHash)) {
+                composer2.updateRememberedValue(compositeKeyHash); composer2.apply(compositeKeyHash, setter)
             }
-            w0.p_2.U(composedModifier, h2.k_2.d, composer2)
+            Updater<ComposeUiNode>(composer2).set(composedModifier, ComposeUiNode.SetModifier)
             // Spinner icon rotated by an endlessly repeating animation
             val dTransitionInfiniteRepeatable =
                 uo.l_2.n("loading_dialog", composer2, 0)
@@ -70,11 +74,11 @@ class LoadingDialogContent : Function3<Any?, Any?, Any?, Any?> {
                 3120,
                 0
             )
-            composer2.R(71853629)
-            composer2.p(false)
-            composer2.p(true)
+            composer2.startReplaceGroup(71853629)
+            composer2.endReplaceGroup()
+            composer2.endNode()
         } else {
-            composer2.L()
+            composer2.skipToGroupEnd()
         }
         return Unit
     }

@@ -1,5 +1,7 @@
 package app.velvavel.ui
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 import ab.h0_2
 import android.content.Context
 import android.database.Cursor
@@ -61,39 +63,39 @@ abstract class VelvaVelComposables {
             onExit: () -> Unit,
             onVelvaVelCheckedChange: (Boolean) -> Unit,
             modifier: o_2,
-            composer: w0.o_2,
+            composer: Composer,
             changed: Int
         ) {
-            composer.T(1384597201)
+            composer.startRestartGroup(1384597201)
             var dirty = if ((changed and 6) == 0) {
-                (if (composer.f(uiState)) 4 else 2) or changed
+                (if (composer.changed(uiState)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(onExit)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(onExit)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(onVelvaVelCheckedChange)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(onVelvaVelCheckedChange)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.f(modifier)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(modifier)) 2048 else 1024)
             }
             // Skip when no input changed since the last composition
-            if ((dirty and 0x493) == 1170 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 h3_2.a(
                     modifier, null, p0.d(4294243572L), 0L, 0.0f, 0.0f, null,
-                    e1.e_2.c(-1899359380, ComposableLambdas(onExit, uiState, onVelvaVelCheckedChange, 2), composer),
+                    composableLambda(composer, -1899359380, true, ComposableLambdas(onExit, uiState, onVelvaVelCheckedChange, 2)),
                     composer, ((dirty shr 9) and 0xe) or 0xc00180, 122
                 )
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 // Restarting passes changed with bit 0 set, so the skip test above cannot match
                 // and the body runs again with the same arguments.
-                scope.d = { restartComposer: w0.o_2, _: Int ->
+                scope.d = { restartComposer: Composer, _: Int ->
                     velvaVelContent(uiState, onExit, onVelvaVelCheckedChange, modifier, restartComposer, changed or 1)
                 }
             }
@@ -104,12 +106,12 @@ abstract class VelvaVelComposables {
             onExit: () -> Unit,
             modifier: o_2,
             viewModel: SuperEraseViewModel,
-            composer: w0.o_2,
+            composer: Composer,
             changed: Int
         ) {
-            composer.T(1283124054)
+            composer.startRestartGroup(1283124054)
             val dirty = if ((changed and 6) == 0) {
-                (if (composer.h(onExit)) 4 else 2) or changed
+                (if (composer.changedInstance(onExit)) 4 else 2) or changed
             } else {
                 changed
             }
@@ -119,17 +121,17 @@ abstract class VelvaVelComposables {
             }
             val resultModifier: o_2
             val resultViewModel: SuperEraseViewModel
-            if ((dirtyWithDefaults and 0x93) == 146 && composer.x()) {
-                composer.L()
+            if ((dirtyWithDefaults and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
                 resultModifier = modifier
                 resultViewModel = viewModel
             } else {
-                composer.N()
+                composer.startDefaults()
                 val contentDirty: Int
                 // On a restart (bit 0 set), the modifier and view model resolved earlier come back
                 // through the restart lambda, so they are kept instead of being resolved again.
-                if ((changed and 1) != 0 && !composer.w()) {
-                    composer.L()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                     contentDirty = dirtyWithDefaults and 0x380.inv()
                     resultModifier = modifier
                     resultViewModel = viewModel
@@ -138,7 +140,7 @@ abstract class VelvaVelComposables {
                     // a Koin-resolved instance instead.
                     val defaultModifier = i1.l_2.a
                     // Resolve the view model through Koin, preferring the arguments of a navigation entry
-                    composer.S(-1072256281)
+                    composer.startReplaceableGroup(-1072256281)
                     val storeOwner = b_2.a(composer)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val defaultExtras = on.a_2.n(storeOwner, composer)
@@ -158,25 +160,25 @@ abstract class VelvaVelComposables {
                     val resolved = fj.m_2.z(
                         viewModelClass, viewModelStore, null, bundleExtras ?: defaultExtras, null, koinScope, null
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     resultViewModel = resolved as SuperEraseViewModel
                     resultModifier = defaultModifier
                     contentDirty = dirtyWithDefaults and 0x380.inv()
                 }
-                composer.q()
+                composer.endDefaults()
                 val uiState = com.facebook.appevents.n_2.g(resultViewModel.uiState, composer).value as SuperEraseUiState
-                composer.R(74169226)
+                composer.startReplaceGroup(74169226)
                 // The method reference is cached and recreated only when the view model differs,
                 // so velvaVelContent keeps receiving the same callback and can skip.
-                val viewModelChanged = composer.h(resultViewModel)
-                var setEnabled = composer.G()
-                if (viewModelChanged || setEnabled === w0.l_2.a) {
+                val viewModelChanged = composer.changedInstance(resultViewModel)
+                var setEnabled = composer.rememberedValue()
+                if (viewModelChanged || setEnabled === Composer.Empty) {
                     setEnabled = resultViewModel::setVelvaVelEnabled
-                    composer.b0(setEnabled)
+                    composer.updateRememberedValue(setEnabled)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onVelvaVelCheckedChange = setEnabled as (Boolean) -> Unit
-                composer.p(false)
+                composer.endReplaceGroup()
                 // Shifting contentDirty left by 3 moves the onExit slot (bits 1 to 3) to bits 4 to
                 // 6, which is onExit's slot in velvaVelContent. Shifting left by 6 moves the
                 // modifier slot (bits 4 to 6) to bits 10 to 12. The uiState slot stays 0.
@@ -185,9 +187,9 @@ abstract class VelvaVelComposables {
                     ((contentDirty shl 3) and 0x70) or ((contentDirty shl 6) and 0x1c00)
                 )
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = { restartComposer: w0.o_2, _: Int ->
+                scope.d = { restartComposer: Composer, _: Int ->
                     velvaVelScreen(onExit, resultModifier, resultViewModel, restartComposer, changed or 1)
                 }
             }
@@ -199,27 +201,27 @@ abstract class VelvaVelComposables {
             checked: Boolean,
             onCheckedChange: (Boolean) -> Unit,
             modifier: o_2,
-            composer: w0.o_2,
+            composer: Composer,
             changed: Int
         ) {
-            composer.T(555732367)
+            composer.startRestartGroup(555732367)
             var dirty = if ((changed and 6) == 0) {
-                (if (composer.f(title)) 4 else 2) or changed
+                (if (composer.changed(title)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.g(checked)) 32 else 16)
+                dirty = dirty or (if (composer.changed(checked)) 32 else 16)
             }
             // The modifier slot is always set here, so the passed modifier never affects skipping.
             val dirtyWithDefaults = (if ((changed and 0x180) == 0) {
-                dirty or (if (composer.h(onCheckedChange)) 256 else 128)
+                dirty or (if (composer.changedInstance(onCheckedChange)) 256 else 128)
             } else {
                 dirty
             }) or 0xc00
             val resultModifier: o_2
-            if ((dirtyWithDefaults and 0x493) == 1170 && composer.x()) {
-                composer.L()
+            if ((dirtyWithDefaults and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
                 resultModifier = modifier
             } else {
                 // The row is laid out with i1.l_2.a, and that value is what a restart passes back
@@ -227,14 +229,14 @@ abstract class VelvaVelComposables {
                 val defaultModifier = i1.l_2.a
                 h3_2.a(
                     defaultModifier, null, 0L, 0L, 0.0f, 0.0f, null,
-                    e1.e_2.c(1566743082, SwitchRowContent(title, checked, onCheckedChange), composer),
+                    composableLambda(composer, 1566743082, true, SwitchRowContent(title, checked, onCheckedChange)),
                     composer, ((dirtyWithDefaults shr 9) and 0xe) or 0xc00000, 126
                 )
                 resultModifier = defaultModifier
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = { restartComposer: w0.o_2, _: Int ->
+                scope.d = { restartComposer: Composer, _: Int ->
                     switchSettingRow(title, checked, onCheckedChange, resultModifier, restartComposer, changed or 1)
                 }
             }
@@ -387,28 +389,28 @@ abstract class VelvaVelComposables {
             flingBehavior: r0,
             interactionSource: k_2,
             bringIntoViewSpec: f0.n_2?,
-            composer: w0.o_2,
+            composer: Composer,
             defaults: Int
         ): o_2 {
             // Bit 0x40 of defaults means bringIntoViewSpec was not given, so null is used.
             val resolvedSpec = if ((defaults and 0x40) != 0) null else bringIntoViewSpec
-            val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
-            val overscrollConfig = composer.k(p1_2.a) as x.n1_2?
+            val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+            val overscrollConfig = composer.consume(p1_2.a) as x.n1_2?
             val overscroll: q1_2
             if (overscrollConfig != null) {
                 // Remembered per context and overscroll configuration
-                composer.R(1586021609)
-                val invalid = composer.f(context) or composer.f(overscrollConfig)
-                var cached = composer.G()
-                if (invalid || cached === w0.l_2.a) {
+                composer.startReplaceGroup(1586021609)
+                val invalid = composer.changed(context) or composer.changed(overscrollConfig)
+                var cached = composer.rememberedValue()
+                if (invalid || cached === Composer.Empty) {
                     cached = x.n_2(context, overscrollConfig)
-                    composer.b0(cached)
+                    composer.updateRememberedValue(cached)
                 }
                 overscroll = cached as x.n_2
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                composer.R(1586120933)
-                composer.p(false)
+                composer.startReplaceGroup(1586120933)
+                composer.endReplaceGroup()
                 // Without an overscroll configuration, the shared x.m1_2.c effect is used.
                 overscroll = x.m1_2.c
             }
@@ -416,7 +418,7 @@ abstract class VelvaVelComposables {
             // The reverseDirection flag is passed as given only for horizontal scrolling in RTL.
             // In every other case it is inverted, so a vertical scroller with reverseDirection
             // false passes true.
-            val rtlHorizontal = (composer.k(i2.p1_2.l) as d3.k_2) == d3.k_2.Rtl && orientation != vertical
+            val rtlHorizontal = (composer.consume(i2.p1_2.l) as d3.k_2) == d3.k_2.Rtl && orientation != vertical
             return androidx.compose.foundation.gestures.a_2.b(
                 modifier.j(if (orientation == vertical) a0_2.c else a0_2.b).j(overscroll.c()),
                 state,

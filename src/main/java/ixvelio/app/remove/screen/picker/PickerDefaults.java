@@ -2,8 +2,9 @@ package ixvelio.app.remove.screen.picker;
 
 import ixvelio.app.remove.screen.minebex.bottommenu.layout.MineBexLayoutProvider;
 
-import w0.n2_2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class PickerDefaults {
-    public static final n2_2 sharedTransformer = new n2_2(new MineBexLayoutProvider(1));
+    public static final ProvidableCompositionLocal sharedTransformer = CompositionLocalKt.staticCompositionLocalOf(new MineBexLayoutProvider(1));
 }
