@@ -1,6 +1,7 @@
 package app.premium;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.editor.callbacks.ReceiverFunction;
 import app.sheet.PremiumBottomSheetKt;
@@ -37,7 +38,7 @@ public final class PremiumPlanContent implements mn.p_2 {
                     }
                     mn.l_2 controllerCallback = (mn.l_2) cachedCallback;
                     composer.endReplaceGroup();
-                    w0.p_2.d(uiController, controllerCallback, composer);
+                    EffectsKt.DisposableEffect(uiController, controllerCallback, composer, 0);
                     PremiumPlanActivity premiumPlanActivity = this.activity;
                     UiState uiState = (UiState) com.facebook.appevents.n_2.g(premiumPlanActivity.getViewModel().state, composer).getValue();
                     composer.startReplaceGroup(-725083272);

@@ -10,6 +10,7 @@ import mn.l_2;
 import mn.p_2;
 import ixvelio.app.remove.norvitra.screen.home.NorviTraHomeComposeActivity;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
 import zm.c0_2;
 
 public final class PassportHomeContent implements p_2 {
@@ -54,7 +55,7 @@ public final class PassportHomeContent implements p_2 {
 				}
 				l_2 function1 = (l_2) obj4;
                 composer.endReplaceGroup();
-				w0.p_2.d(unit, function1, composer);
+				EffectsKt.DisposableEffect(unit, function1, composer, 0);
                 }
                 return unit;
             }

@@ -1,6 +1,7 @@
 package app.picker.ui;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.picker.screen.AssetPickerScreenKt;
 import app.remove.viewmodel.DispatchAction;
@@ -105,9 +106,9 @@ public final class PickerContent implements mn.p_2 {
                     ProvidedValue[] providedValues = new ProvidedValue[2];
                     ProvidableCompositionLocal sharedTransformer = PickerDefaults.sharedTransformer;
                     int clinit = AssetPickerActivity.$r8$clinit;
-                    providedValues[0] = sharedTransformer.a(assetPickerActivity.getSharedTransformer());
-                    providedValues[1] = ActivityLocals.local.a(assetPickerActivity.getActivityLocalValue());
-                    w0.p_2.b(providedValues, ComposableLambdaKt.composableLambda(composer3, 286489697, true, new PickerContent(assetPickerActivity, 1)), composer3, 56);
+                    providedValues[0] = sharedTransformer.provides(assetPickerActivity.getSharedTransformer());
+                    providedValues[1] = ActivityLocals.local.provides(assetPickerActivity.getActivityLocalValue());
+                    CompositionLocalKt.CompositionLocalProvider(providedValues, ComposableLambdaKt.composableLambda(composer3, 286489697, true, new PickerContent(assetPickerActivity, 1)), composer3, 56);
                 }
                 return unit;
             }
