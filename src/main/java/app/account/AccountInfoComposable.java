@@ -13,14 +13,14 @@ import ixvelio.app.remove.screen.account.AccountInfoActivity;
 
 import app.ui.theme.ThemeTextStyles;
 
-import zm.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
 import e1.e_2;
 
-import mn.Function2;
-import mn.a_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 public final class AccountInfoComposable implements Function2 {
     /**
@@ -59,7 +59,7 @@ public final class AccountInfoComposable implements Function2 {
                         cache1 = new AccountInfoAction(activity, 0);
                         composer.updateRememberedValue(cache1);
                     }
-                    a_2 action0 = (a_2)cache1;
+                    Function0 action0 = (Function0)cache1;
                     composer.endReplaceGroup();
 
                     composer.startReplaceGroup(937904579);
@@ -69,7 +69,7 @@ public final class AccountInfoComposable implements Function2 {
                         cache2 = new AccountInfoAction(activity, 1);
                         composer.updateRememberedValue(cache2);
                     }
-                    a_2 action1 = (a_2)cache2;
+                    Function0 action1 = (Function0)cache2;
                     composer.endReplaceGroup();
 
                     composer.startReplaceGroup(937908905);
@@ -79,7 +79,7 @@ public final class AccountInfoComposable implements Function2 {
                         cache3 = new AccountInfoAction(activity, 2);
                         composer.updateRememberedValue(cache3);
                     }
-                    a_2 action2 = (a_2)cache3;
+                    Function0 action2 = (Function0)cache3;
                     composer.endReplaceGroup();
 
                     ButtonHelpers.accountInfoContent(action0, action1, action2, null, null, composer, 0);

@@ -3,7 +3,7 @@ package app.premium;
 import androidx.compose.runtime.Composer;
 import ixvelio.app.remove.R;
 
-public final class PremiumIconContent implements mn.p_2 {
+public final class PremiumIconContent implements kotlin.jvm.functions.Function2 {
     public static final PremiumIconContent placeholderLambda = new PremiumIconContent(0);
     public static final PremiumIconContent closeIconLambda = new PremiumIconContent(1);
     public static final PremiumIconContent arrowDownLambda = new PremiumIconContent(2);
@@ -23,7 +23,7 @@ public final class PremiumIconContent implements mn.p_2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 }
-                return zm.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) obj;
@@ -32,7 +32,7 @@ public final class PremiumIconContent implements mn.p_2 {
                 } else {
                     t0.z0_2.a(fj.m_2.w(R.drawable.ic_close, composer, 6), null, androidx.compose.foundation.layout.d_2.i(androidx.compose.foundation.layout.c_2.g(i1.l_2.a, 4), 20), p1.x_2.d, composer, 3504, 0);
                 }
-                return zm.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) obj;
@@ -41,7 +41,7 @@ public final class PremiumIconContent implements mn.p_2 {
                 } else {
                     t0.z0_2.a(fj.m_2.w(R.drawable.premium_item_arrow_down, composer, 6), null, androidx.compose.foundation.layout.c_2.g(i1.l_2.a, 8), p1.x_2.h, composer, 3504, 0);
                 }
-                return zm.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) obj;
@@ -50,7 +50,7 @@ public final class PremiumIconContent implements mn.p_2 {
                 } else {
                     t0.z0_2.a(fj.m_2.w(R.drawable.ic_close, composer, 6), null, androidx.compose.foundation.layout.d_2.i(androidx.compose.foundation.layout.c_2.g(i1.l_2.a, 4), 20), p1.x_2.d, composer, 3504, 0);
                 }
-                return zm.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;

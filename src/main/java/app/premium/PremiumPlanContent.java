@@ -10,7 +10,7 @@ import app.ui.theme.ThemeTextStyles;
 
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 
-public final class PremiumPlanContent implements mn.p_2 {
+public final class PremiumPlanContent implements kotlin.jvm.functions.Function2 {
     public final int selector;
     public final PremiumPlanActivity activity;
 
@@ -36,7 +36,7 @@ public final class PremiumPlanContent implements mn.p_2 {
                         cachedCallback = new ItemCallback(uiController, 0);
                         composer.updateRememberedValue(cachedCallback);
                     }
-                    mn.l_2 controllerCallback = (mn.l_2) cachedCallback;
+                    kotlin.jvm.functions.Function1 controllerCallback = (kotlin.jvm.functions.Function1) cachedCallback;
                     composer.endReplaceGroup();
                     EffectsKt.DisposableEffect(uiController, controllerCallback, composer, 0);
                     PremiumPlanActivity premiumPlanActivity = this.activity;
@@ -48,7 +48,7 @@ public final class PremiumPlanContent implements mn.p_2 {
                         cachedDispatch = new DispatchLambda(premiumPlanActivity, 3);
                         composer.updateRememberedValue(cachedDispatch);
                     }
-                    mn.p_2 onSelect = (mn.p_2) cachedDispatch;
+                    kotlin.jvm.functions.Function2 onSelect = (kotlin.jvm.functions.Function2) cachedDispatch;
                     composer.endReplaceGroup();
                     composer.startReplaceGroup(-725077691);
                     boolean closeChanged = composer.changedInstance(premiumPlanActivity);
@@ -57,7 +57,7 @@ public final class PremiumPlanContent implements mn.p_2 {
                         cachedClose = new PremiumPlanActions(premiumPlanActivity, 1);
                         composer.updateRememberedValue(cachedClose);
                     }
-                    mn.a_2 onClose = (mn.a_2) cachedClose;
+                    kotlin.jvm.functions.Function0 onClose = (kotlin.jvm.functions.Function0) cachedClose;
                     composer.endReplaceGroup();
                     composer.startReplaceGroup(-725072770);
                     boolean termsChanged = composer.changedInstance(premiumPlanActivity);
@@ -66,7 +66,7 @@ public final class PremiumPlanContent implements mn.p_2 {
                         cachedTerms = new PremiumPlanActions(premiumPlanActivity, 2);
                         composer.updateRememberedValue(cachedTerms);
                     }
-                    mn.a_2 onTerms = (mn.a_2) cachedTerms;
+                    kotlin.jvm.functions.Function0 onTerms = (kotlin.jvm.functions.Function0) cachedTerms;
                     composer.endReplaceGroup();
                     composer.startReplaceGroup(-725070749);
                     boolean restoreChanged = composer.changedInstance(premiumPlanActivity);
@@ -75,7 +75,7 @@ public final class PremiumPlanContent implements mn.p_2 {
                         cachedRestore = new PremiumPlanActions(premiumPlanActivity, 3);
                         composer.updateRememberedValue(cachedRestore);
                     }
-                    mn.a_2 onRestore = (mn.a_2) cachedRestore;
+                    kotlin.jvm.functions.Function0 onRestore = (kotlin.jvm.functions.Function0) cachedRestore;
                     composer.endReplaceGroup();
                     PremiumViewModel viewModel = premiumPlanActivity.getViewModel();
                     composer.startReplaceGroup(-725068561);
@@ -87,7 +87,7 @@ public final class PremiumPlanContent implements mn.p_2 {
                     }
                     tn.g_2 selectedReference = (tn.g_2) cachedSelected;
                     composer.endReplaceGroup();
-                    mn.l_2 onPlanSelected = (mn.l_2) selectedReference;
+                    kotlin.jvm.functions.Function1 onPlanSelected = (kotlin.jvm.functions.Function1) selectedReference;
                     PremiumViewModel promotedViewModel = premiumPlanActivity.getViewModel();
                     composer.startReplaceGroup(-725065809);
                     boolean promotedChanged = composer.changedInstance(promotedViewModel);
@@ -98,9 +98,9 @@ public final class PremiumPlanContent implements mn.p_2 {
                     }
                     tn.g_2 promotedReference = (tn.g_2) cachedPromoted;
                     composer.endReplaceGroup();
-                    PremiumBottomSheetKt.PremiumPlanScreen(uiState, onSelect, onClose, onTerms, onRestore, onPlanSelected, (mn.l_2) promotedReference, null, composer, 0);
+                    PremiumBottomSheetKt.PremiumPlanScreen(uiState, onSelect, onClose, onTerms, onRestore, onPlanSelected, (kotlin.jvm.functions.Function1) promotedReference, null, composer, 0);
                 }
-                return zm.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
@@ -109,7 +109,7 @@ public final class PremiumPlanContent implements mn.p_2 {
                 } else {
                     ThemeTextStyles.styledLabel(false, ComposableLambdaKt.composableLambda(composer, -1101822103, true, new PremiumPlanContent(this.activity, 0)), composer, 54, 0);
                 }
-                return zm.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -3,8 +3,8 @@
 package app.util4
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
@@ -1033,7 +1033,7 @@ public abstract class ViewUtils {
             // the latest at "/".
             val fileSystemRoot = jx.b_2.k("/", false)
             val root = or.h_2(fileSystemRoot, true, null, 0L, 0L, 0L, 0, 0L, 0, 0, null, null, null, 65532)
-            val result: LinkedHashMap<nr.z_2, or.h_2> = an.g0_2.G(zm.l_2(fileSystemRoot, root))
+            val result: LinkedHashMap<nr.z_2, or.h_2> = an.g0_2.G(kotlin.Pair(fileSystemRoot, root))
             // Entries are processed in the order produced by this sort, not the order they appear
             // in the archive.
             for (h in an.r_2.z1(list, androidx.viewpager.widget.a_2(9)) as List<or.h_2>) {
@@ -1551,15 +1551,15 @@ public abstract class ViewUtils {
                 if (event === empty) {
                     // The lifecycle event state starts at ON_ANY until an observer reports a real
                     // event.
-                    event = mutableStateOf(androidx.lifecycle.q_2.ON_ANY, structuralEqualityPolicy())
+                    event = mutableStateOf(androidx.lifecycle.Lifecycle.Event.ON_ANY, structuralEqualityPolicy())
                     composer.updateRememberedValue(event)
                 }
                 val lifecycleEvent = event as MutableState
                 composer.endReplaceGroup()
                 val lifecycleOwner = composer.consume(
                     AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()
-                ) as androidx.lifecycle.e0_2
-                val eventValue = lifecycleEvent.value as androidx.lifecycle.q_2
+                ) as androidx.lifecycle.LifecycleOwner
+                val eventValue = lifecycleEvent.value as androidx.lifecycle.Lifecycle.Event
                 composer.startReplaceGroup(599138327)
                 val modelChanged = composer.changedInstance(model)
                 var effect = composer.rememberedValue()

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.media.SnapAsset;
 import app.util3.Utils;
 
-public final class ButtonBarSlot implements mn.p_2 {
+public final class ButtonBarSlot implements kotlin.jvm.functions.Function2 {
     public final int switchId;
     public final SnapAsset state;
     public final boolean enabled;
@@ -27,13 +27,13 @@ public final class ButtonBarSlot implements mn.p_2 {
                 Composer composer1 = (Composer) composer;
                 ((Integer) obj).getClass();
                 Utils.MediaPreview(this.state, this.enabled, this.modifier, composer1, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return zm.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer2 = (Composer) composer;
                 ((Integer) obj).getClass();
                 Utils.VideoContent(this.state, this.enabled, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return zm.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,13 +1,13 @@
 package app.remove.eraseresult;
 
 import androidx.compose.runtime.Composer;
-import mn.p_2;
+import kotlin.jvm.functions.Function2;
 
 import ixvelio.app.remove.R;
 
 import t0.z0_2;
 
-public final class ComposableLambdaHolder implements p_2 {
+public final class ComposableLambdaHolder implements Function2 {
     public static final ComposableLambdaHolder ZERO = new ComposableLambdaHolder(0);
     public static final ComposableLambdaHolder ONE = new ComposableLambdaHolder(1);
     public final int kind;
@@ -27,7 +27,7 @@ public final class ComposableLambdaHolder implements p_2 {
                 } else {
                     z0_2.a(fj.m_2.w(R.drawable.ic_close, composer, 6), null, androidx.compose.foundation.layout.d_2.i(androidx.compose.foundation.layout.c_2.g(i1.l_2.a, 4), 20), p1.x_2.d, composer, 3504, 0);
                 }
-                return zm.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer2 = (Composer) p0;
@@ -37,7 +37,7 @@ public final class ComposableLambdaHolder implements p_2 {
                 } else {
                     z0_2.a(fj.m_2.w(R.drawable.ic_close, composer2, 6), null, androidx.compose.foundation.layout.d_2.i(androidx.compose.foundation.layout.c_2.g(i1.l_2.a, 4), 20), p1.x_2.d, composer2, 3504, 0);
                 }
-                return zm.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
