@@ -13,16 +13,16 @@ import java.util.Set;
 
 import app.flow.ops.x1_2;
 
-import w0.w0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 
 public final class RequestScopeCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
-    public final w0_2 requests;
+    public final MutableState requests;
     public final TextInputViewModel holder;
     public final g1.t_2 tracked;
 
-    public RequestScopeCollector(w0_2 requestStates, TextInputViewModel viewModel, g1.t_2 list, kotlin.coroutines.Continuation continuation) {
+    public RequestScopeCollector(MutableState requestStates, TextInputViewModel viewModel, g1.t_2 list, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.requests = requestStates;
         this.holder = viewModel;
