@@ -60,7 +60,7 @@ import snack.SnackStyle
 import app.template.category.DispatchLambda
 import toast.SnackBuilder
 import app.image.BitmapUtils
-import views.ViewLookup
+import viewbinding.ViewFinder as ViewLookup
 
 import com.airbnb.epoxy.EpoxyController
 import com.android.billingclient.api.s_2

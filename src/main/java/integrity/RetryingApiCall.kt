@@ -1,6 +1,6 @@
 package integrity
 
-import app.model.ErrorLogger
+import logging.ErrorLogger
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException

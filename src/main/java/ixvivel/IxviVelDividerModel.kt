@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.GeneratedModel
 import ixvelio.app.remove.R
-import util.StringResources
+import viewbinding.ViewFinder as StringResources
 
 class IxviVelDividerModel : EpoxyModel<IxviVelDividerItemView>(), GeneratedModel<IxviVelDividerItemView> {
 

@@ -81,7 +81,7 @@ import report.FrameReport
 import report.LogReport
 import report.ReportList
 import report.SignalReport
-import report.ViewFinder
+import viewbinding.ViewFinder
 import resolve.ResolverComponents
 import resolve.TypeParameterResolver
 import scope.CoroutineHost

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import app.analytics.AnalyticsProvider
+import analytics.AnalyticsProvider
 import app.async.AppUtils
 import app.async.drawTransformed
 import app.math.coerceInRangeOrMidpoint

@@ -3,7 +3,7 @@ package app.collage
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
-import app.util.StringResources
+import viewbinding.ViewFinder as StringResources
 import app.viewholder.ViewHolderSpec
 import com.airbnb.lottie.LottieAnimationView
 import ixvelio.app.remove.R

@@ -23,7 +23,7 @@ import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.colorpicker.AlphaSlideBar
 import ixvelio.app.remove.screen.colorpicker.BrightnessSlideBar
 import ixvelio.app.remove.screen.colorpicker.ColorPickerView
-import util.StringResources
+import viewbinding.ViewFinder as StringResources
 
 class ColorPickerDialogFragment : DialogFragment() {
 

@@ -50,7 +50,7 @@ import mediautil.Checks
 import mediautil.ModelDialog
 import mediautil.ParsableBytes
 import models.ModelResult
-import models.ViewFinder
+import viewbinding.ViewFinder
 import modifiers.ModifierUtils
 import parsers.ImageParser
 import placeholders.EmptyEvent

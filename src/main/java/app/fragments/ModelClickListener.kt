@@ -2,7 +2,7 @@ package app.fragments
 
 import android.os.Bundle
 import android.view.View
-import app.analytics.AnalyticsProvider
+import analytics.AnalyticsProvider
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
 
 class ModelClickListener(

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
-import app.analytics.AnalyticsProvider
-import app.binding.ViewBindingUtils
+import analytics.AnalyticsProvider
+import viewbinding.ViewFinder as ViewBindingUtils
 import media.DataStoreProvider
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.screen.editor.main.preview.EditorPreviewView

@@ -2,7 +2,7 @@ package app.home
 
 import androidx.core.os.bundleOf
 
-import app.analytics.AnalyticsProvider
+import analytics.AnalyticsProvider
 import app.context.ServiceContext
 import app.toast.Toast
 import app.toast.ToastType

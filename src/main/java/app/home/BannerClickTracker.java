@@ -5,7 +5,7 @@ import android.os.Bundle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import tracking.AnalyticsProvider;
+import analytics.AnalyticsProvider;
 
 public final class BannerClickTracker implements Function0 {
     public final ModelSelectionState bundle;

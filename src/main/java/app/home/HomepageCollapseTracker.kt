@@ -2,7 +2,7 @@ package app.home
 
 import android.os.Bundle
 import app.compose.render.MotionState
-import wf.FirebaseAnalyticsProvider
+import analytics.AnalyticsProvider as FirebaseAnalyticsProvider
 
 class HomepageCollapseTracker(
     val isExpanded: Boolean,

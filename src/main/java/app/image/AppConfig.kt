@@ -1,6 +1,6 @@
 package app.image
 
-import app.analytics.AnalyticsProvider
+import analytics.AnalyticsProvider
 import app.async.AppUtils
 import app.async.logMessageOnly
 import app.async.logThrowable

@@ -1,6 +1,6 @@
 package app.image
 
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import java.io.File
 
 suspend fun cleanVideoCache(videoRepository: VideoRepository) {

@@ -29,7 +29,7 @@ import com.otaliastudios.zoom.ZoomImageView
 
 import kotlin.jvm.functions.Function0
 
-import views.StringResources.findChildViewById
+import viewbinding.ViewFinder.findChildViewById
 
 import databinding.AdjustMenuBinding
 import databinding.AiArtBinding

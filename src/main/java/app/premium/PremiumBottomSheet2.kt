@@ -15,7 +15,7 @@ import ie.BottomSheetBaseFragment
 import ie.BottomSheetDialogImpl
 import app.async.doOnGlobalLayout
 import app.async.launchWithFragmentLifecycle
-import jg.ViewBindingUtils
+import viewbinding.ViewFinder as ViewBindingUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ixvelio.app.remove.R
 

@@ -5,7 +5,7 @@ import app.epoxy.base.CharsetHolder
 import app.epoxy.base.StringUtils
 import app.image.AppConfig
 import app.image.BitmapUtils
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.upload.ButtonHelpers
 import java.io.File
 import java.util.Locale

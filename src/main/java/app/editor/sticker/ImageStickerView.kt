@@ -8,7 +8,7 @@ import android.widget.ImageView
 import binding.StickerBinding
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.layer.SnapBoundaryView
-import viewlookup.ViewLookup
+import viewbinding.ViewFinder as ViewLookup
 
 class ImageStickerView(context: Context) : StickerView(context, null, 0){
 

@@ -14,7 +14,7 @@ import ixvelio.app.remove.customview.layer.SnapBoundaryView
 import ixvelio.app.remove.customview.layer.editor.TextStyleBuilder
 import ixvelio.app.remove.screen.editor.addtext.EditorTextStyle
 import ixvelio.app.remove.screen.editor.addtext.OutlineTextView
-import viewlookup.ViewLookup
+import viewbinding.ViewFinder as ViewLookup
 import viewutil.ViewUtils
 
 class TextStickerView(context: Context) : StickerView(context, null, 0) {

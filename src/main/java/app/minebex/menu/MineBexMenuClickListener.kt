@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import app.adjust.ImageEnhancer
-import app.analytics.AnalyticsProvider
+import analytics.AnalyticsProvider
 import app.collage.MineBexEventHandler
 import app.editor.ui.ViewUtils
 import app.media.MediaKind

@@ -18,7 +18,7 @@ import delegates.ProvidedKey
 import sheets.BottomSheetBaseFragment
 import sheets.BottomSheetDialogImpl
 import ixvelio.app.remove.R
-import views.ViewLookup
+import viewbinding.ViewFinder as ViewLookup
 
 class PhotoGuideSheet : BottomSheetBaseFragment() {
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
-import app.analytics.AnalyticsProvider
+import analytics.AnalyticsProvider
 import app.async.launchWithFragmentLifecycle
 import app.bridge.Holder
 import app.passport.guide.BottomSheetDialogCallback

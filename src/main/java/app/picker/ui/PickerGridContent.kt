@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.paging.compose.LazyPagingItems
 import app.onboarding.OnboardingContent
 import fc.jzOL.mHIXrvEQZyq
-import gridlambdas.ViewFinder
+import viewbinding.ViewFinder
 import app.remove.callbacks.ListGetLambda
 import app.removebg.state.ProcessingState
 import ixvelio.app.remove.screen.picker.PermissionDenied

@@ -12,14 +12,14 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewModelScope
 import app.account.AccountViewModel
 import app.account.PaymentUrlLoader
-import app.analytics.AnalyticsProvider
+import analytics.AnalyticsProvider
 import app.async.AppUtils
 import app.consent.ConsentState
 import app.home.HomeActions
 import app.home.HomeUiState
 import app.home.HomeViewModel
 import app.image.BitmapUtils
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.logging.Logger2
 import app.media.MediaKind
 import app.picker.ui.AssetPickerCallback

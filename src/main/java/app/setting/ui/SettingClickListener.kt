@@ -8,7 +8,7 @@ import android.view.View
 import app.dialog.RatingDialog
 import app.dialog.ShareDialogFragment
 import app.premium.PremiumPlanIntents
-import integrity.AnalyticsProvider
+import analytics.AnalyticsProvider
 import mail.EmailUtils
 
 import ixvelio.app.remove.R

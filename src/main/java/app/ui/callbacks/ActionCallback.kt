@@ -70,7 +70,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.preview.layer.LayerLayout
 import suggestions.Suggestion
 import tasks.TaskCallback
 import timber.log.Timber
-import tracking.AnalyticsProvider
+import analytics.AnalyticsProvider
 import app.async.AppUtils
 import views.ClickableItemView
 

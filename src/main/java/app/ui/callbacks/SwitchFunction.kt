@@ -22,7 +22,7 @@ import ixvelio.app.remove.network.model.EnhanceVideoTask
 import ixvelio.app.remove.norvitra.data.PassportTemplate
 import ixvelio.app.remove.melvovan.data.MelvoVanHomeTemplateCategory
 import util.ResultUtils
-import views.ViewFinder
+import viewbinding.ViewFinder
 
 /**
  * Groups many small lambdas into one function; [opcode] selects which one runs.

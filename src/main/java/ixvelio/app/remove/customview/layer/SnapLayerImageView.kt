@@ -24,7 +24,7 @@ import sticker.StickerListener
 import sticker.StickerTouchListener
 import sticker.TransformInfo
 import util.DimensionUtils
-import views.ViewLookup
+import viewbinding.ViewFinder as ViewLookup
 
 class SnapLayerImageView(context: Context, set: AttributeSet?) : ConstraintLayout(context, set, DEFAULT_DEF_STYLE_ATTR) {
     var listener: StickerListener? = null

@@ -10,7 +10,7 @@ import bindings.ViewBindingHolder
 
 import com.google.android.material.card.MaterialCardView
 
-import layouts.ChildViewFinder
+import viewbinding.ViewFinder as ChildViewFinder
 
 import ixvelio.app.remove.R
 import ixvelio.app.remove.data.AnimeEffect

@@ -12,7 +12,7 @@ import settings.AdContext
 import ixvelio.app.remove.R
 import ixvelio.app.remove.data.AnimeEffect
 import ixvelio.app.remove.network.model.CustomResult
-import tracking.AnalyticsProvider
+import analytics.AnalyticsProvider
 import upload.UploadDialogCompanion
 
 suspend fun AiArtViewModel.transformImage(style: AnimeEffect) {

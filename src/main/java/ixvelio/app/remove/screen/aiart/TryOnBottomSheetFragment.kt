@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.os.bundleOf
 import app.dispatch.CollageLayoutItemBinding
-import bindings.ViewFinder
+import viewbinding.ViewFinder
 import coil.load
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.imageview.ShapeableImageView

@@ -33,7 +33,7 @@ import ixvelio.app.remove.customview.EditorBottomBar
 import ixvelio.app.remove.screen.minebex.bottommenu.layout.MineBexLayoutProvider
 import qualedor.ViewModelInitializer
 import v8.AdContext
-import wf.AnalyticsProvider
+import analytics.AnalyticsProvider
 import enhance.ActivityCallback
 import enhance.CollectWhileStartedJob
 import enhance.EnhanceImageViewModel

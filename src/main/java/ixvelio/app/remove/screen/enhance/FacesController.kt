@@ -8,7 +8,7 @@ import com.bumptech.glide.c_2
 import java.util.UUID
 import r4.kVuD.tSwACrxvtOhqmC
 import ixvelio.app.remove.R
-import wf.AnalyticsProvider
+import analytics.AnalyticsProvider
 import enhance.ActivityCallback
 import enhance.FaceSelected
 import enhance.MarkerInterface

@@ -28,7 +28,7 @@ import app.async.AppUtils
 import kotlinx.coroutines.launch
 import mt.MineBexBinding
 import integrity.IntegrityChecker
-import wf.AnalyticsProvider
+import analytics.AnalyticsProvider
 import xb.DimensionUtils
 
 class MineBexActivity : BaseActivity() {

@@ -14,7 +14,7 @@ import com.google.firebase.ktx.Firebase
 import databinding.BottomSheetPhotoSelectionGuideBinding
 import sheet.SheetStateCallback
 import ixvelio.app.remove.R
-import views.ViewLookup
+import viewbinding.ViewFinder as ViewLookup
 
 internal class PhotoSelectionGuideSheet : BottomSheetDialogFragment() {
     private var binding: BottomSheetPhotoSelectionGuideBinding? = null

@@ -9,7 +9,7 @@ import android.view.animation.RotateAnimation
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
-import bindings.ViewBindingUtils
+import viewbinding.ViewFinder as ViewBindingUtils
 import databinding.CollectionItemBinding
 import removeobject.ButtonType
 import ixvelio.app.remove.R

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import ixvelio.app.remove.R
 import viewbinding.CollectionItemBinding
-import viewutils.ViewLookup
+import viewbinding.ViewFinder as ViewLookup
 
 internal class GenerateMoreItemView(context: Context) : FrameLayout(context, null) {
 

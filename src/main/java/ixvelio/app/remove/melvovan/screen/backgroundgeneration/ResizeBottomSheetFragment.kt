@@ -23,7 +23,7 @@ import ixvelio.app.remove.melvovan.data.template.AspectRatio
 import ixvelio.app.remove.melvovan.screen.editor.resize.ResizeController
 import ixvelio.app.remove.screen.minebex.bottommenu.layout.MineBexLayoutProvider
 import templateutils.isWhiteCustomTemplate
-import viewutils.ViewLookup
+import viewbinding.ViewFinder as ViewLookup
 
 internal class ResizeBottomSheetFragment : BottomSheetBaseFragment() {
 

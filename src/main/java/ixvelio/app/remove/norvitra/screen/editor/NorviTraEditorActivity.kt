@@ -33,7 +33,7 @@ import ixvelio.app.remove.norvitra.screen.editor.backdrop.BackdropController
 import ixvelio.app.remove.norvitra.screen.editor.cloth.ClothController
 import ixvelio.app.remove.norvitra.screen.home.NorviTraHomeComposeActivity
 import u4.captureTransform
-import wf.AnalyticsProvider
+import analytics.AnalyticsProvider
 
 class NorviTraEditorActivity : BaseActivity() {
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import jg.ViewFinder
+import viewbinding.ViewFinder
 import ixvelio.app.remove.R
 import tb.ChildViewsBinding
 

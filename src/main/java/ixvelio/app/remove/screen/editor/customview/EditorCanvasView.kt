@@ -19,7 +19,7 @@ import an.ChildViewSequence
 import bc.ResultUtils
 import com.airbnb.lottie.LottieAnimationView
 import dq.SequenceUtils
-import jg.ViewFinder
+import viewbinding.ViewFinder
 import jt.TextGraphicView
 import mt.AdjustMenuBinding
 import app.bridge.VibrationEffects

@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView
 import services.Service
 import ixvelio.app.remove.R
 import util.DisplayUtils
-import views.ViewLookup
+import viewbinding.ViewFinder as ViewLookup
 
 @SuppressLint("ViewConstructor")
 class ServiceItemView(context: Context) : FrameLayout(context, null) {

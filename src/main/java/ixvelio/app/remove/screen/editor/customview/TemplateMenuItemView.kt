@@ -19,7 +19,7 @@ import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.aiart.AiArtEventHandler
 import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.screen.home.view.TemplateHelper
-import views.ViewLookup
+import viewbinding.ViewFinder as ViewLookup
 
 open class TemplateMenuItemView(
     context: Context, attributeSet: AttributeSet?,

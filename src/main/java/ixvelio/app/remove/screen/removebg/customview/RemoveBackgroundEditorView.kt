@@ -20,7 +20,7 @@ import app.slider.ApplicationException
 import extensions.viewScope
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import resources.StringResources
+import viewbinding.ViewFinder as StringResources
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.MiniMapImageView
 import util.AdjustmentUtil

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView
 import com.google.android.material.imageview.ShapeableImageView
 import database.dao.ButtonAction
 import ixvelio.app.remove.R
-import ui.ViewLookup
+import viewbinding.ViewFinder as ViewLookup
 
 class ColorItemView(context: Context, attrs: AttributeSet?) : CardView(context, attrs) {
 

@@ -38,7 +38,7 @@ import tb.IxveLioPadViewBinding
 
 import tn.getImageBounds
 
-import wf.AnalyticsProvider
+import analytics.AnalyticsProvider
 
 import zm.BitmapResult
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import bindings.ViewBindingUtils
+import viewbinding.ViewFinder as ViewBindingUtils
 import com.google.android.material.datepicker.c_2
 import com.google.android.material.imageview.ShapeableImageView
 import app.remove.eraseresult.ImageSelectionClickListener

@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import app.async.AppUtils
 import bindings.SuperEraseEditorBinding
-import bindings.ViewBindingUtils
+import viewbinding.ViewFinder as ViewBindingUtils
 import coroutines.CoroutineBuilders
 import app.remove.eraseresult.EditorStateObserver
 import app.remove.eraseresult.FragmentArgumentsProvider

@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import app.async.AppUtils
 import base.BaseActivity
-import bindings.ViewBindingUtils
+import viewbinding.ViewFinder as ViewBindingUtils
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.g_2
 import coroutines.CoroutineBuilders

@@ -11,7 +11,7 @@ import presets.AiArtPreset
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.screen.editor.common.TextItem
 import util.ViewAlignmentUtils
-import views.ViewFinder
+import viewbinding.ViewFinder
 
 class AddTextItemView constructor(
     context: Context, attrs: AttributeSet?

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.GeneratedModel
 import ixvelio.app.remove.R
-import views.ViewFinder
+import viewbinding.ViewFinder
 
 class AddTextShowAllItemViewModel : EpoxyModel<AddTextFrameView>(), GeneratedModel<AddTextFrameView> {
 

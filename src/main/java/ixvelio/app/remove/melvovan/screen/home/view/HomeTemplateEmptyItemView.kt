@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.editor.CollectionBinding
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.data.template.Template
-import ui.ViewFinder
+import viewbinding.ViewFinder
 import util.dpToPx
 
 /**

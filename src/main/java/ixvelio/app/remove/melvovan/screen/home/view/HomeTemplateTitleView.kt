@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.editor.CollectionBinding
 import ixvelio.app.remove.R
-import ui.ViewFinder
+import viewbinding.ViewFinder
 
 /**
  * Inflates the header layout and binds the more icon, title and badge views. Construction throws

@@ -28,7 +28,7 @@ import ixvelio.app.remove.norvitra.screen.editor.preview.adjust.AdjustMenuEpoxyC
 import ixvelio.app.remove.norvitra.screen.editor.preview.adjust.AdjustType
 import ixvelio.app.remove.norvitra.screen.removebg.NorviTraRemovedImageData
 import v8.defaultPreferences
-import wf.AnalyticsProvider
+import analytics.AnalyticsProvider
 import xm.Adjustment
 import xm.BrightnessAdjustment
 

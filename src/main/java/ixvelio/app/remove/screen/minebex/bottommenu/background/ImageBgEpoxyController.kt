@@ -7,7 +7,7 @@ import app.collage.ImageBackground
 import app.collage.MineBexListener
 import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.melvovan.data.editor.ImageGraphicShape
-import wf.AnalyticsProvider
+import analytics.AnalyticsProvider
 import kotlin.properties.Delegates
 
 class ImageBgEpoxyController: EpoxyController() {

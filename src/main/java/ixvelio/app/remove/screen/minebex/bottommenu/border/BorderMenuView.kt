@@ -11,7 +11,7 @@ import app.border.view.UndoRedoListener
 import com.google.android.material.slider.Slider
 import ixvelio.app.remove.R
 import viewbinding.CollectionItemBinding
-import viewutils.ViewFinder
+import viewbinding.ViewFinder
 
 class BorderMenuView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import app.dispatch.CollageLayoutItemBinding
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.data.template.Template
-import util.ViewFinder
+import viewbinding.ViewFinder
 
 class CollageLayoutItemView(context: Context) : FrameLayout(context, null) {
 

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton
 import app.dispatch.CollageLayoutItemBinding
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.data.template.Template
-import viewutils.ViewFinder
+import viewbinding.ViewFinder
 
 class LayoutMenuView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import ixvelio.app.remove.R
-import util.ViewFinder
+import viewbinding.ViewFinder
 import widgets.CollectionBinding
 
 class RatioItemView(context: Context) : FrameLayout(context, null) {

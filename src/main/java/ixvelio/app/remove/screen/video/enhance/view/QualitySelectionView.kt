@@ -13,7 +13,7 @@ import app.dispatch.CollageLayoutItemBinding
 import app.slider.QualityLevel
 import com.bumptech.glide.c_2
 import ixvelio.app.remove.R
-import views.ViewFinder
+import viewbinding.ViewFinder
 
 class QualitySelectionView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 

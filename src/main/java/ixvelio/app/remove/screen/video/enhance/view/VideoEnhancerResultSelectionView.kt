@@ -11,7 +11,7 @@ import app.slider.ResultOption
 import com.bumptech.glide.c_2
 import layouts.ResultSelectionBinding
 import ixvelio.app.remove.R
-import views.ViewFinder
+import viewbinding.ViewFinder
 
 class VideoEnhancerResultSelectionView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 

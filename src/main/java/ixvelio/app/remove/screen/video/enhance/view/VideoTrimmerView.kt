@@ -20,7 +20,7 @@ import app.slider.TimeUtils
 import app.slider.TrimmerClickListener
 import app.slider.TrimmerHolder
 import com.bumptech.glide.c_2
-import jg.StringResources
+import viewbinding.ViewFinder as StringResources
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext

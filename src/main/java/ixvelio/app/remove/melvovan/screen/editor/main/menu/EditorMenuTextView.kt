@@ -31,7 +31,7 @@ import ixvelio.app.remove.melvovan.customview.ColorEpoxyController
 import ixvelio.app.remove.melvovan.customview.LayerActionItemView
 import styling.ViewAlignmentUtils
 import app.support.AppUtils
-import views.ViewLookup
+import viewbinding.ViewFinder as ViewLookup
 
 class EditorMenuTextView(
     context: Context,

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.imageview.ShapeableImageView
-import common.StringResources
+import viewbinding.ViewFinder as StringResources
 import databinding.StockCollectionItemBinding
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.data.editor.stock.StockCollectionItem

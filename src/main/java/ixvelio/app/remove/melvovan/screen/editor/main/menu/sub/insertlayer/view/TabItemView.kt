@@ -13,7 +13,7 @@ import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import ixvelio.app.remove.R
-import util.findChildViewById
+import viewbinding.ViewFinder.findChildViewById
 
 @ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_MATCH_HEIGHT)
 class TabItemView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
