@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.lifecycle.g0_2
 import androidx.lifecycle.h0_2
 import androidx.lifecycle.m1_2
-import androidx.lifecycle.q_2
+import androidx.lifecycle.Lifecycle.Event as q_2
 import androidx.media3.common.b_2
 import audio.AudioProcessor
 import audio.RateProcessor
@@ -50,7 +50,7 @@ import mediautil.Checks
 import mediautil.ModelDialog
 import mediautil.ParsableBytes
 import models.ModelResult
-import models.ViewFinder
+import viewbinding.ViewFinder
 import modifiers.ModifierUtils
 import parsers.ImageParser
 import placeholders.EmptyEvent

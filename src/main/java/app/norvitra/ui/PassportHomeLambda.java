@@ -1,13 +1,14 @@
 package app.norvitra.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import j7.j0_2;
-import mn.p_2;
+import kotlin.jvm.functions.Function2;
 import ixvelio.app.remove.norvitra.screen.home.NorviTraHomeComposeActivity;
-import w0.o_2;
-import zm.c0_2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 // Restart lambda: calls the activity's composable again with the caller's changed flags.
-public final class PassportHomeLambda implements p_2 {
+public final class PassportHomeLambda implements Function2 {
     public final NorviTraHomeComposeActivity $this_RenderScreen;
     public final j0_2 $navController;
     public final int $$changed;
@@ -22,18 +23,18 @@ public final class PassportHomeLambda implements p_2 {
 
     @Override
 	public final Object invoke(Object obj, Object obj2) {
-        c0_2 unit = c0_2.a;
+        Unit unit = Unit.INSTANCE;
 		j0_2 navController = this.$navController;
 		NorviTraHomeComposeActivity activity = this.$this_RenderScreen;
 		int i = this.$$changed;
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         int offset = NorviTraHomeComposeActivity.stableMarker;
         switch (this.variant) {
             case 0:
-                activity.RenderScreen(navController, composer, uo.v_2.t(i | 1));
+                activity.RenderScreen(navController, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
 				return unit;
             default:
-                activity.RenderContent(navController, composer, uo.v_2.t(i | 1));
+                activity.RenderContent(navController, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
         }
 	}

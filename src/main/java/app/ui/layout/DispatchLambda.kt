@@ -106,14 +106,14 @@ class DispatchLambda(
                         lifecycle.addObserver(host)
                     } else if (lifecycle.currentState.compareTo(Lifecycle.State.CREATED) >= 0) {
                         host.composition.setContent(
-                            ComposableLambda(-2000640158, ContentLambda(host, content, 1), true)
+                            composableLambdaInstance(-2000640158, true, ContentLambda(host, content, 1))
                         )
                     }
                 }
                 Unit
             }
             5 -> {
-                (target as NavigationController).setLifecycleOwner(payload as androidx.lifecycle.e0_2)
+                (target as NavigationController).setLifecycleOwner(payload as androidx.lifecycle.LifecycleOwner)
                 EmptyDisposeResult()
             }
             6 -> {
