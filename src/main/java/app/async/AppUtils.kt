@@ -43,6 +43,8 @@ object AppUtils {
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putBoolean(key, value).apply()
     }
 
+    fun booleanOrFalse(value: Boolean?): Boolean = value ?: false
+
     /** Runs [block] while [activity] is at least started; it is cancelled when the activity stops. */
     fun launchWithActivityLifecycle(activity: ComponentActivity, block: suspend CoroutineScope.() -> Unit): Job =
         activity.lifecycleScope.launch { activity.repeatOnLifecycle(Lifecycle.State.STARTED, block) }
