@@ -3,6 +3,7 @@ package ixvelio.app.remove.screen.onboarding
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import bc.ResultUtils
+import androidx.compose.runtime.currentComposer
 import app.onboarding.OnboardingScreenContent
 import integrity.IntegrityChecker
 
@@ -15,6 +16,6 @@ class OnboardingActivity : androidx.activity.ComponentActivity() {
     }
     super.onCreate(savedInstanceState)
     ResultUtils.setStatusBarVisibility(window, false)
-    setContent { OnboardingScreenContent(this@OnboardingActivity) }
+    setContent { OnboardingScreenContent(this@OnboardingActivity, 1).invoke(currentComposer, 0) }
   }
 }
