@@ -5,25 +5,25 @@ import android.content.Context;
 import androidx.fragment.app.IntegrityProbe;
 import androidx.fragment.app.TextCipher;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import billing.BillingPlan;
 
-import channels.EventChannel;
-import channels.EventSender;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.SendChannel;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
-import datastore.PreferenceStore;
+import androidx.datastore.core.DataStore;
 
-import flows.ChannelFlowView;
-import flows.ReadOnlyStateView;
-import flows.SharingPolicy;
-import flows.SourceFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
-import groups.Group;
+import kotlin.text.MatchGroup;
 
 import app.image.BitmapUtils;
 import app.image.PlanRepository;
@@ -60,9 +60,9 @@ import app.ui.popup.ErrorPopupContent;
 import app.ui.popup.IdleLoading;
 import popup.PopupState;
 
-import prefs.DataStores;
+import media.DataStoreProvider;
 
-import scopes.CloseableScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import ixvelio.app.remove.IxveLioApplication;
 import ixvelio.app.remove.data.FetchConfig;
@@ -75,7 +75,7 @@ import support.LazyValueFactory;
 
 import app.async.AppUtils;
 
-import values.ValuePair;
+import kotlin.Pair;
 
 public class EditorViewModel extends ViewModel {
     private static final short[] encodedStrings;
@@ -85,9 +85,9 @@ public class EditorViewModel extends ViewModel {
     public final Context context;
     public final ApiService preferences;
     public final MutableStateFlow popupState;
-    public final ReadOnlyStateView popup;
-    public final EventChannel eventChannel;
-    public final ChannelFlowView events;
+    public final StateFlow popup;
+    public final Channel eventChannel;
+    public final Flow events;
     public final MutableStateFlow countState;
     public final MutableStateFlow resultState;
     public final Lazy lazyValue;
@@ -138,7 +138,7 @@ public class EditorViewModel extends ViewModel {
 
     public static native int _00O0000oo(Object p0);
 
-    public static native ValuePair _00O0000oo0(Object p0);
+    public static native Pair _00O0000oo0(Object p0);
 
     public static native String _00O000O0oO(Object p0);
 
@@ -156,7 +156,7 @@ public class EditorViewModel extends ViewModel {
 
     public static native int _00O000o000(Object p0);
 
-    public static native ReadOnlyStateView _00O000o00O(Object p0, Object p1, Object p2, Object p3);
+    public static native StateFlow _00O000o00O(Object p0, Object p1, Object p2, Object p3);
 
     public static native Object _00O000o0O(boolean p0, Object p1);
 
@@ -168,11 +168,11 @@ public class EditorViewModel extends ViewModel {
 
     public static native void _00O000oOO0(Object p0, Object p1);
 
-    public static native SharingPolicy _00O000oOoo(int p0, long p1);
+    public static native SharingStarted _00O000oOoo(int p0, long p1);
 
     public static native boolean _00O000oo0o(Object p0, Object p1, Object p2);
 
-    public static native Group _00O00O0Oo(Object p0);
+    public static native MatchGroup _00O00O0Oo(Object p0);
 
     public static native void _00O00oOooO();
 
@@ -188,7 +188,7 @@ public class EditorViewModel extends ViewModel {
         this.context = context;
         this.preferences = preferences;
         popupState = _000O000oOoO(_________________________________2());
-        popup = new ReadOnlyStateView(popupState);
+        popup = FlowKt.asStateFlow(popupState);
         eventChannel = _____________________________2(0, 7, null);
         events = ___________________3(eventChannel);
         countState = _000O000oOoO(ConfigGuard.boxedInt(0));
@@ -224,10 +224,10 @@ public class EditorViewModel extends ViewModel {
 
     public static native int ___________________2(Object p0);
 
-    public static native ChannelFlowView ___________________3(Object p0);
+    public static native Flow ___________________3(Object p0);
 
     public static Object sendEvent(Object o, Object o1, Object o2) {
-        return StringDecoder.level() <= 0 ? ((EventSender) o).send((Continuation) o1, o2) : null;
+        return StringDecoder.level() <= 0 ? ((SendChannel) o).send(o2, (Continuation) o1) : null;
     }
 
     public static int labelOf(Object o) {
@@ -242,8 +242,8 @@ public class EditorViewModel extends ViewModel {
 
     public static Job launchInScope(Object o, Object o1, Object o2, Object o3, int i) {
         return StringDecoder.level() <= 0
-                ? CoroutineBuilders.launch((CoroutineScope) o, (CoroutineContext) o1, (CoroutineStart) o2,
-                        (Function2) o3, i)
+                ? BuildersKt.launch((CoroutineScope) o, o1 == null ? EmptyCoroutineContext.INSTANCE : (CoroutineContext) o1,
+                        o2 == null ? CoroutineStart.DEFAULT : (CoroutineStart) o2, (Function2) o3)
                 : null;
     }
 
@@ -281,10 +281,10 @@ public class EditorViewModel extends ViewModel {
 
     public static native Unit ____________________________2();
 
-    public static native EventChannel _____________________________2(int p0, int p1, Object p2);
+    public static native Channel _____________________________2(int p0, int p1, Object p2);
 
-    public static CloseableScope scopeOf(Object o) {
-        return Decoder.level() <= 0 ? ViewModelScopes.scopeOf((ViewModel) o) : null;
+    public static CoroutineScope scopeOf(Object o) {
+        return Decoder.level() <= 0 ? ViewModelKt.getViewModelScope((ViewModel) o) : null;
     }
 
     public static native PopupState _________________________________();
@@ -306,8 +306,8 @@ public class EditorViewModel extends ViewModel {
         }
     }
 
-    public static PreferenceStore dataStoreOf(Object o) {
-        return ConfigGuard.level() >= 0 ? DataStores.forContext((Context) o) : null;
+    public static DataStore dataStoreOf(Object o) {
+        return ConfigGuard.level() >= 0 ? DataStoreProvider.dataStore((Context) o) : null;
     }
 
     public static Boolean enableWatermarkOf(Object o) {
@@ -360,9 +360,9 @@ public class EditorViewModel extends ViewModel {
 
     public final native void r();
 
-    public final native Object s(ValuePair p0, ContinuationImpl p1);
+    public final native Object s(Pair p0, ContinuationImpl p1);
 
     public final native void t(boolean p0);
 
-    public final native ReadOnlyStateView u(SourceFlow p0, Object p1);
+    public final native StateFlow u(Flow p0, Object p1);
 }

@@ -2,11 +2,11 @@ package app.remove.viewmodel;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import values.ValuePair;
+import kotlin.Pair;
 
 public final class SuspendResultWrapper extends ContinuationImpl {
     public EditorViewModel receiver;
-    public ValuePair pair;
+    public Pair pair;
     public int counter;
     public Object data;
     public int label;
