@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.home
 
 import app.ui.layout.Arrangements
@@ -21,7 +22,7 @@ import qualedor.EnhanceBadgeText
 import app.remove.ui.ServiceCard
 import v2.FontWeight
 import w0.ComposeUpdater
-import w0.Composer
+import androidx.compose.runtime.Composer
 
 class ProPlanBadge(
     val originalPrice: Long,
