@@ -53,7 +53,6 @@ class StartCommand {
         report.append(File(OUT, "behind.txt").takeIf { it.exists() }?.readText().orEmpty())
         behind.failures.forEach { report.append("stopped: ").append(rootCause(it.exception)).append('\n') }
         File(OUT, "first-screen.txt").writeText(report.toString())
-        println(report)
     }
 
     @RunWith(RobolectricTestRunner::class)
@@ -65,7 +64,7 @@ class StartCommand {
             fun note(line: String) = log.appendText(line + "\n")
 
             val app = ApplicationProvider.getApplicationContext<Application>()
-            note("application: ${app.javaClass.name}")
+            note("application: ${app.javaClass.name}" + if (app.javaClass == Application::class.java) " (the manifest names none)" else "")
             note("koin started: ${koinStarted()}")
 
             var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
