@@ -9,7 +9,7 @@ import flags.FeatureFlag
 import io.jsonwebtoken.JwtBuilder
 import io.jsonwebtoken.SignatureAlgorithm
 import np.dcc.protect.EntryPoint
-import settings.SettingsStore
+import timesource.TimeSource as SettingsStore
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.data.FetchConfig
 import app.model.TokenResult

@@ -66,7 +66,7 @@ import integrity.IntegrityTokenFetcher
 import integrity.TokenManager
 import java.io.File
 import app.converter.JsonConverterFactory
-import loader.LoaderViewModel
+import app.ui.loader.SettingViewModel as LoaderViewModel
 import timesource.TimeSource as PlatformLogger
 import app.remove.dispatch.LoginViewModel
 import app.editor.flow.RemoveObjectViewModel as MediaRepositoryHolder
@@ -91,7 +91,8 @@ import qualedor.RestorationViewModel
 import restyle.RestyleViewModel
 import app.passport.ui.SaveOptionsViewModel
 import passport.PassportMakerViewModel as SaveProgressViewModel
-import scope.ReceiverScope
+import androidx.navigation.NavOptionsBuilder as ReceiverScope
+import androidx.navigation.NavBackStackEntry as PassThroughValue
 import enhance.EnhanceImageViewModel as ServiceHolder
 import app.setting.ui.SettingViewModel
 import snapbghome.MelvoVanHomeViewModel as HomeController
@@ -104,7 +105,7 @@ import ixvelio.app.remove.screen.picker.PickerScreenViewModel
 import ixvelio.app.remove.screen.picker.PickerSourceCallbacks
 import ixvelio.app.remove.screen.profilephoto.NorviTraViewModel
 import ixvelio.app.remove.screen.removebg.crop.CropViewModel
-import ixvelio.app.remove.screen.removebg.editbackground.BackgroundSelectionController2
+import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundViewModel as BackgroundSelectionController2
 import ixvelio.app.remove.screen.skywizard.SkyWizardViewModel
 import ixvelio.app.remove.screen.video.enhance.worker.EnhanceVideoClearWorker
 import ixvelio.app.remove.screen.video.enhance.worker.EnhanceVideoUploadWorker
@@ -125,7 +126,7 @@ import templatecategory.TemplateCategoryViewModel as TemplateCategoryController
 import melvovan.ImageUploadHelper
 import melvovan.StockRepository
 import melvovan.TemplateRepository
-import transitions.SlideTransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope as SlideTransitionScope
 import enhancevideo.EnhanceVideoViewModel
 import app.video.EnhanceVideoViewModel2
 import app.video.VideoEditorViewModel
@@ -294,10 +295,10 @@ class ModuleDefinitionLambda(val `$id`: Int) : (Any?) -> Any? {
         }
         Unit
       }
-      3 -> SlideTransitionScope.slideIntoContainer(p0 as SlideTransitionScope, 4)
-      4 -> SlideTransitionScope.slideOutOfContainer(p0 as SlideTransitionScope, 4)
-      5 -> SlideTransitionScope.slideIntoContainer(p0 as SlideTransitionScope, 5)
-      6 -> SlideTransitionScope.slideOutOfContainer(p0 as SlideTransitionScope, 5)
+      3 -> (p0 as SlideTransitionScope<*>).slideIntoContainer(SlideTransitionScope.SlideDirection.Start)
+      4 -> (p0 as SlideTransitionScope<*>).slideOutOfContainer(SlideTransitionScope.SlideDirection.Start)
+      5 -> (p0 as SlideTransitionScope<*>).slideIntoContainer(SlideTransitionScope.SlideDirection.End)
+      6 -> (p0 as SlideTransitionScope<*>).slideOutOfContainer(SlideTransitionScope.SlideDirection.End)
       7 -> {
         val m = p0 as ModuleScope
         val rootQualifier = Qualifiers.rootQualifier

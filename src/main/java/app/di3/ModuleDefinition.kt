@@ -23,7 +23,7 @@ import app.image.PlanRepository
 import app.image.VideoRepository
 import insertlayer.GraphicSelectionViewModel
 import integrity.ApiService
-import loader.LoaderViewModel
+import app.ui.loader.SettingViewModel as LoaderViewModel
 import passport.PassportMakerViewModel
 import app.passport.ui.SaveOptionsViewModel
 import app.norvitra.ui.NorviTraHomeViewModel

@@ -40,9 +40,9 @@ import ixvelio.app.remove.R
 import ixvelio.app.remove.repository.room.IxveLioDatabase
 import ixvelio.app.remove.screen.picker.PickerViewModel
 import ixvelio.app.remove.screen.removebg.crop.CropViewModel
-import ixvelio.app.remove.screen.removebg.editbackground.BackgroundSelectionController2
+import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundViewModel as BackgroundSelectionController2
 import ixvelio.app.remove.screen.skywizard.SkyWizardViewModel
-import time.TimeSource
+import timesource.TimeSource
 
 // Creates the dependency that belongs to the given definition index.
 class ServiceDefinition(val kind: Int) : Function2<ScopeContext, DefinitionParameters, Any> {

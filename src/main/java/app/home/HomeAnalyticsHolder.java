@@ -1,10 +1,10 @@
 package app.home;
 
-import analytics.AnalyticsTracker;
+import timesource.TimeSource;
 
 public final class HomeAnalyticsHolder {
-    public final AnalyticsTracker analytics;
-    public HomeAnalyticsHolder(AnalyticsTracker analytics) {
+    public final TimeSource analytics;
+    public HomeAnalyticsHolder(TimeSource analytics) {
         this.analytics = analytics;
     }
 }

@@ -27,7 +27,7 @@ import ixvelio.app.remove.screen.editor.MainEditorActivity
 import ixvelio.app.remove.screen.removebg.crop.CropImageFragment
 import ixvelio.app.remove.screen.removebg.crop.CropViewModel
 import ixvelio.app.remove.screen.removebg.crop.FragmentArgumentProvider
-import ixvelio.app.remove.screen.removebg.editbackground.BackgroundSelectionController2
+import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundViewModel as BackgroundSelectionController2
 import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment
 import ixvelio.app.remove.screen.removebg.editbackground.FragmentArgumentsLambda
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment

@@ -1,19 +1,20 @@
 package app.startup
 
 import androidx.lifecycle.LifecycleOwner as e0_2
+import app.home.SaveCounterUpdater
 import kotlinx.coroutines.launch
 import ixvelio.app.remove.IxveLioApplication
 import utils.logThrowable
 
 internal class AppForegroundObserver(
     private val application: IxveLioApplication
-) : androidx.lifecycle.f_2 {
+) : androidx.lifecycle.DefaultLifecycleObserver {
 
-    override fun h(owner: e0_2) {
+    override fun onStart(owner: e0_2) {
         application.applicationScope.launch {
             try {
                 val homeAnalyticsHolder = application.homeAnalyticsHolder
-                homeAnalyticsHolder.updateSaveCounter()
+                SaveCounterUpdater(homeAnalyticsHolder).update()
             } catch (exception: Throwable) {
                 logThrowable(exception)
             }

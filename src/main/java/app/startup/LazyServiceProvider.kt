@@ -5,7 +5,7 @@ import app.home.HomeAnalyticsHolder
 import integrity.ApiService
 import notifications.NotificationChannelHelper
 import org.koin.android.ext.android.get
-import services.ApplicationService
+import ixvelio.app.remove.service.IxveLioFirebaseMessagingService as ApplicationService
 import ixvelio.app.remove.IxveLioApplication
 
 /**

@@ -4,8 +4,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
-suspend fun CollectBackgroundStateLambda(viewModel: BackgroundSelectionController2) {
-    viewModel.uiState.map { it.exportedUri }.distinctUntilChanged().collectLatest {
+suspend fun CollectBackgroundStateLambda(viewModel: EditBackgroundViewModel) {
+    viewModel.state.map { it.exportedUri }.distinctUntilChanged().collectLatest {
         UpdateSaveCounterCoroutine(viewModel)
     }
 }

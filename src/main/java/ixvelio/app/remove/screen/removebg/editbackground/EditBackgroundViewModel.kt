@@ -94,7 +94,7 @@ class EditBackgroundViewModel(
         }
 
         viewModelScope.launch {
-            collectBackgroundState()
+            CollectBackgroundStateLambda(this@EditBackgroundViewModel)
         }
     }
 
