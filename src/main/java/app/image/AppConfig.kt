@@ -9,6 +9,7 @@ import app.config.PreferenceStore
 import app.json.GsonContainer
 import app.model.AnimeConfig
 import app.model.SnapService
+import ixvelio.app.remove.melvovan.data.template.Template
 import app.util3.Utils
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.gson.reflect.TypeToken
