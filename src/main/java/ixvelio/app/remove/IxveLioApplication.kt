@@ -22,6 +22,7 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.ProcessLifecycleOwner
 import notifications.NotificationChannelHelper
 import org.koin.core.context.startKoin
+import prefs.AdContext
 
 /**
  * The application: starts Firebase (the default app and the "sign_in_firebase" app the sign-in
@@ -54,6 +55,7 @@ class IxveLioApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        AdContext.application = this
 
         val options = localFirebaseOptions()
         if (FirebaseApp.getApps(this).none { it.name == FirebaseApp.DEFAULT_APP_NAME }) {
