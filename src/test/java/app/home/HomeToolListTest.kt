@@ -1,0 +1,95 @@
+package app.home
+
+import android.app.Application
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import app.image.AppConfig
+import app.model.ServiceSection
+import app.model.SnapService
+import app.remove.ui.ServiceSection
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import ixvelio.app.remove.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import prefs.AdContext
+
+/**
+ * The home tool list: the app's tools, split by their section as the home state holds them, drawn
+ * by the home composables; a tap hands the tool to the home navigator.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeToolListTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    @Before
+    fun startAsTheApplicationDoes() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AdContext.application = app
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(
+                app,
+                FirebaseOptions.Builder()
+                    .setApplicationId(app.getString(R.string.firebase_application_id))
+                    .setProjectId(app.getString(R.string.firebase_project_id))
+                    .setApiKey(app.getString(R.string.firebase_api_key))
+                    .build(),
+            )
+        }
+    }
+
+    private fun homeState(): HomeUiState {
+        val tools = AppConfig.getServices()
+        return HomeUiState(
+            homeTier1Services = tools.filter { it.section == ServiceSection.TIER1 },
+            homeTier2Services = tools.filter { it.section == ServiceSection.TIER2 },
+        )
+    }
+
+    @Test
+    fun homeListsItsToolsAndHandsATappedToolToTheNavigator() {
+        val picked = mutableListOf<String>()
+        val navigator = object : HomeNavigator {
+            override fun onServiceClick(service: SnapService) {
+                picked += service.service
+            }
+        }
+        val state = homeState()
+
+        compose.setContent {
+            CompositionLocalProvider(HomeDependencies.navigatorSlot provides navigator) {
+                ServiceSection(false, {}, state)
+            }
+        }
+
+        compose.onNodeWithText("Remove Object").assertIsDisplayed()
+        compose.onNodeWithText("Remove Background").assertIsDisplayed()
+        compose.onNodeWithText("AI Art").assertIsDisplayed()
+        compose.onNodeWithText("Passport Maker").assertIsDisplayed()
+        compose.onNodeWithText("7 more").assertIsDisplayed()
+
+        compose.onNodeWithText("Sky Wizard").performClick()
+        assertEquals(listOf("sky_wizard"), picked)
+    }
+
+    @Test
+    fun homeHasOnlyTheToolsItLists() {
+        val state = homeState()
+
+        assertTrue(state.hasService("enhance_video"))
+        assertTrue(state.hasService("photo_collage"))
+        // the assistant is a tool of no home section: the home does not offer it
+        assertFalse(state.hasService("assistant"))
+    }
+}
