@@ -1,5 +1,6 @@
 package app.remove.callbacks;
 
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.Lifecycle;
 
 import app.video.VideoEnhancerViewModel;
@@ -14,9 +15,9 @@ import kotlinx.coroutines.Job;
 
 public final class LifecycleStateObserver extends SuspendLambda implements Function2 {
     public final VideoEnhancerViewModel viewModel;
-    public final w0.w0_2 lifecycleState;
+    public final MutableState lifecycleState;
 
-    public LifecycleStateObserver(VideoEnhancerViewModel viewModel, w0.w0_2 lifecycleState,
+    public LifecycleStateObserver(VideoEnhancerViewModel viewModel, MutableState lifecycleState,
                            Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
@@ -36,7 +37,7 @@ public final class LifecycleStateObserver extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        bc.n_2.O(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Poll while resumed, stop polling when paused
         switch ((Lifecycle.Event) this.lifecycleState.getValue()) {
             case ON_RESUME:
