@@ -1,6 +1,6 @@
 package app.home
 
-import services.ServiceItem
+import app.model.SnapService as ServiceItem
 
 data class OnboardingUiState(
     val service: ServiceItem? = null,

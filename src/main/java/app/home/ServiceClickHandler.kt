@@ -1,6 +1,6 @@
 package app.home
 
-import services.Service
+import app.model.SnapService as Service
 
 class ServiceClickHandler(
     val onService: (String) -> Unit,
@@ -10,7 +10,7 @@ class ServiceClickHandler(
     override fun invoke(
         p1: Service,
     ) {
-        val name = p1.id
+        val name = p1.service
         when (kind) {
             0 -> {
                 onService(name)
