@@ -20,7 +20,7 @@ class EditorClickHandler(val activity: VideoEnhancerEditorActivity, val caseInde
             }
 
             else -> {
-                wf.a_2.a().a.zzy(
+                wf.a_2.a().logEvent(
                     "ENHANCE_VIDEO_START_ENHANCE", com.bumptech.glide.c_2.h(
                         "quality" to this.activity.binding.qualityView.currentQuality.value
                     )
