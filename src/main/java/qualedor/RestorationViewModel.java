@@ -7,7 +7,7 @@ import androidx.lifecycle.g1_2;
 import app.remove.viewmodel.FeatureViewModel;
 
 import jq.k1_2;
-import jq.x1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.image.AppServices;
 import app.image.BitmapUtils;
@@ -24,7 +24,7 @@ import ixvelio.app.remove.screen.minebex.bottommenu.layout.MineBexLayoutProvider
 public final class RestorationViewModel extends FeatureViewModel {
 
     public final AppServices repository;
-    public final x1_2 uiState;
+    public final MutableStateFlow uiState;
     public final zm.q_2 bottomMenu;
 
     public RestorationViewModel(BitmapUtils bitmapUtils, PlanRepository authRepository, Context context, ApiService apiService, AppServices repository) {
@@ -37,27 +37,27 @@ public final class RestorationViewModel extends FeatureViewModel {
 
     public static final void clearState(RestorationViewModel viewModel) {
         Object value;
-        x1_2 mutableStateFlow = viewModel.uiState;
+        MutableStateFlow mutableStateFlow = viewModel.uiState;
         do {
             value = mutableStateFlow.getValue();
-        } while (!mutableStateFlow.j(value, RestorationUiModel.copy$default((RestorationUiModel) value, null, null, null, null, false, null, null, null, 8175)));
+        } while (!mutableStateFlow.compareAndSet(value, RestorationUiModel.copy$default((RestorationUiModel) value, null, null, null, null, false, null, null, null, 8175)));
     }
 
     public final void setMediaType(RestorationTab restorationTab) {
         Object value;
-        x1_2 mutableStateFlow;
+        MutableStateFlow mutableStateFlow;
         do {
             mutableStateFlow = this.uiState;
-        } while (!mutableStateFlow.j(value = mutableStateFlow.getValue(), RestorationUiModel.copy$default((RestorationUiModel) value, null, null, null, null, false, null, null, restorationTab, 4095)));
+        } while (!mutableStateFlow.compareAndSet(value = mutableStateFlow.getValue(), RestorationUiModel.copy$default((RestorationUiModel) value, null, null, null, null, false, null, null, restorationTab, 4095)));
     }
 
     public final void setProgress(Integer num) {
         Object value;
-        x1_2 mutableStateFlow = this.uiState;
+        MutableStateFlow mutableStateFlow = this.uiState;
         do {
             value = mutableStateFlow.getValue();
             num = Integer.valueOf(num != null ? num.intValue() : 0);
-        } while (!mutableStateFlow.j(value, RestorationUiModel.copy$default((RestorationUiModel) value, null, null, null, new ProgressLoading(((Number) num).intValue()), false, null, null, null, 8143)));
+        } while (!mutableStateFlow.compareAndSet(value, RestorationUiModel.copy$default((RestorationUiModel) value, null, null, null, new ProgressLoading(((Number) num).intValue()), false, null, null, null, 8143)));
     }
 
     @Override

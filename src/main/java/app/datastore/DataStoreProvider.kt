@@ -6,7 +6,7 @@ import androidx.lifecycle.h1_2
 
 import com.facebook.internal.o0_2
 
-import gq.f0_2
+import kotlinx.coroutines.CoroutineScope as f0_2
 
 import h2.m0_2
 

@@ -24,7 +24,7 @@ class SettingsFlow : Flow<Any?> {
 
   override suspend fun collect(collector: FlowCollector<Any?>) {
     when (id) {
-      0 -> (flow as jq.x1_2<*>).collect(SettingsCollector(collector, 0))
+      0 -> (flow as kotlinx.coroutines.flow.MutableStateFlow<*>).collect(SettingsCollector(collector, 0))
       1 -> (flow as settings.StringFlow).collect(SettingsCollector(collector, 6))
       else -> {
         val safeCollector = SafeCollector(collector, coroutineContext)

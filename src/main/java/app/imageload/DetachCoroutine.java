@@ -8,7 +8,7 @@ package app.imageload;
 
 import androidx.lifecycle.Lifecycle;
 
-import gq.f0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
@@ -28,7 +28,7 @@ public final class DetachCoroutine extends kotlin.coroutines.jvm.internal.Suspen
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A fresh instance with the same state runs at once and returns unit.
-        final DetachCoroutine create = (DetachCoroutine) create((f0_2) obj, (kotlin.coroutines.Continuation) obj2);
+        final DetachCoroutine create = (DetachCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         create.invokeSuspend(unit);
         return unit;

@@ -6,7 +6,7 @@
  */
 package app.request;
 
-import gq.f0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 import java.util.Set;
@@ -38,7 +38,7 @@ public final class RequestScopeCollector extends kotlin.coroutines.jvm.internal.
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance with the same captured fields and runs its body at
         // once with unit, returning unit without suspending.
-        final RequestScopeCollector create = (RequestScopeCollector) create((f0_2) obj, (kotlin.coroutines.Continuation) obj2);
+        final RequestScopeCollector create = (RequestScopeCollector) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         create.invokeSuspend(unit);
         return unit;

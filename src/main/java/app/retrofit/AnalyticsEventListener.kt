@@ -6,7 +6,7 @@ import androidx.work.impl.WorkDatabase_Impl
 
 import app.ui.layout.a2_2
 
-import gq.f0_2
+import kotlinx.coroutines.CoroutineScope as f0_2
 import gq.i0_2
 import gq.m1_2
 import gq.n1_2

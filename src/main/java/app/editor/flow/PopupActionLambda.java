@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.g1_2;
 
-import jq.x1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -58,12 +58,12 @@ public final class PopupActionLambda implements Function0 {
             }
             case 4: {
                 int stable = RemoveObjectActivity.STABLE;
-                x1_2 mutableStateFlow = activity.getViewModel().uiModelFlow;
+                MutableStateFlow mutableStateFlow = activity.getViewModel().uiModelFlow;
                 Object existingValue;
                 // Retries until the copied state is stored atomically
                 do {
                     existingValue = mutableStateFlow.getValue();
-                } while (!mutableStateFlow.j(existingValue, RemoveObjectUiModel.copy$default((RemoveObjectUiModel) existingValue, null, null, false, false, false, false, false, false, 1015)));
+                } while (!mutableStateFlow.compareAndSet(existingValue, RemoveObjectUiModel.copy$default((RemoveObjectUiModel) existingValue, null, null, false, false, false, false, false, false, 1015)));
                 return unit;
             }
             case 5: {

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import jq.x1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -85,12 +85,12 @@ public final class StateApplyLambda extends SuspendLambda implements Function2 {
             adapter.notifyDataSetChanged();
             view.updateSelectAllState();
             view.selectByMaskIds(an.r_2.J1((Iterable) ids), true);
-            x1_2 mutableStateFlow = activity.getViewModel().uiModelFlow;
+            MutableStateFlow mutableStateFlow = activity.getViewModel().uiModelFlow;
             Object existingValue;
             // Retries until the copied state is stored atomically
             do {
                 existingValue = mutableStateFlow.getValue();
-            } while (!mutableStateFlow.j(existingValue, RemoveObjectUiModel.copy$default((RemoveObjectUiModel) existingValue, null, EmptyList.INSTANCE, false, false, false, false, false, false, 1021)));
+            } while (!mutableStateFlow.compareAndSet(existingValue, RemoveObjectUiModel.copy$default((RemoveObjectUiModel) existingValue, null, EmptyList.INSTANCE, false, false, false, false, false, false, 1021)));
         }
         Boolean boxed = null;
         LazyViewStub autoAiTooltip = activity.autoAiTooltip;

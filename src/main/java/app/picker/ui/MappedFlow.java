@@ -17,17 +17,17 @@ public final class MappedFlow implements jq.i_2 {
         switch (this.kind) {
             case 0: {
                 StepFlowCollector collector = new StepFlowCollector(flowSink, 8);
-                ((jq.x1_2) this.source).collect(collector, continuation);
+                ((kotlinx.coroutines.flow.MutableStateFlow) this.source).collect(collector, continuation);
                 return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             }
             case 1: {
                 StepFlowCollector collector2 = new StepFlowCollector(flowSink, 14);
-                ((jq.x1_2) this.source).collect(collector2, continuation);
+                ((kotlinx.coroutines.flow.MutableStateFlow) this.source).collect(collector2, continuation);
                 return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             }
             default: {
                 StepFlowCollector collector3 = new StepFlowCollector(flowSink, 17);
-                ((jq.x1_2) this.source).collect(collector3, continuation);
+                ((kotlinx.coroutines.flow.MutableStateFlow) this.source).collect(collector3, continuation);
                 return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             }
         }

@@ -19,7 +19,7 @@ public final class PermissionRequestCoroutine extends kotlin.coroutines.jvm.inte
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        PermissionRequestCoroutine coroutine = (PermissionRequestCoroutine) create((gq.f0_2) obj, (kotlin.coroutines.Continuation) obj2);
+        PermissionRequestCoroutine coroutine = (PermissionRequestCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

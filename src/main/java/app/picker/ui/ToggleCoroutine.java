@@ -17,7 +17,7 @@ public final class ToggleCoroutine extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ToggleCoroutine coroutine = (ToggleCoroutine) create((gq.f0_2) obj, (kotlin.coroutines.Continuation) obj2);
+        ToggleCoroutine coroutine = (ToggleCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

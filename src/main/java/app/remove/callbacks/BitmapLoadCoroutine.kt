@@ -1,7 +1,7 @@
 package app.remove.callbacks
 
 import android.graphics.Bitmap
-import gq.f0_2
+import kotlinx.coroutines.CoroutineScope as f0_2
 import gq.i0_2
 import gq.r0
 import ixvelio.app.remove.network.model.EnhanceVideoTask

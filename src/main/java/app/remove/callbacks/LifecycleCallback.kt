@@ -12,7 +12,7 @@ import gq.i0_2
 import app.listeners.a_2
 import app.async.FlowCollectLauncher
 import j7.n_2
-import jq.x1_2
+import kotlinx.coroutines.flow.MutableStateFlow as x1_2
 import database.dao.ButtonAction
 import m7.f_2
 import w0.w0_2

@@ -9,12 +9,12 @@ import app.remove.viewmodel.EditorViewModel;
 import integrity.ApiService;
 
 import jq.k1_2;
-import jq.x1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class VelvaVelEditorViewModel extends EditorViewModel {
     public final EditorContext editorContext;
 
-    public final x1_2 uiState;
+    public final MutableStateFlow uiState;
 
     public VelvaVelEditorViewModel(BitmapUtils bitmapUtils, PlanRepository planRepository, Context context, ApiService apiService, EditorContext editorContext) {
         super(bitmapUtils, planRepository, context, apiService);

@@ -9,12 +9,12 @@ import app.remove.viewmodel.EditorViewModel;
 import integrity.ApiService;
 
 import jq.k1_2;
-import jq.x1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class VelvaVelViewModelHolder extends EditorViewModel {
     public final EditorContext settings2;
 
-    public final x1_2 state;
+    public final MutableStateFlow state;
 
     public VelvaVelViewModelHolder(BitmapUtils bitmapUtils, PlanRepository planRepository, Context context, ApiService apiService, EditorContext editorContext) {
         super(bitmapUtils, planRepository, context, apiService);

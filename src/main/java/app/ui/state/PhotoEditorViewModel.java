@@ -9,16 +9,16 @@ import app.image.PlanRepository;
 
 import jq.f1_2;
 import jq.k1_2;
-import jq.x1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import integrity.ApiService;
 
 public final class PhotoEditorViewModel extends EditorViewModel {
-    public final x1_2 _errorState;
+    public final MutableStateFlow _errorState;
     public final f1_2 errorState;
-    public final x1_2 _loadingState;
+    public final MutableStateFlow _loadingState;
     public final f1_2 loadingState;
-    public final x1_2 _resultState;
+    public final MutableStateFlow _resultState;
 
     public PhotoEditorViewModel(BitmapUtils bitmapUtils, PlanRepository planRepository, Context context, ApiService apiService) {
         super(bitmapUtils, planRepository, context, apiService);

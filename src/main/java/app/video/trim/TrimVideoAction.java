@@ -12,7 +12,7 @@ import app.epoxy.base.h_2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import gq.f0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,7 +51,7 @@ public final class TrimVideoAction extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((TrimVideoAction) create((f0_2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((TrimVideoAction) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

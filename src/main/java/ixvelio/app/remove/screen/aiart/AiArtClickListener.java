@@ -4,7 +4,7 @@ import an.z_2;
 
 import android.view.View;
 
-import jq.x1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class AiArtClickListener implements View.OnClickListener {
 
@@ -28,10 +28,10 @@ public final class AiArtClickListener implements View.OnClickListener {
             }
             default -> {
                 AiArtViewModel viewModel = activity.getViewModel();
-                x1_2 flow = viewModel.uiState;
+                MutableStateFlow flow = viewModel.uiState;
                 Object value;
                 // Retry until the cleared state replaces the current one
-                while (!flow.j(value = flow.getValue(),
+                while (!flow.compareAndSet(value = flow.getValue(),
                         AiArtUiState.copy((AiArtUiState) value, null, null, null, z_2.a, null, null, null, false,
                                 false, null, false, false, false, 16359))) {}
                 viewModel.selectStyle(null);

@@ -2,7 +2,7 @@ package ixvelio.app.remove.screen.aiart;
 
 import app.async.AppUtils;
 
-import jq.x1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ixvelio.app.remove.data.AnimeEffect;
 
@@ -45,7 +45,7 @@ public final class PremiumPresetObserver extends kotlin.coroutines.jvm.internal.
                 viewModel.generatePreview();
             }
         }
-        x1_2 flow = viewModel.uiState;
+        MutableStateFlow flow = viewModel.uiState;
         Object value;
         AiArtUiState newState;
         // Retry until the updated state replaces the current one
@@ -53,7 +53,7 @@ public final class PremiumPresetObserver extends kotlin.coroutines.jvm.internal.
             value = flow.getValue();
             newState = AiArtUiState.copy((AiArtUiState) value, null, null, null, null, null, null, null, false, false,
                     null, false, false, enabled, 8191);
-        } while (!flow.j(value, newState));
+        } while (!flow.compareAndSet(value, newState));
 
         return Unit.INSTANCE;
     }

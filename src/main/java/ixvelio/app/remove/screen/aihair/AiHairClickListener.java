@@ -4,7 +4,7 @@ import an.z_2;
 
 import android.view.View;
 
-import jq.x1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class AiHairClickListener implements View.OnClickListener {
 
@@ -31,11 +31,11 @@ public final class AiHairClickListener implements View.OnClickListener {
             default:
                 int i3 = AiHairActivity.STABILITY;
                 AiHairViewModel viewModel = activity.getViewModel();
-                x1_2 mutableStateFlow = viewModel.state;
+                MutableStateFlow mutableStateFlow = viewModel.state;
                 // Retry the state update until the compare-and-set succeeds
                 while (true) {
                     Object value = mutableStateFlow.getValue();
-                    if (mutableStateFlow.j(value, AiHairUiState.copy((AiHairUiState) value, null, null, z_2.a, null, null, null, null, false, false, null, null, false, false, false, 32743))) {
+                    if (mutableStateFlow.compareAndSet(value, AiHairUiState.copy((AiHairUiState) value, null, null, z_2.a, null, null, null, null, false, false, null, null, false, false, false, 32743))) {
                         break;
                     }
                 }

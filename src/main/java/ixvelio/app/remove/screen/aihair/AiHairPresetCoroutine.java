@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import jq.x1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.functions.Function2;
 
@@ -54,11 +54,11 @@ public final class AiHairPresetCoroutine extends SuspendLambda implements Functi
                 aiHairViewModel.transformIfReady();
             }
         }
-        x1_2 mutableStateFlow = aiHairViewModel.state;
+        MutableStateFlow mutableStateFlow = aiHairViewModel.state;
         // Store the flag in the UI state, retrying until the swap succeeds
         while (true) {
             Object objValue = mutableStateFlow.getValue();
-            if (mutableStateFlow.j(objValue, AiHairUiState.copy((AiHairUiState) objValue, null, null, null, null, null, null, null, false, false, null, null, false, false, z, 16383))) {
+            if (mutableStateFlow.compareAndSet(objValue, AiHairUiState.copy((AiHairUiState) objValue, null, null, null, null, null, null, null, false, false, null, null, false, false, z, 16383))) {
                 return Unit.INSTANCE;
             }
         }

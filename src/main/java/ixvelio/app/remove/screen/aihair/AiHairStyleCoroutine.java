@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import jq.x1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.functions.Function2;
 
@@ -43,11 +43,11 @@ public final class AiHairStyleCoroutine extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         Integer num = (Integer) this.value;
-        x1_2 mutableStateFlow = this.viewModel.state;
+        MutableStateFlow mutableStateFlow = this.viewModel.state;
         // Store the received value in the UI state, retrying until the swap succeeds
         while (true) {
             Object value = mutableStateFlow.getValue();
-            if (mutableStateFlow.j(value, AiHairUiState.copy((AiHairUiState) value, null, null, null, null, null, null, null, false, false, null, num, false, false, false, 30719))) {
+            if (mutableStateFlow.compareAndSet(value, AiHairUiState.copy((AiHairUiState) value, null, null, null, null, null, null, null, false, false, null, num, false, false, false, 30719))) {
                 return Unit.INSTANCE;
             }
         }

@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import gq.f0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.image.BitmapUtils;
 
@@ -39,7 +39,7 @@ public final class CropUriCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        return ((CropUriCoroutine) create((f0_2) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
+        return ((CropUriCoroutine) create((CoroutineScope) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

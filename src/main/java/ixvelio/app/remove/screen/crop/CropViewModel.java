@@ -17,13 +17,13 @@ import app.image.PlanRepository;
 import jq.f1_2;
 import jq.k1_2;
 import jq.n1_2;
-import jq.x1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import viewmodel.BaseViewModel;
 
 public final class CropViewModel extends BaseViewModel {
     public final UndoRedoStack pool = new UndoRedoStack(2);
-    public final x1_2 uiState;
+    public final MutableStateFlow uiState;
 
     public final f1_2 uriFlow;
 

@@ -7,7 +7,7 @@ import app.image.BitmapUtils;
 
 import java.io.File;
 
-import jq.x1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -55,12 +55,12 @@ public final class SaveProfileImageCoroutine extends SuspendLambda implements Fu
             if (saveBitmap != null) {
                 uri = Uri.fromFile(new File(saveBitmap));
             }
-            x1_2 mutableStateFlow = this.host.ratioConfig;
+            MutableStateFlow mutableStateFlow = this.host.ratioConfig;
             while (true) {
                 Object value = mutableStateFlow.getValue();
                 ProfilePhotoState profilePhotoState = (ProfilePhotoState) value;
                 Uri uri2 = uri;
-                if (mutableStateFlow.j(value, new ProfilePhotoState(uri2, profilePhotoState.saveImageResult, profilePhotoState.photoInfo))) {
+                if (mutableStateFlow.compareAndSet(value, new ProfilePhotoState(uri2, profilePhotoState.saveImageResult, profilePhotoState.photoInfo))) {
                     break;
                 }
                 uri = uri2;
