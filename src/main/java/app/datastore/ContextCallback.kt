@@ -2,7 +2,6 @@ package app.datastore
 
 import android.content.Context
 
-import an.z_2
 
 import kotlin.jvm.internal.n_2
 
@@ -10,7 +9,7 @@ import kotlin.jvm.functions.Function1
 
 /** Function of a context that always returns the same shared value */
 class ContextCallback(arity: Int) : n_2<Any>(arity), Function1<Context, Any> {
-    override fun invoke(p1: Context): Any = z_2.a
+    override fun invoke(p1: Context): Any = emptyList<Nothing>()
 
     companion object {
         @JvmField

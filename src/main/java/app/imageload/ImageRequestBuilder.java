@@ -8,7 +8,6 @@
 package app.imageload;
 
 import an.g0_2;
-import an.z_2;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -74,7 +73,7 @@ public final class ImageRequestBuilder {
         this.listener = null;
         this.cachePolicy = null;
         this.transitionFactory = null;
-        this.transformations = z_2.a;
+        this.transformations = kotlin.collections.EmptyList.INSTANCE;
         this.precision = null;
         this.headers = null;
         this.tags = null;

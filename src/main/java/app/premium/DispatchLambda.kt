@@ -236,7 +236,7 @@ class DispatchLambda(@JvmField val caseId: Int, @JvmField val owner: Any?, @JvmF
                 // With no parameter types, the empty list is used and the annotation count check
                 // below does not run.
                 if (genericParameterTypes.size == 0) {
-                    valueParameters = an.z_2.a
+                    valueParameters = emptyList<Nothing>()
                 } else {
                     val declaringClass = member.declaringClass
                     // Inner-class constructors carry the outer instance as an extra first parameter.

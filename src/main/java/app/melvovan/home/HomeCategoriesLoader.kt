@@ -1,7 +1,6 @@
 package app.melvovan.home
 
 import an.r_2
-import an.z_2
 import errors.NoNetworkError
 import kotlinx.coroutines.delay
 import ixvelio.app.remove.network.model.CustomResult
@@ -32,7 +31,7 @@ class HomeCategoriesLoader(
             viewModel.nextPage = successData.getNextPage()
             val currentValue = viewModel.categories.getValue()
             val mutableCategories = r_2.G1(currentValue)
-            val newCategories = successData.getData() ?: z_2.a
+            val newCategories = successData.getData() ?: emptyList<Nothing>()
 
             // Only categories whose id is not in the current list are appended
             val missingCategories = ArrayList<MelvoVanHomeTemplateCategory>()

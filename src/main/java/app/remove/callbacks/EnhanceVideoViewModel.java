@@ -30,7 +30,7 @@ public final class EnhanceVideoViewModel extends EditorViewModel {
             VideoRepository videoRepository, PlanRepository planRepository, ApiService apiService) {
         super(bitmapUtils, planRepository, context, apiService);
         this.videoRepository = videoRepository;
-        this.mutableState = jq.k1_2.c(an.z_2.a);
+        this.mutableState = jq.k1_2.c(kotlin.collections.EmptyList.INSTANCE);
         this.state = new jq.f1_2(mutableState);
 
         gq.i0_2.x(g1_2.i(this), null, null,

@@ -1,6 +1,5 @@
 package app.ui.collection;
 
-import an.z_2;
 
 import android.content.Context;
 
@@ -19,11 +18,11 @@ import app.flow.ops.k1_2;
 import app.flow.ops.x1_2;
 
 /**
- * A view model, despite its name. It extends EditorViewModel, starts uiState at z_2.a and launches
+ * A view model, despite its name. It extends EditorViewModel, starts uiState at kotlin.collections.EmptyList.INSTANCE and launches
  * LoadCategoriesSuspend from its constructor.
  */
 public final class CollectionCategoryView extends EditorViewModel {
-    public final x1_2 uiState = k1_2.c(z_2.a);
+    public final x1_2 uiState = k1_2.c(kotlin.collections.EmptyList.INSTANCE);
 
     public CollectionCategoryView(BitmapUtils bitmapUtils, PlanRepository planRepository, Context context, ApiService apiService) {
         super(bitmapUtils, planRepository, context, apiService);

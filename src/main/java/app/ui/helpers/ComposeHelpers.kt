@@ -1,7 +1,6 @@
 package app.ui.helpers
 
 import an.s_2
-import an.z_2
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Configuration
@@ -1446,7 +1445,7 @@ abstract class ComposeHelpers : ou.a_2 {
         @JvmStatic
         fun <T> awaitAll(deferreds: Collection<gq.l0_2<T>>, continuation: fn.i_2): Any? {
             if (deferreds.isEmpty()) {
-                return z_2.a
+                return emptyList<Nothing>()
             }
             var index = 0
             val deferredArray = deferreds.toTypedArray()

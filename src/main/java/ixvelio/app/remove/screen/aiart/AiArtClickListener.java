@@ -1,6 +1,5 @@
 package ixvelio.app.remove.screen.aiart;
 
-import an.z_2;
 
 import android.view.View;
 
@@ -32,7 +31,7 @@ public final class AiArtClickListener implements View.OnClickListener {
                 Object value;
                 // Retry until the cleared state replaces the current one
                 while (!flow.compareAndSet(value = flow.getValue(),
-                        AiArtUiState.copy((AiArtUiState) value, null, null, null, z_2.a, null, null, null, false,
+                        AiArtUiState.copy((AiArtUiState) value, null, null, null, kotlin.collections.EmptyList.INSTANCE, null, null, null, false,
                                 false, null, false, false, false, 16359))) {}
                 viewModel.selectStyle(null);
             }

@@ -1,6 +1,5 @@
 package ixvelio.app.remove.screen.aihair;
 
-import an.z_2;
 
 import android.view.View;
 
@@ -35,7 +34,7 @@ public final class AiHairClickListener implements View.OnClickListener {
                 // Retry the state update until the compare-and-set succeeds
                 while (true) {
                     Object value = mutableStateFlow.getValue();
-                    if (mutableStateFlow.compareAndSet(value, AiHairUiState.copy((AiHairUiState) value, null, null, z_2.a, null, null, null, null, false, false, null, null, false, false, false, 32743))) {
+                    if (mutableStateFlow.compareAndSet(value, AiHairUiState.copy((AiHairUiState) value, null, null, kotlin.collections.EmptyList.INSTANCE, null, null, null, null, false, false, null, null, false, false, false, 32743))) {
                         break;
                     }
                 }

@@ -3,10 +3,9 @@
  */
 package ixvelio.app.remove.screen.editor.stickers;
 
-import an.z_2;
 
 import ixvelio.app.remove.R;
 
 public abstract class DefaultStickerHolder {
-    public static final StickerTab DEFAULT_STICKER = new StickerTab(z_2.a, "", R.drawable.ic_clock_24);
+    public static final StickerTab DEFAULT_STICKER = new StickerTab(kotlin.collections.EmptyList.INSTANCE, "", R.drawable.ic_clock_24);
 }

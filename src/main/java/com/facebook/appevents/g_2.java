@@ -1,0 +1,17 @@
+package com.facebook.appevents;
+
+import android.content.ComponentCallbacks;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.core.scope.Scope;
+
+/** Koin helpers the shrinker merged under this name, written from their callers. */
+public final class g_2 {
+    private g_2() {
+    }
+
+    /** The Koin scope of an Android component (its own scope, else the root scope). */
+    public static Scope p(ComponentCallbacks component) {
+        return AndroidKoinScopeExtKt.getKoinScope(component);
+    }
+}
