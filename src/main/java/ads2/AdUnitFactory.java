@@ -2,7 +2,7 @@ package ads2;
 
 import android.content.Context;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the ad unit selected by id, using the manager's context. Ids 0 to 2 give interstitials,

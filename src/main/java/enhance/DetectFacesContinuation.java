@@ -2,7 +2,7 @@ package enhance;
 
 import coroutines.Continuation2;
 
-import suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 

@@ -11,20 +11,20 @@ import result.ResultUtils;
 
 import coroutines.Continuation2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import text.constants.ErrorMessages;
 
 import core.Pair;
-import core.Unit;
+import kotlin.Unit;
 
 public final class LoadModelsCoroutine extends SuspendLambda implements Function2 {
     public int label;

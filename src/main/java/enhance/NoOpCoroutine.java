@@ -4,13 +4,13 @@ import result.ResultUtils;
 
 import coroutines.Continuation2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class NoOpCoroutine extends SuspendLambda implements Function2 {
     public NoOpCoroutine(int arity, Continuation2 completion) {

@@ -6,17 +6,17 @@ import result.ResultUtils;
 
 import coroutines.Continuation2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class ShowApiCoroutine extends SuspendLambda implements Function2 {
     public final EnhanceImageActivity activity;

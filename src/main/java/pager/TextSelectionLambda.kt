@@ -5,7 +5,7 @@ import android.graphics.Path
 import geometry.OffsetUtils
 import graphics.ModelSelectionState
 import numbers.MathUtil
-import placement.Placeable
+import androidx.compose.ui.layout.Placeable
 import placement.SnapBgRemoveBackgroundMainEditorBinding
 import text.RewardedAdManager
 

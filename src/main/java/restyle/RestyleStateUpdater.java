@@ -5,22 +5,22 @@
  */
 package restyle;
 
-import app.flow.ops.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.image.BitmapUtils;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import results.ResultUtils;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class RestyleStateUpdater extends SuspendLambda implements Function2 {
 

@@ -8,7 +8,7 @@ package restyle;
 import android.content.Context;
 
 import app.flow.ops.FlowSource;
-import app.flow.ops.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.flow.ops.MutableStateFlows;
 import app.image.BitmapUtils;
 import app.image.PlanRepository;

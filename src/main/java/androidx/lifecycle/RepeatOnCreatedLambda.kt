@@ -6,11 +6,11 @@ import blocks.CreatedBlock
 import coroutinecore.MainDispatcherHolder
 import coroutines.AppDispatchers
 import coroutines.CoroutineBuilders
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import mainthread.HandlerDispatcher
+import kotlinx.coroutines.android.HandlerDispatcher
 
 class RepeatOnCreatedLambda(
     @JvmField val owner: DefaultPreferencesLambda,

@@ -16,8 +16,8 @@ import app.collect.ItemCollection
 import app.dispatch2.SessionEventDispatcher
 import app.dispatch2.SessionEventListener
 import app.dispatch2.TaggedHolder
-import app.functions.Function0
-import app.functions.Function1
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
 import app.load.LoadData
 import app.network.ApiResponse
 import app.network.ResponseCallback

@@ -5,7 +5,7 @@ import coroutines.Continuation2;
 import flow.FlowCollector;
 import flow.FlowSink;
 import flow.FlowSource;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class CollectableFlow implements FlowCollector
 {

@@ -2,7 +2,7 @@ package app.collage;
 
 import app.di2.StepFlowCollector;
 import coroutines.Continuation2;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FlowEmitContinuation extends ContinuationImpl
 {

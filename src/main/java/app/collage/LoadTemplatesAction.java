@@ -1,20 +1,20 @@
 package app.collage;
 
 import app.constants.StringConstants;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.Continuation2;
 import errors.IllegalBranchException;
-import flow.MutableStateFlow;
-import functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
 import app.image.MediaRepository;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.ui.popup.DefaultLoading;
 import app.ui.popup.LoadingState;
 import resources.StringResources;
 import results.ResultUtils;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import ixvelio.app.remove.network.model.CustomResult;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 

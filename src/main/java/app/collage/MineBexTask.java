@@ -3,8 +3,8 @@ package app.collage;
 import android.content.Intent;
 
 import checks.BooleanChecks;
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.premium.PremiumPlanIntents;
 import ixvelio.app.remove.screen.minebex.MineBexActivity;
 import ixvelio.app.remove.screen.picker.ImagePickupRouter;

@@ -2,13 +2,13 @@ package app.collage;
 
 import android.graphics.Bitmap;
 
-import core.Unit;
+import kotlin.Unit;
 import coroutines.Continuation2;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.image.BitmapUtils;
 import results.ResultUtils;
-import scope.CoroutineScope;
-import suspending.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class SaveImageCoroutine extends SuspendLambda implements Function2
 {

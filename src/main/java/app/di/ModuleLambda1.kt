@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KClass
 import module.ModuleDefinition
 import navhost.NavHosts
-import navigation.NavController
+import androidx.navigation.NavController
 import registry.QualifierHolder
 
 class ModuleLambda1(

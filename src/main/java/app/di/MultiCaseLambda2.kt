@@ -8,7 +8,7 @@ import collections.ArrayUtils
 import collections.ListUtils
 import composed.ComposedModifiers
 import coroutines.CancellableContinuation
-import coroutines.Job
+import kotlinx.coroutines.Job
 import coroutines.JobKey
 import flow.CheckedCollector
 import graphics.ReadScope
@@ -21,14 +21,14 @@ import layout.Arrangements
 import layout.ColumnPolicies
 import app.ui.layout.ColumnScope
 import node.ComposeNodeKeys
-import node.LayoutNode
+import androidx.compose.ui.node.LayoutNode
 import node.NodeCallbacks
 import node.NodeUtils
 import observers.SnapshotWriteLambda
 import parameter.Parameters
 import platform.OwnerView
 import platform.Render
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.Recomposer
 import runtime.RecomposerPhase
 import runtime.RuntimeHelpers
@@ -38,17 +38,17 @@ import scoping.ScopedCoroutine
 import snapshots.ChangeObserver
 import snapshots.Observation
 import snapshots.ObservationScope
-import ui.Alignment
+import androidx.compose.ui.Alignment
 import ui.Alignments
 import ui.ComposedModifier
 import ui.Element
 import ui.HorizontalAlignment
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import ui.ModifierCompanion
 import ui.VerticalAlignment
 import unit.LongHolder
 import unit.LongResult
-import unit.MeasureScope
+import androidx.compose.ui.layout.MeasureScope
 
 class MultiCaseLambda2(val captured: Any?, val caseIndex: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? = when (caseIndex) {

@@ -26,7 +26,7 @@ import app.removebg.ui.RemoveBackgroundViewModel
 import appcontext.application
 import appcontext.context
 import cache.BitmapCache
-import functions.Function2
+import kotlin.jvm.functions.Function2
 import helpers.MathUtil
 import http.HttpClient
 import integrity.ApiService

@@ -90,9 +90,9 @@ import menu.MenuWrapper
 import metadata.BinaryVersion
 import names.ClassId
 import navigation.DeepLinkDestination
-import navigation.NavController
-import navigation.NavDestination
-import navigation.NavGraph
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
 import navigation.NavGraphIterator
 import paging.HintFlow
 import paging.ViewportHint

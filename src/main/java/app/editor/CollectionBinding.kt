@@ -40,7 +40,7 @@ import errors.CompositeException
 import events.Event
 import events.EventSlot
 import formats.FormatBuilder
-import keyboard.KeyboardActions
+import androidx.compose.foundation.text.KeyboardActions
 import loading.IdleStatus
 import loading.LoadKind
 import loading.LoadStatus

@@ -15,7 +15,7 @@ import u.UnitCard
 import app.remove.ui.ServiceCard
 import uo.ServiceBottomSheet
 import w0.ComposeUpdater
-import w0.Composer
+import androidx.compose.runtime.Composer
 import w0.ComposerCache
 import w0.ComposerCompanion
 

@@ -19,9 +19,9 @@ import t0.TextComposable
 import t0.TypographyLocals
 import qualedor.EnhanceBadgeText
 import app.remove.ui.ServiceCard
-import v2.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import w0.ComposeUpdater
-import w0.Composer
+import androidx.compose.runtime.Composer
 
 class ProPlanBadge(
     val originalPrice: Long,

@@ -5,7 +5,7 @@ import i0.DimensionFactory
 import p1.ColorCompanion
 import t0.SliderComposable
 import editor.menu.ServiceTopBar
-import w0.Composer
+import androidx.compose.runtime.Composer
 
 class TopAppBarContent(
     val hasBack: Boolean,

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer
 import app.remove.dispatch.PassportNavigationAction
 import app.transition.NavScope
 import components.ButtonHelpers
-import navigation.NavBackStackEntry
-import navigation.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 class NavButtonLambda(
     val navigator: NavController,

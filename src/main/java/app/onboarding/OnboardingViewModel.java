@@ -8,7 +8,7 @@ import integrity.ApiService;
 import app.image.BitmapUtils;
 import app.image.PlanRepository;
 import app.remove.viewmodel.EditorViewModel;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.MutableStateFlows;
 
 public final class OnboardingViewModel extends EditorViewModel {

@@ -7,8 +7,8 @@ import app.transition.NavScope
 import assets.AppInfo
 import components.ButtonHelpers
 import navhost.NavHostState
-import navigation.NavBackStackEntry
-import navigation.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import pager.CountryBoundaryState
 import pager.PagerScope
 import pages.PageData

@@ -3,8 +3,8 @@ package app.onboarding
 import androidx.compose.runtime.Composer
 import app.startup.StartupCallback
 import app.transition.NavScope
-import navigation.NavBackStackEntry
-import navigation.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import screens.NavHostBuilder
 
 class WalkthroughScreenLambda(

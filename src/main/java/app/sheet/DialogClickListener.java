@@ -8,7 +8,7 @@ import app.ui.popup.ErrorPopupContent;
 
 import database.dao.ButtonAction;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class DialogClickListener implements View.OnClickListener {
     public final CommonDialogFragment owner;

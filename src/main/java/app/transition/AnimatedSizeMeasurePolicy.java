@@ -19,8 +19,8 @@ import layout.IntrinsicMeasureScope;
 import layout.Measurable;
 import layout.MeasurePolicy;
 import layout.MeasureResult;
-import layout.MeasureScope;
-import layout.Placeable;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
 
 import ranges.IntStepIterator;
 import ranges.IntStepRange;

@@ -1,11 +1,11 @@
 package app.transition
 
-import composition.ComposableLambda
-import interaction.InteractionSource
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.foundation.interaction.InteractionSource
 import kotlin.jvm.internal.Lambda
 import material.ButtonColors
 import material.ButtonComposables
-import modifier.Modifier
+import androidx.compose.ui.Modifier
 import support.Flags
 import ui.Composer
 

@@ -1,6 +1,6 @@
 package ui.contextmenu;
 
-import d3.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import ui.popup.c0_2;
 

@@ -15,7 +15,7 @@ import app.remove.viewmodel.EditBackgroundUiState;
 import coroutines.CoroutineBuilders;
 
 import flow.FlowSource;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.MutableStateFlows;
 import flow.SharingStart;
 

@@ -41,8 +41,8 @@ import scroll.ViewportNode
 import sheet.ExpandSheetBlock
 import sheet.HideCompletion
 import sheet.HideSheetBlock
-import sheet.SheetState
-import sheet.SheetValue
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
 import strings.TextJoin
 import tasks.TaskScope
 import textlinks.LinkHandler

@@ -25,7 +25,7 @@ import media.MediaInitializer
 import paths.PathParser
 import resources.Resource
 import unit.BrushMode
-import unit.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import util.ByteBufferUtils
 import java.io.File
 import java.io.IOException

@@ -1,8 +1,8 @@
 package app.norvitra.ui;
 
 import app.di2.StepFlowCollector;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class EmitContinuation extends ContinuationImpl {
     public final StepFlowCollector collector;

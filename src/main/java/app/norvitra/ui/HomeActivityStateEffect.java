@@ -3,14 +3,14 @@ package app.norvitra.ui;
 import ads.InterstitialAdManager;
 import ads.RewardedAdManager;
 import ads.SwipeIndicatorView;
-import concurrency.CoroutineScope;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import results.ResultUtils;
 import ixvelio.app.remove.norvitra.screen.home.NorviTraHomeComposeActivity;
 import stdlib.LazyValue;
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class HomeActivityStateEffect extends SuspendLambda implements Function2 {
     public final NorviTraHomeComposeActivity activity;

@@ -3,12 +3,12 @@ package app.norvitra.ui;
 import android.os.Bundle;
 
 import analytics.AnalyticsProvider;
-import concurrency.CoroutineScope;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import results.ResultUtils;
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class HomePageLaunchEvent extends SuspendLambda implements Function2 {
     public HomePageLaunchEvent(int i, Continuation continuation) {

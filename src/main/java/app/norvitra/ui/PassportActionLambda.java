@@ -5,22 +5,22 @@ import java.util.List;
 import app.account.UiState;
 import buttons.ButtonHelpers;
 import changes.ComposerChangedFlags;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.ui.helpers.ComposeHelpers;
 import app.home.HomeUiState;
 import homeui.HomeComposables;
 import modes.ScreenMode;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import navigation.NavHostState;
 import app.passport.ui.PlanOption;
 import app.compose.render.MotionState;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import screens.NavigationComposables;
 import shared.SharedComposables;
 import ixvelio.app.remove.norvitra.data.PassportTemplate;
-import stdlib.Unit;
+import kotlin.Unit;
 import templates.TemplateState;
 
 public final class PassportActionLambda implements Function2 {

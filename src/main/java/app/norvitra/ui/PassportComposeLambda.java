@@ -1,7 +1,7 @@
 package app.norvitra.ui;
 
 import common.ImageComposables;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import graphics.ColorPalette;
 import graphics.SolidBrush;
 import icons.SearchIcon;
@@ -10,13 +10,13 @@ import material3.AppTypography;
 import material3.IconHelper;
 import material3.ThemedText;
 import material3.TypographyLocals;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import modifier.ModifierCompanion;
 import resources.StringResources;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import shared.SharedComposables;
 import ixvelio.app.remove.R;
-import stdlib.Unit;
+import kotlin.Unit;
 import vector.CloseNode;
 import vector.CurveNode;
 import vector.HorizontalLineNode;

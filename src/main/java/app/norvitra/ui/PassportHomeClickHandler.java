@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import analytics.AnalyticsProvider;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.premium.PremiumPlanIntents;
 import ixvelio.app.remove.norvitra.screen.home.NorviTraHomeComposeActivity;
 import ixvelio.app.remove.screen.picker.ImagePickerActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 import ixvelio.app.remove.screen.setting.SettingActivity;
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class PassportHomeClickHandler implements Function0 {
     public final int action;

@@ -1,9 +1,9 @@
 package app.norvitra.ui;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.passport.ui.PlanOption;
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class PassportPlanCallback implements Function0 {
     public final int planKind;

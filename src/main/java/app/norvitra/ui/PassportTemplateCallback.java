@@ -1,9 +1,9 @@
 package app.norvitra.ui;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import ixvelio.app.remove.norvitra.data.PassportTemplate;
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class PassportTemplateCallback implements Function0 {
     public final int kind;

@@ -2,14 +2,14 @@ package app.norvitra.ui;
 
 import buttons.ButtonHelpers;
 import changes.ComposerChangedFlags;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import modifier.Modifier;
-import runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import ixvelio.app.remove.norvitra.data.PassportTemplate;
 import stdlib.Function;
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class PassportTemplateComposable implements Function2 {
     public final int index;

@@ -1,13 +1,13 @@
 package app.norvitra.ui;
 
 import changes.ComposerChangedFlags;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.ui.helpers.ComposeHelpers;
-import modifier.Modifier;
-import runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import shared.SharedComposables;
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class PassportTextComposable implements Function2 {
     public final int index;

@@ -13,7 +13,7 @@ import integrity.ApiService;
 
 import app.remove.viewmodel.EditorViewModel;
 
-import app.flow.ops.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.flow.ops.MutableStateFlows;
 
 import history.TemplateGenerateBackgroundBinding;

@@ -1,6 +1,6 @@
 package app.survey.util;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 

@@ -9,7 +9,7 @@ import channels.BufferedChannel
 import channels.FailedResult
 import collections.MutableValueSet
 import composables.ComposableLambda
-import dispatch.HandlerDispatcher
+import kotlinx.coroutines.android.HandlerDispatcher
 import fonts.AsyncFontLoader
 import fonts.AsyncTypefaceResult
 import fonts.CacheEntry
@@ -17,8 +17,8 @@ import fonts.CacheKey
 import fonts.Font
 import fonts.FontListFamily
 import fonts.FontResolver
-import fonts.FontStyle
-import fonts.FontWeight
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
 import fonts.GenericFamily
 import fonts.PlatformTypefaces
 import fonts.ResolvedTypeface
@@ -40,14 +40,14 @@ import motion.ZIndexNode
 import navhost.EmptyDisposeResult
 import navhost.NavigatorHandle
 import navigation.NavigationController
-import placement.Placeable
+import androidx.compose.ui.layout.Placeable
 import placement.PlacementScope
 import platform.CompositionHost
 import platform.ConfigurationCallbacks
 import platform.ContentLambda
 import platform.ResourceCallbacks
 import platform.ViewTreeOwners
-import runtime.Composition
+import androidx.compose.runtime.Composition
 import runtime.StateValue
 import support.ChannelHolder
 import support.RequestCache

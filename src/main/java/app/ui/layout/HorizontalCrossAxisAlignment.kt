@@ -2,7 +2,7 @@ package app.ui.layout
 
 import alignment.BiasHorizontal
 import crossaxis.CrossAxisAlignment
-import units.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 
 class HorizontalCrossAxisAlignment(
     val horizontal: BiasHorizontal

@@ -1,7 +1,7 @@
 package app.ui.layout
 
-import units.Density
-import units.LayoutDirection
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 class InsetsPaddingValues(
     val insets: InsetsSource,

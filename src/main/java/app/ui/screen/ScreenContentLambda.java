@@ -4,22 +4,22 @@ import androidx.compose.foundation.layout.d_2;
 
 import components.CoroutineRunner;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import graphics.Brushes;
 import graphics.ColorCompanion;
 
 import lambdas.ComposableLambdaFactory;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import material.IconHelper;
 
-import paint.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import painters.ModifierUtils;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import shapes.DimensionFactory;
 
@@ -27,7 +27,7 @@ import ixvelio.app.remove.R;
 
 import theme.MathUtil;
 
-import ui.Alignment;
+import androidx.compose.ui.Alignment;
 import ui.AlignmentCompanion;
 import ui.ModifierCompanion;
 

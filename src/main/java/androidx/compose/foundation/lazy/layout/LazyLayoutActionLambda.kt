@@ -4,8 +4,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 import blocks.ContentBlock
 import app.util7.ComposerChangedFlags
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
-import ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /**
  * One class serves three composable calls chosen by kind. Each constructor fixes its kind, so the

@@ -11,10 +11,10 @@ import ui.contextmenu.ContentColors
 import ui.contextmenu.ContextMenuScope
 import qualedor.LimitedDealPopups
 import runtime.ComposeUpdater
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ProvidedValue
 import sources.ItemSource
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import util.MathUtil
 
 /**

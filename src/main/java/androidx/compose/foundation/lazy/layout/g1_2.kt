@@ -1,16 +1,16 @@
 package androidx.compose.foundation.lazy.layout
 
 import composables.ComposableBlock
-import composition.Composer
+import androidx.compose.runtime.Composer
 import handle.SelectionHandles
 import java.util.Arrays
 import kotlin.jvm.internal.Lambda
 import menu.MenuArea
 import menu.MenuAreaState
 import modifiers.Alignment
-import modifiers.Modifier
+import androidx.compose.ui.Modifier
 import navhost.EntryContent
-import navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import placement.SubcomposeLayouts
 import placement.SubcomposeState
 import popup.PopupProperties

@@ -1,7 +1,7 @@
 package androidx.compose.foundation.lazy.layout
 
 import composables.ComposableBlock
-import composition.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import rows.ExpandableRows
 import util.RecomposeFlags

@@ -2,11 +2,11 @@ package ixvelio.app.remove.screen.skywizard;
 
 import collections.CollectionUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.premium.PremiumPlanIntents;
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import collections.CollectionUtils;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.premium.PremiumPlanIntents;
 

@@ -28,7 +28,7 @@ import app.misc.d0_2;
 
 import we.MaterialShapeDrawable;
 
-import s3.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 public class MiddleSlider extends BaseMiddleSlider {
     /**

@@ -19,7 +19,7 @@ import app.misc.InsertLayerBinding;
 
 import shapes.StyledShapeDrawable;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Slider that keeps a remembered lastValue, so the active track can run between that value and the

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.g1_2
 import app.remove.viewmodel.BaseActivity
 import coroutines.CoroutineBuilders
-import coroutines.Job
+import kotlinx.coroutines.Job
 import databinding.BackgroundGenerationBinding
 import media.DataStoreProvider
 import app.norvitra.ui.MappedFlow

@@ -6,9 +6,9 @@ import scopes.CoroutineBuilders;
 
 import app.async.AppUtils;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 builds the list controller; any other kind handles a "generate more" request.

@@ -2,8 +2,8 @@ package ixvelio.app.remove.melvovan.screen.backgroundgeneration;
 
 import app.di2.StepFlowCollector;
 
-import coroutines.Continuation;
-import suspension.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation extends ContinuationImpl {
 

@@ -5,7 +5,7 @@
  */
 package ixvelio.app.remove.screen.video.picker;
 
-import gq.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import gq.i0_2;
 
 import kotlin.Unit;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.g1_2;
 
-import gq.Job;
+import kotlinx.coroutines.Job;
 import gq.i0_2;
 
 import ixvelio.app.remove.screen.picker.ImagePickerUiModel;

@@ -16,8 +16,8 @@ import gq.i0_2;
 
 import java.io.File;
 
-import app.flow.ops.MutableStateFlow;
-import app.flow.ops.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.image.AppSettings;
 import app.image.BitmapUtils;

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import ixvelio.app.remove.customview.EditorBottomBar
 import ixvelio.app.remove.screen.editor.filter.lut.IxviVelMenuView
-import ui.Alignment
+import androidx.compose.ui.Alignment
 import app.editor.ui.ViewUtils
 
 class CollageFilterSubMenuView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {

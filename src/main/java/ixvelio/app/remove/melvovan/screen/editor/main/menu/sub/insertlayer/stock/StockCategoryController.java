@@ -1,6 +1,6 @@
 package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock;
 
-import an.EmptyList;
+import kotlin.collections.EmptyList;
 
 import android.content.Context;
 
@@ -11,7 +11,7 @@ import app.remove.viewmodel.EditorViewModel;
 
 import integrity.ApiService;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.MutableStateFlows;
 
 import melvovan.StockRepository;

@@ -1,6 +1,6 @@
 package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class StockControllerFactory implements Function0 {
 
