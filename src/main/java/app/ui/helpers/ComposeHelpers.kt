@@ -9,7 +9,6 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.node.ComposeUiNode
 import an.s_2
-import an.z_2
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Configuration
@@ -1454,7 +1453,7 @@ abstract class ComposeHelpers : ou.a_2 {
         @JvmStatic
         fun <T> awaitAll(deferreds: Collection<gq.l0_2<T>>, continuation: fn.i_2): Any? {
             if (deferreds.isEmpty()) {
-                return z_2.a
+                return emptyList<Nothing>()
             }
             var index = 0
             val deferredArray = deferreds.toTypedArray()
