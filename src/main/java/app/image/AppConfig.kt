@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.tasks.await
 import ixvelio.app.remove.R
-import ixvelio.app.remove.IxveLioApplication
+import prefs.AdContext
 import ixvelio.app.remove.data.AiSkinConfig
 import ixvelio.app.remove.data.DailyLimitUsageConfig
 import ixvelio.app.remove.data.EnhanceImageConfig
@@ -69,7 +69,7 @@ object AppConfig {
      */
     private val templates = lazy {
         Utils.readRawResourceText(
-            IxveLioApplication.getAppContext().resources,
+            AdContext.appContext().resources,
             R.raw.templates
         ).run {
             gson.fromJsonType<List<Template>>(this, object : TypeToken<List<Template>>() {}.type)
@@ -257,7 +257,7 @@ object AppConfig {
         } catch (error: Exception) {
             // This fallback is not guarded. A parse failure here propagates out of the lazy.
             Utils.readRawResourceText(
-                IxveLioApplication.getAppContext().resources,
+                AdContext.appContext().resources,
                 R.raw.white_templates
             ).run {
                 gson.fromJsonType<List<Template>>(this, type)
