@@ -5,7 +5,7 @@ package ixvelio.app.remove.data
 
 import com.google.gson.annotations.SerializedName as JsonKeyName
 
-internal data class AIHairResponse(
+data class AIHairResponse(
     @JsonKeyName("styles")
     val styles: List<AIHairStyle>,
 )

@@ -5,7 +5,7 @@ package ixvelio.app.remove.data
 
 import com.google.gson.annotations.SerializedName as JsonKeyName
 
-internal data class AIHairStyle(
+data class AIHairStyle(
     @JsonKeyName("name")
     val name: String?,
     @JsonKeyName("style_id")

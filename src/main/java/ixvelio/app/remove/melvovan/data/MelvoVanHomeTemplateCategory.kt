@@ -5,9 +5,10 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import ratio.getAspectRatioText
 import ratio.getAspectRatioValue
-import ixvelio.app.remove.IxveLioApplication
+import prefs.AdContext
 import ixvelio.app.remove.melvovan.data.template.Template
-import util.getStringByName
+import app.util3.getStringByName
+import kotlinx.parcelize.parcelableCreator
 
 data class MelvoVanHomeTemplateCategory(
     @SerializedName("section")
@@ -36,9 +37,9 @@ data class MelvoVanHomeTemplateCategory(
 
     val titleName
         get() = run {
-            val app = IxveLioApplication.instance
+            val app = AdContext.application
             val titleResName = titleIdName
-            app.getStringByName(titleResName) ?: title ?: run {
+            getStringByName(app, titleResName) ?: title ?: run {
                 val excluded = listOf("template", "title")
                 section.orEmpty().split("_").filter { it.lowercase() !in excluded }
                     .joinToString(" ") { it.lowercase().replaceFirstChar { first -> first.uppercase() } }
@@ -83,7 +84,7 @@ data class MelvoVanHomeTemplateCategory(
                         parcel.readString(),
                         parcel.readString(),
                         if (parcel.readInt() == 0) null
-                        else List(parcel.readInt()) { Template.CREATOR.createFromParcel(parcel) },
+                        else List(parcel.readInt()) { parcelableCreator<Template>().createFromParcel(parcel) },
                         parcel.readString(),
                         if (parcel.readInt() == 0) null else parcel.readFloat()
                     )
