@@ -8,7 +8,7 @@ public final class AppServices {
     public final Application application;
     public final ApiService api;
 
-    public AppServices(Application application, ApiService api, jx.a_2 dependency) {
+    public AppServices(Application application, ApiService api, filestore.FileStorage dependency) {
         this.application = application;
         this.api = api;
     }

@@ -10,6 +10,6 @@ public final class MediaRepository {
 
     public MediaRepository(ApiService apiService, IxveLioDatabase ixveLioDatabase) {
         this.api = apiService;
-        this.dao = ixveLioDatabase.buttonActionDao();
+        this.dao = ixveLioDatabase.lutItemDao();
     }
 }

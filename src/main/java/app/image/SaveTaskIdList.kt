@@ -8,7 +8,7 @@ internal class SaveTaskIdList(
 ) {
     suspend operator fun invoke() {
         repository.dao.run {
-            val ids = com.facebook.internal.o0_2.Z(taskIds)
+            val ids = listOf(taskIds)
 
             database.withTransaction {
                 saveTaskIds(ids)

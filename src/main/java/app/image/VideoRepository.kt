@@ -19,13 +19,13 @@ import okhttp3.ResponseBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class VideoRepository(
+class VideoRepository(
     val appContext: Application,
     val api: ApiService,
     val storage: FileStorage,
     database: IxveLioDatabase
 ) {
-    val dao = database.getEnhanceVideoTaskDao()
+    val dao = database.enhanceVideoTaskDao()
 
     /** Save video task Ids to save to Room local. */
     suspend fun saveTaskIds(taskIds: String) = withContext(Dispatchers.IO) {

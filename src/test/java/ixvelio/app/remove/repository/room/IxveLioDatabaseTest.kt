@@ -3,6 +3,11 @@ package ixvelio.app.remove.repository.room
 import android.app.Application
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import app.image.FetchTaskJob
+import app.image.MarkTaskFailedJob
+import app.image.VideoRepository
+import filestore.FileStorage
+import integrity.ApiService
 import ixvelio.app.remove.network.model.EnhanceVideoTask
 import ixvelio.app.remove.network.model.LUTItem
 import kotlinx.coroutines.flow.first
@@ -10,49 +15,65 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import retrofit2.Retrofit
 
-/** The app's Room database, opened from its file as the repository module opens it. */
+/** The app's Room database, opened from its file as the repository module opens it, and the jobs on it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class IxveLioDatabaseTest {
 
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val database = Room.databaseBuilder(context, IxveLioDatabase::class.java, "ixvelio-database").build()
+    private val api = Retrofit.Builder().baseUrl("http://127.0.0.1:8765/").build().create(ApiService::class.java)
+    private val videos = VideoRepository(context, api, FileStorage(context), database)
 
     @After
     fun close() = database.close()
 
     @Test
-    fun enhanceTaskIsStoredAndReadBackById() = runBlocking {
-        val dao = database.enhanceVideoTaskDao()
+    fun enhanceTaskIsSavedAndReadBackById() = runBlocking {
         val task = EnhanceVideoTask(
             taskId = "t1", signedUrl = "https://upload", originPath = "/data/user/0/in.mp4",
             progress = 40, quality = "2K", createdAt = 1000L, uploadedVideoAt = 2000L, status = "Processing"
         )
-        dao.insertEnhanceTask(task)
+        videos.saveEnhanceTask(task)
 
-        assertEquals(task, dao.getTaskById("t1"))
-        assertNull(dao.getTaskById("other"))
+        assertEquals(task, FetchTaskJob(videos, "t1"))
+        assertNull(FetchTaskJob(videos, "other"))
         // a later save of the same task replaces the row: the completed task is what is read
-        dao.insertEnhanceTask(task.toCompletedTask("/data/user/0/out.mp4"))
-        assertEquals(listOf("/data/user/0/out.mp4"), dao.getAllTasks().map { it.enhancePath })
+        videos.saveEnhanceTask(task.toCompletedTask("/data/user/0/out.mp4"))
+        assertEquals(listOf("/data/user/0/out.mp4"), videos.dao.getAllTasks().map { it.enhancePath })
     }
 
     @Test
-    fun savingTaskIdsKeepsStoredTasksAndTrimmingDeletesOnlyTheListedOnes() = runBlocking {
-        val dao = database.enhanceVideoTaskDao()
-        dao.insertEnhanceTask(EnhanceVideoTask(taskId = "a", quality = "HD", progress = 10))
-        dao.saveTaskIds(listOf("a", "b", "c"))
+    fun failedUploadMarksTheStoredTaskFailedAndKeepsTheRest() = runBlocking {
+        videos.saveEnhanceTask(EnhanceVideoTask(taskId = "t2", quality = "HD", progress = 70))
 
-        assertEquals("HD", dao.getTaskById("a")!!.quality)
-        assertEquals(setOf("a", "b", "c"), dao.observeAllTasks().first().map { it.taskId }.toSet())
+        MarkTaskFailedJob(videos, "t2")
 
-        dao.deleteByTaskIds(listOf("b", "c"))
-        assertEquals(listOf("a"), dao.getAllTasks().map { it.taskId })
+        val stored = FetchTaskJob(videos, "t2") as EnhanceVideoTask
+        assertTrue(stored.isFailedAITask)
+        assertEquals("HD", stored.quality)
+        assertEquals(70, stored.progress)
+    }
+
+    @Test
+    fun savingATaskIdKeepsAStoredTaskAndDeletingRemovesOnlyTheListedOnes() = runBlocking {
+        videos.saveEnhanceTask(EnhanceVideoTask(taskId = "a", quality = "HD", progress = 10))
+        videos.saveTaskIds("a")
+        videos.saveTaskIds("b")
+        videos.saveTaskIds("c")
+
+        assertEquals("HD", (FetchTaskJob(videos, "a") as EnhanceVideoTask).quality)
+        assertEquals(setOf("a", "b", "c"), videos.dao.observeAllTasks().first().map { it.taskId }.toSet())
+
+        videos.dao.deleteByTaskIds(listOf("b", "c"))
+        assertEquals(listOf("a"), videos.dao.getAllTasks().map { it.taskId })
     }
 
     @Test
