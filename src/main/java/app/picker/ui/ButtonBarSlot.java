@@ -1,9 +1,11 @@
 package app.picker.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.media.SnapAsset;
 import app.util3.Utils;
 
-public final class ButtonBarSlot implements mn.p_2 {
+public final class ButtonBarSlot implements kotlin.jvm.functions.Function2 {
     public final int switchId;
     public final SnapAsset state;
     public final boolean enabled;
@@ -22,16 +24,16 @@ public final class ButtonBarSlot implements mn.p_2 {
     public final Object invoke(Object composer, Object obj) {
         switch (this.switchId) {
             case 0: {
-                w0.o_2 composer1 = (w0.o_2) composer;
+                Composer composer1 = (Composer) composer;
                 ((Integer) obj).getClass();
-                Utils.MediaPreview(this.state, this.enabled, this.modifier, composer1, uo.v_2.t(this.flags | 1));
-                return zm.c0_2.a;
+                Utils.MediaPreview(this.state, this.enabled, this.modifier, composer1, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                w0.o_2 composer2 = (w0.o_2) composer;
+                Composer composer2 = (Composer) composer;
                 ((Integer) obj).getClass();
-                Utils.VideoContent(this.state, this.enabled, this.modifier, composer2, uo.v_2.t(this.flags | 1));
-                return zm.c0_2.a;
+                Utils.VideoContent(this.state, this.enabled, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -4,9 +4,9 @@ import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.c0_2
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.LifecycleOwner as e0_2
 import androidx.lifecycle.g1_2
-import androidx.lifecycle.q_2
+import androidx.lifecycle.Lifecycle.Event as q_2
 import gq.g2_2
 import gq.i0_2
 import app.listeners.a_2
@@ -15,7 +15,7 @@ import j7.n_2
 import jq.x1_2
 import database.dao.ButtonAction
 import m7.f_2
-import w0.w0_2
+import androidx.compose.runtime.MutableState
 
 class LifecycleCallback(
     val target: Any,
@@ -25,7 +25,7 @@ class LifecycleCallback(
     override fun onStateChanged(source: e0_2, event: q_2) {
         when (kind) {
             0 -> {
-                (target as w0_2<q_2>).value = event
+                (target as MutableState<q_2>).value = event
             }
 
             1 -> {
