@@ -548,10 +548,10 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
             // recomposition reruns with them.
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = cv.a_2(
+                scope.updateScope(cv.a_2(
                     modifier, firstBitmap, secondBitmap, onClick, currentAlignment, contentScale, currentDescription,
                     currentAlpha, currentColorFilter, currentQuality, onChange, changed, changed1
-                )
+                ))
             }
         }
 
@@ -765,11 +765,11 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = f0.q_2(
+                scope.updateScope(f0.q_2(
                     state, modifier, currentPadding, currentPageSize, currentCount, currentSpacing, currentAlignment,
                     currentSnapBehavior, currentEnabled, currentReverse, currentKey, currentConnection,
                     currentSnapPosition, pageContent, changed, changed1, defaults
-                )
+                ))
             }
         }
 
@@ -942,10 +942,10 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = cv.e_2(
+                scope.updateScope(cv.e_2(
                     modifier, firstBitmap, secondBitmap, size, startX, startY, alpha, colorFilter, filterQuality,
                     changed
-                )
+                ))
             }
         }
 
@@ -1025,10 +1025,10 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = cv.b_2(
+                scope.updateScope(cv.b_2(
                     modifier, firstBitmap, secondBitmap, size, startX, startY, width, height, alpha, colorFilter,
                     filterQuality, changed, changed1
-                )
+                ))
             }
         }
 
@@ -1250,10 +1250,10 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = bv.p_2(
+                scope.updateScope(bv.p_2(
                     onSignInWithMailClick, onSignInWithAppleClick, onSignInWithGoogleClick, onSignInWithFbClick,
                     modifier, changed, 0
-                )
+                ))
             }
         }
 
@@ -1329,7 +1329,7 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = bv.n_2(onBackClick, onNavigateToEmailSignIn, viewModel, currentModifier, changed, 0)
+                scope.updateScope(bv.n_2(onBackClick, onNavigateToEmailSignIn, viewModel, currentModifier, changed, 0))
             }
         }
 
@@ -1394,7 +1394,7 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = bv.q_2(title, iconRes, onClick, modifier, changed)
+                scope.updateScope(bv.q_2(title, iconRes, onClick, modifier, changed))
             }
         }
 
@@ -1509,7 +1509,7 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = bu.d_2(onBackClick, currentModifier, changed, 1)
+                scope.updateScope(bu.d_2(onBackClick, currentModifier, changed, 1))
             }
         }
 
@@ -1551,7 +1551,7 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = h3.g_2(modifier, content, changed, 1)
+                scope.updateScope(h3.g_2(modifier, content, changed, 1))
             }
         }
 

@@ -634,7 +634,7 @@ fun PhotoPickerScreen(
   }
   val scope = composer.endRestartGroup()
   if (scope != null) {
-    scope.d = PickerScreenRestart(
+    scope.updateScope(PickerScreenRestart(
       viewModel,
       onExit,
       onCameraClick,
@@ -643,7 +643,7 @@ fun PhotoPickerScreen(
       onUpdatePermissionClick,
       changed,
       3,
-    )
+    ))
   }
 }
 
@@ -698,7 +698,7 @@ fun HandlePopup(
   }
   val scope = composer.endRestartGroup()
   if (scope != null) {
-    scope.d = g1_2(positionProvider, handleReferencePoint, content, changed, 7)
+    scope.updateScope(g1_2(positionProvider, handleReferencePoint, content, changed, 7))
   }
 }
 
@@ -755,7 +755,7 @@ fun SelectableChip(
   }
   val scope = composer.endRestartGroup()
   if (scope != null) {
-    scope.d = ChipRestart(text, selected, onClick, changed)
+    scope.updateScope(ChipRestart(text, selected, onClick, changed))
   }
 }
 
@@ -926,7 +926,7 @@ fun TemplateFilters(
   }
   val scope = composer.endRestartGroup()
   if (scope != null) {
-    scope.d = FiltersRestart(templates, selectedCountry, selectedType, countryCallback, typeCallback, changed, 2)
+    scope.updateScope(FiltersRestart(templates, selectedCountry, selectedType, countryCallback, typeCallback, changed, 2))
   }
 }
 
@@ -1045,7 +1045,7 @@ fun PassportTemplateScreen(
   }
   val scope = composer.endRestartGroup()
   if (scope != null) {
-    scope.d = TemplateScreenRestart(viewModel, navController, onTemplateSelected, changed, 5)
+    scope.updateScope(TemplateScreenRestart(viewModel, navController, onTemplateSelected, changed, 5))
   }
 }
 
@@ -1086,7 +1086,7 @@ fun TemplateGrid(
   }
   val scope = composer.endRestartGroup()
   if (scope != null) {
-    scope.d = TemplateGridRestart(templates, onTemplateSelected, changed, 2)
+    scope.updateScope(TemplateGridRestart(templates, onTemplateSelected, changed, 2))
   }
 }
 
@@ -1180,7 +1180,7 @@ fun SelectionHandle(
   }
   val scope = composer.endRestartGroup()
   if (scope != null) {
-    scope.d = n0.d_2(positionProvider, isStartHandle, direction, handlesCrossed, handleOffset, modifier, changed)
+    scope.updateScope(n0.d_2(positionProvider, isStartHandle, direction, handlesCrossed, handleOffset, modifier, changed))
   }
 }
 
@@ -1210,7 +1210,7 @@ fun DefaultSelectionHandle(
   }
   val scope = composer.endRestartGroup()
   if (scope != null) {
-    scope.d = n0.f_2(modifier, iconVisible, isStartHandle, changed)
+    scope.updateScope(n0.f_2(modifier, iconVisible, isStartHandle, changed))
   }
 }
 

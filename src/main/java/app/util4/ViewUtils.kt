@@ -1335,7 +1335,7 @@ public abstract class ViewUtils {
             // The restart scope reruns this function with the same arguments when it recomposes.
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = ProgressDialogRestart(changed, 2)
+                restartScope.updateScope(ProgressDialogRestart(changed, 2))
             }
         }
 
@@ -1398,7 +1398,7 @@ public abstract class ViewUtils {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = TaskListRestart(activeModel, changed, 2)
+                restartScope.updateScope(TaskListRestart(activeModel, changed, 2))
             }
         }
 
@@ -1482,7 +1482,7 @@ public abstract class ViewUtils {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = ComposableRestart(modifier, task, onClick, changed)
+                restartScope.updateScope(ComposableRestart(modifier, task, onClick, changed))
             }
         }
 
@@ -1606,7 +1606,7 @@ public abstract class ViewUtils {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = TaskItemRestart(currentModifier, inputTask, activeModel, onClick, changed)
+                restartScope.updateScope(TaskItemRestart(currentModifier, inputTask, activeModel, onClick, changed))
             }
         }
 
@@ -1706,9 +1706,9 @@ public abstract class ViewUtils {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = LimitedDealRestart(
+                restartScope.updateScope(LimitedDealRestart(
                     config, startTimeMillis, endTimeMillis, billingPlan, onCountdownEnded, currentModifier, changed
-                )
+                ))
             }
         }
 
@@ -1784,7 +1784,7 @@ public abstract class ViewUtils {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = BillingPlanCardRestart(billingPlan, currentModifier, changed, 4)
+                restartScope.updateScope(BillingPlanCardRestart(billingPlan, currentModifier, changed, 4))
             }
         }
 
@@ -1816,7 +1816,7 @@ public abstract class ViewUtils {
                         composer.endReplaceGroup()
                         val restartScope = composer.endRestartGroup()
                         if (restartScope != null) {
-                            restartScope.d = TaskStatusRestart(canDownload, task, changed, 0)
+                            restartScope.updateScope(TaskStatusRestart(canDownload, task, changed, 0))
                         }
                         return
                     }
@@ -1836,7 +1836,7 @@ public abstract class ViewUtils {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = TaskStatusRestart(canDownload, task, changed, 1)
+                restartScope.updateScope(TaskStatusRestart(canDownload, task, changed, 1))
             }
         }
 
@@ -1871,7 +1871,7 @@ public abstract class ViewUtils {
                         composer.endReplaceGroup()
                         val restartScope = composer.endRestartGroup()
                         if (restartScope != null) {
-                            restartScope.d = TaskStatusRestart(canDownload, task, changed, 2)
+                            restartScope.updateScope(TaskStatusRestart(canDownload, task, changed, 2))
                         }
                         return
                     }
@@ -1888,7 +1888,7 @@ public abstract class ViewUtils {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = TaskStatusRestart(canDownload, task, changed, 3)
+                restartScope.updateScope(TaskStatusRestart(canDownload, task, changed, 3))
             }
         }
 
@@ -1960,7 +1960,7 @@ public abstract class ViewUtils {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = TimeLeftRestart(task, minutes, changed)
+                restartScope.updateScope(TimeLeftRestart(task, minutes, changed))
             }
         }
 
@@ -2015,7 +2015,7 @@ public abstract class ViewUtils {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = ComposableRestart(tool, onTryNowClick, onDismiss, changed)
+                restartScope.updateScope(ComposableRestart(tool, onTryNowClick, onDismiss, changed))
             }
         }
 

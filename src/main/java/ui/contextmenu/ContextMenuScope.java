@@ -46,7 +46,7 @@ public final class ContextMenuScope {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new e0_2(this, contentColors, changed, 7);
+            endRestartGroup.updateScope(new e0_2(this, contentColors, changed, 7));
         }
     }
 

@@ -608,10 +608,10 @@ abstract class ComposeHelpers : ou.a_2 {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = kv.k_2(
+                scope.updateScope(kv.k_2(
                     asset, isSelected, onClick, restartModifier, isMultiSelect, selectionNumber, showPreview,
                     isLoading, restartPreviewClick, onCheckedClick, changed, defaults
-                )
+                ))
             }
         }
 
@@ -677,7 +677,7 @@ abstract class ComposeHelpers : ou.a_2 {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = bu.d_2(onClick, restartModifier, changed, 5)
+                scope.updateScope(bu.d_2(onClick, restartModifier, changed, 5))
             }
         }
 
@@ -746,7 +746,7 @@ abstract class ComposeHelpers : ou.a_2 {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = bv.d0_2(countries, selectedCountry, onCountrySelected, changed, 3)
+                scope.updateScope(bv.d0_2(countries, selectedCountry, onCountrySelected, changed, 3))
             }
         }
 
@@ -920,7 +920,7 @@ abstract class ComposeHelpers : ou.a_2 {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = bv.d0_2(query, sheetState, onQueryChange, changed, 4)
+                scope.updateScope(bv.d0_2(query, sheetState, onQueryChange, changed, 4))
             }
         }
 
@@ -998,7 +998,7 @@ abstract class ComposeHelpers : ou.a_2 {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = hu.h_2(modifier, countryName, isSelected, changed)
+                scope.updateScope(hu.h_2(modifier, countryName, isSelected, changed))
             }
         }
 
@@ -1095,7 +1095,7 @@ abstract class ComposeHelpers : ou.a_2 {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = bv.i_2(countries, onCountrySelected, changed, 1)
+                scope.updateScope(bv.i_2(countries, onCountrySelected, changed, 1))
             }
         }
 
@@ -1142,7 +1142,7 @@ abstract class ComposeHelpers : ou.a_2 {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = ju.i_2(title, restartModifier, changed, 0)
+                scope.updateScope(ju.i_2(title, restartModifier, changed, 0))
             }
         }
 
@@ -1185,7 +1185,7 @@ abstract class ComposeHelpers : ou.a_2 {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = ju.h_2(template, isSelected, onClick, modifier, changed, 0)
+                scope.updateScope(ju.h_2(template, isSelected, onClick, modifier, changed, 0))
             }
         }
 
@@ -1279,10 +1279,10 @@ abstract class ComposeHelpers : ou.a_2 {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = hu.c0_2(
+                scope.updateScope(hu.c0_2(
                     template, selectedOption, billingPlan, onSelectedOptionChanged, restartModifier, prices,
                     changed, 1
-                )
+                ))
             }
         }
 
@@ -1333,7 +1333,7 @@ abstract class ComposeHelpers : ou.a_2 {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = ju.g_2(template, billingPlan, isSelected, onClick, modifier, prices, changed)
+                scope.updateScope(ju.g_2(template, billingPlan, isSelected, onClick, modifier, prices, changed))
             }
         }
 
@@ -1425,10 +1425,10 @@ abstract class ComposeHelpers : ou.a_2 {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = l0_2(
+                scope.updateScope(l0_2(
                     onClick, modifier, isEnabled, shape, color, contentColor, actualBorder, elevation,
                     interactionSource, content, changed, defaults
-                )
+                ))
             }
         }
 
