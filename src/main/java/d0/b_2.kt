@@ -1,16 +1,17 @@
 package d0
 
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app.ui.layout.j1_2
 import i1.e_2
 import i1.f_2
-import i1.o_2
+import Modifier
 import z.r0
 
 // Re-invokes the list composable selected by d with the captured arguments
 class b_2(
-    private val e: o_2,
+    private val e: Modifier,
     private val f: c0_2,
     private val g: j1_2,
     private val h: Boolean,

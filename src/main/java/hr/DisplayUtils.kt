@@ -2,6 +2,9 @@
 @file:Suppress("INVISIBLE_REFERENCE")
 package hr
 
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.Updater
@@ -444,7 +447,7 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
          */
         @JvmStatic
         fun DualBitmapImage(
-            modifier: i1.o_2,
+            modifier: Modifier,
             firstBitmap: p1.g_2,
             secondBitmap: p1.g_2,
             onClick: mn.a_2,
@@ -506,7 +509,7 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
                     currentDescription = contentDescription
                     currentColorFilter = colorFilter
                 } else {
-                    currentAlignment = i1.b_2.e
+                    currentAlignment = Alignment.Center
                     currentQuality = 1
                     dirtyFinal = 0x8fffffff.toInt() and dirtyAll
                     currentColorFilter = null
@@ -515,7 +518,7 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
                 }
                 composer.endDefaults()
                 composer.startReplaceGroup(-1057145446)
-                var semanticsModifier: i1.o_2 = i1.l_2.a
+                var semanticsModifier: Modifier = Modifier
                 if (currentDescription != null) {
                     composer.startReplaceGroup(-1057143591)
                     // Slot 6 equal to 0x100000 means the description is different, which rebuilds
@@ -612,7 +615,7 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
         @JvmStatic
         fun PagerLayout(
             state: f0.e_2,
-            modifier: i1.o_2,
+            modifier: Modifier,
             contentPadding: c0.j1_2?,
             pageSize: f0.l_2?,
             offscreenPageCount: Int,
@@ -703,7 +706,7 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
                     currentPageSize = f0.l_2.a
                     currentCount = if (countDefault != 0) 0 else currentCount
                     currentSpacing = 0f
-                    currentAlignment = i1.b_2.k
+                    currentAlignment = Alignment.CenterVertically
                     val stateBits = (dirtyAll and 0xe) or 0x30000
                     val snapLayoutInfo = f0.c0_2()
                     val decaySpec = v.v0_2.a(composer)
@@ -823,7 +826,7 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
 
         @JvmStatic
         fun DualBitmapCanvas(
-            modifier: i1.o_2,
+            modifier: Modifier,
             firstBitmap: p1.g_2,
             secondBitmap: p1.g_2,
             size: Long,
@@ -873,11 +876,11 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
                 val bitmap = firstBitmap.a
                 val width = bitmap.width
                 val height = bitmap.height
-                val baseModifier = i1.l_2.a
-                val boxPolicy = c0.r_2.e(i1.b_2.a, false)
+                val baseModifier = Modifier
+                val boxPolicy = c0.r_2.e(Alignment.TopStart, false)
                 val compositeKey = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = fj.m_2.t(baseModifier, composer)
+                val materialized = composer.materializeModifier(baseModifier)
                 val constructor = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -952,7 +955,7 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
 
         @JvmStatic
         fun SizedDualBitmapCanvas(
-            modifier: i1.o_2,
+            modifier: Modifier,
             firstBitmap: p1.g_2,
             secondBitmap: p1.g_2,
             size: Long,
@@ -1061,7 +1064,7 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
             onSignInWithAppleClick: mn.a_2,
             onSignInWithGoogleClick: mn.a_2,
             onSignInWithFbClick: mn.a_2,
-            modifier: i1.o_2,
+            modifier: Modifier,
             composer: Composer,
             changed: Int
         ) {
@@ -1084,11 +1087,11 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
                 composer.skipToGroupEnd()
             } else {
                 val arrangement = c0.k_2.c
-                val horizontalAlignment = i1.b_2.m
+                val horizontalAlignment = Alignment.Start
                 val outerPolicy = c0.y_2.a(arrangement, horizontalAlignment, composer, 0)
                 val outerKey = composer.compoundKeyHash
                 val outerLocals = composer.currentCompositionLocalMap
-                val outerModifier = fj.m_2.t(modifier, composer)
+                val outerModifier = composer.materializeModifier(modifier)
                 val constructor = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1107,14 +1110,14 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
                 val setModifier = ComposeUiNode.SetModifier
                 Updater<ComposeUiNode>(composer).set(outerModifier, setModifier)
                 val columnScope = c0.b0_2.a
-                val baseModifier = i1.l_2.a
+                val baseModifier = Modifier
                 val scrollModifier = u4.w_2.G(
                     c0.b0_2.c(androidx.compose.foundation.layout.d_2.c), u4.w_2.v(composer)
                 )
                 val innerPolicy = c0.y_2.a(arrangement, horizontalAlignment, composer, 0)
                 val innerKey = composer.compoundKeyHash
                 val innerLocals = composer.currentCompositionLocalMap
-                val innerModifier = fj.m_2.t(scrollModifier, composer)
+                val innerModifier = composer.materializeModifier(scrollModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
@@ -1128,12 +1131,12 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
                 }
                 Updater<ComposeUiNode>(composer).set(innerModifier, setModifier)
                 val headerModifier = androidx.compose.foundation.layout.c_2.k(
-                    columnScope.a(baseModifier, i1.b_2.n), 0.0f, 40f, 0.0f, 0.0f, 13
+                    columnScope.a(baseModifier, Alignment.CenterHorizontally), 0.0f, 40f, 0.0f, 0.0f, 13
                 )
-                val rowPolicy = c0.o1_2.b(c0.k_2.a, i1.b_2.j, composer, 0)
+                val rowPolicy = c0.o1_2.b(c0.k_2.a, Alignment.Top, composer, 0)
                 val rowKey = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
-                val rowModifier = fj.m_2.t(headerModifier, composer)
+                val rowModifier = composer.materializeModifier(headerModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
@@ -1276,7 +1279,7 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
             onBackClick: mn.a_2,
             onNavigateToEmailSignIn: mn.a_2,
             viewModel: bv.c0_2,
-            modifier: i1.o_2?,
+            modifier: Modifier?,
             composer: Composer,
             changed: Int
         ) {
@@ -1287,12 +1290,12 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
             }
             val dirtyAll =
                 (if ((changed and 0x180) == 0) dirty or (if (composer.changedInstance(viewModel)) 256 else 128) else dirty) or 0xc00
-            val currentModifier: i1.o_2?
+            val currentModifier: Modifier?
             if ((dirtyAll and 0x493) == 1170 && composer.skipping) {
                 composer.skipToGroupEnd()
                 currentModifier = modifier
             } else {
-                val baseModifier = i1.l_2.a
+                val baseModifier = Modifier
                 val uiState = com.facebook.appevents.n_2.g(viewModel.c, composer)
                 composer.startReplaceGroup(1092883385)
                 // Each flag of the collected state adds its part only while true. p(false) closes
@@ -1364,7 +1367,7 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
         fun SignInMethodButton(
             iconRes: Int,
             changed: Int,
-            modifier: i1.o_2,
+            modifier: Modifier,
             title: String,
             onClick: mn.a_2,
             composer: Composer
@@ -1492,7 +1495,7 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
 
 
         @JvmStatic
-        fun SignInTopBar(changed: Int, modifier: i1.o_2?, onBackClick: mn.a_2, composer: Composer) {
+        fun SignInTopBar(changed: Int, modifier: Modifier?, onBackClick: mn.a_2, composer: Composer) {
             composer.startRestartGroup(670915704)
             // 0x30 marks the modifier slot as fixed. The passed modifier is then replaced by the
             // empty one.
@@ -1501,7 +1504,7 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
             if ((dirty and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                currentModifier = i1.l_2.a
+                currentModifier = Modifier
                 t0.p_2.a(
                     bv.c_2.d, currentModifier, composableLambda(composer, -284457761, true, bv.s_2(onBackClick, 1)), null, 0.0f,
                     null, null, composer, (dirty and 0x70) or 0x186, 248
@@ -1515,7 +1518,7 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
 
 
         @JvmStatic
-        fun ContentLayout(modifier: i1.o_2, content: ComposableLambda, composer: Composer, changed: Int) {
+        fun ContentLayout(modifier: Modifier, content: ComposableLambda, composer: Composer, changed: Int) {
             composer.startRestartGroup(-2105228848)
             var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1527,7 +1530,7 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
                 val measurePolicy = n0.i0_2.a
                 val compositeKey = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = fj.m_2.t(modifier, composer)
+                val materialized = composer.materializeModifier(modifier)
                 val constructor = ComposeUiNode.Constructor
                 // Only content's slot survives into the value handed to content. Bits 4 to 6 of
                 // dirty end up in bits 1 to 3, so 0x20 (different) arrives as 0x4.

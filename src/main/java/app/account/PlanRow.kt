@@ -12,7 +12,7 @@ import app.ui.layout.k_2
 import app.ui.layout.o1_2
 import app.ui.layout.r1_2
 import fj.m_2
-import i1.b_2
+import androidx.compose.ui.Alignment
 import p1.x_2
 import app.util2.e_2
 import ixvelio.app.remove.R
@@ -35,7 +35,7 @@ class PlanRow(
             val fillElement = d_2.a
             val paddedModifier =
                 c_2.g(fillElement, 16f)
-            val verticalAlignment = b_2.k
+            val verticalAlignment = Alignment.CenterVertically
             val measurePolicy =
                 o1_2.b(k_2.a, verticalAlignment, composer, 48)
             val compoundKeyHash = composer.compoundKeyHash

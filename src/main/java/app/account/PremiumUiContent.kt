@@ -15,7 +15,7 @@ import app.ui.layout.o1_2
 import app.ui.layout.r1_2
 import app.ui.layout.r_2
 import fj.m_2
-import i1.b_2
+import androidx.compose.ui.Alignment
 import jg.f1_2
 import p1.h0_2
 import p1.p0
@@ -44,7 +44,7 @@ class PremiumUiContent(
                     val fillElement = d_2.a
                     val paddedModifier =
                         c_2.g(fillElement, 16f)
-                    val verticalAlignment = b_2.k
+                    val verticalAlignment = Alignment.CenterVertically
                     val measurePolicy =
                         o1_2.b(k_2.a, verticalAlignment, composer, 48)
                     val compoundKeyHash = composer.compoundKeyHash
@@ -176,7 +176,7 @@ class PremiumUiContent(
                     val companion = Modifier
                     val paddedModifier =
                         c_2.g(d_2.a, 16f)
-                    val verticalAlignment = b_2.k
+                    val verticalAlignment = Alignment.CenterVertically
                     val measurePolicy =
                         o1_2.b(k_2.a, verticalAlignment, composer, 48)
                     val compoundKeyHash = composer.compoundKeyHash
@@ -287,7 +287,7 @@ class PremiumUiContent(
                     val iconModifier =
                         d_2.c
                     val policy = r_2.e(
-                        b_2.e, false
+                        Alignment.Center, false
                     )
                     val compoundKeyHash = composer.compoundKeyHash
                     val compositionContext = composer.currentCompositionLocalMap
@@ -366,7 +366,7 @@ class PremiumUiContent(
                 } else {
                     val paddedModifier =
                         c_2.g(Modifier, 8f)
-                    val verticalAlignment = b_2.k
+                    val verticalAlignment = Alignment.CenterVertically
                     val measurePolicy =
                         o1_2.b(k_2.a, verticalAlignment, composer, 48)
                     val compoundKeyHash = composer.compoundKeyHash

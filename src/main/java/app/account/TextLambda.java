@@ -4,6 +4,7 @@
  */
 package app.account;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import app.ui.components.ButtonHelpers;
 
@@ -17,10 +18,10 @@ public final class TextLambda implements Function2 {
     public final int mode;
     public final String text;
     public final kotlin.jvm.functions.Function0 action;
-    public final i1.o_2 modifier;
+    public final Modifier modifier;
     public final int flags;
     
-    public TextLambda(String text, kotlin.jvm.functions.Function0 action, i1.o_2 modifier, int flags, int mode) {
+    public TextLambda(String text, kotlin.jvm.functions.Function0 action, Modifier modifier, int flags, int mode) {
         this.mode = mode;
         this.text = text;
         this.action = action;
@@ -40,7 +41,7 @@ public final class TextLambda implements Function2 {
                 // become 5, while odd flags stay unchanged. The other branch does the same.
                 int spreadFlags = v_2.t(flags | 1);
                 kotlin.jvm.functions.Function0 action = this.action;
-                i1.o_2 modifier = this.modifier;
+                Modifier modifier = this.modifier;
                 ButtonHelpers.labelRow(text, action, modifier, composer, spreadFlags);
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,6 @@
 package app.onboarding
 
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -110,7 +111,7 @@ public class BoxWithConstraintsContent(
       val isUserScrollingState = scrollingValue as MutableState<Any?>
       composer.endReplaceGroup()
 
-      val modifier = i1.l_2.a
+      val modifier = Modifier
       composer.startReplaceGroup(-745346184)
       val keysChanged = composer.changed(onRelease) or composer.changed(maxWidth)
       var gestureValue = composer.rememberedValue()

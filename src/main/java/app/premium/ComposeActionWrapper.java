@@ -1,5 +1,6 @@
 package app.premium;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.dimension.DimensionUtils;
@@ -9,10 +10,10 @@ public final class ComposeActionWrapper implements kotlin.jvm.functions.Function
     public final int selector;
     public final kotlin.jvm.functions.Function0 first;
     public final kotlin.jvm.functions.Function0 second;
-    public final i1.o_2 modifier;
+    public final Modifier modifier;
     public final int changed;
 
-    public ComposeActionWrapper(kotlin.jvm.functions.Function0 first, kotlin.jvm.functions.Function0 second, i1.o_2 modifier, int i, int i2) {
+    public ComposeActionWrapper(kotlin.jvm.functions.Function0 first, kotlin.jvm.functions.Function0 second, Modifier modifier, int i, int i2) {
         this.selector = i2;
         this.first = first;
         this.second = second;

@@ -1,5 +1,6 @@
 package app.premium;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.sheet.PremiumBottomSheetKt;
@@ -8,12 +9,12 @@ public final class ComposeInvokeWrapper implements kotlin.jvm.functions.Function
     public final int selector;
     public final boolean flag;
     public final kotlin.jvm.functions.Function0 callback;
-    public final i1.o_2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final int changed;
     public final int changedTwo;
 
-    public ComposeInvokeWrapper(int selector, boolean flag, kotlin.jvm.functions.Function0 callback, i1.o_2 modifier, boolean enabled, int changed, int changedTwo) {
+    public ComposeInvokeWrapper(int selector, boolean flag, kotlin.jvm.functions.Function0 callback, Modifier modifier, boolean enabled, int changed, int changedTwo) {
         this.selector = selector;
         this.flag = flag;
         this.callback = callback;

@@ -1,5 +1,6 @@
 package app.premium;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.enhance.EnhanceVideoComposables;
@@ -23,13 +24,13 @@ public final class ComposeUpdateWrapper implements kotlin.jvm.functions.Function
             case 0: {
                 ((Number) obj2).intValue();
                 int flags = this.changed | 1;
-                PremiumBottomSheetKt.TopSection((i1.o_2) this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(flags));
+                PremiumBottomSheetKt.TopSection((Modifier) this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(flags));
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 ((Number) obj2).intValue();
                 int flags = this.changed | 1;
-                PremiumBottomSheetKt.BottomSection((i1.o_2) this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(flags));
+                PremiumBottomSheetKt.BottomSection((Modifier) this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(flags));
                 return kotlin.Unit.INSTANCE;
             }
             default: {

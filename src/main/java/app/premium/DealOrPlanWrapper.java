@@ -1,5 +1,6 @@
 package app.premium;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import qualedor.LimitedDealComposables;
@@ -13,11 +14,11 @@ public final class DealOrPlanWrapper implements kotlin.jvm.functions.Function2 {
     public final long endTime;
     public final Object config;
     public final Object action;
-    public final i1.o_2 modifier;
+    public final Modifier modifier;
     public final int changed;
     public final int changedTwo;
 
-    public DealOrPlanWrapper(u1.b_2 painter, String source, long startTime, long endTime, i1.o_2 modifier, u1.b_2 trailingPainter, int changed, int changedTwo) {
+    public DealOrPlanWrapper(u1.b_2 painter, String source, long startTime, long endTime, Modifier modifier, u1.b_2 trailingPainter, int changed, int changedTwo) {
         this.selector = 0;
         this.config = painter;
         this.source = source;
@@ -29,7 +30,7 @@ public final class DealOrPlanWrapper implements kotlin.jvm.functions.Function2 {
         this.changedTwo = changedTwo;
     }
 
-    public DealOrPlanWrapper(String source, long startTime, long endTime, LimitedDealConfig limitedDealConfig, kotlin.jvm.functions.Function0 action, i1.o_2 modifier, int changed, int changedTwo) {
+    public DealOrPlanWrapper(String source, long startTime, long endTime, LimitedDealConfig limitedDealConfig, kotlin.jvm.functions.Function0 action, Modifier modifier, int changed, int changedTwo) {
         this.selector = 1;
         this.source = source;
         this.startTime = startTime;

@@ -1,5 +1,6 @@
 package app.premium;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.billing.BillingPlan;
@@ -12,10 +13,10 @@ public final class LimitedDealContent implements kotlin.jvm.functions.Function2 
     public final long endTime;
     public final BillingPlan timer;
     public final kotlin.jvm.functions.Function0 onDismiss;
-    public final i1.o_2 modifier;
+    public final Modifier modifier;
     public final int changed;
 
-    public LimitedDealContent(LimitedDealConfig limitedDealConfig, long startTime, long endTime, BillingPlan billingPlan, kotlin.jvm.functions.Function0 onDismiss, i1.o_2 modifier, int i) {
+    public LimitedDealContent(LimitedDealConfig limitedDealConfig, long startTime, long endTime, BillingPlan billingPlan, kotlin.jvm.functions.Function0 onDismiss, Modifier modifier, int i) {
         this.config = limitedDealConfig;
         this.startTime = startTime;
         this.endTime = endTime;

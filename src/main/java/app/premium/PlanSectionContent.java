@@ -1,5 +1,6 @@
 package app.premium;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.sheet.PremiumBottomSheetKt;
@@ -12,10 +13,10 @@ public final class PlanSectionContent implements kotlin.jvm.functions.Function2 
     public final kotlin.jvm.functions.Function0 onRestore;
     public final kotlin.jvm.functions.Function1 onPlanSelected;
     public final kotlin.jvm.functions.Function1 onPromotedSelected;
-    public final i1.o_2 modifier;
+    public final Modifier modifier;
     public final int changed;
 
-    public PlanSectionContent(UiState state, kotlin.jvm.functions.Function2 onSelect, kotlin.jvm.functions.Function0 onClose, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onRestore, kotlin.jvm.functions.Function1 onPlanSelected, kotlin.jvm.functions.Function1 onPromotedSelected, i1.o_2 modifier, int i) {
+    public PlanSectionContent(UiState state, kotlin.jvm.functions.Function2 onSelect, kotlin.jvm.functions.Function0 onClose, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onRestore, kotlin.jvm.functions.Function1 onPlanSelected, kotlin.jvm.functions.Function1 onPromotedSelected, Modifier modifier, int i) {
         this.state = state;
         this.onSelect = onSelect;
         this.onClose = onClose;

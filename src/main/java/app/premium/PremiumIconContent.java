@@ -1,5 +1,6 @@
 package app.premium;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import ixvelio.app.remove.R;
 
@@ -30,7 +31,7 @@ public final class PremiumIconContent implements kotlin.jvm.functions.Function2 
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    t0.z0_2.a(fj.m_2.w(R.drawable.ic_close, composer, 6), null, androidx.compose.foundation.layout.d_2.i(androidx.compose.foundation.layout.c_2.g(i1.l_2.a, 4), 20), p1.x_2.d, composer, 3504, 0);
+                    t0.z0_2.a(fj.m_2.w(R.drawable.ic_close, composer, 6), null, androidx.compose.foundation.layout.d_2.i(androidx.compose.foundation.layout.c_2.g(Modifier.Companion, 4), 20), p1.x_2.d, composer, 3504, 0);
                 }
                 return kotlin.Unit.INSTANCE;
             }
@@ -39,7 +40,7 @@ public final class PremiumIconContent implements kotlin.jvm.functions.Function2 
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    t0.z0_2.a(fj.m_2.w(R.drawable.premium_item_arrow_down, composer, 6), null, androidx.compose.foundation.layout.c_2.g(i1.l_2.a, 8), p1.x_2.h, composer, 3504, 0);
+                    t0.z0_2.a(fj.m_2.w(R.drawable.premium_item_arrow_down, composer, 6), null, androidx.compose.foundation.layout.c_2.g(Modifier.Companion, 8), p1.x_2.h, composer, 3504, 0);
                 }
                 return kotlin.Unit.INSTANCE;
             }
@@ -48,7 +49,7 @@ public final class PremiumIconContent implements kotlin.jvm.functions.Function2 
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    t0.z0_2.a(fj.m_2.w(R.drawable.ic_close, composer, 6), null, androidx.compose.foundation.layout.d_2.i(androidx.compose.foundation.layout.c_2.g(i1.l_2.a, 4), 20), p1.x_2.d, composer, 3504, 0);
+                    t0.z0_2.a(fj.m_2.w(R.drawable.ic_close, composer, 6), null, androidx.compose.foundation.layout.d_2.i(androidx.compose.foundation.layout.c_2.g(Modifier.Companion, 4), 20), p1.x_2.d, composer, 3504, 0);
                 }
                 return kotlin.Unit.INSTANCE;
             }

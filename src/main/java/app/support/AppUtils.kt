@@ -2,6 +2,9 @@
 @file:Suppress("INVISIBLE_REFERENCE")
 package app.support
 
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.structuralEqualityPolicy
@@ -720,11 +723,11 @@ fun SelectableChip(
   if ((dirty and 0x93) == 146 && composer.skipping) {
     composer.skipToGroupEnd()
   } else {
-    val chipModifier: i1.o_2
+    val chipModifier: Modifier
     // A selected chip gets a filled background. An unselected chip gets a 1.5 border at alpha 0.08
     // instead, and its text drops to alpha 0.56.
     if (selected) {
-      chipModifier = androidx.compose.foundation.a_2.b(i1.l_2.a, p0.c(436239103), e_2.a(40))
+      chipModifier = androidx.compose.foundation.a_2.b(Modifier, p0.c(436239103), e_2.a(40))
     } else {
       val borderColor = x_2.b(x_2.b, 0.08f, 14)
       val shape = e_2.a(40)
@@ -795,15 +798,15 @@ fun TemplateFilters(
     }
     val dropdownVisible = remembered as MutableState
     composer.endReplaceGroup()
-    val baseModifier = i1.l_2.a
+    val baseModifier = Modifier
     val rowModifier =
       androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.d_2.a, 58f)
-    val verticalAlignment = i1.b_2.k
+    val verticalAlignment = Alignment.CenterVertically
     val horizontalArrangement = c0.k_2.a
     val rowPolicy = o1_2.b(horizontalArrangement, verticalAlignment, composer, 48)
     val compositeKey = composer.compoundKeyHash
     val localMap = composer.currentCompositionLocalMap
-    val materializedModifier = fj.m_2.t(rowModifier, composer)
+    val materializedModifier = composer.materializeModifier(rowModifier)
     val nodeConstructor = ComposeUiNode.Constructor
     composer.startReusableNode()
     if (composer.inserting) {
@@ -843,7 +846,7 @@ fun TemplateFilters(
       val innerRowPolicy = o1_2.b(horizontalArrangement, verticalAlignment, composer, 48)
       val innerCompositeKey = composer.compoundKeyHash
       val innerLocalMap = composer.currentCompositionLocalMap
-      val innerModifier = fj.m_2.t(clickableModifier, composer)
+      val innerModifier = composer.materializeModifier(clickableModifier)
       composer.startReusableNode()
       if (composer.inserting) {
         composer.createNode(nodeConstructor)
@@ -983,11 +986,11 @@ fun PassportTemplateScreen(
     val screenModifier = com.facebook.appevents.g_2.E(androidx.compose.foundation.layout.d_2.c)
     val backgroundColor = x_2.d
     val backgroundModifier = androidx.compose.foundation.a_2.b(screenModifier, backgroundColor, p0.a)
-    val horizontalAlignment = i1.b_2.n
+    val horizontalAlignment = Alignment.CenterHorizontally
     val columnPolicy = y_2.a(c0.k_2.c, horizontalAlignment, composer, 48)
     val compositeKey = composer.compoundKeyHash
     val localMap = composer.currentCompositionLocalMap
-    val materializedModifier = fj.m_2.t(backgroundModifier, composer)
+    val materializedModifier = composer.materializeModifier(backgroundModifier)
     val nodeConstructor = ComposeUiNode.Constructor
     composer.startReusableNode()
     if (composer.inserting) {
@@ -1069,7 +1072,7 @@ fun TemplateGrid(
     val vertical = 12f
     val horizontal = 10f
     val contentPadding = k1_2(horizontal, vertical, horizontal, vertical)
-    val gridModifier = androidx.compose.foundation.a_2.b(i1.l_2.a, p0.c(1089729524), p0.a)
+    val gridModifier = androidx.compose.foundation.a_2.b(Modifier, p0.c(1089729524), p0.a)
       .j(androidx.compose.foundation.layout.d_2.c)
     composer.startReplaceGroup(915290778)
     val invalid = ((dirty and 0x70) == 32) or composer.changedInstance(templates)
@@ -1096,7 +1099,7 @@ fun SelectionHandle(
   direction: b3.h_2,
   handlesCrossed: Boolean,
   offset: Long,
-  modifier: i1.o_2,
+  modifier: Modifier,
   composer: Composer,
   changed: Int,
 ) {
@@ -1185,7 +1188,7 @@ fun SelectionHandle(
 }
 
 fun DefaultSelectionHandle(
-  modifier: i1.o_2,
+  modifier: Modifier,
   iconVisible: Function0<*>,
   isStartHandle: Boolean,
   composer: Composer,

@@ -2,6 +2,9 @@
 @file:Suppress("INVISIBLE_REFERENCE")
 package app.util4
 
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.MutableState
@@ -1383,7 +1386,7 @@ public abstract class ViewUtils {
                 }
                 composer.endDefaults()
                 val tasksState = com.facebook.appevents.n_2.g(activeModel!!.tasks, composer)
-                com.bumptech.glide.c_2.g(androidx.compose.foundation.layout.d_2.c(i1.l_2.a, 8f), composer)
+                com.bumptech.glide.c_2.g(androidx.compose.foundation.layout.d_2.c(Modifier, 8f), composer)
                 composer.startReplaceGroup(-1769120843)
                 val stateChanged = composer.changed(tasksState)
                 var content = composer.rememberedValue()
@@ -1404,7 +1407,7 @@ public abstract class ViewUtils {
 
         @JvmStatic
         public fun enhanceVideoTaskCard(
-            modifier: i1.o_2,
+            modifier: Modifier,
             task: EnhanceVideoTask,
             onClick: () -> Unit,
             composer: Composer,
@@ -1488,7 +1491,7 @@ public abstract class ViewUtils {
 
         @JvmStatic
         public fun enhanceVideoTaskItem(
-            modifier: i1.o_2?,
+            modifier: Modifier?,
             inputTask: EnhanceVideoTask,
             viewModel: EnhanceVideoTaskViewModel?,
             onClick: () -> Unit,
@@ -1517,7 +1520,7 @@ public abstract class ViewUtils {
                     composer.skipToGroupEnd()
                     dirtyFlags = dirty and 0x380.inv()
                 } else {
-                    val defaultModifier = i1.l_2.a
+                    val defaultModifier = Modifier
                     composer.startReplaceableGroup(-1072256281)
                     val owner = e5.b_2.a(composer)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -1617,7 +1620,7 @@ public abstract class ViewUtils {
             endTimeMillis: Long,
             billingPlan: BillingPlan,
             onCountdownEnded: () -> Unit,
-            modifier: i1.o_2?,
+            modifier: Modifier?,
             composer: Composer,
             changed: Int,
         ) {
@@ -1641,12 +1644,12 @@ public abstract class ViewUtils {
             if ((flags and 0x12493) == 74898 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val defaultModifier = i1.l_2.a
-                val horizontalAlignment = i1.b_2.n
+                val defaultModifier = Modifier
+                val horizontalAlignment = Alignment.CenterHorizontally
                 val columnPolicy = c0.y_2.a(c0.k_2.c, horizontalAlignment, composer, 48)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
-                val columnModifier = fj.m_2.t(defaultModifier, composer)
+                val columnModifier = composer.materializeModifier(defaultModifier)
                 val nodeConstructor = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1665,10 +1668,10 @@ public abstract class ViewUtils {
                 val setModifier = ComposeUiNode.SetModifier
                 Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
                 val boxModifier = androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.d_2.a, 216f)
-                val boxPolicy = c0.r_2.e(i1.b_2.a, false)
+                val boxPolicy = c0.r_2.e(Alignment.TopStart, false)
                 val boxHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
-                val materializedBoxModifier = fj.m_2.t(boxModifier, composer)
+                val materializedBoxModifier = composer.materializeModifier(boxModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeConstructor)
@@ -1691,7 +1694,7 @@ public abstract class ViewUtils {
                 LimitedDealCountdown.countdown(
                     billingPlan.details(), endTimeMillis, startTimeMillis, config, onCountdownEnded,
                     androidx.compose.foundation.layout.c_2.k(
-                        boxScope.a(defaultModifier, i1.b_2.h), 0.0f, 0.0f, 0.0f, 24f, 7
+                        boxScope.a(defaultModifier, Alignment.BottomCenter), 0.0f, 0.0f, 0.0f, 24f, 7
                     ),
                     composer,
                     ((flags shr 3) and 0x70) or ((flags shl 3) and 0x380) or ((flags shl 9) and 0x1c00) or
@@ -1713,7 +1716,7 @@ public abstract class ViewUtils {
         }
 
         @JvmStatic
-        public fun billingPlanCard(billingPlan: BillingPlan, modifier: i1.o_2?, composer: Composer, changed: Int) {
+        public fun billingPlanCard(billingPlan: BillingPlan, modifier: Modifier?, composer: Composer, changed: Int) {
             composer.startRestartGroup(139664817)
             val dirty = if ((changed and 6) == 0) ((if (composer.changed(false)) 4 else 2) or changed) else changed
             var currentModifier = modifier
@@ -1725,13 +1728,13 @@ public abstract class ViewUtils {
             if ((fullDirty and 0x93) == 146 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val defaultModifier = i1.l_2.a
+                val defaultModifier = Modifier
                 val fillMaxSize = androidx.compose.foundation.layout.d_2.a
                 val outerModifier = androidx.compose.foundation.layout.c_2.i(fillMaxSize, 16f, 0.0f, 2)
-                val outerPolicy = c0.r_2.e(i1.b_2.e, false)
+                val outerPolicy = c0.r_2.e(Alignment.Center, false)
                 val outerHash = composer.compoundKeyHash
                 val outerLocals = composer.currentCompositionLocalMap
-                val materializedOuterModifier = fj.m_2.t(outerModifier, composer)
+                val materializedOuterModifier = composer.materializeModifier(outerModifier)
                 val nodeConstructor = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1749,10 +1752,10 @@ public abstract class ViewUtils {
                 }
                 val setModifier = ComposeUiNode.SetModifier
                 Updater<ComposeUiNode>(composer).set(materializedOuterModifier, setModifier)
-                val innerPolicy = c0.r_2.e(i1.b_2.a, false)
+                val innerPolicy = c0.r_2.e(Alignment.TopStart, false)
                 val innerHash = composer.compoundKeyHash
                 val innerLocals = composer.currentCompositionLocalMap
-                val materializedInnerModifier = fj.m_2.t(fillMaxSize, composer)
+                val materializedInnerModifier = composer.materializeModifier(fillMaxSize)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeConstructor)
@@ -1798,7 +1801,7 @@ public abstract class ViewUtils {
             } else {
                 composer.startReplaceGroup(-1989896531)
                 val failed = task.isFailedAITask()
-                val defaultModifier = i1.l_2.a
+                val defaultModifier = Modifier
                 val iconRes: Int
                 if (failed) {
                     iconRes = R.drawable.ic_warning_red_32dp

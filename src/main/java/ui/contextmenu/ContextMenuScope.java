@@ -1,5 +1,6 @@
 package ui.contextmenu;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.foundation.lazy.layout.e0_2;
@@ -51,11 +52,11 @@ public final class ContextMenuScope {
     }
 
     /**
-     * Each call appends one item lambda built with the plain i1.l_2.a modifier. Nothing in this
+     * Each call appends one item lambda built with the plain Modifier.Companion modifier. Nothing in this
      * class removes lambdas once they are added.
      */
     public static void addContent$default(ContextMenuScope contextMenuScope, j0.t_2 lazyState, boolean enabled, kotlin.jvm.functions.Function0 onClick) {
-        i1.l_2 modifier = i1.l_2.a;
+        Modifier.Companion modifier = Modifier.Companion;
         contextMenuScope.getClass();
         k0_2 itemContent = new k0_2(lazyState, enabled, modifier, null, onClick);
         ComposableLambda lambda = ComposableLambdaKt.composableLambdaInstance(262103052, true, itemContent);

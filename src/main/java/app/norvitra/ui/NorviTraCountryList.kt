@@ -2,6 +2,9 @@
 @file:Suppress("INVISIBLE_REFERENCE")
 package app.norvitra.ui
 
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
@@ -37,11 +40,11 @@ class NorviTraCountryList(
             val item = countries[index]
             composer.startReplaceGroup(-1411299737)
             // Column node holding the country row and a divider below it
-            val modifier = i1.l_2.a
-            val measurePolicy = c0.y_2.a(c0.k_2.c, i1.b_2.m, composer, 0)
+            val modifier = Modifier
+            val measurePolicy = c0.y_2.a(c0.k_2.c, Alignment.Start, composer, 0)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materialized = fj.m_2.t(modifier, composer)
+            val materialized = composer.materializeModifier(modifier)
             val nodeFactory = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {

@@ -2,6 +2,9 @@
 @file:Suppress("INVISIBLE_REFERENCE")
 package app.norvitra.ui
 
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.node.ComposeUiNode
@@ -21,7 +24,7 @@ class NorviTraItemContent(
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 17) != 16 || !composer.skipping) {
-                    com.bumptech.glide.c_2.g(androidx.compose.foundation.layout.d_2.c(i1.l_2.a, 48f), composer)
+                    com.bumptech.glide.c_2.g(androidx.compose.foundation.layout.d_2.c(Modifier, 48f), composer)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -32,7 +35,7 @@ class NorviTraItemContent(
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 17) != 16 || !composer.skipping) {
                     com.bumptech.glide.c_2.g(
-                        androidx.compose.foundation.layout.c_2.k(i1.l_2.a, 8f, 0.0f, 0.0f, 0.0f, 14),
+                        androidx.compose.foundation.layout.c_2.k(Modifier, 8f, 0.0f, 0.0f, 0.0f, 14),
                         composer
                     )
                 } else {
@@ -45,12 +48,12 @@ class NorviTraItemContent(
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 17) != 16 || !composer.skipping) {
                     // Row node holding the add icon, a gap and the label
-                    val verticalAlignment: i1.f_2 = i1.b_2.k
-                    val modifier = i1.l_2.a
+                    val verticalAlignment: i1.f_2 = Alignment.CenterVertically
+                    val modifier = Modifier
                     val measurePolicy = c0.o1_2.b(c0.k_2.a, verticalAlignment, composer, 48)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = fj.m_2.t(modifier, composer)
+                    val materialized = composer.materializeModifier(modifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -110,7 +113,7 @@ class NorviTraItemContent(
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 17) != 16 || !composer.skipping) {
                     com.bumptech.glide.c_2.g(
-                        androidx.compose.foundation.layout.c_2.k(i1.l_2.a, 16f, 0.0f, 0.0f, 0.0f, 14),
+                        androidx.compose.foundation.layout.c_2.k(Modifier, 16f, 0.0f, 0.0f, 0.0f, 14),
                         composer
                     )
                 } else {
@@ -123,7 +126,7 @@ class NorviTraItemContent(
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 17) != 16 || !composer.skipping) {
                     com.bumptech.glide.c_2.g(
-                        androidx.compose.foundation.layout.c_2.k(i1.l_2.a, 4f, 0.0f, 0.0f, 0.0f, 14),
+                        androidx.compose.foundation.layout.c_2.k(Modifier, 4f, 0.0f, 0.0f, 0.0f, 14),
                         composer
                     )
                 } else {

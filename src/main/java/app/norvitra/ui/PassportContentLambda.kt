@@ -2,6 +2,9 @@
 @file:Suppress("INVISIBLE_REFERENCE")
 package app.norvitra.ui
 
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
@@ -77,7 +80,7 @@ class PassportContentLambda private constructor(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, composerObj: Any?, flags: Any?): Any {
         val boxScope = androidx.compose.foundation.layout.b_2.a
-        val modifier = i1.l_2.a
+        val modifier = Modifier
         val empty = Composer.Empty
         when (kind) {
             0 -> {
@@ -88,10 +91,10 @@ class PassportContentLambda private constructor(
                 } else {
                     val fillMaxWidth = androidx.compose.foundation.layout.d_2.a
                     val boxModifier = com.facebook.appevents.g_2.w(fillMaxWidth)
-                    val boxPolicy = c0.r_2.e(i1.b_2.a, false)
+                    val boxPolicy = c0.r_2.e(Alignment.TopStart, false)
                     val boxKey = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
-                    val boxMaterialized = fj.m_2.t(boxModifier, composer)
+                    val boxMaterialized = composer.materializeModifier(boxModifier)
                     val nodeConstructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -112,11 +115,11 @@ class PassportContentLambda private constructor(
                     val horizontalPadding = 16f
                     val columnModifier =
                         androidx.compose.foundation.layout.c_2.i(modifier, horizontalPadding, 0.0f, 2).j(fillMaxWidth)
-                    val centerHorizontally = i1.b_2.n
+                    val centerHorizontally = Alignment.CenterHorizontally
                     val columnPolicy = c0.y_2.a(c0.k_2.c, centerHorizontally, composer, 48)
                     val columnKey = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnMaterialized = fj.m_2.t(columnModifier, composer)
+                    val columnMaterialized = composer.materializeModifier(columnModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeConstructor)
@@ -157,12 +160,12 @@ class PassportContentLambda private constructor(
                             rowBackground, horizontalPadding, thinPadding, thinPadding, thinPadding
                         ).j(fillMaxWidth), 48f
                     )
-                    val centerVertically = i1.b_2.k
+                    val centerVertically = Alignment.CenterVertically
                     val arrangementStart = c0.k_2.a
                     val rowPolicy = o1_2.b(arrangementStart, centerVertically, composer, 48)
                     val rowKey = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowMaterialized = fj.m_2.t(rowModifier, composer)
+                    val rowMaterialized = composer.materializeModifier(rowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeConstructor)
@@ -200,7 +203,7 @@ class PassportContentLambda private constructor(
                     val pickerPolicy = o1_2.b(arrangementStart, centerVertically, composer, 48)
                     val pickerKey = composer.compoundKeyHash
                     val pickerLocals = composer.currentCompositionLocalMap
-                    val pickerMaterialized = fj.m_2.t(clickableModifier, composer)
+                    val pickerMaterialized = composer.materializeModifier(clickableModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeConstructor)
@@ -271,7 +274,7 @@ class PassportContentLambda private constructor(
                     o0.x_2.a(
                         onClose,
                         androidx.compose.foundation.layout.c_2.k(
-                            boxScope.a(modifier, i1.b_2.c), 0.0f, 0.0f, smallGap, 0.0f, 11
+                            boxScope.a(modifier, Alignment.TopEnd), 0.0f, 0.0f, smallGap, 0.0f, 11
                         ),
                         false, null, IconButtonContent.content, composer, 24576, 12
                     )
@@ -286,10 +289,10 @@ class PassportContentLambda private constructor(
                     composer.skipToGroupEnd()
                 } else {
                     val cardModifier = androidx.compose.foundation.a_2.b(modifier, p1.x_2.d, p0.a)
-                    val columnPolicy = c0.y_2.a(c0.k_2.c, i1.b_2.m, composer, 0)
+                    val columnPolicy = c0.y_2.a(c0.k_2.c, Alignment.Start, composer, 0)
                     val columnKey = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnMaterialized = fj.m_2.t(cardModifier, composer)
+                    val columnMaterialized = composer.materializeModifier(cardModifier)
                     val nodeConstructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -308,10 +311,10 @@ class PassportContentLambda private constructor(
                     val setModifier = ComposeUiNode.SetModifier
                     Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
                     val headerModifier = androidx.compose.foundation.layout.c_2.i(modifier, 0.0f, 12f, 1)
-                    val rowPolicy = o1_2.b(c0.k_2.a, i1.b_2.j, composer, 0)
+                    val rowPolicy = o1_2.b(c0.k_2.a, Alignment.Top, composer, 0)
                     val rowKey = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowMaterialized = fj.m_2.t(headerModifier, composer)
+                    val rowMaterialized = composer.materializeModifier(headerModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeConstructor)
@@ -385,10 +388,10 @@ class PassportContentLambda private constructor(
                     val paddedModifier = androidx.compose.foundation.layout.c_2.f(modifier, innerPaddings)
                     val fillMaxSize = androidx.compose.foundation.layout.d_2.c
                     val columnModifier = paddedModifier.j(fillMaxSize)
-                    val columnPolicy = c0.y_2.a(c0.k_2.c, i1.b_2.m, composer, 0)
+                    val columnPolicy = c0.y_2.a(c0.k_2.c, Alignment.Start, composer, 0)
                     val columnKey = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnMaterialized = fj.m_2.t(columnModifier, composer)
+                    val columnMaterialized = composer.materializeModifier(columnModifier)
                     val nodeConstructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -448,10 +451,10 @@ class PassportContentLambda private constructor(
                     composer.skipToGroupEnd()
                 } else {
                     val fillMaxWidth = androidx.compose.foundation.layout.d_2.a
-                    val columnPolicy = c0.y_2.a(c0.k_2.c, i1.b_2.m, composer, 0)
+                    val columnPolicy = c0.y_2.a(c0.k_2.c, Alignment.Start, composer, 0)
                     val columnKey = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnMaterialized = fj.m_2.t(fillMaxWidth, composer)
+                    val columnMaterialized = composer.materializeModifier(fillMaxWidth)
                     val nodeConstructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -469,10 +472,10 @@ class PassportContentLambda private constructor(
                     }
                     val setModifier = ComposeUiNode.SetModifier
                     Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
-                    val boxPolicy = c0.r_2.e(i1.b_2.a, false)
+                    val boxPolicy = c0.r_2.e(Alignment.TopStart, false)
                     val boxKey = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
-                    val boxMaterialized = fj.m_2.t(fillMaxWidth, composer)
+                    val boxMaterialized = composer.materializeModifier(fillMaxWidth)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeConstructor)
@@ -500,7 +503,7 @@ class PassportContentLambda private constructor(
                     )
                     val scrim = p1.x_2.b(p1.x_2.b, 0.4f, 14)
                     val circleShape = i0.e_2.a
-                    val topEnd = boxScope.a(modifier, i1.b_2.c)
+                    val topEnd = boxScope.a(modifier, Alignment.TopEnd)
                     h3_2.b(
                         0.0f, 24576, 996, scrim, 0L, null, CountryItemContent.iconContent, topEnd,
                         thirdArg as Function0<Unit>, circleShape, composer, null, false

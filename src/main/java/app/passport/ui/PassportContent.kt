@@ -2,6 +2,9 @@
 @file:Suppress("INVISIBLE_REFERENCE")
 package app.passport.ui
 
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Updater
@@ -92,17 +95,17 @@ class PassportContent : (Any?, Any?) -> Any? {
                 } else {
                     val selected = flag
                     val textColor = if (selected) x_2.d else x_2.b
-                    val modifier = i1.l_2.a
+                    val modifier = Modifier
                     val cardModifier = androidx.compose.foundation.layout.c_2.g(
                         androidx.compose.foundation.layout.d_2.a,
                         16f
                     )
 
                     // Card box
-                    val boxPolicy = c0.r_2.e(i1.b_2.a, false)
+                    val boxPolicy = c0.r_2.e(Alignment.TopStart, false)
                     val boxKeyHash = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
-                    val boxModifier = fj.m_2.t(cardModifier, composer)
+                    val boxModifier = composer.materializeModifier(cardModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -123,10 +126,10 @@ class PassportContent : (Any?, Any?) -> Any? {
                     val boxScope = androidx.compose.foundation.layout.b_2.a
 
                     // Text column
-                    val columnPolicy = y_2.a(c0.k_2.c, i1.b_2.m, composer, 0)
+                    val columnPolicy = y_2.a(c0.k_2.c, Alignment.Start, composer, 0)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnModifier = fj.m_2.t(modifier, composer)
+                    val columnModifier = composer.materializeModifier(modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -140,12 +143,12 @@ class PassportContent : (Any?, Any?) -> Any? {
                     }
                     Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
                     // Header row: title and badge
-                    val centerVertically = i1.b_2.k
+                    val centerVertically = Alignment.CenterVertically
                     val rowArrangement = c0.k_2.a
                     val headerPolicy = o1_2.b(rowArrangement, centerVertically, composer, 48)
                     val headerKeyHash = composer.compoundKeyHash
                     val headerLocals = composer.currentCompositionLocalMap
-                    val headerModifier = fj.m_2.t(modifier, composer)
+                    val headerModifier = composer.materializeModifier(modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -180,7 +183,7 @@ class PassportContent : (Any?, Any?) -> Any? {
                     val priceRowPolicy = o1_2.b(rowArrangement, centerVertically, composer, 48)
                     val priceRowKeyHash = composer.compoundKeyHash
                     val priceRowLocals = composer.currentCompositionLocalMap
-                    val priceRowMaterialized = fj.m_2.t(priceRowModifier, composer)
+                    val priceRowMaterialized = composer.materializeModifier(priceRowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -219,7 +222,7 @@ class PassportContent : (Any?, Any?) -> Any? {
                     val specsRowPolicy = o1_2.b(rowArrangement, centerVertically, composer, 48)
                     val specsRowKeyHash = composer.compoundKeyHash
                     val specsRowLocals = composer.currentCompositionLocalMap
-                    val specsRowMaterialized = fj.m_2.t(specsRowModifier, composer)
+                    val specsRowMaterialized = composer.materializeModifier(specsRowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -278,7 +281,7 @@ class PassportContent : (Any?, Any?) -> Any? {
                         indicator = fj.m_2.w(R.drawable.radio_button, composer, 6)
                         composer.endReplaceGroup()
                     }
-                    b0_2.b(indicator, null, boxScope.a(modifier, i1.b_2.c), null, null, 0f, null, composer, 48, 120)
+                    b0_2.b(indicator, null, boxScope.a(modifier, Alignment.TopEnd), null, null, 0f, null, composer, 48, 120)
                     composer.endNode()
                 }
             }
@@ -288,14 +291,14 @@ class PassportContent : (Any?, Any?) -> Any? {
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = i1.l_2.a
+                    val modifier = Modifier
                     val fillWidth = androidx.compose.foundation.layout.d_2.a
 
                     // Card box
-                    val boxPolicy = c0.r_2.e(i1.b_2.a, false)
+                    val boxPolicy = c0.r_2.e(Alignment.TopStart, false)
                     val boxKeyHash = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
-                    val boxModifier = fj.m_2.t(fillWidth, composer)
+                    val boxModifier = composer.materializeModifier(fillWidth)
                     val nodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -316,10 +319,10 @@ class PassportContent : (Any?, Any?) -> Any? {
                     val boxScope = androidx.compose.foundation.layout.b_2.a
 
                     // Plan column
-                    val columnPolicy = y_2.a(c0.k_2.c, i1.b_2.m, composer, 0)
+                    val columnPolicy = y_2.a(c0.k_2.c, Alignment.Start, composer, 0)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnModifier = fj.m_2.t(fillWidth, composer)
+                    val columnModifier = composer.materializeModifier(fillWidth)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -350,11 +353,11 @@ class PassportContent : (Any?, Any?) -> Any? {
                     val titleRowModifier = androidx.compose.foundation.layout.c_2.k(
                         modifier, sidePadding, lineGap, sidePadding, 0f, 8
                     ).j(fillWidth)
-                    val centerVertically = i1.b_2.k
+                    val centerVertically = Alignment.CenterVertically
                     val titleRowPolicy = o1_2.b(c0.k_2.a, centerVertically, composer, 48)
                     val titleRowKeyHash = composer.compoundKeyHash
                     val titleRowLocals = composer.currentCompositionLocalMap
-                    val titleRowMaterialized = fj.m_2.t(titleRowModifier, composer)
+                    val titleRowMaterialized = composer.materializeModifier(titleRowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -447,7 +450,7 @@ class PassportContent : (Any?, Any?) -> Any? {
                     // Selection button at the center end
                     val indicatorModifier = androidx.compose.foundation.layout.d_2.i(
                         androidx.compose.foundation.layout.c_2.k(
-                            boxScope.a(modifier, i1.b_2.f), 0f, 0f, 16f, 0f, 11
+                            boxScope.a(modifier, Alignment.CenterEnd), 0f, 0f, 16f, 0f, 11
                         ),
                         24f
                     )
@@ -468,13 +471,13 @@ class PassportContent : (Any?, Any?) -> Any? {
                     val fillWidth = androidx.compose.foundation.layout.d_2.a
                     val rowPadding = 12f
                     val rowModifier = androidx.compose.foundation.layout.c_2.h(fillWidth, 16f, rowPadding)
-                    val centerVertically = i1.b_2.k
+                    val centerVertically = Alignment.CenterVertically
 
                     // Toggle row: icon, label and switch
                     val rowPolicy = o1_2.b(c0.k_2.a, centerVertically, composer, 48)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowMaterialized = fj.m_2.t(rowModifier, composer)
+                    val rowMaterialized = composer.materializeModifier(rowModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {

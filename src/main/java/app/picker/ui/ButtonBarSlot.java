@@ -1,5 +1,6 @@
 package app.picker.ui;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.media.SnapAsset;
@@ -9,10 +10,10 @@ public final class ButtonBarSlot implements kotlin.jvm.functions.Function2 {
     public final int switchId;
     public final SnapAsset state;
     public final boolean enabled;
-    public final i1.o_2 modifier;
+    public final Modifier modifier;
     public final int flags;
 
-    public ButtonBarSlot(SnapAsset state, boolean enabled, i1.o_2 modifier, int flags, int n) {
+    public ButtonBarSlot(SnapAsset state, boolean enabled, Modifier modifier, int flags, int n) {
         this.switchId = n;
         this.state = state;
         this.enabled = enabled;

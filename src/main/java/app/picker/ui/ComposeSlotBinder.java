@@ -1,5 +1,6 @@
 package app.picker.ui;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.media.SnapAsset;
@@ -9,7 +10,7 @@ public final class ComposeSlotBinder implements kotlin.jvm.functions.Function2 {
     public final SnapAsset asset;
     public final boolean selected;
     public final kotlin.jvm.functions.Function1 onSecondary;
-    public final i1.o_2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final Integer index;
     public final boolean checked;
@@ -19,7 +20,7 @@ public final class ComposeSlotBinder implements kotlin.jvm.functions.Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ComposeSlotBinder(SnapAsset snapAsset, boolean selected, kotlin.jvm.functions.Function1 onSecondary, i1.o_2 modifier, boolean enabled,
+    public ComposeSlotBinder(SnapAsset snapAsset, boolean selected, kotlin.jvm.functions.Function1 onSecondary, Modifier modifier, boolean enabled,
             Integer num, boolean checked, boolean highlighted, kotlin.jvm.functions.Function1 onLongClick, kotlin.jvm.functions.Function1 onClick, int changedFlags,
             int defaultFlags) {
         this.asset = snapAsset;

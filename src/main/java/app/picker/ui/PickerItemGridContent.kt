@@ -2,6 +2,9 @@
 @file:Suppress("INVISIBLE_REFERENCE")
 package app.picker.ui
 
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.node.ComposeUiNode
@@ -30,12 +33,12 @@ class PickerItemGridContent(
         if ((dirty and 0x91) == 144 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = i1.l_2.a
+            val modifier = Modifier
             val boxModifier = androidx.compose.foundation.layout.d_2.i(modifier, 56f)
-            val measurePolicy = c0.r_2.e(i1.b_2.a, false)
+            val measurePolicy = c0.r_2.e(Alignment.TopStart, false)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materialized = fj.m_2.t(boxModifier, composer)
+            val materialized = composer.materializeModifier(boxModifier)
             val nodeFactory = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
@@ -111,7 +114,7 @@ class PickerItemGridContent(
                 composer.endReplaceGroup()
                 t0.d1_2.d(
                     clickAction,
-                    androidx.compose.foundation.layout.d_2.i(boxScope.a(modifier, i1.b_2.c), 12f),
+                    androidx.compose.foundation.layout.d_2.i(boxScope.a(modifier, Alignment.TopEnd), 12f),
                     false,
                     null,
                     null,

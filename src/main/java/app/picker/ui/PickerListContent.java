@@ -1,5 +1,6 @@
 package app.picker.ui;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.removebg.state.ProcessingState;
@@ -17,12 +18,12 @@ public final class PickerListContent implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function0 onRetry;
     public final kotlin.jvm.functions.Function1 onDismiss;
     public final kotlin.jvm.functions.Function0 onDone;
-    public final i1.o_2 modifier;
+    public final Modifier modifier;
     public final int flags1;
     public final int flags2;
 
     public PickerListContent(ProcessingState processingState, UiState uiState, List list, o7.b_2 navState, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function1 function12,
-            kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function1 function13, kotlin.jvm.functions.Function0 function02, kotlin.jvm.functions.Function1 function14, kotlin.jvm.functions.Function0 function03, i1.o_2 modifier, int flags1,
+            kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function1 function13, kotlin.jvm.functions.Function0 function02, kotlin.jvm.functions.Function1 function14, kotlin.jvm.functions.Function0 function03, Modifier modifier, int flags1,
             int flags2) {
         this.fileList = processingState;
         this.uiState = uiState;
@@ -47,7 +48,7 @@ public final class PickerListContent implements kotlin.jvm.functions.Function2 {
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags1 | 1);
         int defaults = RecomposeScopeImplKt.updateChangedFlags(this.flags2);
         kotlin.jvm.functions.Function0 function03 = this.onDone;
-        i1.o_2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         PickerScreensKt.PickerListScreen(this.fileList, this.uiState, this.items, this.navState, this.onFileClick, this.onRemove, this.onCancel, this.onSelect, this.onRetry, this.onDismiss, function03, modifier, composer1, changed, defaults);
 
         return kotlin.Unit.INSTANCE;

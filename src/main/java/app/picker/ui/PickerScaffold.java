@@ -1,5 +1,6 @@
 package app.picker.ui;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -12,11 +13,11 @@ public final class PickerScaffold implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function1 onItemLongClick;
     public final kotlin.jvm.functions.Function0 onRetry;
     public final kotlin.jvm.functions.Function0 onRefresh;
-    public final i1.o_2 modifier;
+    public final Modifier modifier;
     public final int flags;
 
     public PickerScaffold(AssetPickerViewModel assetPickerViewModel, o7.b_2 navState, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, kotlin.jvm.functions.Function1 function1,
-            kotlin.jvm.functions.Function1 function12, kotlin.jvm.functions.Function0 function03, kotlin.jvm.functions.Function0 function04, i1.o_2 modifier, int flags) {
+            kotlin.jvm.functions.Function1 function12, kotlin.jvm.functions.Function0 function03, kotlin.jvm.functions.Function0 function04, Modifier modifier, int flags) {
         this.state = assetPickerViewModel;
         this.viewModel = navState;
         this.onOpen = function0;
@@ -35,7 +36,7 @@ public final class PickerScaffold implements kotlin.jvm.functions.Function2 {
         ((Integer) i).getClass();
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         kotlin.jvm.functions.Function0 refresh = this.onRefresh;
-        i1.o_2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         PickerScreensKt.PickerScreen(this.state, this.viewModel, this.onOpen, this.onClose, this.onItemClick, this.onItemLongClick, this.onRetry, refresh, modifier, composer1, changed);
         return kotlin.Unit.INSTANCE;
     }

@@ -2,6 +2,9 @@
 @file:Suppress("INVISIBLE_REFERENCE")
 package app.picker.ui
 
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
@@ -60,7 +63,7 @@ class PickerScreenContent(
                         val isSelected = selected == album
                         val selectedColor = ColorTokens.primary
                         val unselectedColor = ThemeColors.textSecondary
-                        val tabModifier = androidx.compose.foundation.layout.d_2.b(i1.l_2.a, 1.0f)
+                        val tabModifier = androidx.compose.foundation.layout.d_2.b(Modifier, 1.0f)
                         composer.startReplaceGroup(-1798477230)
                         val onAlbumSelected = this.third as Function1<Any?, Unit>
                         val changed = composer.changed(onAlbumSelected) or composer.changedInstance(album)
@@ -83,12 +86,12 @@ class PickerScreenContent(
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = i1.l_2.a
+                    val modifier = Modifier
                     val fillElement: FillElement = androidx.compose.foundation.layout.d_2.c
-                    val measurePolicy = c0.y_2.a(c0.k_2.c, i1.b_2.m, composer, 0)
+                    val measurePolicy = c0.y_2.a(c0.k_2.c, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = fj.m_2.t(fillElement, composer)
+                    val materialized = composer.materializeModifier(fillElement)
                     val nodeFactory = ComposeUiNode.Constructor
                     // Emit the column node: create it while inserting, otherwise reuse it.
                     composer.startReusableNode()
@@ -128,15 +131,15 @@ class PickerScreenContent(
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = i1.l_2.a
+                    val modifier = Modifier
                     val outerPadding = androidx.compose.foundation.layout.c_2.i(modifier, 30, 0.0f, 2)
                     val fillElement: FillElement = androidx.compose.foundation.layout.d_2.a
                     val outerModifier = androidx.compose.foundation.layout.d_2.c(outerPadding.j(fillElement), 474)
-                    val topStart = i1.b_2.a
+                    val topStart = Alignment.TopStart
                     val outerPolicy = c0.r_2.e(topStart, false)
                     val outerHash = composer.compoundKeyHash
                     val outerLocals = composer.currentCompositionLocalMap
-                    val outerMaterialized = fj.m_2.t(outerModifier, composer)
+                    val outerMaterialized = composer.materializeModifier(outerModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -160,7 +163,7 @@ class PickerScreenContent(
                     val innerPolicy = c0.r_2.e(topStart, false)
                     val innerHash = composer.compoundKeyHash
                     val innerLocals = composer.currentCompositionLocalMap
-                    val innerMaterialized = fj.m_2.t(innerModifier, composer)
+                    val innerMaterialized = composer.materializeModifier(innerModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -177,12 +180,12 @@ class PickerScreenContent(
                     b9.r_2.c(dealState.config.iamBgUrl, null, fillElement, f2.j.a, null, composer, 1573296, 4024)
                     val trackerLocal = DealLocals.LocalDealTracker
                     val tracker = composer.consume(trackerLocal) as DealTracker
-                    val columnModifier = boxScope.a(modifier, i1.b_2.h).j(fillElement)
-                    val centerHorizontally = i1.b_2.n
+                    val columnModifier = boxScope.a(modifier, Alignment.BottomCenter).j(fillElement)
+                    val centerHorizontally = Alignment.CenterHorizontally
                     val columnPolicy = c0.y_2.a(c0.k_2.c, centerHorizontally, composer, 48)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnMaterialized = fj.m_2.t(columnModifier, composer)
+                    val columnMaterialized = composer.materializeModifier(columnModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -224,7 +227,7 @@ class PickerScreenContent(
                     val closeTracker = composer.consume(trackerLocal) as DealTracker
                     val circleShape = i0.e_2.a
                     val closeTint = p1.x_2.b(p1.x_2.b, 0.4f, 14)
-                    val closeModifier = boxScope.a(modifier, i1.b_2.c)
+                    val closeModifier = boxScope.a(modifier, Alignment.TopEnd)
                     composer.startReplaceGroup(-701383443)
                     val closeChanged = composer.changed(closeTracker) or composer.changed(onDismiss)
                     var rememberedClose = composer.rememberedValue()

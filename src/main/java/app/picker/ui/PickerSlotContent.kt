@@ -2,6 +2,9 @@
 @file:Suppress("INVISIBLE_REFERENCE")
 package app.picker.ui
 
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.node.ComposeUiNode
@@ -34,14 +37,14 @@ class PickerSlotContent(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = i1.l_2.a
+                    val modifier = Modifier
                     val boxModifier = androidx.compose.foundation.layout.d_2.c(
                         androidx.compose.foundation.layout.d_2.a, 46f
                     )
-                    val measurePolicy = c0.r_2.e(i1.b_2.g, false)
+                    val measurePolicy = c0.r_2.e(Alignment.BottomStart, false)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = fj.m_2.t(boxModifier, composer)
+                    val materialized = composer.materializeModifier(boxModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -69,7 +72,7 @@ class PickerSlotContent(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    com.bumptech.glide.c_2.g(androidx.compose.foundation.layout.d_2.c(i1.l_2.a, 140f), composer)
+                    com.bumptech.glide.c_2.g(androidx.compose.foundation.layout.d_2.c(Modifier, 140f), composer)
                 }
             }
             3 -> {

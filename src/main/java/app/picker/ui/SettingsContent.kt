@@ -2,6 +2,9 @@
 @file:Suppress("INVISIBLE_REFERENCE")
 package app.picker.ui
 
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
@@ -46,11 +49,11 @@ class SettingsContent : Function2<Any?, Any?, Unit> {
                 if (((changedArg as Number).toInt() and 3) == 2 && g.skipping) {
                     g.skipToGroupEnd()
                 } else {
-                    val modifier = i1.l_2.a
-                    val measurePolicy = c0.y_2.a(c0.k_2.c, i1.b_2.m, g, 0)
+                    val modifier = Modifier
+                    val measurePolicy = c0.y_2.a(c0.k_2.c, Alignment.Start, g, 0)
                     val compositeKeyHash = g.compoundKeyHash
                     val localMap = g.currentCompositionLocalMap
-                    val materialized = fj.m_2.t(modifier, g)
+                    val materialized = g.materializeModifier(modifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     // Emit the column node: create it while inserting, otherwise reuse it.
                     g.startReusableNode()
@@ -84,11 +87,11 @@ class SettingsContent : Function2<Any?, Any?, Unit> {
                 if (((changedArg as Number).toInt() and 3) == 2 && g2.skipping) {
                     g2.skipToGroupEnd()
                 } else {
-                    val modifier = i1.l_2.a
-                    val measurePolicy = c0.y_2.a(c0.k_2.c, i1.b_2.m, g2, 0)
+                    val modifier = Modifier
+                    val measurePolicy = c0.y_2.a(c0.k_2.c, Alignment.Start, g2, 0)
                     val compositeKeyHash = g2.compoundKeyHash
                     val localMap = g2.currentCompositionLocalMap
-                    val materialized = fj.m_2.t(modifier, g2)
+                    val materialized = g2.materializeModifier(modifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     g2.startReusableNode()
                     if (g2.inserting) {
@@ -209,7 +212,7 @@ class SettingsContent : Function2<Any?, Any?, Unit> {
                 if (((changedArg as Number).toInt() and 3) == 2 && g3.skipping) {
                     g3.skipToGroupEnd()
                 } else {
-                    val modifierJ = androidx.compose.foundation.layout.c_2.g(i1.l_2.a, 16)
+                    val modifierJ = androidx.compose.foundation.layout.c_2.g(Modifier, 16)
                         .j(androidx.compose.foundation.layout.d_2.a)
                     val cardColors = on.a_2.d(p1.x_2.d, g3, 6)
                     val shape = i0.e_2.a(20)

@@ -1,5 +1,6 @@
 package app.remove.dispatch;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import auth.LoginHelpers;
@@ -66,17 +67,17 @@ public final class ContentWrapper implements Function2 {
             case 3:
                 num.getClass();
                 int iUpdateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                Utils.ImageContent((SnapAsset) this.subject, (i1.o_2) this.content, composer, iUpdateChangedFlags4);
+                Utils.ImageContent((SnapAsset) this.subject, (Modifier) this.content, composer, iUpdateChangedFlags4);
                 return Unit.INSTANCE;
             case 4:
                 num.getClass();
                 int iUpdateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                PlanSections.PlanCard((BillingPlan) this.subject, (i1.o_2) this.content, composer, iUpdateChangedFlags5);
+                PlanSections.PlanCard((BillingPlan) this.subject, (Modifier) this.content, composer, iUpdateChangedFlags5);
                 return Unit.INSTANCE;
             case 5:
                 num.getClass();
                 int iUpdateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                SubscriptionScreens.SubscriptionContent((SubscriptionInfo) this.subject, (i1.o_2) this.content, composer, iUpdateChangedFlags6);
+                SubscriptionScreens.SubscriptionContent((SubscriptionInfo) this.subject, (Modifier) this.content, composer, iUpdateChangedFlags6);
                 return Unit.INSTANCE;
             case 6:
                 num.intValue();
@@ -86,17 +87,17 @@ public final class ContentWrapper implements Function2 {
             case 7:
                 num.getClass();
                 int iUpdateChangedFlags8 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                RestyleAction.RestyleContent((i1.o_2) this.subject, (HomeViewModel) this.content, composer, iUpdateChangedFlags8);
+                RestyleAction.RestyleContent((Modifier) this.subject, (HomeViewModel) this.content, composer, iUpdateChangedFlags8);
                 return Unit.INSTANCE;
             case 8:
                 num.getClass();
                 int iUpdateChangedFlags9 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                u0.b0_2.i((Service) this.subject, (i1.o_2) this.content, composer, iUpdateChangedFlags9);
+                u0.b0_2.i((Service) this.subject, (Modifier) this.content, composer, iUpdateChangedFlags9);
                 return Unit.INSTANCE;
             default:
                 num.getClass();
                 int iUpdateChangedFlags10 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                u0.b0_2.g((HomeUiState) this.subject, (i1.o_2) this.content, composer, iUpdateChangedFlags10);
+                u0.b0_2.g((HomeUiState) this.subject, (Modifier) this.content, composer, iUpdateChangedFlags10);
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,6 @@
 package app.remove.dispatch;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import content.ContentFactory;
@@ -13,10 +14,10 @@ public final class EnhanceAction implements Function2 {
     public final Function0 onClick;
     public final String text;
     public final int intParam;
-    public final i1.o_2 modifier;
+    public final Modifier modifier;
     public final int flags;
 
-    public EnhanceAction(String str, int intParam, Function0 function0, i1.o_2 modifier, int flags) {
+    public EnhanceAction(String str, int intParam, Function0 function0, Modifier modifier, int flags) {
         this.variant = 0;
         this.text = str;
         this.intParam = intParam;
@@ -25,7 +26,7 @@ public final class EnhanceAction implements Function2 {
         this.flags = flags;
     }
 
-    public EnhanceAction(String str, Function0 function0, i1.o_2 modifier, int intParam, int flags) {
+    public EnhanceAction(String str, Function0 function0, Modifier modifier, int intParam, int flags) {
         this.variant = 1;
         this.text = str;
         this.onClick = function0;
@@ -41,14 +42,14 @@ public final class EnhanceAction implements Function2 {
                 Composer composer = (Composer) obj;
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Function0 function0 = this.onClick;
-                i1.o_2 modifier = this.modifier;
+                Modifier modifier = this.modifier;
                 String str = this.text;
                 DisplayUtils.layoutItem(this.intParam, changed, modifier, str, function0, composer);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.intParam | 1);
-                i1.o_2 modifier2 = this.modifier;
+                Modifier modifier2 = this.modifier;
                 ContentFactory.createContent(changed2, this.flags, modifier2, this.text, this.onClick, composer2);
                 return Unit.INSTANCE;
         }

@@ -1,5 +1,6 @@
 package app.remove.dispatch;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import auth.DisplayUtils;
@@ -25,13 +26,13 @@ import java.util.List;
 
 public final class EnhanceVideoContent implements Function2 {
     public final int variant;
-    public final i1.o_2 composer;
+    public final Modifier composer;
     public final int changedFlags;
     public final Object first;
     public final Object content;
     public final Object second;
 
-    public EnhanceVideoContent(Object obj, Function function, i1.o_2 modifier, Object obj2, int i, int i2) {
+    public EnhanceVideoContent(Object obj, Function function, Modifier modifier, Object obj2, int i, int i2) {
         this.variant = i2;
         this.first = obj;
         this.second = function;
@@ -40,7 +41,7 @@ public final class EnhanceVideoContent implements Function2 {
         this.changedFlags = i;
     }
 
-    public EnhanceVideoContent(Object obj, Object obj2, Object obj3, i1.o_2 modifier, int i, int i2) {
+    public EnhanceVideoContent(Object obj, Object obj2, Object obj3, Modifier modifier, int i, int i2) {
         this.variant = i2;
         this.first = obj;
         this.second = obj2;
@@ -49,7 +50,7 @@ public final class EnhanceVideoContent implements Function2 {
         this.changedFlags = i;
     }
 
-    public EnhanceVideoContent(LoaderState loaderState, Function0 function0, Function1 function1, i1.o_2 modifier, int i) {
+    public EnhanceVideoContent(LoaderState loaderState, Function0 function0, Function1 function1, Modifier modifier, int i) {
         this.variant = 4;
         this.second = loaderState;
         this.first = function0;
@@ -58,7 +59,7 @@ public final class EnhanceVideoContent implements Function2 {
         this.changedFlags = i;
     }
 
-    public EnhanceVideoContent(LimitedDealState limitedDealState, Function0 function0, Function0 function02, i1.o_2 modifier, int i) {
+    public EnhanceVideoContent(LimitedDealState limitedDealState, Function0 function0, Function0 function02, Modifier modifier, int i) {
         this.variant = 5;
         this.content = limitedDealState;
         this.first = function0;
@@ -67,7 +68,7 @@ public final class EnhanceVideoContent implements Function2 {
         this.changedFlags = i;
     }
 
-    public EnhanceVideoContent(i1.o_2 modifier, EnhanceVideoTask enhanceVideoTask, EnhanceVideoViewModel enhanceVideoViewModel, Function0 function0, int i) {
+    public EnhanceVideoContent(Modifier modifier, EnhanceVideoTask enhanceVideoTask, EnhanceVideoViewModel enhanceVideoViewModel, Function0 function0, int i) {
         this.variant = 2;
         this.composer = modifier;
         this.second = enhanceVideoTask;
@@ -103,7 +104,7 @@ public final class EnhanceVideoContent implements Function2 {
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function1 function1 = (Function1) this.content;
-                i1.o_2 modifier = this.composer;
+                Modifier modifier = this.composer;
                 PickerScreensKt.SelectedCountTab((Album) this.first, (List) this.second, function1, modifier, composer, iUpdateChangedFlags2);
                 return Unit.INSTANCE;
             case 4:
@@ -111,7 +112,7 @@ public final class EnhanceVideoContent implements Function2 {
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function1 function12 = (Function1) this.content;
-                i1.o_2 modifier2 = this.composer;
+                Modifier modifier2 = this.composer;
                 LoaderSection.show((LoaderState) this.second, (Function0) this.first, function12, modifier2, composer, iUpdateChangedFlags3);
                 return Unit.INSTANCE;
             case 5:
@@ -119,14 +120,14 @@ public final class EnhanceVideoContent implements Function2 {
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function0 function02 = (Function0) this.second;
-                i1.o_2 modifier3 = this.composer;
+                Modifier modifier3 = this.composer;
                 LimitedDealBanner.show((LimitedDealState) this.content, (Function0) this.first, function02, modifier3, composer, iUpdateChangedFlags4);
                 return Unit.INSTANCE;
             default:
                 composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                i1.o_2 modifier4 = this.composer;
+                Modifier modifier4 = this.composer;
                 u0.b0_2.e((Service) this.first, (Function1) this.second, modifier4, (c0.j1_2) this.content, composer, iUpdateChangedFlags5);
                 return Unit.INSTANCE;
         }

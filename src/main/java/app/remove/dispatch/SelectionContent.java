@@ -1,5 +1,6 @@
 package app.remove.dispatch;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.account.AccountViewModel;
@@ -36,7 +37,7 @@ public final class SelectionContent implements Function2 {
         this.changedFlags = i;
     }
 
-    public SelectionContent(SelectionType.Multiple multiple, List list, Function0 function0, Function1 function1, i1.o_2 modifier, int i) {
+    public SelectionContent(SelectionType.Multiple multiple, List list, Function0 function0, Function1 function1, Modifier modifier, int i) {
         this.variant = 5;
         this.extra = multiple;
         this.data = list;
@@ -46,7 +47,7 @@ public final class SelectionContent implements Function2 {
         this.changedFlags = i;
     }
 
-    public SelectionContent(Function0 function0, Function0 function02, Function0 function03, i1.o_2 modifier, AccountViewModel accountViewModel, int i) {
+    public SelectionContent(Function0 function0, Function0 function02, Function0 function03, Modifier modifier, AccountViewModel accountViewModel, int i) {
         this.variant = 6;
         this.onConfirm = function0;
         this.extra = function02;
@@ -56,7 +57,7 @@ public final class SelectionContent implements Function2 {
         this.changedFlags = i;
     }
 
-    public SelectionContent(i1.o_2 modifier, NorviTraHomeViewModel norviTraHomeViewModel, Function0 function0, Function0 function02, Function0 function03, int i) {
+    public SelectionContent(Modifier modifier, NorviTraHomeViewModel norviTraHomeViewModel, Function0 function0, Function0 function02, Function0 function03, int i) {
         this.variant = 3;
         this.composer = modifier;
         this.selectionType = norviTraHomeViewModel;
@@ -66,7 +67,7 @@ public final class SelectionContent implements Function2 {
         this.changedFlags = i;
     }
 
-    public SelectionContent(i1.o_2 modifier, List list, String str, Function0 function0, Function1 function1, int i) {
+    public SelectionContent(Modifier modifier, List list, String str, Function0 function0, Function1 function1, int i) {
         this.variant = 4;
         this.composer = modifier;
         this.extra = list;
@@ -76,7 +77,7 @@ public final class SelectionContent implements Function2 {
         this.changedFlags = i;
     }
 
-    public SelectionContent(WalkthroughUiState walkthroughUiState, f0.e_2 boundaryState, Function0 function0, Function0 function02, i1.o_2 modifier, int i) {
+    public SelectionContent(WalkthroughUiState walkthroughUiState, f0.e_2 boundaryState, Function0 function0, Function0 function02, Modifier modifier, int i) {
         this.variant = 1;
         this.data = walkthroughUiState;
         this.selectionType = boundaryState;
@@ -95,7 +96,7 @@ public final class SelectionContent implements Function2 {
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function0 function0 = (Function0) this.selectionType;
-                i1.o_2 modifier = (i1.o_2) this.composer;
+                Modifier modifier = (Modifier) this.composer;
                 DisplayUtils.DisplayPrompt((Function0) this.onConfirm, (Function0) this.extra, (Function0) this.data, function0, modifier, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
@@ -103,7 +104,7 @@ public final class SelectionContent implements Function2 {
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function0 function02 = (Function0) this.extra;
-                i1.o_2 modifier2 = (i1.o_2) this.composer;
+                Modifier modifier2 = (Modifier) this.composer;
                 ButtonHelpers.ProcessSection((WalkthroughUiState) this.data, (f0.e_2) this.selectionType, (Function0) this.onConfirm, function02, modifier2, composer, iUpdateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
@@ -118,7 +119,7 @@ public final class SelectionContent implements Function2 {
                 int iUpdateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function0 function03 = (Function0) this.extra;
                 Function0 function04 = (Function0) this.data;
-                android.support.v4.media.session.b_2.d((i1.o_2) this.composer, (NorviTraHomeViewModel) this.selectionType, (Function0) this.onConfirm, function03, function04, composer, iUpdateChangedFlags4);
+                android.support.v4.media.session.b_2.d((Modifier) this.composer, (NorviTraHomeViewModel) this.selectionType, (Function0) this.onConfirm, function03, function04, composer, iUpdateChangedFlags4);
                 return Unit.INSTANCE;
             case 4:
                 composer = (Composer) obj;
@@ -126,21 +127,21 @@ public final class SelectionContent implements Function2 {
                 int iUpdateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function0 function05 = (Function0) this.onConfirm;
                 Function1 function1 = (Function1) this.selectionType;
-                android.support.v4.media.session.b_2.b((i1.o_2) this.composer, (List) this.extra, (String) this.data, function05, function1, composer, iUpdateChangedFlags5);
+                android.support.v4.media.session.b_2.b((Modifier) this.composer, (List) this.extra, (String) this.data, function05, function1, composer, iUpdateChangedFlags5);
                 return Unit.INSTANCE;
             case 5:
                 composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function1 function12 = (Function1) this.selectionType;
-                i1.o_2 modifier3 = (i1.o_2) this.composer;
+                Modifier modifier3 = (Modifier) this.composer;
                 PickerScreensKt.MultipleSelectionGuide((SelectionType.Multiple) this.extra, (List) this.data, (Function0) this.onConfirm, function12, modifier3, composer, iUpdateChangedFlags6);
                 return Unit.INSTANCE;
             default:
                 composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                i1.o_2 modifier4 = (i1.o_2) this.composer;
+                Modifier modifier4 = (Modifier) this.composer;
                 AccountViewModel accountViewModel = (AccountViewModel) this.selectionType;
                 ButtonHelpers.ActionButtons((Function0) this.onConfirm, (Function0) this.extra, (Function0) this.data, modifier4, accountViewModel, composer, iUpdateChangedFlags7);
                 return Unit.INSTANCE;

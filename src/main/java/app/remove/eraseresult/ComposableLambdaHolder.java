@@ -1,5 +1,6 @@
 package app.remove.eraseresult;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -25,7 +26,7 @@ public final class ComposableLambdaHolder implements Function2 {
                 if ((intValue & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    z0_2.a(fj.m_2.w(R.drawable.ic_close, composer, 6), null, androidx.compose.foundation.layout.d_2.i(androidx.compose.foundation.layout.c_2.g(i1.l_2.a, 4), 20), p1.x_2.d, composer, 3504, 0);
+                    z0_2.a(fj.m_2.w(R.drawable.ic_close, composer, 6), null, androidx.compose.foundation.layout.d_2.i(androidx.compose.foundation.layout.c_2.g(Modifier.Companion, 4), 20), p1.x_2.d, composer, 3504, 0);
                 }
                 return kotlin.Unit.INSTANCE;
             }
@@ -35,7 +36,7 @@ public final class ComposableLambdaHolder implements Function2 {
                 if ((intValue2 & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    z0_2.a(fj.m_2.w(R.drawable.ic_close, composer2, 6), null, androidx.compose.foundation.layout.d_2.i(androidx.compose.foundation.layout.c_2.g(i1.l_2.a, 4), 20), p1.x_2.d, composer2, 3504, 0);
+                    z0_2.a(fj.m_2.w(R.drawable.ic_close, composer2, 6), null, androidx.compose.foundation.layout.d_2.i(androidx.compose.foundation.layout.c_2.g(Modifier.Companion, 4), 20), p1.x_2.d, composer2, 3504, 0);
                 }
                 return kotlin.Unit.INSTANCE;
             }

@@ -2,6 +2,9 @@
 @file:Suppress("INVISIBLE_REFERENCE")
 package app.ui.helpers
 
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.structuralEqualityPolicy
@@ -298,7 +301,7 @@ abstract class ComposeHelpers : ou.a_2 {
             asset: j,
             isSelected: Boolean,
             onClick: (j) -> Unit,
-            modifier: i1.o_2?,
+            modifier: Modifier?,
             isMultiSelect: Boolean,
             selectionNumber: Int?,
             showPreview: Boolean,
@@ -339,14 +342,14 @@ abstract class ComposeHelpers : ou.a_2 {
             if ((changed and 0x30000000) == 0) {
                 dirty = dirty or (if (composer.changedInstance(onCheckedClick)) 536870912 else 268435456)
             }
-            val restartModifier: i1.o_2?
+            val restartModifier: Modifier?
             val restartPreviewClick: ((j) -> Unit)?
             if ((dirty and 0x12492493) == 306783378 && composer.skipping) {
                 composer.skipToGroupEnd()
                 restartModifier = modifier
                 restartPreviewClick = onPreviewClick
             } else {
-                val modifierCompanion = i1.l_2.a
+                val modifierCompanion = Modifier
                 val empty = Composer.Empty
                 val previewClick: ((j) -> Unit)?
                 if (previewDefault != 0) {
@@ -373,11 +376,11 @@ abstract class ComposeHelpers : ou.a_2 {
                 val clickAction = clickValue as () -> Unit
                 composer.endReplaceGroup()
                 val clickableModifier = androidx.compose.foundation.a_2.e(fillModifier, false, null, clickAction, 7)
-                val topStart = i1.b_2.a
+                val topStart = Alignment.TopStart
                 val boxPolicy = r_2.e(topStart, false)
                 val boxKeyHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
-                val boxModifier = fj.m_2.t(clickableModifier, composer)
+                val boxModifier = composer.materializeModifier(clickableModifier)
                 val nodeFactory = k_2.b
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -424,7 +427,7 @@ abstract class ComposeHelpers : ou.a_2 {
                     )
                 }
                 composer.endReplaceGroup()
-                val topAligned = boxScope.a(modifierCompanion, i1.b_2.b)
+                val topAligned = boxScope.a(modifierCompanion, Alignment.TopCenter)
                 val fillWidth = androidx.compose.foundation.layout.d_2.a
                 val topFilled = topAligned.j(fillWidth)
                 val gradientHeight = 26f
@@ -437,7 +440,7 @@ abstract class ComposeHelpers : ou.a_2 {
                 val topPolicy = r_2.e(topStart, false)
                 val topKeyHash = composer.compoundKeyHash
                 val topLocals = composer.currentCompositionLocalMap
-                val topModifier = fj.m_2.t(topGradient, composer)
+                val topModifier = composer.materializeModifier(topGradient)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
@@ -452,14 +455,14 @@ abstract class ComposeHelpers : ou.a_2 {
                 Updater<ComposeUiNode>(composer).set(topModifier, setModifier)
                 composer.startReplaceGroup(133129620)
                 if (isMultiSelect) {
-                    val centerVertically = i1.b_2.k
-                    val topEnd = boxScope.a(modifierCompanion, i1.b_2.c)
+                    val centerVertically = Alignment.CenterVertically
+                    val topEnd = boxScope.a(modifierCompanion, Alignment.TopEnd)
                     val padding = 8f
                     val paddedTopEnd = androidx.compose.foundation.layout.c_2.k(topEnd, 0.0f, padding, padding, 0.0f, 9)
                     val rowPolicy = o1_2.b(c0.k_2.a, centerVertically, composer, 48)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowModifier = fj.m_2.t(paddedTopEnd, composer)
+                    val rowModifier = composer.materializeModifier(paddedTopEnd)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -513,7 +516,7 @@ abstract class ComposeHelpers : ou.a_2 {
                 composer.endReplaceGroup()
                 composer.endNode()
                 val bottomSized = androidx.compose.foundation.layout.d_2.c(
-                    boxScope.a(modifierCompanion, i1.b_2.h).j(fillWidth), gradientHeight
+                    boxScope.a(modifierCompanion, Alignment.BottomCenter).j(fillWidth), gradientHeight
                 )
                 val bottomShadeColor = x_2.b(baseColor, 0.4f, 14)
                 val bottomColors = arrayOf(x_2(clearColor), x_2(bottomShadeColor))
@@ -522,7 +525,7 @@ abstract class ComposeHelpers : ou.a_2 {
                 val bottomPolicy = r_2.e(topStart, false)
                 val bottomKeyHash = composer.compoundKeyHash
                 val bottomLocals = composer.currentCompositionLocalMap
-                val bottomModifier = fj.m_2.t(bottomGradient, composer)
+                val bottomModifier = composer.materializeModifier(bottomGradient)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
@@ -550,7 +553,7 @@ abstract class ComposeHelpers : ou.a_2 {
                         }
                         val textColor = x_2.d
                         val textStyle = (composer.consume(u4_2.a) as t4_2).l
-                        val bottomEnd = boxScope.a(modifierCompanion, i1.b_2.i)
+                        val bottomEnd = boxScope.a(modifierCompanion, Alignment.BottomEnd)
                         val padding = 8f
                         m4_2.b(
                             durationText,
@@ -575,7 +578,7 @@ abstract class ComposeHelpers : ou.a_2 {
                     val previewAction = previewValue as () -> Unit
                     composer.endReplaceGroup()
                     val previewModifier = androidx.compose.foundation.layout.d_2.j(
-                        boxScope.a(modifierCompanion, i1.b_2.g), 28f, 32f
+                        boxScope.a(modifierCompanion, Alignment.BottomStart), 28f, 32f
                     )
                     val previewShape = i0.e_2.a
                     h3_2.b(
@@ -596,7 +599,7 @@ abstract class ComposeHelpers : ou.a_2 {
                     z0_2.a(
                         spinner, null,
                         ec.f_2.E0(
-                            androidx.compose.foundation.layout.d_2.i(boxScope.a(modifierCompanion, i1.b_2.e), 30f),
+                            androidx.compose.foundation.layout.d_2.i(boxScope.a(modifierCompanion, Alignment.Center), 30f),
                             (rotation.d.value as Number).toFloat()
                         ), tint, composer, 3120, 0
                     )
@@ -622,15 +625,15 @@ abstract class ComposeHelpers : ou.a_2 {
 
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        fun CameraItem(changed: Int, modifier: i1.o_2?, onClick: () -> Unit, composer: Composer) {
+        fun CameraItem(changed: Int, modifier: Modifier?, onClick: () -> Unit, composer: Composer) {
             composer.startRestartGroup(-774137349)
             val dirty = (if ((changed and 6) == 0) (if (composer.changedInstance(onClick)) 4 else 2) or changed else changed) or 0x30
-            val restartModifier: i1.o_2?
+            val restartModifier: Modifier?
             if ((dirty and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
                 restartModifier = modifier
             } else {
-                val modifierCompanion = i1.l_2.a
+                val modifierCompanion = Modifier
                 val background = androidx.compose.foundation.a_2.b(
                     androidx.compose.foundation.layout.a_2.a(modifierCompanion), ot.a_2.h, p0.a
                 )
@@ -644,11 +647,11 @@ abstract class ComposeHelpers : ou.a_2 {
                 val clickAction = clickValue as () -> Unit
                 composer.endReplaceGroup()
                 val clickableModifier = androidx.compose.foundation.a_2.e(background, false, null, clickAction, 7)
-                val centerHorizontally = i1.b_2.n
+                val centerHorizontally = Alignment.CenterHorizontally
                 val columnPolicy = y_2.a(c0.k_2.e, centerHorizontally, composer, 54)
                 val keyHash = composer.compoundKeyHash
                 val locals = composer.currentCompositionLocalMap
-                val materialized = fj.m_2.t(clickableModifier, composer)
+                val materialized = composer.materializeModifier(clickableModifier)
                 val nodeFactory = k_2.b
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -926,7 +929,7 @@ abstract class ComposeHelpers : ou.a_2 {
 
         @JvmStatic
         fun CountryRow(
-            modifier: i1.o_2,
+            modifier: Modifier,
             countryName: String?,
             isSelected: Boolean,
             composer: Composer,
@@ -943,11 +946,11 @@ abstract class ComposeHelpers : ou.a_2 {
             if ((dirty and 0x93) == 146 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val centerVertically = i1.b_2.k
+                val centerVertically = Alignment.CenterVertically
                 val rowPolicy = o1_2.b(c0.k_2.a, centerVertically, composer, 48)
                 val keyHash = composer.compoundKeyHash
                 val locals = composer.currentCompositionLocalMap
-                val materialized = fj.m_2.t(modifier, composer)
+                val materialized = composer.materializeModifier(modifier)
                 val nodeFactory = k_2.b
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -964,7 +967,7 @@ abstract class ComposeHelpers : ou.a_2 {
                 Updater<ComposeUiNode>(composer).set(materialized, k_2.d)
                 val label = v_2.m(u4.w_2.g(countryName), "   ", countryName)
                 val textStyle = (composer.consume(u4_2.a) as t4_2).h
-                val modifierCompanion = i1.l_2.a
+                val modifierCompanion = Modifier
                 m1_2.b(
                     label, androidx.compose.foundation.layout.c_2.i(modifierCompanion, 0.0f, 8f, 1), 0L, 0L, null,
                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65532
@@ -1103,20 +1106,20 @@ abstract class ComposeHelpers : ou.a_2 {
         fun createSerializer(serializer: qq.a_2<*>) = uq.g0_2(uq.m1_2.a, serializer, 1)
 
         @JvmStatic
-        fun DoneLabel(title: String, modifier: i1.o_2?, composer: Composer, changed: Int) {
+        fun DoneLabel(title: String, modifier: Modifier?, composer: Composer, changed: Int) {
             composer.startRestartGroup(-2093629191)
             val dirty = (if ((changed and 6) == 0) (if (composer.changed(title)) 4 else 2) or changed else changed) or 0x30
-            val restartModifier: i1.o_2?
+            val restartModifier: Modifier?
             if ((dirty and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
                 restartModifier = modifier
             } else {
-                val modifierCompanion = i1.l_2.a
-                val centerVertically = i1.b_2.k
+                val modifierCompanion = Modifier
+                val centerVertically = Alignment.CenterVertically
                 val rowPolicy = o1_2.b(c0.k_2.a, centerVertically, composer, 48)
                 val keyHash = composer.compoundKeyHash
                 val locals = composer.currentCompositionLocalMap
-                val materialized = fj.m_2.t(modifierCompanion, composer)
+                val materialized = composer.materializeModifier(modifierCompanion)
                 val nodeFactory = k_2.b
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1151,7 +1154,7 @@ abstract class ComposeHelpers : ou.a_2 {
             template: PassportTemplate?,
             isSelected: Boolean,
             onClick: () -> Unit,
-            modifier: i1.o_2,
+            modifier: Modifier,
             composer: Composer,
             changed: Int,
         ) {
@@ -1196,7 +1199,7 @@ abstract class ComposeHelpers : ou.a_2 {
             selectedOption: ju.a_2,
             billingPlan: kt.e_2?,
             onSelectedOptionChanged: (ju.a_2) -> Unit,
-            modifier: i1.o_2?,
+            modifier: Modifier?,
             prices: List<*>?,
             composer: Composer,
             changed: Int,
@@ -1216,17 +1219,17 @@ abstract class ComposeHelpers : ou.a_2 {
             if ((0x30000 and changed) == 0) {
                 dirty = dirty or (if (composer.changedInstance(prices)) 131072 else 65536)
             }
-            val restartModifier: i1.o_2?
+            val restartModifier: Modifier?
             if ((0x12493 and dirty) == 74898 && composer.skipping) {
                 composer.skipToGroupEnd()
                 restartModifier = modifier
             } else {
-                val modifierCompanion = i1.l_2.a
+                val modifierCompanion = Modifier
                 val fillMax = androidx.compose.foundation.layout.d_2.c
-                val columnPolicy = y_2.a(c0.k_2.c, i1.b_2.m, composer, 0)
+                val columnPolicy = y_2.a(c0.k_2.c, Alignment.Start, composer, 0)
                 val keyHash = composer.compoundKeyHash
                 val locals = composer.currentCompositionLocalMap
-                val materialized = fj.m_2.t(fillMax, composer)
+                val materialized = composer.materializeModifier(fillMax)
                 val nodeFactory = k_2.b
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1292,7 +1295,7 @@ abstract class ComposeHelpers : ou.a_2 {
             billingPlan: kt.e_2,
             isSelected: Boolean,
             onClick: () -> Unit,
-            modifier: i1.o_2,
+            modifier: Modifier,
             prices: List<*>?,
             composer: Composer,
             changed: Int,
@@ -1346,7 +1349,7 @@ abstract class ComposeHelpers : ou.a_2 {
             contentColor: Long,
             interactionSource: b0.k_2?,
             content: ComposableLambda,
-            modifier: i1.o_2,
+            modifier: Modifier,
             onClick: () -> Unit,
             shape: p1.u0_2,
             composer: Composer,

@@ -2,6 +2,9 @@
 @file:Suppress("INVISIBLE_REFERENCE")
 package app.ui.screen
 
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.node.ComposeUiNode
@@ -20,12 +23,12 @@ class LoadingDialogContent : Function3<Any?, Any?, Any?, Any?> {
         val composer2 = p2 as Composer
         val value = (p3 as Number).toInt()
         if (value and 17 != 16 || !composer2.skipping) {
-            val modifier = d_2.a(i1.l_2.a, 133, 102)
-            val horizontalAlignment = i1.b_2.n
+            val modifier = d_2.a(Modifier, 133, 102)
+            val horizontalAlignment = Alignment.CenterHorizontally
             val measurePolicy = y_2.a(k_2.e, horizontalAlignment, composer2, 54)
             val compositeKeyHash = composer2.compoundKeyHash
             val compositionContext = composer2.currentCompositionLocalMap
-            val composedModifier = fj.m_2.t(modifier, composer2)
+            val composedModifier = composer2.materializeModifier(modifier)
             val constructor = ComposeUiNode.Constructor
             composer2.startReusableNode()
             if (composer2.inserting) {
@@ -69,7 +72,7 @@ class LoadingDialogContent : Function3<Any?, Any?, Any?, Any?> {
             t0.z0_2.a(
                 painterW,
                 null,
-                f_2.E0(i1.l_2.a, (rotation.d.value as Number).toFloat()),
+                f_2.E0(Modifier, (rotation.d.value as Number).toFloat()),
                 x_2.h,
                 composer2,
                 3120,

@@ -1,5 +1,6 @@
 package app.velvavel.ui
 
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 import ab.h0_2
@@ -16,7 +17,7 @@ import composables.ComposableLambdas
 import functions.b_2
 import erase.SuperEraseUiState
 import erase.SuperEraseViewModel
-import i1.o_2
+import Modifier
 import java.io.IOException
 import java.util.ArrayDeque
 import java.util.Arrays
@@ -62,7 +63,7 @@ abstract class VelvaVelComposables {
             uiState: SuperEraseUiState,
             onExit: () -> Unit,
             onVelvaVelCheckedChange: (Boolean) -> Unit,
-            modifier: o_2,
+            modifier: Modifier,
             composer: Composer,
             changed: Int
         ) {
@@ -104,7 +105,7 @@ abstract class VelvaVelComposables {
         @JvmStatic
         fun velvaVelScreen(
             onExit: () -> Unit,
-            modifier: o_2,
+            modifier: Modifier,
             viewModel: SuperEraseViewModel,
             composer: Composer,
             changed: Int
@@ -119,7 +120,7 @@ abstract class VelvaVelComposables {
             if ((changed and 0x180) == 0) {
                 dirtyWithDefaults = dirty or 0xb0
             }
-            val resultModifier: o_2
+            val resultModifier: Modifier
             val resultViewModel: SuperEraseViewModel
             if ((dirtyWithDefaults and 0x93) == 146 && composer.skipping) {
                 composer.skipToGroupEnd()
@@ -136,9 +137,9 @@ abstract class VelvaVelComposables {
                     resultModifier = modifier
                     resultViewModel = viewModel
                 } else {
-                    // This branch ignores the passed modifier and view model and uses i1.l_2.a and
+                    // This branch ignores the passed modifier and view model and uses Modifier and
                     // a Koin-resolved instance instead.
-                    val defaultModifier = i1.l_2.a
+                    val defaultModifier = Modifier
                     // Resolve the view model through Koin, preferring the arguments of a navigation entry
                     composer.startReplaceableGroup(-1072256281)
                     val storeOwner = b_2.a(composer)
@@ -200,7 +201,7 @@ abstract class VelvaVelComposables {
             title: String,
             checked: Boolean,
             onCheckedChange: (Boolean) -> Unit,
-            modifier: o_2,
+            modifier: Modifier,
             composer: Composer,
             changed: Int
         ) {
@@ -219,14 +220,14 @@ abstract class VelvaVelComposables {
             } else {
                 dirty
             }) or 0xc00
-            val resultModifier: o_2
+            val resultModifier: Modifier
             if ((dirtyWithDefaults and 0x493) == 1170 && composer.skipping) {
                 composer.skipToGroupEnd()
                 resultModifier = modifier
             } else {
-                // The row is laid out with i1.l_2.a, and that value is what a restart passes back
+                // The row is laid out with Modifier, and that value is what a restart passes back
                 // as the modifier.
-                val defaultModifier = i1.l_2.a
+                val defaultModifier = Modifier
                 h3_2.a(
                     defaultModifier, null, 0L, 0L, 0.0f, 0.0f, null,
                     composableLambda(composer, 1566743082, true, SwitchRowContent(title, checked, onCheckedChange)),
@@ -381,7 +382,7 @@ abstract class VelvaVelComposables {
 
         @JvmStatic
         fun scrollableWithOverscroll(
-            modifier: o_2,
+            modifier: Modifier,
             state: z.s1_2,
             orientation: u0_2,
             enabled: Boolean,
@@ -391,7 +392,7 @@ abstract class VelvaVelComposables {
             bringIntoViewSpec: f0.n_2?,
             composer: Composer,
             defaults: Int
-        ): o_2 {
+        ): Modifier {
             // Bit 0x40 of defaults means bringIntoViewSpec was not given, so null is used.
             val resolvedSpec = if ((defaults and 0x40) != 0) null else bringIntoViewSpec
             val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
