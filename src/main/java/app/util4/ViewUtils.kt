@@ -2,6 +2,7 @@
 @file:Suppress("INVISIBLE_REFERENCE")
 package app.util4
 
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
@@ -1911,7 +1912,7 @@ public abstract class ViewUtils {
                 // The remaining minutes are seeded from the first value passed. Later minutes
                 // arguments don't reset them; only the countdown effect updates them.
                 if (remembered === empty) {
-                    remembered = w0.p_2.M(minutes)
+                    remembered = mutableIntStateOf(minutes)
                     composer.updateRememberedValue(remembered)
                 }
                 val minutesLeft = remembered as ParcelableSnapshotMutableIntState

@@ -25,8 +25,7 @@ import ixvelio.app.remove.norvitra.screen.base.NorviTraLayerTransformInfo
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment.AdjustmentSlider
 import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerAdjust
 import v3.PathDataNode
-import w0.SlotComposer
-import w0.Slots
+import androidx.compose.runtime.Composer
 import w3.DrawableApi
 import w3.DrawableFlags
 import w3.WrappedDrawable
@@ -334,14 +333,14 @@ object CountryCodes {
         }
     }
 
-    fun rememberLayerState(composer: SlotComposer): LayerState {
+    fun rememberLayerState(composer: Composer): LayerState {
         val inputs = arrayOfNulls<Any>(0)
         val saver = LayerState.SAVER
         val changed = composer.changed(0)
         var init = composer.rememberedValue()
         // The initializer is rebuilt only when the slot is empty or the composer reports a change;
         // otherwise the remembered one is reused across recompositions.
-        if (changed || init === Slots.EMPTY) {
+        if (changed || init === Composer.Empty) {
             init = InitialLayerState(0)
             composer.updateRememberedValue(init)
         }

@@ -2,6 +2,9 @@
 @file:Suppress("INVISIBLE_REFERENCE")
 package app.norvitra.ui
 
+import kotlin.coroutines.EmptyCoroutineContext
+import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
@@ -561,12 +564,12 @@ class PassportContentLambda private constructor(
                 val composer = composerObj as Composer
                 var scopeHolder = composer.rememberedValue()
                 if (scopeHolder === empty) {
-                    val coroutineScope = w0.p_2.B(composer)
-                    val holder = w0.w_2(coroutineScope)
+                    val coroutineScope = createCompositionCoroutineScope(EmptyCoroutineContext, composer)
+                    val holder = CompositionScopedCoroutineScopeCanceller(coroutineScope)
                     composer.updateRememberedValue(holder)
                     scopeHolder = holder
                 }
-                val coroutineScope = (scopeHolder as w0.w_2).a
+                val coroutineScope = (scopeHolder as CompositionScopedCoroutineScopeCanceller).coroutineScope
                 val limitedDeal = ((secondArg as MutableState).value as HomeUiState).limitedDeal
                 composer.startReplaceGroup(-709302048)
                 val viewModel = fourthArg as HomeViewModel

@@ -2,6 +2,8 @@
 @file:Suppress("INVISIBLE_REFERENCE")
 package app.ui.helpers
 
+import kotlin.coroutines.EmptyCoroutineContext
+import androidx.compose.runtime.createCompositionCoroutineScope
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
@@ -84,7 +86,7 @@ import w.l1_2
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import w0.w_2
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 import zm.c0_2
 
 abstract class ComposeHelpers : ou.a_2 {
@@ -776,12 +778,12 @@ abstract class ComposeHelpers : ou.a_2 {
                 var scopeValue = composer.rememberedValue()
                 val empty = Composer.Empty
                 if (scopeValue === empty) {
-                    val createdScope = w0.p_2.B(composer)
-                    val scopeHolder = w_2(createdScope)
+                    val createdScope = createCompositionCoroutineScope(EmptyCoroutineContext, composer)
+                    val scopeHolder = CompositionScopedCoroutineScopeCanceller(createdScope)
                     composer.updateRememberedValue(scopeHolder)
                     scopeValue = scopeHolder
                 }
-                val coroutineScope = (scopeValue as w_2).a
+                val coroutineScope = (scopeValue as CompositionScopedCoroutineScopeCanceller).coroutineScope
                 val fillWidth = androidx.compose.foundation.layout.d_2.a
                 composer.startReplaceGroup(-2098752595)
                 val focusInvalid = composer.changedInstance(coroutineScope) or ((dirty and 0x70) == 32)
