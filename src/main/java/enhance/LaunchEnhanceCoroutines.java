@@ -8,7 +8,7 @@ import intrinsics.CoroutineSingletons;
 
 import suspend.SuspendLambda;
 
-import async.CoroutineBuilders;
+import coroutines.CoroutineBuilders;
 import async.CoroutineScope;
 
 import functions.Function2;

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.lifecycle.g1_2
-import app.async.CoroutineBuilders
+import coroutines.CoroutineBuilders
 import app.norvitra.ui.PassportPlanCallback
 import com.facebook.FacebookActivity
 import com.facebook.FacebookException

@@ -15,7 +15,7 @@ import app.premium.PremiumPlanIntents;
 
 import java.util.Stack;
 
-import scope.CoroutineBuilders;
+import coroutines.CoroutineBuilders;
 
 import ixvelio.app.remove.data.PhotoBackground;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;

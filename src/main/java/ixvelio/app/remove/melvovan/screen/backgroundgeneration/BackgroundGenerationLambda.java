@@ -2,7 +2,7 @@ package ixvelio.app.remove.melvovan.screen.backgroundgeneration;
 
 import androidx.lifecycle.g1_2;
 
-import scopes.CoroutineBuilders;
+import coroutines.CoroutineBuilders;
 
 import app.async.AppUtils;
 

@@ -10,7 +10,7 @@ import intrinsics.CoroutineSingletons;
 
 import suspension.SuspendLambda;
 
-import scopes.CoroutineBuilders;
+import coroutines.CoroutineBuilders;
 import scopes.CoroutineScope;
 
 import functions.Function2;

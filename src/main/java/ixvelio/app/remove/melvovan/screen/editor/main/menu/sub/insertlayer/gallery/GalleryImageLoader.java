@@ -1,6 +1,6 @@
 package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gallery;
 
-import concurrency.CoroutineBuilders;
+import coroutines.CoroutineBuilders;
 import concurrency.CoroutineScope;
 
 import core.Unit;
