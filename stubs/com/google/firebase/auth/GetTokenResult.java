@@ -1,0 +1,14 @@
+// Stand-in for Firebase Authentication (com.google.firebase:firebase-auth), which Maven Central does not serve.
+package com.google.firebase.auth;
+
+public class GetTokenResult {
+    private final String token;
+
+    public GetTokenResult(String token) {
+        this.token = token;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Authentication (com.google.firebase:firebase-auth), which Maven Central does not serve.
+package com.google.firebase.auth;
+
+public class PhoneMultiFactorInfo extends MultiFactorInfo {
+}
