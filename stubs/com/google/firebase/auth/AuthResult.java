@@ -1,9 +1,7 @@
-// Stand-in for Firebase Auth's sign-in result (firebase-auth is not served).
+// Stand-in for Firebase Authentication (com.google.firebase:firebase-auth), which Maven Central does not serve.
 package com.google.firebase.auth;
 
-import androidx.annotation.Nullable;
-
 public interface AuthResult {
-    @Nullable
-    FirebaseUser getUser();
+    /** The signed-in user. */
+    FirebaseUser A();
 }
