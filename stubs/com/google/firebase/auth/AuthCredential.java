@@ -1,9 +1,5 @@
-// Stand-in for Firebase Auth's credential (firebase-auth is not served).
+// Stand-in for Firebase Authentication (com.google.firebase:firebase-auth), which Maven Central does not serve.
 package com.google.firebase.auth;
 
-import androidx.annotation.NonNull;
-
 public abstract class AuthCredential {
-    @NonNull
-    public abstract String getProvider();
 }

@@ -1,20 +1,18 @@
-// Stand-in for Firebase Auth's signed-in user (firebase-auth is not served): the members the app calls.
+// Stand-in for Firebase Authentication (com.google.firebase:firebase-auth), which Maven Central does not serve.
 package com.google.firebase.auth;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 
-public abstract class FirebaseUser {
-    @NonNull
-    public abstract String getUid();
+import java.util.List;
 
-    @Nullable
-    public abstract String getDisplayName();
+public abstract class FirebaseUser implements UserInfo {
+    public abstract List<? extends UserInfo> getProviderData();
 
-    @Nullable
-    public abstract String getEmail();
+    /** The Firebase app this user belongs to. */
+    public abstract FirebaseApp d0();
 
-    @NonNull
-    public abstract Task<GetTokenResult> getIdToken(boolean forceRefresh);
+    public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
+        return FirebaseAuth.getInstance(d0()).e(this, forceRefresh);
+    }
 }

@@ -1,17 +1,13 @@
-// Stand-in for Firebase Auth's ID-token result (firebase-auth is not served).
+// Stand-in for Firebase Authentication (com.google.firebase:firebase-auth), which Maven Central does not serve.
 package com.google.firebase.auth;
 
-import androidx.annotation.Nullable;
-
 public class GetTokenResult {
-    @Nullable
     private final String token;
 
-    public GetTokenResult(@Nullable String token) {
+    public GetTokenResult(String token) {
         this.token = token;
     }
 
-    @Nullable
     public String getToken() {
         return token;
     }

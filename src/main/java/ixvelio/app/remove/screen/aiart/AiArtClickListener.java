@@ -1,10 +1,9 @@
 package ixvelio.app.remove.screen.aiart;
 
-import an.z_2;
 
 import android.view.View;
 
-import jq.x1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class AiArtClickListener implements View.OnClickListener {
 
@@ -28,11 +27,11 @@ public final class AiArtClickListener implements View.OnClickListener {
             }
             default -> {
                 AiArtViewModel viewModel = activity.getViewModel();
-                x1_2 flow = viewModel.uiState;
+                MutableStateFlow flow = viewModel.uiState;
                 Object value;
                 // Retry until the cleared state replaces the current one
-                while (!flow.j(value = flow.getValue(),
-                        AiArtUiState.copy((AiArtUiState) value, null, null, null, z_2.a, null, null, null, false,
+                while (!flow.compareAndSet(value = flow.getValue(),
+                        AiArtUiState.copy((AiArtUiState) value, null, null, null, kotlin.collections.EmptyList.INSTANCE, null, null, null, false,
                                 false, null, false, false, false, 16359))) {}
                 viewModel.selectStyle(null);
             }
