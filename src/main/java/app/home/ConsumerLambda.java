@@ -4,12 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import service.Service;
+import app.model.SnapService;
 
 public final class ConsumerLambda implements Function0 {
 
 
-    public final Service service;
+    public final SnapService service;
     public final Function1 consumer;
     public final int kind;
 
@@ -26,7 +26,7 @@ public final class ConsumerLambda implements Function0 {
 
     }
 
-    public ConsumerLambda(Function1 function1, Service s, int k) {
+    public ConsumerLambda(Function1 function1, SnapService s, int k) {
         this.kind=k;
         this.consumer = function1;
         this.service=s;

@@ -1,6 +1,6 @@
 package app.home;
 
-import animation.FloatState;
+import androidx.compose.runtime.FloatState;
 
 import kotlin.jvm.functions.Function0;
 
