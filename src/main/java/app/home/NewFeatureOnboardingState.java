@@ -1,11 +1,11 @@
 package app.home;
 
-import app.remove.eraseresult.CountryItem;
+import app.remove.eraseresult.Type;
 
 public final class NewFeatureOnboardingState extends HomeUiState2 {
-    public final CountryItem type;
+    public final Type type;
 
-    public NewFeatureOnboardingState(CountryItem cs) {
+    public NewFeatureOnboardingState(Type cs) {
         this.type = cs;
     }
 
