@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModelKt;
 
 import collections.CollectionUtils;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.premium.PremiumPlanIntents;
 
 import java.util.Stack;
 
-import scope.CoroutineBuilders;
+import coroutines.CoroutineBuilders;
 
 import ixvelio.app.remove.data.PhotoBackground;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
