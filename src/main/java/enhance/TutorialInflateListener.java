@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.async.AppUtils;
 
-import views.BindingUtils;
+import viewbinding.ViewFinder;
 import views.TutorialViews;
 
 import display.DisplayUtils;
@@ -39,40 +39,40 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
     public final void onInflate(ViewStub stub, View inflated) {
         // bind the tutorial views; every view is required
         int id = R.id.btnTutorialAction;
-        Button btnAction = (Button) BindingUtils.findChildViewById(R.id.btnTutorialAction, inflated);
+        Button btnAction = (Button) ViewFinder.findChildViewById(R.id.btnTutorialAction, inflated);
         if (btnAction != null) {
             id = R.id.btnTutorialModel1;
-            TextView btnModel1 = (TextView) BindingUtils.findChildViewById(R.id.btnTutorialModel1, inflated);
+            TextView btnModel1 = (TextView) ViewFinder.findChildViewById(R.id.btnTutorialModel1, inflated);
             if (btnModel1 != null) {
                 id = R.id.btnTutorialModel2;
-                TextView btnModel2 = (TextView) BindingUtils.findChildViewById(R.id.btnTutorialModel2, inflated);
+                TextView btnModel2 = (TextView) ViewFinder.findChildViewById(R.id.btnTutorialModel2, inflated);
                 if (btnModel2 != null) {
                     id = R.id.btnTutorialModel3;
-                    TextView btnModel3 = (TextView) BindingUtils.findChildViewById(R.id.btnTutorialModel3, inflated);
+                    TextView btnModel3 = (TextView) ViewFinder.findChildViewById(R.id.btnTutorialModel3, inflated);
                     if (btnModel3 != null) {
                         id = R.id.guidelineBottom;
-                        Guideline guidelineBottom = (Guideline) BindingUtils.findChildViewById(R.id.guidelineBottom, inflated);
+                        Guideline guidelineBottom = (Guideline) ViewFinder.findChildViewById(R.id.guidelineBottom, inflated);
                         if (guidelineBottom != null) {
                             id = R.id.guidelineTop;
-                            Guideline guidelineTop = (Guideline) BindingUtils.findChildViewById(R.id.guidelineTop, inflated);
+                            Guideline guidelineTop = (Guideline) ViewFinder.findChildViewById(R.id.guidelineTop, inflated);
                             if (guidelineTop != null) {
                                 id = R.id.line;
-                                if ((ImageView) BindingUtils.findChildViewById(R.id.line, inflated) != null) {
+                                if ((ImageView) ViewFinder.findChildViewById(R.id.line, inflated) != null) {
                                     id = R.id.line2;
-                                    if ((ImageView) BindingUtils.findChildViewById(R.id.line2, inflated) != null) {
+                                    if ((ImageView) ViewFinder.findChildViewById(R.id.line2, inflated) != null) {
                                         id = R.id.lottieAnimationView;
-                                        if ((LottieAnimationView) BindingUtils.findChildViewById(R.id.lottieAnimationView, inflated) != null) {
+                                        if ((LottieAnimationView) ViewFinder.findChildViewById(R.id.lottieAnimationView, inflated) != null) {
                                             id = R.id.tutorialGroupModels;
-                                            Group groupModels = (Group) BindingUtils.findChildViewById(R.id.tutorialGroupModels, inflated);
+                                            Group groupModels = (Group) ViewFinder.findChildViewById(R.id.tutorialGroupModels, inflated);
                                             if (groupModels != null) {
                                                 id = R.id.tutorialGroupSlider;
-                                                Group groupSlider = (Group) BindingUtils.findChildViewById(R.id.tutorialGroupSlider, inflated);
+                                                Group groupSlider = (Group) ViewFinder.findChildViewById(R.id.tutorialGroupSlider, inflated);
                                                 if (groupSlider != null) {
                                                     id = R.id.tutorialLayoutResultModels;
-                                                    if ((LinearLayout) BindingUtils.findChildViewById(R.id.tutorialLayoutResultModels, inflated)
+                                                    if ((LinearLayout) ViewFinder.findChildViewById(R.id.tutorialLayoutResultModels, inflated)
                                                             != null) {
                                                         id = R.id.tvGuideline;
-                                                        TextView tvGuideline = (TextView) BindingUtils.findChildViewById(R.id.tvGuideline, inflated);
+                                                        TextView tvGuideline = (TextView) ViewFinder.findChildViewById(R.id.tvGuideline, inflated);
                                                         if (tvGuideline != null) {
                                                             ConstraintLayout root = (ConstraintLayout) inflated;
                                                             TutorialViews binding = new TutorialViews(0);

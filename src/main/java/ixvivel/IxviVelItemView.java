@@ -19,7 +19,7 @@ import androidx.cardview.widget.CardView;
 
 import bindings.LutFilterItemBinding;
 
-import helpers.StringResources;
+import viewbinding.ViewFinder;
 
 import np.dcc.protect.EntryPoint;
 
@@ -51,24 +51,24 @@ public final class IxviVelItemView extends CardView {
         // id always holds the view being looked up next. If any lookup returns null, the code at
         // the end reports exactly that missing view.
         int id = R.id.ic_premium;
-        ImageView premiumIcon = (ImageView) StringResources.findRequiredView(R.id.ic_premium, this);
+        ImageView premiumIcon = (ImageView) ViewFinder.findRequiredView(R.id.ic_premium, this);
         if (premiumIcon != null) {
             id = R.id.image_view;
-            ImageView imageView = (ImageView) StringResources.findRequiredView(R.id.image_view, this);
+            ImageView imageView = (ImageView) ViewFinder.findRequiredView(R.id.image_view, this);
             if (imageView != null) {
                 id = R.id.progress;
-                ProgressBar progress = (ProgressBar) StringResources.findRequiredView(R.id.progress, this);
+                ProgressBar progress = (ProgressBar) ViewFinder.findRequiredView(R.id.progress, this);
                 if (progress != null) {
                     id = R.id.selected_view;
-                    View selectedView = StringResources.findRequiredView(R.id.selected_view, this);
+                    View selectedView = ViewFinder.findRequiredView(R.id.selected_view, this);
                     if (selectedView != null) {
                         id = R.id.setting;
-                        ImageView setting = (ImageView) StringResources.findRequiredView(R.id.setting, this);
+                        ImageView setting = (ImageView) ViewFinder.findRequiredView(R.id.setting, this);
                         if (setting != null) {
                             // The title ID comes from a different package's R class than the other
                             // five IDs.
                             id = com.inmobi.ads.R.id.title;
-                            TextView titleView = (TextView) StringResources.findRequiredView(com.inmobi.ads.R.id.title, this);
+                            TextView titleView = (TextView) ViewFinder.findRequiredView(com.inmobi.ads.R.id.title, this);
                             if (titleView != null) {
                                 this.binding = new LutFilterItemBinding(this, premiumIcon, imageView, progress, selectedView, setting, titleView);
                                 this.canAdjust = Boolean.TRUE;

@@ -61,7 +61,7 @@ class ServiceTierDialog : ie.g_2() {
         bundle.putString("session_id", "")
         bundle.putString("image_id", "")
         bundle.putAll(bundleOf("service_mode" to getServiceName()))
-        wf.a_2.a().a.zzy("POPUP_SELECT_TIER_LAUNCH", bundle)
+        analytics.AnalyticsProvider.getInstance().a.zzy("POPUP_SELECT_TIER_LAUNCH", bundle)
         // Started last, after the click handlers are wired and the launch event is logged.
         UiUtils.launchOnLifecycle(this, ServiceStateCollector(this))
     }

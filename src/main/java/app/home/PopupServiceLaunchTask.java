@@ -36,7 +36,7 @@ public final class PopupServiceLaunchTask extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Bundle bundle = new Bundle();
-        wf.a_2.a().a.zzy("POPUP_SERVICE_SELECTOR_LAUNCH", bundle);
+        analytics.AnalyticsProvider.getInstance().a.zzy("POPUP_SERVICE_SELECTOR_LAUNCH", bundle);
         return Unit.INSTANCE;
     }
 }

@@ -189,7 +189,7 @@ class AdjustMenuBinding : n7.u_2, n7.i0_2, op.d_2, org.chromium.net.c_2, EditorT
             val params = Bundle()
             params.putString("session_id", sessionId)
             params.putString("image_id", imageId)
-            wf.a_2.a().a.zzy("REMOVE_OBJECT_CLICK_REDO", params)
+            analytics.AnalyticsProvider.getInstance().a.zzy("REMOVE_OBJECT_CLICK_REDO", params)
             if (!viewModel.editHistory.redoEntries.isEmpty()) {
                 gq.i0_2.x(viewModel.viewModelScope, null, null, RedoTask(viewModel, null), 3)
             }
@@ -682,7 +682,7 @@ class AdjustMenuBinding : n7.u_2, n7.i0_2, op.d_2, org.chromium.net.c_2, EditorT
         Bundle()
         val params = Bundle()
         params.putString("session_id", sessionId)
-        wf.a_2.a().a.zzy("REMOVE_OBJECT_CLICK_BACK", params)
+        analytics.AnalyticsProvider.getInstance().a.zzy("REMOVE_OBJECT_CLICK_BACK", params)
         activity.onBackPressed()
     }
 
@@ -748,7 +748,7 @@ class AdjustMenuBinding : n7.u_2, n7.i0_2, op.d_2, org.chromium.net.c_2, EditorT
             val params = Bundle()
             params.putString("session_id", sessionId)
             params.putString("image_id", imageId)
-            wf.a_2.a().a.zzy(eventName, params)
+            analytics.AnalyticsProvider.getInstance().a.zzy(eventName, params)
             if (viewModel.editHistory.canUndo()) {
                 val job = viewModel.activeJob
                 // Any running undo or redo job is cancelled before a new one starts, so only one
@@ -914,13 +914,13 @@ class AdjustMenuBinding : n7.u_2, n7.i0_2, op.d_2, org.chromium.net.c_2, EditorT
         Bundle()
         val params = Bundle()
         params.putString("session_id", sessionId)
-        wf.a_2.a().a.zzy("REMOVE_OBJECT_CLICK_REVERT", params)
+        analytics.AnalyticsProvider.getInstance().a.zzy("REMOVE_OBJECT_CLICK_REVERT", params)
         if (activity.getViewModel().editHistory.canUndo()) {
             val popupSessionId = activity.getSessionId()
             Bundle()
             val popupParams = Bundle()
             popupParams.putString("session_id", popupSessionId)
-            wf.a_2.a().a.zzy("POPUP_REVERT_LAUNCH", popupParams)
+            analytics.AnalyticsProvider.getInstance().a.zzy("POPUP_REVERT_LAUNCH", popupParams)
             val title = activity.getString(R.string.popup_revert_title)
             val bodyText = activity.getString(R.string.popup_revert_body)
             val buttonText = activity.getString(R.string.popup_revert_button)

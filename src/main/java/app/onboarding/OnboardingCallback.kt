@@ -25,7 +25,7 @@ public class OnboardingCallback(
         viewModel.uiState.update { it.copy(selectedService = serviceId) }
         viewModel.viewModelScope.launch { delayedGoNextCoroutine(viewModel, 200L) }
         val bundle = com.bumptech.glide.c_2.h(Pair("service_mode", serviceId))
-        wf.a_2.a().a.zzy("ONBOARD_SURVEY_CLICK_SERVICE", bundle)
+        analytics.AnalyticsProvider.getInstance().a.zzy("ONBOARD_SURVEY_CLICK_SERVICE", bundle)
         return Unit
       }
       // Registers a listener once

@@ -19,7 +19,7 @@ public class WalkthroughCallbacks(
         val diff = o1.c_2.d((currentOffsetState.value as o1.c_2).a_5) - newX
         flagState.value = (o1.c_2.d((currentOffsetState.value as o1.c_2).a_5) - newX) * diff < 5000f
         val bundle = Bundle()
-        wf.a_2.a().a.zzy("ONBOARD_WALKTHROUGH_CLICK_SLIDER", bundle)
+        analytics.AnalyticsProvider.getInstance().a.zzy("ONBOARD_WALKTHROUGH_CLICK_SLIDER", bundle)
       }
       1 -> {
         val value = arg as String?

@@ -28,7 +28,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 break;
             case 1:
                 Bundle bundle = new Bundle();
-                wf.a_2.a().a.zzy("PREMIUM_PLAN_CLICK_TERMS_AND_POLICY", bundle);
+                analytics.AnalyticsProvider.getInstance().a.zzy("PREMIUM_PLAN_CLICK_TERMS_AND_POLICY", bundle);
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(premiumBottomSheet.getString(R.string.terms_and_policy_url)));
                 try {
                     premiumBottomSheet.startActivity(intent);

@@ -47,7 +47,7 @@ public final class PremiumPlanActions implements kotlin.jvm.functions.Function0 
             case 1:
                 if (premiumPlanActivity.getViewModel().isLimitedDeal()) {
                     Bundle bundle = new Bundle();
-                    wf.a_2.a().a.zzy("LIMITED_DEAL_SCREEN_CLICK_CLOSE", bundle);
+                    analytics.AnalyticsProvider.getInstance().a.zzy("LIMITED_DEAL_SCREEN_CLICK_CLOSE", bundle);
                 }
                 if (premiumPlanActivity.getIntent().getBooleanExtra("should_open_home_screen_after_close", false)) {
                     HomeIntents.start(premiumPlanActivity, false, null, null, 14);
@@ -58,7 +58,7 @@ public final class PremiumPlanActions implements kotlin.jvm.functions.Function0 
                 int i = PremiumPlanActivity.initFlag;
                 premiumPlanActivity.getClass();
                 Bundle bundle2 = new Bundle();
-                wf.a_2.a().a.zzy("PREMIUM_PLAN_CLICK_TERMS_AND_POLICY", bundle2);
+                analytics.AnalyticsProvider.getInstance().a.zzy("PREMIUM_PLAN_CLICK_TERMS_AND_POLICY", bundle2);
                 Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(premiumPlanActivity.getString(R.string.terms_of_service_url)));
                 try {
                     premiumPlanActivity.startActivity(intent2);
@@ -71,7 +71,7 @@ public final class PremiumPlanActions implements kotlin.jvm.functions.Function0 
                 int i2 = PremiumPlanActivity.initFlag;
                 premiumPlanActivity.getClass();
                 Bundle bundle3 = new Bundle();
-                wf.a_2.a().a.zzy("PREMIUM_PLAN_CLICK_RESTORE_PURCHASE", bundle3);
+                analytics.AnalyticsProvider.getInstance().a.zzy("PREMIUM_PLAN_CLICK_RESTORE_PURCHASE", bundle3);
                 PremiumViewModel viewModel = premiumPlanActivity.getViewModel();
                 viewModel.getClass();
                 gq.i0_2.x(g1_2.i(viewModel), null, null, new RestorePurchaseSuspendLambda(viewModel, null), 3);

@@ -14,13 +14,13 @@ class EditorClickHandler(val activity: VideoEnhancerEditorActivity, val caseInde
     override fun invoke(param: View): Any {
         when (caseIndex) {
             0 -> {
-                wf.a_2.a()
+                analytics.AnalyticsProvider.getInstance()
                     .a.zzy("ENHANCE_VIDEO_CLICK_BACK", Bundle())
                 this.activity.onBackPressed()
             }
 
             else -> {
-                wf.a_2.a().a.zzy(
+                analytics.AnalyticsProvider.getInstance().a.zzy(
                     "ENHANCE_VIDEO_START_ENHANCE", com.bumptech.glide.c_2.h(
                         "quality" to this.activity.binding.qualityView.currentQuality.value
                     )

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
 import binding.TutorialBinding;
-import binding.ViewBindingUtils;
+import viewbinding.ViewFinder;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -48,52 +48,52 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
         int stable = RemoveObjectActivity.STABLE;
         // Id of the view being looked up, reported if it is missing
         int id = R.id.bottom_spacer;
-        View bottomSpacer = ViewBindingUtils.findChildViewById(R.id.bottom_spacer, inflated);
+        View bottomSpacer = ViewFinder.findChildViewById(R.id.bottom_spacer, inflated);
         if (bottomSpacer != null) {
             id = R.id.btnTutorialAction;
-            Button action = (Button) ViewBindingUtils.findChildViewById(R.id.btnTutorialAction, inflated);
+            Button action = (Button) ViewFinder.findChildViewById(R.id.btnTutorialAction, inflated);
             if (action != null) {
                 id = R.id.center_guideline;
-                if ((Guideline) ViewBindingUtils.findChildViewById(R.id.center_guideline, inflated) != null) {
+                if ((Guideline) ViewFinder.findChildViewById(R.id.center_guideline, inflated) != null) {
                     id = R.id.groupTutorialAutoAI;
-                    Group autoAiGroup = (Group) ViewBindingUtils.findChildViewById(R.id.groupTutorialAutoAI, inflated);
+                    Group autoAiGroup = (Group) ViewFinder.findChildViewById(R.id.groupTutorialAutoAI, inflated);
                     if (autoAiGroup != null) {
                         id = R.id.groupTutorialBrush;
-                        Group brushGroup = (Group) ViewBindingUtils.findChildViewById(R.id.groupTutorialBrush, inflated);
+                        Group brushGroup = (Group) ViewFinder.findChildViewById(R.id.groupTutorialBrush, inflated);
                         if (brushGroup != null) {
                             id = R.id.imgTutorialAIDetect;
-                            if ((AppCompatImageView) ViewBindingUtils.findChildViewById(R.id.imgTutorialAIDetect, inflated) != null) {
+                            if ((AppCompatImageView) ViewFinder.findChildViewById(R.id.imgTutorialAIDetect, inflated) != null) {
                                 id = R.id.imgTutorialBrush;
-                                if ((ImageView) ViewBindingUtils.findChildViewById(R.id.imgTutorialBrush, inflated) != null) {
+                                if ((ImageView) ViewFinder.findChildViewById(R.id.imgTutorialBrush, inflated) != null) {
                                     id = R.id.ivTutorialHighlightAutoAI;
-                                    if ((ImageView) ViewBindingUtils.findChildViewById(R.id.ivTutorialHighlightAutoAI, inflated) != null) {
+                                    if ((ImageView) ViewFinder.findChildViewById(R.id.ivTutorialHighlightAutoAI, inflated) != null) {
                                         id = R.id.ivTutorialHighlightBrush;
-                                        if ((ImageView) ViewBindingUtils.findChildViewById(R.id.ivTutorialHighlightBrush, inflated) != null) {
+                                        if ((ImageView) ViewFinder.findChildViewById(R.id.ivTutorialHighlightBrush, inflated) != null) {
                                             id = R.id.layoutTutorialButton;
-                                            if ((ConstraintLayout) ViewBindingUtils.findChildViewById(R.id.layoutTutorialButton, inflated) != null) {
+                                            if ((ConstraintLayout) ViewFinder.findChildViewById(R.id.layoutTutorialButton, inflated) != null) {
                                                 id = R.id.tutorialAnimation;
-                                                LottieAnimationView animation = (LottieAnimationView) ViewBindingUtils.findChildViewById(R.id.tutorialAnimation,
+                                                LottieAnimationView animation = (LottieAnimationView) ViewFinder.findChildViewById(R.id.tutorialAnimation,
                                                         inflated);
                                                 if (animation != null) {
                                                     id = R.id.tutorialAutoAILine;
-                                                    if ((ImageView) ViewBindingUtils.findChildViewById(R.id.tutorialAutoAILine, inflated) != null) {
+                                                    if ((ImageView) ViewFinder.findChildViewById(R.id.tutorialAutoAILine, inflated) != null) {
                                                         id = R.id.tutorialBrush;
-                                                        LinearLayout brush = (LinearLayout) ViewBindingUtils.findChildViewById(R.id.tutorialBrush,
+                                                        LinearLayout brush = (LinearLayout) ViewFinder.findChildViewById(R.id.tutorialBrush,
                                                                 inflated);
                                                         if (brush != null) {
                                                             id = R.id.tutorialBrushLine;
-                                                            if ((ImageView) ViewBindingUtils.findChildViewById(R.id.tutorialBrushLine, inflated)
+                                                            if ((ImageView) ViewFinder.findChildViewById(R.id.tutorialBrushLine, inflated)
                                                                     != null) {
                                                                 id = R.id.tutorialDetectAI;
-                                                                LinearLayout detection = (LinearLayout) ViewBindingUtils.findChildViewById(R.id.tutorialDetectAI,
+                                                                LinearLayout detection = (LinearLayout) ViewFinder.findChildViewById(R.id.tutorialDetectAI,
                                                                         inflated);
                                                                 if (detection != null) {
                                                                     id = R.id.tvGuideline;
-                                                                    TextView guideline = (TextView) ViewBindingUtils.findChildViewById(R.id.tvGuideline,
+                                                                    TextView guideline = (TextView) ViewFinder.findChildViewById(R.id.tvGuideline,
                                                                             inflated);
                                                                     if (guideline != null) {
                                                                         id = R.id.tvTutorialAutoAI;
-                                                                        if ((TextView) ViewBindingUtils.findChildViewById(R.id.tvTutorialAutoAI,
+                                                                        if ((TextView) ViewFinder.findChildViewById(R.id.tvTutorialAutoAI,
                                                                                 inflated) != null) {
                                                                             TutorialBinding binding = new TutorialBinding((ConstraintLayout) inflated,
                                                                                     bottomSpacer, action, autoAiGroup, brushGroup, animation,

@@ -18,7 +18,7 @@ class CountrySelectAction(
 
             1 -> {
                 val bundle = Bundle()
-                wf.a_2.a().a.zzy("PASSPORT_MAKER_HOME_COUNTRY_CLICK_CLOSE", bundle)
+                analytics.AnalyticsProvider.getInstance().a.zzy("PASSPORT_MAKER_HOME_COUNTRY_CLICK_CLOSE", bundle)
                 onCountrySelected.invoke(cn!!)
                 return Unit
             }

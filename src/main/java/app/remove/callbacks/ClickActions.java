@@ -69,7 +69,7 @@ public final class ClickActions implements Function0 {
                 bundle.putString("session_id", sessionId != null ? sessionId : "");
                 String imageId = (String) f$1;
                 bundle.putString("image_id", imageId != null ? imageId : "");
-                wf.a_2.a().a.zzy("POPUP_SAVED_IMAGE_CLICK_SHARE", bundle);
+                analytics.AnalyticsProvider.getInstance().a.zzy("POPUP_SAVED_IMAGE_CLICK_SHARE", bundle);
                 SaveImageResult result = (SaveImageResult) f$3;
                 Uri savedUri = result != null ? result.getSavedUri() : null;
                 BaseActivity activity = (BaseActivity) f$2;

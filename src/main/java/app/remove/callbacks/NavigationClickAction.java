@@ -28,12 +28,12 @@ public final class NavigationClickAction implements Function0 {
                 break;
             case 2:
                 bundle = new Bundle();
-                wf.a_2.a().a.zzy("PASSPORT_MAKER_HOMEPAGE_CLICK_CREATE", bundle);
+                analytics.AnalyticsProvider.getInstance().a.zzy("PASSPORT_MAKER_HOMEPAGE_CLICK_CREATE", bundle);
                 onClick.invoke();
                 break;
             case 3:
                 bundle = new Bundle();
-                wf.a_2.a().a.zzy("PASSPORT_MAKER_HOMEPAGE_CLICK_SEE_ALL", bundle);
+                analytics.AnalyticsProvider.getInstance().a.zzy("PASSPORT_MAKER_HOMEPAGE_CLICK_SEE_ALL", bundle);
                 onClick.invoke();
                 break;
             case 4:

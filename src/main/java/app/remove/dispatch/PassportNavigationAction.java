@@ -31,7 +31,7 @@ public final class PassportNavigationAction implements Function0 {
                 return unit;
             case 3:
                 Bundle bundle = new Bundle();
-                wf.a_2.a().a.zzy("PASSPORT_MAKER_TEMPLATE_SELECT_CLICK_BACK", bundle);
+                analytics.AnalyticsProvider.getInstance().a.zzy("PASSPORT_MAKER_TEMPLATE_SELECT_CLICK_BACK", bundle);
                 navController.n();
                 return unit;
             case 4:

@@ -34,7 +34,7 @@ import app.ui.layout.o1_2
 import app.ui.layout.r1_2
 import app.ui.layout.r_2
 import app.ui.layout.y_2
-import com.google.firebase.analytics.FirebaseAnalytics
+import analytics.AnalyticsProvider
 import g1.v_2
 import gq.i0_2
 import gq.m0_2
@@ -257,7 +257,7 @@ abstract class ComposeHelpers : ou.a_2 {
 
         @JvmStatic
         fun updatePremiumUserProperty() {
-            val analytics: FirebaseAnalytics = wf.a_2.a()
+            val analytics: AnalyticsProvider = AnalyticsProvider.getInstance()
             val isPremium = o0_2.m().toString()
             analytics.a.zzO(null, "is_premium", isPremium, false)
         }

@@ -124,10 +124,10 @@ class MainEditorActivity : BaseActivity() {
         val stateFlow = vm.uiState
 
         if (removeText) {
-            wf.a_2.a().logEvent("REMOVE_OBJECT_AUTOAI_TEXT_LAUNCH", Bundle())
+            analytics.AnalyticsProvider.getInstance().logEvent("REMOVE_OBJECT_AUTOAI_TEXT_LAUNCH", Bundle())
             if (stateFlow.value.textEraseState == idle) vm.viewModelScope.launch(block = ScanTextSuggestionsCoroutine(vm, null))
         } else if (wire) {
-            wf.a_2.a().logEvent("REMOVE_OBJECT_AUTOAI_WIRE_LAUNCH", Bundle())
+            analytics.AnalyticsProvider.getInstance().logEvent("REMOVE_OBJECT_AUTOAI_WIRE_LAUNCH", Bundle())
             if (stateFlow.value.wireEraseState == idle) {
                 if (!AppUtils.isWatermarkEnabled(vm.context)) {
                     while (true) { val prev = stateFlow.value; if (stateFlow.compareAndSet(prev, prev.copy(hasError = true))) break }
@@ -261,7 +261,7 @@ class MainEditorActivity : BaseActivity() {
         AppUtils.launchWhenStarted(this, EleventhStateObserver(this, null))
         AppUtils.launchWhenStarted(this, TwelfthStateObserver(this, null))
         AppUtils.launchWhenStarted(this, ThirteenthStateObserver(this, null))
-        wf.a_2.a().logEvent("PREVIEW_LAUNCH", Bundle())
+        analytics.AnalyticsProvider.getInstance().logEvent("PREVIEW_LAUNCH", Bundle())
     }
 
     override fun onResume() {

@@ -19,7 +19,7 @@ class EditBackgroundClickListener(
             CLICK_BACK -> {
                 tn.g0_2.B(fragment).n()
                 val bundle = Bundle()
-                wf.a_2.a().a.zzy("REMOVEBG_EDITBG_CLICK_BACK", bundle)
+                analytics.AnalyticsProvider.getInstance().a.zzy("REMOVEBG_EDITBG_CLICK_BACK", bundle)
             }
             CLICK_UNDO -> {
                 with(fragment.viewModel) {
@@ -42,7 +42,7 @@ class EditBackgroundClickListener(
                     }
                 }
                 val bundle = Bundle()
-                wf.a_2.a().a.zzy("REMOVEBG_EDITBG_CLICK_UNDO", bundle)
+                analytics.AnalyticsProvider.getInstance().a.zzy("REMOVEBG_EDITBG_CLICK_UNDO", bundle)
             }
             CLICK_REDO -> {
                 with(fragment.viewModel) {
@@ -65,7 +65,7 @@ class EditBackgroundClickListener(
                     }
                 }
                 val bundle = Bundle()
-                wf.a_2.a().a.zzy("REMOVEBG_EDITBG_CLICK_REDO", bundle)
+                analytics.AnalyticsProvider.getInstance().a.zzy("REMOVEBG_EDITBG_CLICK_REDO", bundle)
             }
             CLICK_NAVIGATE_TO_MAGICCUT -> {
                 val uri = if (!AppUtils.orFalse((fragment.activity as? BaseActivity)?.isSampleImage)) {
