@@ -25,6 +25,9 @@ object ErrorLogger {
     }
 
     @JvmStatic
+    fun setTag(tag: String) = tag(tag)
+
+    @JvmStatic
     fun log(message: String) = Timber.d(message)
 
     @JvmStatic
@@ -35,6 +38,9 @@ object ErrorLogger {
 
     @JvmStatic
     fun logError(t: Throwable) = Timber.e(t)
+
+    @JvmStatic
+    fun logError(t: Throwable, message: String) = Timber.e(t, message)
 
     @JvmStatic
     fun logException(t: Throwable) = Timber.e(t)

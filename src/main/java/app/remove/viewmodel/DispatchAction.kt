@@ -20,7 +20,7 @@ import app.home.HomeUiState
 import app.home.HomeViewModel
 import app.image.BitmapUtils
 import logging.ErrorLogger
-import app.logging.Logger2
+import logging.ErrorLogger as Logger2
 import app.media.MediaKind
 import app.picker.ui.AssetPickerCallback
 import app.picker.ui.AssetPickerViewModel
