@@ -9,13 +9,14 @@ import app.config.PreferenceStore
 import app.json.GsonContainer
 import app.model.AnimeConfig
 import app.model.SnapService
+import ixvelio.app.remove.melvovan.data.template.Template
 import app.util3.Utils
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.gson.reflect.TypeToken
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.tasks.await
 import ixvelio.app.remove.R
-import ixvelio.app.remove.IxveLioApplication
+import prefs.AdContext
 import ixvelio.app.remove.data.AiSkinConfig
 import ixvelio.app.remove.data.DailyLimitUsageConfig
 import ixvelio.app.remove.data.EnhanceImageConfig
@@ -68,7 +69,7 @@ object AppConfig {
      */
     private val templates = lazy {
         Utils.readRawResourceText(
-            IxveLioApplication.getAppContext().resources,
+            AdContext.appContext().resources,
             R.raw.templates
         ).run {
             gson.fromJsonType<List<Template>>(this, object : TypeToken<List<Template>>() {}.type)
@@ -256,7 +257,7 @@ object AppConfig {
         } catch (error: Exception) {
             // This fallback is not guarded. A parse failure here propagates out of the lazy.
             Utils.readRawResourceText(
-                IxveLioApplication.getAppContext().resources,
+                AdContext.appContext().resources,
                 R.raw.white_templates
             ).run {
                 gson.fromJsonType<List<Template>>(this, type)
