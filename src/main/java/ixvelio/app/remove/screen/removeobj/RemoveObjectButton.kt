@@ -13,7 +13,7 @@ import viewbinding.ViewFinder as ViewBindingUtils
 import databinding.CollectionItemBinding
 import removeobject.ButtonType
 import ixvelio.app.remove.R
-import utils.DimensionUtils
+import util.DimensionUtils
 
 // A remove button whose look depends on its type; non-free types show a rotating gradient border.
 class RemoveObjectButton(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
