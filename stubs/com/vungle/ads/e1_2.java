@@ -25,4 +25,8 @@ public class e1_2 extends Exception {
         this.creativeId = (mask & 16) != 0 ? null : creativeId;
         this.eventId = (mask & 32) != 0 ? null : eventId;
     }
+
+    public Integer getCode() {
+        return code;
+    }
 }

@@ -1,7 +1,7 @@
 package androidx.activity
 
 import android.view.View
-import com.unity3d.ads.R
+import androidx.activity.R
 import kotlin.jvm.internal.Lambda
 
 class i0_2(arity: Int, val kind: Int) : Lambda<Any?>(arity), (View) -> Any? {
