@@ -20,13 +20,12 @@ import app.image.BitmapProcessor
 import app.image.BitmapUtils
 import app.image.MaskProcessor
 import app.imageloader.HttpClientBuilder
-import app.imageloader.ImageLoader
+import coil.ImageLoader
 import app.imageloader.RetrofitBuilder
 import app.kronos.config.SdkHelper
 import clock.KronosClock
 import clock.TimeCache
-import com.facebook.internal.o0_2
-import flags.FeatureFlags
+import process.ProcessRepository as o0_2
 import okhttp3.Cache as HttpCache
 import http.HttpClient
 import http.HttpClientConfig
@@ -40,10 +39,10 @@ import integrity.TokenAuthenticator
 import integrity.TokenInterceptor
 import integrity.TokenManager
 import json.GsonContainer
-import jsonnaming.FieldNamingPolicy
+import com.google.gson.LongSerializationPolicy as FieldNamingPolicy
 import listeners.ListenerAdapter
 import logger.Logger
-import logging.LogLevel
+import coil.request.CachePolicy as LogLevel
 import logging.LoggingConfig
 import network.NetworkConfig
 import notifications.NotificationChannelHelper
@@ -319,7 +318,7 @@ class DefinitionLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
               val typeAdapters = HashMap<Any?, Any?>()
               val factories = ArrayList<Any?>()
               val hierarchyFactories = ArrayList<Any?>()
-              val defaultTypeToken = GsonContainer.DEFAULT_TYPE_TOKEN
+              val defaultTypeToken = com.google.gson.reflect.TypeToken.get(Any::class.java)
               val size = factories.size
               // Both lists are empty here, so capacity is 0 + 0 + 3 = 3 and allFactories ends up
               // empty.
@@ -333,7 +332,6 @@ class DefinitionLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
               // For factories [A, B] and hierarchy factories [C, D] the combined list would be [B,
               // A, D, C].
               allFactories.addAll(reversedHierarchyFactories)
-              val featureEnabled = FeatureFlags.ENABLED
               // allFactories holds copied elements, so later changes to factories or
               // hierarchyFactories do not show up in it.
               GsonContainer(namingPolicy, typeAdapters, factories, hierarchyFactories, allFactories)

@@ -16,7 +16,7 @@ import logger.Logger as AnalyticsTracker
 import androidx.work.ListenableWorker
 import app.picker.ui.AssetPickerViewModel
 import app.ai.edit.AssistantResponseParser
-import com.facebook.internal.o0_2 as AssistantSession
+import process.ProcessRepository as AssistantSession
 import app.di4.PassportTemplateRepository as AuthRepository
 import app.editor.background.BackgroundEditState as BackgroundController
 import app.editor.background.EditorViewModel as LayerEditorViewModel
@@ -101,7 +101,7 @@ import ixvelio.app.remove.screen.aiart.AiArtViewModel
 import ixvelio.app.remove.screen.aihair.AiHairViewModel
 import ixvelio.app.remove.screen.crop.CropViewModel as ImageCropViewModel
 import ixvelio.app.remove.screen.editor.addtext.AddTextViewModel
-import ixvelio.app.remove.screen.picker.PickerScreenViewModel
+import ixvelio.app.remove.screen.picker.ImagePickerViewModel as PickerScreenViewModel
 import ixvelio.app.remove.screen.picker.PickerSourceCallbacks
 import ixvelio.app.remove.screen.profilephoto.NorviTraViewModel
 import ixvelio.app.remove.screen.removebg.crop.CropViewModel

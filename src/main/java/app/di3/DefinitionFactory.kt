@@ -23,7 +23,7 @@ import ixvelio.app.remove.screen.aiart.AiArtViewModel
 import ixvelio.app.remove.screen.aihair.AiHairViewModel
 import ixvelio.app.remove.screen.crop.CropViewModel
 import ixvelio.app.remove.screen.editor.addtext.AddTextViewModel
-import ixvelio.app.remove.screen.picker.PickerScreenViewModel
+import ixvelio.app.remove.screen.picker.ImagePickerViewModel as PickerScreenViewModel
 import ixvelio.app.remove.screen.video.picker.VideoPickerViewModel
 import app.ai.edit.AssistantResponseParser
 import restyle.RestyleViewModel
@@ -109,9 +109,9 @@ class DefinitionFactory(val id: Int) : (Scope, ParametersHolder) -> Any {
             )
 
             15 -> PickerScreenViewModel(
-                mediaQueryColumns = scope.get(), planRepository = scope.get(),
-                bitmapUtils = scope.get(), context = scope.get(),
-                apiService = scope.get(), pickerCallbacks = scope.get()
+                /* mediaQueryColumns */ scope.get(), /* planRepository */ scope.get(),
+                /* bitmapUtils */ scope.get(), /* context */ scope.get(),
+                /* apiService */ scope.get(), /* pickerCallbacks */ scope.get()
             )
 
             16 -> RestyleViewModel(

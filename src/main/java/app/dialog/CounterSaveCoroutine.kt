@@ -3,7 +3,7 @@ package app.dialog
 import app.async.AppUtils
 
 // Resets the stored save counter of the given tool.
-internal suspend fun DailyLimitViewModel.counterSave(serviceName: String) {
+internal suspend fun ServiceRepository.counterSave(serviceName: String) {
     if (AppUtils.ensureSynced()) return
     val counter = saveCounter ?: return
 

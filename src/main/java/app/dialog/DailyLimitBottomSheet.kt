@@ -36,7 +36,7 @@ class DailyLimitBottomSheet : BottomSheetBaseFragment() {
 
     private var binding: j4_2? = null
 
-    val viewModel: DailyLimitViewModel by viewModel()
+    val viewModel: ServiceRepository by viewModel()
     val adManager: AdsManager by inject()
     val eventSource: String
         get() = if (MediaType.fromValue(arguments?.getString("media_type") ?: "") == MediaType.PHOTO) "editor_preview"
