@@ -2,13 +2,13 @@ package ixvelio.app.remove.melvovan.screen.backgroundgeneration;
 
 import androidx.lifecycle.g1_2;
 
-import scopes.CoroutineBuilders;
+import coroutines.CoroutineBuilders;
 
 import app.async.AppUtils;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 builds the list controller; any other kind handles a "generate more" request.
