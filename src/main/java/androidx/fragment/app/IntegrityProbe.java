@@ -1,15 +1,16 @@
 package androidx.fragment.app;
 
+import integrity.IntegrityChecker;
+
 /**
- * The code protector's constant guard value, filed under this package: the guarded branches of its
- * callers run when it is positive. It checks nothing (the app's integrity check is
- * {@code integrity.IntegrityChecker}).
+ * The integrity level its callers test before their guarded branch: positive only when the app's
+ * integrity check ({@link IntegrityChecker}) passes, so the check stays in force here too.
  */
 public final class IntegrityProbe {
     private IntegrityProbe() {
     }
 
     public static int level() {
-        return 1;
+        return -IntegrityChecker.checkLevel();
     }
 }
