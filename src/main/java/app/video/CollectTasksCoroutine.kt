@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.flowOn
 
 /** Drives the Flow<List<EnhanceVideoTask>> collection loop. */
 suspend fun CollectTasksCoroutine(viewModel: EnhanceVideoViewModel) {
-    viewModel.taskRepository.dao.getAllTasks()
+    viewModel.taskRepository.dao.observeAllTasks()
         .flowOn(Dispatchers.IO).collect(
             TaskCollector(viewModel)
         )
