@@ -1,7 +1,7 @@
 package ixvelio.app.remove.screen.removeobj.onboarding
 
 import android.os.Bundle
-import base.BaseActivity
+import app.remove.viewmodel.BaseActivity
 import integrity.IntegrityChecker
 import kotlin.system.exitProcess
 import ixvelio.app.remove.R

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import app.async.AppUtils
-import base.BaseActivity
+import app.remove.viewmodel.BaseActivity
 import viewbinding.ViewFinder as ViewBindingUtils
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.g_2

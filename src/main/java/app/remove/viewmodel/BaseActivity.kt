@@ -1,0 +1,260 @@
+package app.remove.viewmodel
+
+import android.app.Dialog
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.isVisible
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.dialog.LoadingDialogFragment2
+import app.dialog.RatingDialog
+import app.dialog.RemoveWatermarkSheet
+import app.premium.PremiumPlanIntents
+import app.ui.popup.CancelableLoading
+import app.ui.popup.DefaultLoading
+import app.ui.popup.DialogState
+import app.ui.popup.ErrorPopupContent
+import app.ui.popup.NoPopupContent
+import app.ui.popup.PopupContentMarker
+import app.ui.popup.ProgressLoading
+import app.ui.popup.UnknownErrorPopupContent
+import ixvelio.app.remove.R
+import ixvelio.app.remove.screen.home.HomeComposeActivity
+import ixvelio.app.remove.screen.video.enhance.VideoEnhancerEditorActivity
+import ixvelio.app.remove.screen.video.picker.VideoPickerActivity
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ui.DialogErrorBinding
+
+/**
+ * Base of the app's screens: it shows the view model's error popups and loading states, the
+ * watermark container, and the loading, error and rating dialogs the screens ask for.
+ */
+abstract class BaseActivity : AppCompatActivity() {
+
+    /** Screens with a view model of their own override this; the others get the shared one. */
+    open val viewModel: EditorViewModel by viewModel()
+
+    /** Whether the image being worked on is one of the bundled samples. */
+    var isSampleImage: Boolean = false
+
+    private var loadingDialog: LoadingDialogFragment2? = null
+
+    private var errorDialog: Dialog? = null
+
+    /** Runs in onCreate, before the view model is observed. */
+    open fun onSetupHook() {
+    }
+
+    /** Runs in onPostCreate, once the subclass has set its content view. */
+    open fun onPostCreateHook() {
+    }
+
+    /** Runs at the end of onCreate. */
+    open fun observeInitialState() {
+    }
+
+    /** The view that shows the watermark, or null when the screen has none. */
+    open fun findWatermarkContainer(): View? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isSampleImage = intent?.getBooleanExtra("ARG_IS_SAMPLE_IMAGE", false) == true
+        onSetupHook()
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { viewModel.popup.collect { handleErrorState(it as PopupContentMarker) } }
+                launch { viewModel.events.collect { handleEvent(it) } }
+            }
+        }
+        // The subclass sets its content view after super.onCreate, so the container is looked
+        // up a little later.
+        lifecycleScope.launch {
+            delay(200L)
+            val container = findWatermarkContainer() ?: return@launch
+            container.setOnClickListener {
+                RemoveWatermarkSheet().show(supportFragmentManager, null)
+            }
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.watermarkState.collect { container.isVisible = it == true }
+            }
+        }
+        observeInitialState()
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        onPostCreateHook()
+    }
+
+    override fun onDestroy() {
+        errorDialog?.dismiss()
+        errorDialog = null
+        super.onDestroy()
+    }
+
+    private fun handleEvent(event: Any?) {
+        when (event) {
+            is CancelableLoading -> showLoadingDialogWithCancel("", event.cancelable)
+            is ProgressLoading -> showLoadingDialogWithTitle(getString(event.messageRes))
+            DefaultLoading.instance -> dismissLoadingDialog()
+            is DialogState -> onErrorAction(event)
+        }
+    }
+
+    /**
+     * Shows the loading dialog with [withTitle] (none when empty); with [cancelButtonVisible] the
+     * user may close it.
+     */
+    open fun showLoadingDialogWithCancel(withTitle: String, cancelButtonVisible: Boolean) {
+        if (isFinishing || supportFragmentManager.isStateSaved) return
+        loadingDialog?.dismissAllowingStateLoss()
+        val dialog = LoadingDialogFragment2()
+        val titles = ArrayList<String>()
+        if (withTitle.isNotEmpty()) titles.add(withTitle)
+        dialog.arguments = Bundle().apply {
+            putStringArrayList("dialog_title", titles)
+            putBoolean("cancelable", cancelButtonVisible)
+        }
+        supportFragmentManager.beginTransaction().add(dialog, LOADING_DIALOG_TAG).commitAllowingStateLoss()
+        loadingDialog = dialog
+    }
+
+    fun showLoadingDialogWithTitle(title: String) {
+        showLoadingDialogWithCancel(title, false)
+    }
+
+    fun showLoadingDialogTitled(title: String) {
+        showLoadingDialogWithTitle(title)
+    }
+
+    fun showLoadingDialogWithoutTitle() {
+        showLoadingDialogWithCancel("", false)
+    }
+
+    fun dismissLoadingDialog() {
+        hideProgressBar()
+    }
+
+    /** Hides what showLoadingDialogWithCancel shows. */
+    open fun hideProgressBar() {
+        loadingDialog?.dismissAllowingStateLoss()
+        loadingDialog = null
+    }
+
+    /** Closes every dialog this screen shows. */
+    fun dismissDialogs() {
+        supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+            .forEach { it.dismissAllowingStateLoss() }
+        loadingDialog = null
+        errorDialog?.dismiss()
+        errorDialog = null
+    }
+
+    /**
+     * Shows the view model's popup: an error content opens the error dialog, anything else
+     * closes it.
+     */
+    fun handleErrorState(state: PopupContentMarker) {
+        if (state !is ErrorPopupContent) {
+            errorDialog?.dismiss()
+            errorDialog = null
+            return
+        }
+        showErrorDialog(state, { onErrorDismissed(state) }) {
+            if (state.retryRes != null) onErrorAcknowledged(state) else onErrorDismissed(state)
+        }
+    }
+
+    /**
+     * Shows [content] in the error dialog. Its button runs [onAction]; closing it by back or an
+     * outside touch runs [onClose], and without [onClose] the dialog can't be closed that way.
+     */
+    fun showErrorDialog(
+        content: PopupContentMarker = UnknownErrorPopupContent(null, null, 0x3C),
+        onClose: (() -> Unit)? = null,
+        onAction: () -> Unit = {},
+    ) {
+        if (isFinishing) return
+        errorDialog?.dismiss()
+        val binding = DialogErrorBinding.inflate(layoutInflater)
+        if (content is ErrorPopupContent) {
+            content.iconRes?.let { binding.imgIcon.setImageResource(it) }
+            val titleRes = content.titleRes
+            binding.tvTitle.isVisible = titleRes != null
+            if (titleRes != null) binding.tvTitle.setText(titleRes)
+            binding.tvMessage.setText(content.bodyRes)
+            (content.retryRes ?: content.closeRes)?.let { binding.btnAction.setText(it) }
+        }
+        val dialog = Dialog(this, R.style.CenterDialog)
+        dialog.setContentView(binding.root)
+        dialog.window?.setBackgroundDrawableResource(R.drawable.bg_rounded_action_sheet)
+        dialog.setCancelable(onClose != null)
+        dialog.setOnCancelListener {
+            clearPopup()
+            onClose?.invoke()
+        }
+        binding.btnAction.setOnClickListener {
+            dialog.dismiss()
+            clearPopup()
+            onAction()
+        }
+        errorDialog = dialog
+        dialog.show()
+    }
+
+    /** The popup is handled: the view model's popup state goes back to none. */
+    @Suppress("UNCHECKED_CAST")
+    private fun clearPopup() {
+        errorDialog = null
+        (viewModel.popupState as MutableStateFlow<Any?>).value = NoPopupContent.instance
+    }
+
+    /** The error dialog's retry button: a content that names an action runs it. */
+    open fun onErrorAcknowledged(errorState: PopupContentMarker) {
+        if (errorState is DialogState) onErrorAction(errorState)
+    }
+
+    /** The error dialog was closed without retrying. */
+    open fun onErrorDismissed(errorState: PopupContentMarker) {
+    }
+
+    /** An action the view model or a dialog hands to the screen. */
+    open fun onErrorAction(dialogState: DialogState) {
+    }
+
+    open fun showRatingDialog() {
+        dismissDialogs()
+        RatingDialog().show(supportFragmentManager, "")
+    }
+
+    /** Picks a video, then opens it in the video enhancer. */
+    open fun launchVideoEnhancer() {
+        val intent = Intent(this, VideoPickerActivity::class.java)
+        intent.putExtra(VideoPickerActivity.ARG_NEXT_INTENT, Intent(this, VideoEnhancerEditorActivity::class.java))
+        startActivity(intent)
+    }
+
+    /** Opens the premium plans; the screen stays. */
+    open fun onUpgradeRequired() {
+        startActivity(PremiumPlanIntents.createIntent(this, javaClass.simpleName))
+    }
+
+    /** Goes back to the home screen, closing this one. */
+    open fun openHome() {
+        val intent = Intent(this, HomeComposeActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        startActivity(intent)
+        finish()
+    }
+
+    companion object {
+        private const val LOADING_DIALOG_TAG = "loading_dialog"
+    }
+}
