@@ -21,7 +21,7 @@ abstract class BaseEditorActivity : BaseActivity() {
 
 	abstract val bottomBar: EditorBottomBar
 
-	abstract val viewModel: BaseCreditsViewModel
+	abstract override val viewModel: BaseCreditsViewModel
 
 	open fun onReady() {
 
