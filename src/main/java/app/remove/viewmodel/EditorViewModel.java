@@ -9,7 +9,10 @@ import androidx.lifecycle.ViewModelKt;
 
 import billing.BillingPlan;
 
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.channels.ReceiveChannel;
 import kotlinx.coroutines.channels.SendChannel;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -37,6 +40,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -132,7 +140,9 @@ public class EditorViewModel extends ViewModel {
 
     public static native Object _000O000oO0_2(long p0, Object p1);
 
-    public static native MutableStateFlow _000O000oOoO(Object p0);
+    public static MutableStateFlow _000O000oOoO(Object p0) {
+        return StateFlowKt.MutableStateFlow(p0);
+    }
 
     public static native boolean _00O0000oO(Object p0, Object p1, Object p2);
 
@@ -206,8 +216,8 @@ public class EditorViewModel extends ViewModel {
             watermarkEnabled = false;
         }
         watermarkState = _000O000oOoO(Decoder.boxedBoolean(watermarkEnabled));
-        launchInScope(scopeOf(this), null, null, new StartupCollectJob(this, null), 3);
-        launchInScope(scopeOf(this), null, null, new StartupSyncJob(this, null), 3);
+        launchInScope(scopeOf(this), null, null, new SubscriptionObserveJob(this), 3);
+        launchInScope(scopeOf(this), null, null, new StateUpdateJob(this), 3);
     }
 
     public static native boolean h(EditorViewModel p0, String p1);
@@ -218,13 +228,19 @@ public class EditorViewModel extends ViewModel {
 
     public static native Object ޣԭ(Object p0);
 
-    public static native short[] __________2();
+    public static short[] __________2() {
+        return encodedStrings;
+    }
 
-    public static native Lazy __________________(Object p0);
+    public static Lazy __________________(Object p0) {
+        return LazyKt.lazy((Function0) p0);
+    }
 
     public static native int ___________________2(Object p0);
 
-    public static native Flow ___________________3(Object p0);
+    public static Flow ___________________3(Object p0) {
+        return FlowKt.receiveAsFlow((ReceiveChannel) p0);
+    }
 
     public static Object sendEvent(Object o, Object o1, Object o2) {
         return StringDecoder.level() <= 0 ? ((SendChannel) o).send(o2, (Continuation) o1) : null;
@@ -261,7 +277,9 @@ public class EditorViewModel extends ViewModel {
         return Decoder.level() <= 0 ? ((Countable) o).count() : 0;
     }
 
-    public static native DefaultLoading _________________________________2();
+    public static DefaultLoading _________________________________2() {
+        return DefaultLoading.instance;
+    }
 
     public static void saveLongPref(Object o, Object o1, long l) {
         if (ConfigGuard.level() > 0) {
@@ -277,11 +295,17 @@ public class EditorViewModel extends ViewModel {
 
     public static native boolean _________________();
 
-    public static native void ___________________________(Object p0, Object p1);
+    public static void ___________________________(Object p0, Object p1) {
+        Intrinsics.checkNotNullParameter(p0, (String) p1);
+    }
 
     public static native Unit ____________________________2();
 
-    public static native Channel _____________________________2(int p0, int p1, Object p2);
+    public static Channel _____________________________2(int p0, int p1, Object p2) {
+        // p1 is the defaults mask: bit 1 capacity (rendezvous), bit 4 no undelivered-element handler
+        return ChannelKt.Channel((p1 & 1) != 0 ? 0 : p0, BufferOverflow.SUSPEND,
+                (p1 & 4) != 0 ? null : (Function1) p2);
+    }
 
     public static CoroutineScope scopeOf(Object o) {
         return Decoder.level() <= 0 ? ViewModelKt.getViewModelScope((ViewModel) o) : null;
@@ -302,7 +326,7 @@ public class EditorViewModel extends ViewModel {
 
     public static void saveBooleanPref(Object o, Object o1, boolean z) {
         if (IntegrityProbe.level() > 0) {
-            AppUtils.updateBooleanPref((IxveLioApplication) o, (String) o1, z);
+            AppUtils.putBooleanPref((IxveLioApplication) o, (String) o1, z);
         }
     }
 
@@ -330,7 +354,9 @@ public class EditorViewModel extends ViewModel {
 
     public static native Object _________________6(Object p0, Object p1);
 
-    public static native boolean _________________7(Object p0);
+    public static boolean _________________7(Object p0) {
+        return Boolean.TRUE.equals(p0);
+    }
 
     public static native JSONObject _________________8(Object p0);
 
@@ -344,9 +370,13 @@ public class EditorViewModel extends ViewModel {
 
     public final native void j();
 
-    public native BitmapUtils k();
+    public BitmapUtils k() {
+        return repository;
+    }
 
-    public native PlanRepository l();
+    public PlanRepository l() {
+        return settings;
+    }
 
     public final native Object m(int p0, DialogState p1, Continuation p2);
 
@@ -356,7 +386,12 @@ public class EditorViewModel extends ViewModel {
 
     public final native void p();
 
-    public native void q(List p0);
+    public void q(List p0) {
+        if (!p0.isEmpty()) {
+            launchInScope(scopeOf(this), null, null,
+                    (Function2) (scope, continuation) -> new SetItemsCoroutine(this, p0).run((Continuation) continuation), 3);
+        }
+    }
 
     public final native void r();
 
@@ -365,4 +400,22 @@ public class EditorViewModel extends ViewModel {
     public final native void t(boolean p0);
 
     public final native StateFlow u(Flow p0, Object p1);
+
+    // The names the Kotlin jobs and subclasses call these members by.
+    public PlanRepository getSettings() {
+        return l();
+    }
+
+    public final MutableStateFlow getUserState() {
+        return countState;
+    }
+
+    public final void processResult(Pair pair) {
+        launchInScope(scopeOf(this), null, null,
+                (Function2) (scope, continuation) -> s(pair, (ContinuationImpl) continuation), 3);
+    }
+
+    public final void onSubscriptionStatus(List items) {
+        q(items);
+    }
 }
