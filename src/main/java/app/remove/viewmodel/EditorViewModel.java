@@ -160,7 +160,9 @@ public class EditorViewModel extends ViewModel {
 
     public static native void _00O000OOo0(Object p0);
 
-    public static native IxveLioApplication _00O000OooO();
+    public static IxveLioApplication _00O000OooO() {
+        return IxveLioApplication.Companion.getInstance();
+    }
 
     public static native Countable _00O000o00(Object p0);
 
@@ -267,7 +269,9 @@ public class EditorViewModel extends ViewModel {
 
     public static native String _______________________________2(Object p0);
 
-    public static native IxveLioApplication ___________________________________3();
+    public static IxveLioApplication ___________________________________3() {
+        return IxveLioApplication.Companion.getInstance();
+    }
 
     public static native Object _______________________________(Object p0);
 
