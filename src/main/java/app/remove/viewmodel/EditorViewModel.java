@@ -354,7 +354,11 @@ public class EditorViewModel extends ViewModel {
 
     public static native Object _______________________________4(Object p0);
 
-    public static native boolean _________________5();
+    // The watermark is allowed only for a user without a paid plan (as SettingActivity and
+    // BitmapUtils.saveImageToGallery test it beside the same config flag).
+    public static boolean _________________5() {
+        return !AppUtils.INSTANCE.ensureSynced();
+    }
 
     public static native Object _________________6(Object p0, Object p1);
 
