@@ -405,7 +405,9 @@ public class EditorViewModel extends ViewModel {
 
     public final native Object s(Pair p0, ContinuationImpl p1);
 
-    public final native void t(boolean p0);
+    public final void t(boolean p0) {
+        watermarkState.setValue(Boolean.valueOf(p0));
+    }
 
     public final native StateFlow u(Flow p0, Object p1);
 
@@ -421,6 +423,10 @@ public class EditorViewModel extends ViewModel {
     public final void processResult(Pair pair) {
         launchInScope(scopeOf(this), null, null,
                 (Function2) (scope, continuation) -> s(pair, (ContinuationImpl) continuation), 3);
+    }
+
+    public final void setWatermarkEnabled(boolean enabled) {
+        t(enabled);
     }
 
     public final void onSubscriptionStatus(List items) {
