@@ -24,6 +24,7 @@ import ixvelio.app.remove.data.FetchConfig
 import ixvelio.app.remove.data.LimitedDealConfig
 import ixvelio.app.remove.data.OnboardingPlanConfig
 import ixvelio.app.remove.data.OneDeviceConfig
+import ixvelio.app.remove.data.PremiumPlan
 import ixvelio.app.remove.data.ProfilePhotoConfig
 import ixvelio.app.remove.data.RemoveBgConfig
 import ixvelio.app.remove.data.RemoveObjectConfig
@@ -111,6 +112,16 @@ object AppConfig {
             AnimeConfig::class.java,
             "ANIME_TRANSFORM_CONFIG"
         ) ?: AnimeConfig()
+    }
+
+    /** The premium plans stored under the Remote Config key PREMIUM_PLANS; null when missing or unreadable. */
+    fun getPremiumPlans(): List<PremiumPlan>? {
+        return try {
+            val json = com.bumptech.glide.c_2.p().getString("PREMIUM_PLANS")
+            if (json.isEmpty()) null else gson.fromJsonType<List<PremiumPlan>>(json, PremiumPlanListType().type)
+        } catch (e: Exception) {
+            null
+        }
     }
 
     /** The app's tools, in the order the home screen lists them. */

@@ -24,6 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
@@ -54,6 +55,19 @@ class PlanRepository(
     private val _needsReconnect = MutableStateFlow(false)
 
     private var maxLevelPrimed: Int = -1
+
+    /** The purchases last read from the store; null until the first read. */
+    val purchases: StateFlow<List<Purchase>?> get() = _purchases
+    val purchaseState: StateFlow<List<Purchase>?> get() = _purchases
+
+    /** The plan products last read from the store; null until the first read. */
+    val productState: StateFlow<List<PlanProduct>?> get() = _productDetails
+
+    /** The user's plan level: the highest level among owned plan products, 0 when none is owned. */
+    suspend fun fetchUserState(): Int = resolveMaxLevel()
+
+    /** True when the billing service is connected, so the store's purchases can be checked. */
+    suspend fun isPurchaseCheckNeeded(): Boolean = connectClient()
 
     override fun onCreate(owner: LifecycleOwner) {
         owner.lifecycleScope.launch {
@@ -90,6 +104,7 @@ class PlanRepository(
         if (!isClientReady()) connectClient()
         val client = billingClient
         val ids = ArrayList(AppConfig.getPremiumPlans().orEmpty().mapNotNull { it.productId })
+        val owned = _purchases.value.orEmpty().filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }.flatMap { it.products }
         // Falls back to SkuDetails when the client cannot query ProductDetails
         val list = if (client != null &&
             client.isFeatureSupported(BillingClient.FeatureType.PRODUCT_DETAILS).responseCode ==
@@ -97,12 +112,12 @@ class PlanRepository(
         ) {
             coroutineScope {
                 productDetails(BillingClient.ProductType.SUBS, ids)?.productDetailsList.orEmpty()
-                    .map { it.toPlanProduct() }
+                    .map { it.toPlanProduct(owned) }
             }
         } else {
             coroutineScope {
                 querySkuDetails(BillingClient.SkuType.SUBS, ids)?.skuDetailsList.orEmpty()
-                    .map { it.toPlanProduct() }
+                    .map { it.toPlanProduct(owned) }
             }
         }
         _productDetails.update { list }

@@ -56,4 +56,27 @@ public abstract class e_2 {
     public static void f(MutableState<? super Boolean> state, boolean value) {
         state.setValue(value);
     }
+
+    /** The analytics event of a purchase the store refused: its response code and product id. */
+    public static AnalyticsEvent V(int responseCode, String productId) {
+        android.os.Bundle params = new android.os.Bundle();
+        params.putInt("response_code", responseCode);
+        params.putString("product_id", productId);
+        return new AnalyticsEvent("PURCHASE_FAILED", params);
+    }
+
+    /** An analytics event; {@link #s()} sends it. */
+    public static final class AnalyticsEvent {
+        private final String name;
+        private final android.os.Bundle params;
+
+        public AnalyticsEvent(String name, android.os.Bundle params) {
+            this.name = name;
+            this.params = params;
+        }
+
+        public void s() {
+            analytics.AnalyticsProvider.getInstance().logEvent(name, params);
+        }
+    }
 }
