@@ -1,7 +1,12 @@
 package util
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
 import android.util.TypedValue
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /** Density-independent lengths in pixels of the given context's display. */
 object DimensionUtils {
@@ -11,4 +16,18 @@ object DimensionUtils {
 
     @JvmStatic
     fun dp(context: Context, dp: Float): Float = dpToPx(context, dp)
+
+    /** Decodes the image at [uri] off the main thread; null when it cannot be read. */
+    @JvmStatic
+    suspend fun decodeUriSuspend(context: Context, uri: Uri): Bitmap? = withContext(Dispatchers.IO) {
+        runCatching { context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } }.getOrNull()
+    }
+
+    /** The (width, height) of the image at [uri], read from its header; null when it cannot be read. */
+    @JvmStatic
+    fun loadBitmapResult(context: Context, uri: Uri): Pair<Int, Int>? = runCatching {
+        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
+        if (options.outWidth > 0 && options.outHeight > 0) Pair(options.outWidth, options.outHeight) else null
+    }.getOrNull()
 }

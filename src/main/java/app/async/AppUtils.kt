@@ -1,7 +1,9 @@
 package app.async
 
 import android.content.Context
+import android.net.Uri
 import androidx.activity.ComponentActivity
+import androidx.core.content.FileProvider
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -44,6 +46,15 @@ object AppUtils {
     }
 
     fun booleanOrFalse(value: Boolean?): Boolean = value ?: false
+
+    /** Whether the user leaves the watermark on (the settings switch); on until turned off. */
+    @JvmOverloads
+    fun isWatermarkEnabled(context: Context = AdContext.appContext()): Boolean =
+        getBooleanPref(context, "WATERMARK_ENABLED", true)
+
+    /** A content uri other apps may read for [file], through the app's file provider. */
+    fun getFileProviderUri(context: Context, file: java.io.File): Uri =
+        FileProvider.getUriForFile(context, context.packageName + ".provider", file)
 
     /** Runs [block] while [activity] is at least started; it is cancelled when the activity stops. */
     fun launchWithActivityLifecycle(activity: ComponentActivity, block: suspend CoroutineScope.() -> Unit): Job =

@@ -151,6 +151,9 @@ object AppConfig {
         ) ?: VideoEnhancerConfig.default
     }
 
+    /** The watermark is offered to free users only; a paid plan saves without it. */
+    fun isWatermarkAllowed(): Boolean = !app.async.AppUtils.ensureSynced()
+
     fun getFetchConfig(): FetchConfig {
         return PreferenceStore.getConfig(
             FetchConfig::class.java,

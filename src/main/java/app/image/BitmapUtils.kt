@@ -1,4 +1,4 @@
-package image
+package app.image
 
 import android.content.ContentValues
 import android.graphics.Bitmap
@@ -26,7 +26,7 @@ import coil.Coil
 import coil.request.ImageRequest
 import com.iab.omid.library.mmadbridge.processor.xE.OjkkEwLutOpr
 import com.karumi.dexter.R
-import helpers.DimensionUtils
+import util.DimensionUtils
 import kotlinx.coroutines.suspendCancellableCoroutine
 import passport.PassportMakerLayerTransformInfo
 import java.io.File
@@ -36,13 +36,15 @@ import java.io.FileOutputStream
 import java.io.IOException
 import kotlin.math.max
 import kotlin.math.min
-import ixvelio.app.remove.IxveLioApplication
+import prefs.AdContext
 import ixvelio.app.remove.data.SaveImageResult
 
-object BitmapUtils {
+open class BitmapUtils {
+
+    companion object : BitmapUtils()
 
     fun getTempDirectory(): String {
-        val path = IxveLioApplication.appContext().getFilesDir().getAbsolutePath() + OjkkEwLutOpr.YMFkRtb
+        val path = AdContext.appContext().getFilesDir().getAbsolutePath() + OjkkEwLutOpr.YMFkRtb
         val directory = File(path)
         if (!directory.exists()) {
             directory.mkdir()
@@ -56,17 +58,17 @@ object BitmapUtils {
     fun getLargeTempImagePath(): String = "${getTempDirectory()}snap_edit_temp_large.jpg"
     fun getImageExtension(format: Bitmap.CompressFormat) = if (format == Bitmap.CompressFormat.PNG) ".png" else ".jpg"
 
-    suspend fun loadImageSuspend(uri: Uri) = DimensionUtils.decodeUriSuspend(IxveLioApplication.appContext(), uri)
+    suspend fun loadImageSuspend(uri: Uri) = DimensionUtils.decodeUriSuspend(AdContext.appContext(), uri)
 
     suspend fun loadImageRequest(url: String): Bitmap? = suspendCancellableCoroutine { continuation ->
-        val request = ImageRequest.Builder(IxveLioApplication.appContext())
+        val request = ImageRequest.Builder(AdContext.appContext())
             .data(url)
             .target(ContinuationCallback(continuation))
             .build()
-        Coil.imageLoader(IxveLioApplication.appContext()).enqueue(request)
+        Coil.imageLoader(AdContext.appContext()).enqueue(request)
     }
 
-    fun loadImageFromUri(uri: Uri) = DimensionUtils.loadBitmapResult(IxveLioApplication.appContext(), uri)
+    fun loadImageFromUri(uri: Uri) = DimensionUtils.loadBitmapResult(AdContext.appContext(), uri)
     fun loadImageFromPath(filePath: String) = loadImageFromUri(Uri.fromFile(File(filePath)))
 
     fun decodeBitmapFromPath(path: String): Bitmap {
@@ -78,7 +80,7 @@ object BitmapUtils {
 
     fun decodeSampledBitmap(uri: Uri, reqSize: Int): Bitmap? {
         val options = BitmapFactory.Options()
-        val openInputStream = IxveLioApplication.appContext().getContentResolver().openInputStream(uri)
+        val openInputStream = AdContext.appContext().getContentResolver().openInputStream(uri)
         options.inJustDecodeBounds = true
         BitmapFactory.decodeStream(openInputStream, null, options)
         val height = options.outHeight
@@ -97,7 +99,7 @@ object BitmapUtils {
         openInputStream?.close()
 
         options.inJustDecodeBounds = false
-        val openInputStream2 = IxveLioApplication.appContext().getContentResolver().openInputStream(uri)
+        val openInputStream2 = AdContext.appContext().getContentResolver().openInputStream(uri)
         val decodedBitmap = BitmapFactory.decodeStream(openInputStream2, null, options)
         openInputStream2?.close()
 
@@ -207,9 +209,9 @@ object BitmapUtils {
 
     fun saveImageToGallery(
         bitmap: Bitmap,
-        folderName: String = IxveLioApplication.appContext().getString(R.string.app_name),
+        folderName: String = AdContext.appContext().getString(R.string.app_name),
         compressFormat: Bitmap.CompressFormat = Bitmap.CompressFormat.JPEG,
-        addWatermark: Boolean = AppUtils.booleanOrFalse(AppConfig.remoteConfig().getEnableWaterMark()) && AppConfig.isWatermarkAllowed() && AppUtils.isWatermarkEnabled() && !AppUtils.getBooleanPref(IxveLioApplication.appContext(), "disable_watermark_by_watch_ads", false)): SaveImageResult? {
+        addWatermark: Boolean = AppUtils.booleanOrFalse(AppConfig.getFetchConfig().enableWaterMark) && AppConfig.isWatermarkAllowed() && AppUtils.isWatermarkEnabled() && !AppUtils.getBooleanPref(AdContext.appContext(), "disable_watermark_by_watch_ads", false)): SaveImageResult? {
         var nonWaterMark: Uri? = null
         var bitmap = bitmap
         var waterMark = false
@@ -225,14 +227,14 @@ object BitmapUtils {
             val mutableBitmap = bitmap.copy(config ?: Bitmap.Config.ARGB_8888, true )
 
             val canvas = Canvas(mutableBitmap)
-            val drawable1 = ContextCompat.getDrawable(IxveLioApplication.appContext(), ixvelio.app.remove.R.drawable.ixvelio_logo) as Drawable
+            val drawable1 = ContextCompat.getDrawable(AdContext.appContext(), ixvelio.app.remove.R.drawable.ixvelio_logo) as Drawable
 
-            val widthPixels = IxveLioApplication.appContext().getResources().getDisplayMetrics().widthPixels
+            val widthPixels = AdContext.appContext().getResources().getDisplayMetrics().widthPixels
             val ratio: Float = canvas.width / widthPixels.toFloat()
 
-            val iconHeight = DimensionUtils.dpToPx(IxveLioApplication.appContext(), 20f) * ratio
-            val iconWidth = DimensionUtils.dpToPx(IxveLioApplication.appContext(), 88f) * ratio
-            val margin = DimensionUtils.dpToPx(IxveLioApplication.appContext(), 8f) * ratio
+            val iconHeight = DimensionUtils.dpToPx(AdContext.appContext(), 20f) * ratio
+            val iconWidth = DimensionUtils.dpToPx(AdContext.appContext(), 88f) * ratio
+            val margin = DimensionUtils.dpToPx(AdContext.appContext(), 8f) * ratio
 
             drawable1.setAlpha(178)
             canvas.translate(margin, canvas.height - iconHeight - margin)
@@ -246,11 +248,11 @@ object BitmapUtils {
             imageContentValues.put("relative_path", Environment.DIRECTORY_PICTURES + "/" + folderName)
             imageContentValues.put("is_pending", true)
 
-            val insertUri = IxveLioApplication.appContext()
+            val insertUri = AdContext.appContext()
                 .contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageContentValues)
 
             return if (insertUri != null) {
-                val openOutputStream = IxveLioApplication.appContext().contentResolver.openOutputStream(insertUri)
+                val openOutputStream = AdContext.appContext().contentResolver.openOutputStream(insertUri)
 
                 if (openOutputStream != null) {
                     try {
@@ -261,7 +263,7 @@ object BitmapUtils {
                     }
                 }
                 imageContentValues.put("is_pending", false)
-                IxveLioApplication.appContext().contentResolver.update(insertUri, imageContentValues, null, null)
+                AdContext.appContext().contentResolver.update(insertUri, imageContentValues, null, null)
 
                 if (waterMark)
                     bitmap.recycle()
@@ -297,13 +299,13 @@ object BitmapUtils {
                     val contentValues = BitmapUtils.buildImageContentValues(compressFormat)
                     contentValues.put("_data", imageFile.absolutePath)
 
-                    IxveLioApplication.appContext().contentResolver
+                    AdContext.appContext().contentResolver
                         .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
                 }
                 if (waterMark)
                     bitmap.recycle()
 
-                val fileUri = AppUtils.getFileProviderUri(IxveLioApplication.appContext(), imageFile)
+                val fileUri = AppUtils.getFileProviderUri(AdContext.appContext(), imageFile)
                 SaveImageResult(fileUri, nonWaterMark ?: fileUri)
             } catch (e: IOException) {
                 "Unable to create new file ".logMessageWithException(e)
@@ -321,7 +323,7 @@ object BitmapUtils {
         }
     }
 
-    fun createTempCameraFile(): File = File.createTempFile("snap_edit_camera", null, IxveLioApplication.appContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES)).apply {
+    fun createTempCameraFile(): File = File.createTempFile("snap_edit_camera", null, AdContext.appContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES)).apply {
         absolutePath
     }
 
@@ -336,7 +338,7 @@ object BitmapUtils {
         var height: Int
         val filePath = uri
         val max_size = size
-        val openInputStream = IxveLioApplication.appContext().getContentResolver().openInputStream(filePath)
+        val openInputStream = AdContext.appContext().getContentResolver().openInputStream(filePath)
         if (openInputStream == null) {
             return false
         }
@@ -345,7 +347,7 @@ object BitmapUtils {
 
         var options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
-        val inputStream2 = IxveLioApplication.appContext().getContentResolver().openInputStream(uri)
+        val inputStream2 = AdContext.appContext().getContentResolver().openInputStream(uri)
 
         BitmapFactory.decodeStream(inputStream2, null, options)
 
@@ -373,7 +375,7 @@ object BitmapUtils {
             result = bm
         }
 
-        val mimeType = IxveLioApplication.appContext().getContentResolver().getType(filePath)
+        val mimeType = AdContext.appContext().getContentResolver().getType(filePath)
         val s = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType)
         // Transparent PNGs get a white background when saved in a format without alpha
         if (s == "png" && AppUtils.booleanOrFalse(result?.hasAlpha()) && compressFormat != Bitmap.CompressFormat.PNG) {
@@ -390,7 +392,7 @@ object BitmapUtils {
 
         val filePath = inputUri
         val max_size = maxImageSize
-        val openInputStream = IxveLioApplication.appContext().getContentResolver().openInputStream(filePath)
+        val openInputStream = AdContext.appContext().getContentResolver().openInputStream(filePath)
         if (openInputStream == null) {
             return
         }
@@ -399,7 +401,7 @@ object BitmapUtils {
 
         var options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
-        val inputStream2 = IxveLioApplication.appContext().getContentResolver().openInputStream(inputUri)
+        val inputStream2 = AdContext.appContext().getContentResolver().openInputStream(inputUri)
         BitmapFactory.decodeStream(inputStream2, null, options)
 
         var width = options.outWidth
@@ -433,7 +435,7 @@ object BitmapUtils {
             result = bm
         }
 
-        val mimeType = IxveLioApplication.appContext().getContentResolver().getType(filePath)
+        val mimeType = AdContext.appContext().getContentResolver().getType(filePath)
         val s = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType)
         if (s == "png" && result.hasAlpha()) {
             result = copyOnWhiteBackground(result)
@@ -502,7 +504,7 @@ object BitmapUtils {
 
     @Throws(FileNotFoundException::class)
     fun getExifRotation(uri: Uri): Int {
-        val inputStream = IxveLioApplication.appContext().getContentResolver().openInputStream(uri) ?: return 0
+        val inputStream = AdContext.appContext().getContentResolver().openInputStream(uri) ?: return 0
         val exif = ExifInterface(inputStream)
         return when (
             exif.getAttributeInt(
