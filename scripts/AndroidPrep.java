@@ -236,7 +236,8 @@ public class AndroidPrep {
     static int[] sourceSet() throws IOException {
         Path javaRoot = base.resolve("src/main/java");
         Path out = build.resolve("generated-sources/app");
-        Path list = base.resolve("left-out.txt");
+        // LEFT_OUT names another list for a trial build (say, with a cycle of files brought in at once)
+        Path list = System.getenv("LEFT_OUT") != null ? Path.of(System.getenv("LEFT_OUT")) : base.resolve("left-out.txt");
         Set<Path> left = new HashSet<>();
         List<String> bad = new ArrayList<>();
         if (Files.isRegularFile(list)) {
