@@ -8,10 +8,13 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.compose.runtime.MutableState;
 
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
+
 /**
  * App code the shrinker filed under this name, written from its callers: the base of the editor's
  * erase states (a scanned mask is one), and view and size helpers: the soft keyboard, a view's
- * centre, and a size of a given aspect ratio that fills or fits a box.
+ * centre, a size of a given aspect ratio that fills or fits a box, and the started Koin.
  */
 public abstract class e_2 {
 
@@ -55,5 +58,10 @@ public abstract class e_2 {
     /** Sets the state's value. */
     public static void f(MutableState<? super Boolean> state, boolean value) {
         state.setValue(value);
+    }
+
+    /** The Koin instance the application started (throws when none is started). */
+    public static Koin z() {
+        return GlobalContext.INSTANCE.get();
     }
 }
