@@ -7,7 +7,7 @@ import androidx.fragment.app.TextCipher;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import billing.BillingPlan;
+import app.model.BillingPlan;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;

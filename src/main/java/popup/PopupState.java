@@ -1,0 +1,5 @@
+package popup;
+
+/** A state EditorViewModel's natives hand to its popup flow. */
+public interface PopupState {
+}
