@@ -8,4 +8,7 @@ object AdContext {
     lateinit var application: Application
 
     fun appContext(): Context = application.applicationContext
+
+    /** A value computed on first use by [initializer]. */
+    fun <T> createLazy(initializer: () -> T): Lazy<T> = lazy(initializer)
 }

@@ -2,17 +2,17 @@ package app.async;
 
 import app.di2.SettingsCollector;
 
-public final class IndexedFlowMapper implements jq.i_2 {
+public final class IndexedFlowMapper implements kotlinx.coroutines.flow.Flow {
     public final int id;
-    public final jq.i_2 upstream;
+    public final kotlinx.coroutines.flow.Flow upstream;
 
-    public IndexedFlowMapper(jq.i_2 upstream, int id) {
+    public IndexedFlowMapper(kotlinx.coroutines.flow.Flow upstream, int id) {
         this.id = id;
         this.upstream = upstream;
     }
 
     @Override
-    public final Object collect(jq.j sink, kotlin.coroutines.Continuation cont) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector sink, kotlin.coroutines.Continuation cont) {
         // The id selects which variant of the wrapping collector is used.
         switch (this.id) {
             case 0:

@@ -14,4 +14,7 @@ object PreferenceStore {
             null
         }
     }
+
+    /** [getConfig] under the name the splash and home code call. */
+    fun <T> get(cls: Class<T>, key: String): T? = getConfig(cls, key)
 }

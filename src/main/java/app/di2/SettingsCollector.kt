@@ -55,11 +55,11 @@ class SettingsCollector(
       }
       7 -> if (value != null) collector.emit(value)
       else -> {
-        val data = when (val state = value as State<*>) {
-          is ReadException -> throw state.readException
-          is Final -> throw state.finalException
-          is Data -> state.value
-          is UnInitialized -> error(
+        val data = when (val state = value as androidx.datastore.core.State<*>) {
+          is ReadException<*> -> throw state.readException
+          is Final<*> -> throw state.finalException
+          is Data<*> -> state.value
+          else -> error(
             "This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542"
           )
         }

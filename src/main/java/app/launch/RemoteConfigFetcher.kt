@@ -4,6 +4,6 @@ import app.image.AppConfig
 
 class RemoteConfigFetcher {
     suspend fun run() {
-        AppConfig.fetchConfig()
+        AppConfig.fetchRemoteConfig()
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import ixvelio.app.remove.ads.admob.AdsConfig
 import ixvelio.app.remove.screen.splash.SplashScreenActivity
-import storage.PreferenceStore
+import app.config.PreferenceStore
 
 class SplashViewModel(
     bitmapUtils: BitmapUtils,
@@ -36,7 +36,7 @@ class SplashViewModel(
         settings.syncPurchases()
 
         val purchase = IndexedFlowMapper(settings.purchases, 5).first().orEmpty()
-            .firstOrNull { it.a() == 1 }
+            .firstOrNull { it.purchaseState == 1 }
 
         processResult(purchase?.let { Pair(it, null) })
     }

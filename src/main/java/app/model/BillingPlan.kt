@@ -9,7 +9,7 @@ import lists.headEntry
 import logging.ErrorLogger
 import ixvelio.app.remove.data.PremiumPlan
 import strings.parseFloatOrNull
-import support.AdContext
+import prefs.AdContext
 import java.text.NumberFormat
 import java.util.Currency
 
@@ -120,7 +120,7 @@ data class BillingPlan(
             }
         }
     val productId: String
-        get() = product?.productId ?: sku?.a() ?: ""
+        get() = product?.productId ?: sku?.sku ?: ""
 
     val hasDiscount: Boolean
         get() {
@@ -141,4 +141,8 @@ data class BillingPlan(
 
     val isInApp: Boolean
         get() = product?.productType == "inapp"
+
+    /** Whether the store offers the plan now (it came with product or sku details). */
+    val isActive: Boolean
+        get() = product != null || sku != null
 }

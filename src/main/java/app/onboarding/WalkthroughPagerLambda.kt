@@ -75,7 +75,7 @@ class WalkthroughPagerLambda(
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
                 val pageData = navigator as PageData
-                val flags = state as UiState
+                val flags = state as WalkthroughUiState
                 val callback = this.pagerState as CountryBoundaryState
 
                 when (id) {

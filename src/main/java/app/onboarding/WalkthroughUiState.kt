@@ -1,6 +1,6 @@
 package app.onboarding
 
-data class UiState(
+data class WalkthroughUiState(
     val walkthroughData: List<Any?>,
     val service: String,
     val shouldGoNext: Boolean = false,

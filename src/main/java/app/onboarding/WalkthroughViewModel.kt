@@ -17,7 +17,7 @@ class WalkthroughViewModel(
     apiService: ApiService,
     val savedStateHandle: SavedStateHandle,
 ) : EditorViewModel(bitmapUtils, planRepository, context, apiService) {
-    private val mUiState: MutableStateFlow<UiState>
+    private val mUiState: MutableStateFlow<WalkthroughUiState>
 
     init {
         val service = savedStateHandle.get<String>("service") ?: "remove_object"
@@ -26,11 +26,11 @@ class WalkthroughViewModel(
                 savedStateHandle.get<String>("service") ?: "remove_object",
             )
         this.mUiState = MutableStateFlow(
-            UiState(walkthroughData, service),
+            WalkthroughUiState(walkthroughData, service),
         )
         viewModelScope.launch(block = WalkthroughInitJob(this, null))
     }
 
-    public val uiState: MutableStateFlow<UiState>
+    public val uiState: MutableStateFlow<WalkthroughUiState>
         get() = this.mUiState
 }

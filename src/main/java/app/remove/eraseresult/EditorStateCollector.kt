@@ -11,7 +11,7 @@ import ixvelio.app.remove.screen.removeobj.onboarding.VelvaVelEditorFragment
 class EditorStateCollector(
     private val fragment: VelvaVelEditorFragment
 ) {
-    fun emit(state: UiState) {
+    fun emit(state: VelvaVelEditorUiState) {
         state.bitmap?.let { fragment.binding.padView.setImageBitmap(it) }
         state.detectedObjects?.let {
             fragment.binding.padView.setDetectedObjects(state.detectedObjects)

@@ -3,7 +3,7 @@ package app.remove.eraseresult
 import android.graphics.Bitmap
 import ixvelio.app.remove.network.model.DetectObjectModel
 
-data class UiState(
+data class VelvaVelEditorUiState(
     val bitmap: Bitmap? = null,
     val detectedObjects: List<DetectObjectModel>? = null,
     val suggestedObjectIds: List<String> = emptyList(),

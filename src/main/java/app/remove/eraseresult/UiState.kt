@@ -2,7 +2,7 @@ package app.remove.eraseresult
 
 import android.graphics.Bitmap
 
-data class UiState(
+data class VelvaVelUiState(
     val beforeImage: Bitmap? = null,
     val afterImage: Bitmap? = null,
     val showSavedMessage: Boolean = false
