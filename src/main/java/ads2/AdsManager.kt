@@ -167,4 +167,10 @@ class AdsManager(
             ))
         }
     }
+
+    // The names the splash code (SplashFlow, SplashViewModel) calls these by.
+    suspend fun initialize(activity: Activity) = initAds(activity)
+    fun isAdEnabled(): Boolean = canShowAds()
+    val splashAdLoader: SplashAdLoader get() = adConfig
+    val rewardedAd: RewardedAdManager get() = rewarded
 }

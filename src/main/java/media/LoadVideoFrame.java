@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class LoadVideoFrame extends SuspendLambda implements Function2 {
+public final class LoadVideoFrame extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
     public final Uri uri;
@@ -24,7 +24,7 @@ public final class LoadVideoFrame extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadVideoFrame(this.context, this.uri, continuation);
     }
 

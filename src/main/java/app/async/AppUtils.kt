@@ -36,6 +36,14 @@ object AppUtils {
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putLong(key, value).apply()
     }
 
+    /** The preferences-store key of the object-eraser tooltip flag (TrueEmitLambda sets it). */
+    @JvmField
+    val velvaVelTooltipShownKey = settings.PreferenceKeys.flagKey
+
+    @JvmStatic
+    fun getStringPref(context: Context, key: String): String? =
+        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(key, null)
+
     @JvmStatic
     fun getBooleanPref(context: Context, key: String, defaultValue: Boolean = false): Boolean =
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getBoolean(key, defaultValue)

@@ -1,6 +1,6 @@
 package app.async;
 
-public final class TrueEmitLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class TrueEmitLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public Object result;
 
    public TrueEmitLambda(kotlin.coroutines.Continuation continuation) {
@@ -23,7 +23,7 @@ public final class TrueEmitLambda extends kotlin.coroutines.jvm.internal.Suspend
    public final Object invokeSuspend(Object obj) {
       kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(obj);
-      ((r4.b_2) this.result).b(AppUtils.velvaVelTooltipShownKey, Boolean.TRUE);
+      ((androidx.datastore.preferences.core.MutablePreferences) this.result).set(AppUtils.velvaVelTooltipShownKey, Boolean.TRUE);
       return kotlin.Unit.INSTANCE;
    }
 

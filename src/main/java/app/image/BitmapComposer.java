@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-public final class BitmapComposer extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BitmapComposer extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MaskProcessor owner;
     public final Bitmap source;
     public final Bitmap overlay;
@@ -34,7 +34,7 @@ public final class BitmapComposer extends kotlin.coroutines.jvm.internal.Suspend
         kotlin.ResultKt.throwOnFailure(obj);
         try {
             BitmapUtils imageHelper = maskProcessor.imageHelper;
-            Bitmap target = BitmapUtils.loadTempImage();
+            Bitmap target = imageHelper.loadTempImage();
             Bitmap mask = source;
             Bitmap scaledMask;
             try {

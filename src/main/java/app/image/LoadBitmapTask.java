@@ -2,7 +2,7 @@ package app.image;
 
 import android.graphics.Bitmap;
 
-public final class LoadBitmapTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LoadBitmapTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BitmapProcessor processor;
     public final String path;
 
@@ -28,7 +28,7 @@ public final class LoadBitmapTask extends kotlin.coroutines.jvm.internal.Suspend
         kotlin.ResultKt.throwOnFailure(result);
         Bitmap bitmapResult = null;
         try {
-            bitmapResult = BitmapUtils.decodeBitmapFromPath(this.path);
+            bitmapResult = BitmapUtils.Companion.decodeBitmapFromPath(this.path);
         } catch (Exception e) {
 
         }

@@ -8,6 +8,6 @@ import coil.request.Options
 /** A [Decoder.Factory] that never decodes and always hands back [PlaceholderProvider]. */
     internal class NoOpFactory : Decoder.Factory {
         override fun create(result: SourceResult, options: Options, imageLoader: ImageLoader): Decoder {
-            return PlaceholderProvider
+            return PlaceholderProvider.instance
         }
     }

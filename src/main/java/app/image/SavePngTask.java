@@ -2,7 +2,7 @@ package app.image;
 
 import android.graphics.Bitmap;
 
-public final class SavePngTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SavePngTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BitmapProcessor processor;
     public final Bitmap bitmap;
     public final String name;
@@ -28,6 +28,6 @@ public final class SavePngTask extends kotlin.coroutines.jvm.internal.SuspendLam
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        return BitmapUtils.saveTempBitmap(this.bitmap, this.name, Bitmap.CompressFormat.PNG);
+        return BitmapUtils.Companion.saveTempBitmap(this.bitmap, this.name, Bitmap.CompressFormat.PNG);
     }
 }

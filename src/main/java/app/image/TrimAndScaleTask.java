@@ -2,7 +2,7 @@ package app.image;
 
 import android.graphics.Bitmap;
 
-public final class TrimAndScaleTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class TrimAndScaleTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final int width;
     public final int height;

@@ -39,7 +39,7 @@ class SplashFlow(
 
             val config = AppConfig.getLimitedDealConfig()
 
-            if (config.isLimitedDealAvailable) {
+            if (config.isLimitedDealAvailable()) {
                 config.iamBgUrl?.let { viewModel.adsRepository.loadImage(it) }
                 config.proPageBgUrl?.let { viewModel.adsRepository.loadImage(it) }
                 config.bottomBannerUrl?.let { viewModel.adsRepository.loadImage(it) }

@@ -35,7 +35,7 @@ class SplashViewModel(
 
         settings.syncPurchases()
 
-        val purchase = IndexedFlowMapper(settings.purchases, 5).first().orEmpty()
+        val purchase = (IndexedFlowMapper(settings.purchases, 5).first() as List<com.android.billingclient.api.Purchase>?).orEmpty()
             .firstOrNull { it.purchaseState == 1 }
 
         processResult(purchase?.let { Pair(it, null) })

@@ -3,7 +3,7 @@ package app.media
 import android.content.ContentUris
 import android.database.Cursor
 import android.net.Uri
-import app.gallery.MediaItem
+import app.model.MediaItem
 
 class AssetRowMapper(
     val idColumn: Int,

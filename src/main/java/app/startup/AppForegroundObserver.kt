@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner as e0_2
 import app.home.SaveCounterUpdater
 import kotlinx.coroutines.launch
 import ixvelio.app.remove.IxveLioApplication
-import utils.logThrowable
+import util.logThrowable
 
 internal class AppForegroundObserver(
     private val application: IxveLioApplication

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 public final class VelvaVelEditorViewModel extends EditorViewModel {
     public final EditorContext editorContext;
 
-    public final MutableStateFlow uiState;
+    public final MutableStateFlow<VelvaVelEditorUiState> uiState;
 
     public VelvaVelEditorViewModel(BitmapUtils bitmapUtils, PlanRepository planRepository, Context context, ApiService apiService, EditorContext editorContext) {
         super(bitmapUtils, planRepository, context, apiService);

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 public final class VelvaVelViewModelHolder extends EditorViewModel {
     public final EditorContext settings2;
 
-    public final MutableStateFlow state;
+    public final MutableStateFlow<VelvaVelUiState> state;
 
     public VelvaVelViewModelHolder(BitmapUtils bitmapUtils, PlanRepository planRepository, Context context, ApiService apiService, EditorContext editorContext) {
         super(bitmapUtils, planRepository, context, apiService);

@@ -3,6 +3,7 @@ package app.remove.viewmodel
 import app.async.IndexedFlowMapper
 import app.collage.TemplateLambda
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 
@@ -15,7 +16,7 @@ class SubscriptionObserveJob(
 
     val products = IndexedFlowMapper(viewModel.getSettings().productState , 5)
 
-    val combined = combine(purchases , products , TemplateLambda(1))
+    val combined = combine(purchases , products) { p, q -> suspendCoroutineUninterceptedOrReturn<List<*>> { c -> TemplateLambda(3, null, 1).invoke(p, q, c) } }
 
     combined.collectLatest(viewModel::onSubscriptionStatus)
   }

@@ -1,0 +1,7 @@
+package app.media
+
+/** What a picked asset is (MediaQuery maps each row's media type to it). */
+enum class AssetType {
+    PHOTO,
+    VIDEO,
+}
