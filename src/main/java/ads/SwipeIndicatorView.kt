@@ -8,6 +8,7 @@ import android.content.Context
  */
 class SwipeIndicatorView(val context: Context, val consentManager: ConsentManager) {
     val interstitialAdManager: Lazy<InterstitialAdManager> = lazy { InterstitialAdManager(context) }
+    val rewardedAdManager: Lazy<RewardedAdManager> = lazy { RewardedAdManager(context) }
 
     fun isAdsEnabled(): Boolean = consentManager.shouldLoadAds()
 }

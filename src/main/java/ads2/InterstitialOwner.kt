@@ -26,6 +26,8 @@ class InterstitialOwner(
         )
     }
 
+    fun loadAd() = loadInterstitial()
+
     fun showLoadedInterstitial(activity: Activity, callback: (Any?) -> Unit) {
         if (loading) {
             callback(false)

@@ -10,8 +10,8 @@ import ads.RewardedLoadCallback
 import kotlin.jvm.internal.Ref
 
 class RewardedAdManager(private val context: Context, private val adUnitId: String) {
-    private var rewardedAd: RewardedAd? = null
-    private var isLoading = false
+    var rewardedAd: RewardedAd? = null
+    var isLoading = false
 
     fun reset() {
         rewardedAd = null
@@ -39,7 +39,7 @@ class RewardedAdManager(private val context: Context, private val adUnitId: Stri
             return
         } else if (rewardedAd != null) {
             val earnedReward = Ref.BooleanRef()
-            val rewardedCB = RewardedContentCallback(rewardedAd, onRewardCallback, earnedReward, this, 1)
+            val rewardedCB = RewardedContentCallback(rewardedAd!!, onRewardCallback, earnedReward, this, 1)
 
             rewardedAd?.fullScreenContentCallback = rewardedCB
             rewardedAd?.show(activity, RewardEarnedListener(earnedReward, 1))
