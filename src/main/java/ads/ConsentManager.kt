@@ -7,7 +7,7 @@ import com.bumptech.glide.c_2
 import com.google.android.gms.internal.consent_sdk.zzc
 import com.google.android.gms.internal.consent_sdk.zzl
 
-class ConsentManager(private val context: Context) {
+class ConsentManager(val context: Context) {
     val consentInformation: zzl = zzc.zza(context).zzb()
     var forceAds: Boolean = false
 
@@ -45,6 +45,15 @@ class ConsentManager(private val context: Context) {
         }
     }
 
+
+    /** The user gave the consent the TCF strings record. */
+    fun hasConsent(): Boolean = hasTcfConsent()
+
+    /** Ads may be requested (same answer as [shouldLoadAds]). */
+    fun canRequestAds(): Boolean = shouldLoadAds()
+
+    /** Ads may be loaded (same answer as [shouldLoadAds]). */
+    fun isEnabled(): Boolean = shouldLoadAds()
 
     fun shouldLoadAds(): Boolean {
         val isGdprEnabled = c_2.p().getBoolean("IS_GDPR_ENABLED")

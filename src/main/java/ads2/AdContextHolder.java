@@ -16,4 +16,9 @@ public final class AdContextHolder {
         this.context = context;
         this.consentManager = consentManager;
     }
+
+    /** AdsManager reads the consent manager as its banner loader's consent source. */
+    public ConsentManager getConsentSource() {
+        return consentManager;
+    }
 }

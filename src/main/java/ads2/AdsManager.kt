@@ -17,10 +17,10 @@ import com.inmobi.sdk.InMobiSdk
 import com.mbridge.msdk.out.MBridgeSDKFactory
 import com.unity3d.ads.metadata.MetaData
 import com.vungle.ads.VunglePrivacySettings
-import consent.ConsentRequestOptions
+import com.google.android.ump.ConsentRequestParameters as ConsentRequestOptions
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
-import logging.logThrowable
+import app.async.logThrowable
 import mediation.InMobiConsentHolder
 import org.json.JSONException
 import org.json.JSONObject
@@ -45,8 +45,8 @@ class AdsManager(
     }
     private val extraLoaderLazy = lazy {  null }
     private val secondaryLoaderLazy = lazy { null }
-    private val appOpenLazy = lazy { RewardedAdManager(context, "" , consentSource) }
-    private val rewardedLazy = lazy {RewardedAdManager(context, "<REWARDED_AD_UNIT_ID>" , consentSource)}
+    private val appOpenLazy = lazy { RewardedAdManager(context, "") }
+    private val rewardedLazy = lazy {RewardedAdManager(context, "<REWARDED_AD_UNIT_ID>")}
     private val bannerLazy = lazy {  null }
 
 
@@ -157,7 +157,7 @@ class AdsManager(
             return
         }
         val openAd = this.appOpenLazy.value
-        if (openAd.isLoaded) {
+        if (openAd.isLoaded()) {
             openAd.show(activity, callback)
         } else {
             openAd.load()

@@ -24,14 +24,14 @@ import java.util.Date
 import kotlin.coroutines.resume
 
 /** Manages loading and display of App Open Ads. */
-class AppOpenAdManager(private val context: Context, private val adConfig: AdConfig) :
+class AppOpenAdManager(val context: Context, private val adConfig: AdConfig) :
     DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
-    private var appOpenAd: AppOpenAd? = null
-    private var isLoading = false
+    var appOpenAd: AppOpenAd? = null
+    var isLoading = false
     private var isShowing = false
 
     private var currentActivity: Activity? = null
-    private var loadTime: Long = 0
+    var loadTime: Long = 0
     private var skipNextShow: Boolean = false
 
     private var activityCount = 0
@@ -48,7 +48,7 @@ class AppOpenAdManager(private val context: Context, private val adConfig: AdCon
         }
 
         scope.launch {
-            loadAppOpenAd(this@AppOpenAdManager)
+            this@AppOpenAdManager.loadAppOpenAd()
         }
     }
 

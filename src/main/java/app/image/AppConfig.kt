@@ -165,6 +165,9 @@ object AppConfig {
     /** The watermark is offered to free users only; a paid plan saves without it. */
     fun isWatermarkAllowed(): Boolean = !app.async.AppUtils.ensureSynced()
 
+    /** Ads are shown to users who have not paid. */
+    fun isAdsEnabled(): Boolean = !app.async.AppUtils.ensureSynced()
+
     fun getFetchConfig(): FetchConfig {
         return PreferenceStore.getConfig(
             FetchConfig::class.java,
