@@ -36,6 +36,7 @@ open class InsertLayerSheet : BottomSheetDialogFragment() {
     var selectedTab = InsertLayerSource.GALLERY
 
     lateinit var binding: InsertLayerBinding
+    fun requireBinding() = binding
     var onDismissCallback: (() -> Unit)? = null
     open fun resolveTitle() = if (isNewLayer) getString(R.string.common_insert_layer) else getString(R.string.common_replace_layer)
 
@@ -62,8 +63,8 @@ open class InsertLayerSheet : BottomSheetDialogFragment() {
     }
     private val pagerAdapter by lazy {
         TabEpoxyController().apply {
-            this.setItems(tabs)
-            this.setCallback {
+            this.items = tabs
+            this.callback = { it, _ ->
                 binding.viewpager.setCurrentItem(tabs.indexOf(it), false)
             }
         }
@@ -106,7 +107,7 @@ open class InsertLayerSheet : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.rcvTab.setController(pagerAdapter)
         binding.rcvTab.setItemSpacingDp(8)
-        pagerAdapter.setSelectedItem(selectedTab)
+        pagerAdapter.selectedItem = selectedTab
         viewModel.selectedSource.value = selectedTab
         binding.viewpager.adapter = tabController
         binding.viewpager.isUserInputEnabled = false
@@ -114,7 +115,7 @@ open class InsertLayerSheet : BottomSheetDialogFragment() {
         binding.viewpager.currentItem = tabs.indexOf(selectedTab).takeIf { it != -1 } ?: 0
         binding.viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                pagerAdapter.setSelectedItem(tabs[position])
+                pagerAdapter.selectedItem = tabs[position]
                 refreshTitle()
             }
         })
@@ -144,7 +145,7 @@ open class InsertLayerSheet : BottomSheetDialogFragment() {
         val sheet = (dialog as BottomSheetDialog)
         val behavior = sheet.behavior
         behavior.peekHeight = peekHeight
-        behavior.addBottomSheetCallback(BottomSheetStateListener(this))
+        behavior.addBottomSheetCallback(BottomSheetStateListener(this, 1))
         lifecycleScope.launch {
             binding.viewpager.updateLayoutParams {
                 height = screenHeight - resources.getDimensionPixelSize(R.dimen.insert_replace_layer_top_height)

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import bottomsheet.BottomSheetBaseFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import bottomsheet.SheetCallback;
 
 import databinding.InsertLayerBinding;
@@ -20,10 +20,10 @@ import insertlayer.InsertLayerSheet;
 import ixvelio.app.remove.R;
 
 public final class BottomSheetStateListener extends SheetCallback {
-    public final BottomSheetBaseFragment owner;
+    public final BottomSheetDialogFragment owner;
     public final int mode;
 
-    public BottomSheetStateListener(BottomSheetBaseFragment owner, int mode) {
+    public BottomSheetStateListener(BottomSheetDialogFragment owner, int mode) {
         super();
         this.mode = mode;
         this.owner = owner;
@@ -41,10 +41,10 @@ public final class BottomSheetStateListener extends SheetCallback {
                 InsertLayerBinding binding = insertLayerSheet.requireBinding();
                 // Keep the bottom bar pinned to the visible bottom edge of the sheet
                 float f = view.getHeight() - view.getTop() - dimensionPixelSize;
-                ((LinearLayout) binding.bottomLayout).setTranslationY(f);
+                ((LinearLayout) binding.llBottomTab).setTranslationY(f);
                 int top = view.getTop();
                 int padding = insertLayerSheet.getResources().getDimensionPixelSize(R.dimen.insert_replace_layer_bottom_height) + top;
-                ((ViewPager2) insertLayerSheet.requireBinding().viewPager).setPadding(0, 0, 0, padding);
+                ((ViewPager2) insertLayerSheet.requireBinding().viewpager).setPadding(0, 0, 0, padding);
                 break;
         }
     }
@@ -54,7 +54,7 @@ public final class BottomSheetStateListener extends SheetCallback {
         switch (this.mode) {
             case 0:
                 if (newState == 4 || newState == 6) {
-                    ((AdjustItemModel) this.owner).dismiss();
+                    this.owner.dismiss();
                 }
                 break;
             default:
