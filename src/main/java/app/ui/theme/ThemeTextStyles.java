@@ -9,22 +9,22 @@ import material.ContentPadding;
 import material.TextComposables;
 import material.ThemeColorScheme;
 
-import runtime.RestartScope;
-import runtime.UiComposer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
 
-import ui.UiModifier;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ThemeTextStyles {
 
   @SuppressWarnings("SameParameterValue")
   public static final void styledLabel(boolean enabled,
-                                       UiModifier modifier,
-                                       UiComposer composer,
+                                       Function2 modifier,
+                                       Composer composer,
                                        int changedFlags,
                                        int defaultFlags) {
     int defaults = defaultFlags;
 
-    composer.startGroup(-402176380);
+    composer = composer.startRestartGroup(-402176380);
     int enabledDefault = defaults & 1;
     int dirty = changedFlags;
     if (enabledDefault != 0) {
@@ -40,7 +40,7 @@ public abstract class ThemeTextStyles {
           : 0x10;
     }
 
-    if ((dirty & 0x13) == 18 && composer.isSkipping()) {
+    if ((dirty & 0x13) == 18 && composer.getSkipping()) {
       composer.skipToGroupEnd();
     } else {
 
@@ -56,11 +56,11 @@ public abstract class ThemeTextStyles {
       TextComposables.provide(style, padding, AppTypography.typography, modifier, composer, 0x180 | (dirty << 6 & 0x1c00));
     }
 
-    RestartScope scope = composer.endGroup();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
       ThemedComposableLambda lambda = new ThemedComposableLambda(enabled, modifier,
       changedFlags, defaultFlags);
-      scope.block = lambda;
+      scope.updateScope(lambda);
     }
   }
 

@@ -1,23 +1,22 @@
 package app.ui.theme;
 
-import base.UnitValue;
+import kotlin.Unit;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import recompose.ComposerChangedFlags;
 
-import runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 
-import ui.UiModifier;
 
-public final class ThemedComposableLambda implements BinaryFunction {
+public final class ThemedComposableLambda implements Function2 {
   public final boolean enabled;
-  public final UiModifier modifier;
+  public final Function2 modifier;
   public final int changedFlags;
   public final int defaultFlags;
 
   public ThemedComposableLambda(boolean enabled,
-                                UiModifier modifier,
+                                Function2 modifier,
                                 int changedFlags,
                                 int defaultFlags) {
     this.enabled = enabled;
@@ -30,9 +29,9 @@ public final class ThemedComposableLambda implements BinaryFunction {
   public final Object invoke(Object composer, Object integer) {
     ThemeTextStyles.styledLabel(enabled,
         modifier,
-        (UiComposer) composer,
+        (Composer) composer,
         ComposerChangedFlags.update(changedFlags | 1),
         defaultFlags);
-    return UnitValue.instance;
+    return Unit.INSTANCE;
   }
 }
