@@ -1,6 +1,7 @@
 package app.editor.background
 
 import com.bumptech.glide.e_2
+import editor.EraseStatus
 
 data class RemoveTextWireUiState(
     val selectedService: String? = null,
