@@ -1,8 +1,8 @@
 package enhance;
 
-import result.ResultUtils;
+import kotlin.ResultKt;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -12,19 +12,19 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-public final class NoOpCoroutine extends SuspendLambda implements Function2 {
-    public NoOpCoroutine(int arity, Continuation2 completion) {
+public final class NoOpCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public NoOpCoroutine(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new NoOpCoroutine(2, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        NoOpCoroutine coroutine = (NoOpCoroutine) create(obj, (Continuation2) obj2);
+        NoOpCoroutine coroutine = (NoOpCoroutine) create(obj, (Continuation) obj2);
         coroutine.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
@@ -32,7 +32,7 @@ public final class NoOpCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return Unit.INSTANCE;
     }
 }

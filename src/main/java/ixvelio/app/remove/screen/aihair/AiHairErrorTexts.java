@@ -8,27 +8,27 @@ public final class AiHairErrorTexts implements ErrorPopupContent {
     public static final AiHairErrorTexts INSTANCE = new AiHairErrorTexts();
 
     @Override
-    public final Integer primaryButtonText() {
+    public final Integer getRetryRes() {
         return Integer.valueOf(R.string.common_close);
     }
 
     @Override
-    public final Integer secondaryButtonText() {
+    public final Integer getCloseRes() {
         return null;
     }
 
     @Override
-    public final Integer imageRes() {
+    public final Integer getIconRes() {
         return null;
     }
 
     @Override
-    public final Integer titleText() {
+    public final Integer getTitleRes() {
         return Integer.valueOf(R.string.popup_error_unknown_title);
     }
 
     @Override
-    public final Integer messageText() {
+    public final Integer getBodyRes() {
         return Integer.valueOf(R.string.popup_error_unknown_body);
     }
 }
