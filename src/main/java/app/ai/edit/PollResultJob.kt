@@ -5,6 +5,6 @@ class PollResultJob(
 ) : suspend () -> Any? {
 
     override suspend fun invoke(): Any? {
-        return owner.api.getTaskInfo()
+        return owner.api.fetchSkyWizardBackgrounds()
     }
 }

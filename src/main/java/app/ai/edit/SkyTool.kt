@@ -27,6 +27,7 @@ class SkyTool(
     val backgroundService: ApiService,
     source: ImageSource
 ) : q0(source) {
+    val api: ApiService get() = backgroundService
 
     /**
      * The preview task is built on the IO dispatcher rather than the caller's thread.
