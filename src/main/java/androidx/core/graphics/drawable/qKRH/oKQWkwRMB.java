@@ -6,6 +6,7 @@ package androidx.core.graphics.drawable.qKRH;
  */
 public final class oKQWkwRMB {
     public static final String bdIYZMaPk = "bdIYZMaPk";
+    public static final String PjGRQkoGUafwOi = "PjGRQkoGUafwOi";
 
     private oKQWkwRMB() {
     }

@@ -1,0 +1,4 @@
+package menu
+
+/** Another import name of [editor.menu.EditorMenuItem]. */
+typealias EditorMenuItem = editor.menu.EditorMenuItem
