@@ -11,7 +11,7 @@ import java.util.BitSet
 import ixvelio.app.remove.R
 import util.dpToPx
 
-class ColorSwatchViewModel : EpoxyModel<ColorSwatchView>(), GeneratedModel<ColorSwatchView> {
+class ColorSwatchViewModel : com.airbnb.epoxy.TypedModel<ColorSwatchView>() {
     var color: String? = null
 
     /**

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.GeneratedModel
 import ixvelio.app.remove.melvovan.screen.editor.common.TextItem
 import java.util.BitSet
 
-class AddTextAllStyleItemModel : EpoxyModel<AddTextItemView>(), GeneratedModel<AddTextItemView> {
+class AddTextAllStyleItemModel : com.airbnb.epoxy.TypedModel<AddTextItemView>() {
 
     val assignedAttributes = BitSet(3)
 

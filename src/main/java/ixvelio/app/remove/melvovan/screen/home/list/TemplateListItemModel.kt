@@ -11,7 +11,7 @@ import java.util.BitSet
 
 import ixvelio.app.remove.melvovan.data.template.Template
 
-class TemplateListItemModel : EpoxyModel<TemplateListItemView>(), GeneratedModel<TemplateListItemView> {
+class TemplateListItemModel : com.airbnb.epoxy.TypedModel<TemplateListItemView>() {
   var template: Template? = null
 
   var gridCol: String? = null

@@ -20,7 +20,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuThumbnailIm
 /**
  * Epoxy model that binds an [EditorMenuImageItem] to an [EditorMainMenuItemImageView].
  */
-class EditorMainMenuItemImageViewModel : EpoxyModel<EditorMainMenuItemImageView>(), GeneratedModel<EditorMainMenuItemImageView> {
+class EditorMainMenuItemImageViewModel : com.airbnb.epoxy.TypedModel<EditorMainMenuItemImageView>() {
     val assignedFlags = BitSet(4)
 
     var item: EditorMenuImageItem? = null

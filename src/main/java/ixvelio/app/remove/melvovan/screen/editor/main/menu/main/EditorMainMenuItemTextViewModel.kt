@@ -19,7 +19,7 @@ import textstyle.ViewAlignmentUtils
 /**
  * Epoxy model that binds an [EditorMenuTextItem] to an [EditorMainMenuItemTextView].
  */
-class EditorMainMenuItemTextViewModel : EpoxyModel<EditorMainMenuItemTextView>(), GeneratedModel<EditorMainMenuItemTextView> {
+class EditorMainMenuItemTextViewModel : com.airbnb.epoxy.TypedModel<EditorMainMenuItemTextView>() {
     val assignedFlags = BitSet(4)
 
     var item: EditorMenuTextItem? = null
