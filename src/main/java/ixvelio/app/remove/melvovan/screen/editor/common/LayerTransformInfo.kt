@@ -12,5 +12,7 @@ data class LayerTransformInfo(
     val centerY: Float = 0.5f,
     val imageWidth: Int = -1,
     val aspectWidth: Int = -1,
-    val imageHeight: Int = -1
+    val imageHeight: Int = -1,
+    val flipHorizontal: Boolean = false,
+    val flipVertical: Boolean = false
 ) : Parcelable
