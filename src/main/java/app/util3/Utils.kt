@@ -2,11 +2,19 @@ package app.util3
 
 import android.content.Context
 import android.content.res.Resources
+import android.os.Bundle
+import androidx.fragment.app.Fragment
 
 object Utils {
     /** The whole text of the raw resource [id], read as UTF-8. */
     fun readRawResourceText(resources: Resources, id: Int): String {
         return resources.openRawResource(id).bufferedReader().use { it.readText() }
+    }
+
+    /** Hands [result] to the listener of [requestKey] on [fragment]'s parent fragment manager. */
+    @JvmStatic
+    fun setFragmentResultBundle(result: Bundle, requestKey: String, fragment: Fragment) {
+        fragment.parentFragmentManager.setFragmentResult(requestKey, result)
     }
 }
 

@@ -1,6 +1,6 @@
 package ixvelio.app.remove.screen.picker
 
-import album.Album
+import app.model.Album
 
 data class ImagePickerUiModel(
     val allAlbums: List<Album> = emptyList(),

@@ -1,6 +1,6 @@
 package ixvelio.app.remove.screen.picker;
 
-import media.Album;
+import app.model.Album;
 
 public interface ImageSelectionListener {
 

@@ -2,12 +2,13 @@ package ixvelio.app.remove.screen.picker;
 
 import android.net.Uri;
 
-import jq.v1_2;
+import app.removebg.state.ProcessingState;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface PickerSourceCallbacks {
     void onPickerLaunch();
 
     void onFileSelected(Uri uri, String name);
 
-    v1_2 createLauncher();
+    StateFlow<ProcessingState> createLauncher();
 }
