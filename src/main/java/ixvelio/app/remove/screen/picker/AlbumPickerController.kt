@@ -1,8 +1,8 @@
 package ixvelio.app.remove.screen.picker
 
 import com.airbnb.epoxy.EpoxyController
-import gallery.Album
-import app.gallery.models2.AlbumEpoxyModel
+import app.model.Album
+import app.gallery.models.AlbumEpoxyModel_
 import kotlin.properties.Delegates
 
 class AlbumPickerController : EpoxyController() {
@@ -17,7 +17,7 @@ class AlbumPickerController : EpoxyController() {
 
     override fun buildModels() {
         for (album in albums) {
-            AlbumEpoxyModel().id(
+            AlbumEpoxyModel_().id(
                 album.id
             ).album(
                 album

@@ -99,7 +99,7 @@ class ImagePickerHelper(activity: FragmentActivity) {
         if (!hasAllPermissions() && (!allowLimited || !hasLimitedAccess())) {
             Dexter.withContext(activity)
                 .withPermissions(permissions)
-                .withListener(PermissionsResultListener(0, this, callback))
+                .withListener(PermissionsCheckListener(0, this, callback))
                 .check()
             return
         }

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 
 import permissions.PermissionDialogListener;
 
-import ixvelio.app.remove.screen.video.picker.ImagePickerAdapter;
+import ixvelio.app.remove.screen.video.picker.VideoPickerAdapter;
 import ixvelio.app.remove.screen.video.picker.VideoPermissionDialogListener;
 
 public final class PermissionsCheckListener implements MultiplePermissionsListener {
@@ -59,16 +59,16 @@ public final class PermissionsCheckListener implements MultiplePermissionsListen
             case 0:
                 if (!AppUtils.booleanOrFalse(multiplePermissionsReport != null ? Boolean.valueOf(multiplePermissionsReport.areAllPermissionsGranted()) : null)) {
                     ImagePickerHelper imagePickerHelper = (ImagePickerHelper) this.target;
-                    if (!imagePickerHelper.hasPermission()) {
+                    if (!imagePickerHelper.hasAnyAccess()) {
                         if (AppUtils.booleanOrFalse(multiplePermissionsReport != null ? Boolean.valueOf(multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) : null)) {
-                            FragmentActivity activity = imagePickerHelper.activity;
+                            FragmentActivity activity = imagePickerHelper.getActivity();
                             // Only show the dialog while the screen is at least started
                             if (activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                                 Bundle bundle = new Bundle();
                                 AnalyticsProvider.getAnalytics().a.zzy("POPUP_PERMISSION_LAUNCH", bundle);
                                 ChoiceDialogFragment dialog = new ChoiceDialogFragment();
                                 dialog.show(activity.getSupportFragmentManager(), "");
-                                dialog.listener = new PermissionDialogListener(imagePickerHelper, 1);
+                                dialog.setListener(new PermissionDialogListener(imagePickerHelper, 1));
                             }
                         }
                         this.callback.invoke(Boolean.FALSE);
@@ -79,17 +79,17 @@ public final class PermissionsCheckListener implements MultiplePermissionsListen
                 break;
             default:
                 if (!AppUtils.booleanOrFalse(multiplePermissionsReport != null ? Boolean.valueOf(multiplePermissionsReport.areAllPermissionsGranted()) : null)) {
-                    ImagePickerAdapter imagePickerAdapter = (ImagePickerAdapter) this.target;
-                    if (!imagePickerAdapter.hasPermission()) {
+                    VideoPickerAdapter imagePickerAdapter = (VideoPickerAdapter) this.target;
+                    if (!imagePickerAdapter.hasAllPermissions()) {
                         if (AppUtils.booleanOrFalse(multiplePermissionsReport != null ? Boolean.valueOf(multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) : null)) {
-                            FragmentActivity activity = imagePickerAdapter.activity;
+                            FragmentActivity activity = imagePickerAdapter.getActivity();
                             // Only show the dialog while the screen is at least started
                             if (activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                                 Bundle bundle = new Bundle();
                                 AnalyticsProvider.getAnalytics().a.zzy("POPUP_PERMISSION_LAUNCH", bundle);
                                 ChoiceDialogFragment dialog = new ChoiceDialogFragment();
                                 dialog.show(activity.getSupportFragmentManager(), "");
-                                dialog.listener = new VideoPermissionDialogListener(imagePickerAdapter, 0);
+                                dialog.setListener(new VideoPermissionDialogListener(imagePickerAdapter, 0));
                             }
                         }
                         this.callback.invoke(Boolean.FALSE);
