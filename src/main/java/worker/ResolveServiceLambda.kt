@@ -7,8 +7,8 @@ import com.bumptech.glide.e_2
 class ResolveServiceLambda(worker: CoroutineWorker, private val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         when (this.kind) {
-            0 -> return (e_2.z().b as rs.a_2).b.a(null, null, VideoRepository::class)
-            else -> return (e_2.z().b as rs.a_2).b.a(null, null, VideoRepository::class)
+            0 -> return e_2.z().get<VideoRepository>(VideoRepository::class, null, null)
+            else -> return e_2.z().get<VideoRepository>(VideoRepository::class, null, null)
         }
     }
 }

@@ -4,7 +4,7 @@ import resources.StringResources;
 import ixvelio.app.remove.screen.onboarding.OnboardingActivity;
 import app.ui.theme.ThemeTextStyles;
 
-public final class OnboardingScreenContent implements functions.Function2 {
+public final class OnboardingScreenContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final OnboardingActivity activity;
 
@@ -17,38 +17,38 @@ public final class OnboardingScreenContent implements functions.Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                runtime.Composer $composer = (runtime.Composer) composerArg;
+                androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) composerArg;
                 int $flags = ((Number) changedArg).intValue();
                 int repeatCount = $flags & 3;
-                if (repeatCount != 2 || !$composer.isSkipping()) {
-                    $composer.startGroup(1438121461);
+                if (repeatCount != 2 || !$composer.getSkipping()) {
+                    $composer.startReplaceGroup(1438121461);
                     OnboardingActivity activity = this.activity;
                     boolean invalid = $composer.changed(activity);
                     Object rememberedValue = $composer.rememberedValue();
                     // Create the back callback once per activity and keep it remembered
-                    if (invalid || rememberedValue == runtime.ComposerEmpty.EMPTY) {
+                    if (invalid || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedValue = new androidx.activity.f_2(activity, 4);
                         $composer.updateRememberedValue(rememberedValue);
                     }
-                    functions.Function0 onBack = (functions.Function0) rememberedValue;
-                    $composer.endGroup(false);
+                    kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) rememberedValue;
+                    $composer.endReplaceGroup();
                     StringResources.backHandler(onBack, $composer, 0);
                 } else {
                     $composer.skipToGroupEnd();
                 }
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                runtime.Composer $composer = (runtime.Composer) composerArg;
+                androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) composerArg;
                 int $flags = ((Number) changedArg).intValue();
                 int repeatCount = $flags & 3;
-                if (repeatCount != 2 || !$composer.isSkipping()) {
+                if (repeatCount != 2 || !$composer.getSkipping()) {
                     OnboardingActivity activity = this.activity;
                     ThemeTextStyles.styledLabel(true, lambdas.ComposableLambdaFactory.create(-1994942191, new OnboardingScreenContent(activity, 0), $composer), $composer, 54, 0);
                 } else {
                     $composer.skipToGroupEnd();
                 }
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
