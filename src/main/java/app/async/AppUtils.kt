@@ -41,6 +41,16 @@ object AppUtils {
     val velvaVelTooltipShownKey = settings.PreferenceKeys.flagKey
 
     @JvmStatic
+    @JvmOverloads
+    fun getIntPref(context: Context, key: String, defaultValue: Int = 0): Int =
+        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getInt(key, defaultValue)
+
+    @JvmStatic
+    fun putIntPref(context: Context, key: String, value: Int) {
+        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putInt(key, value).apply()
+    }
+
+    @JvmStatic
     fun getStringPref(context: Context, key: String): String? =
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(key, null)
 
@@ -80,6 +90,23 @@ val Boolean?.booleanOrFalse: Boolean
     get() = this ?: false
 
 fun Boolean?.booleanOrFalse(): Boolean = this ?: false
+
+// The helpers above as the home screen imports them (top-level).
+@JvmName("booleanOrFalseOf")
+fun booleanOrFalse(value: Boolean?): Boolean = value ?: false
+
+fun ensureSynced(): Boolean = AppUtils.ensureSynced()
+
+fun getLimitedDealCountdownTimeMillis(): Long = AppUtils.getLimitedDealCountdownTimeMillis()
+
+fun getBooleanPref(context: Context, key: String, defaultValue: Boolean = false): Boolean =
+    AppUtils.getBooleanPref(context, key, defaultValue)
+
+fun putBooleanPref(context: Context, key: String, value: Boolean) = AppUtils.putBooleanPref(context, key, value)
+
+fun getIntPref(context: Context, key: String, defaultValue: Int = 0): Int = AppUtils.getIntPref(context, key, defaultValue)
+
+fun putIntPref(context: Context, key: String, value: Int) = AppUtils.putIntPref(context, key, value)
 
 fun Throwable.logThrowable() {
     Timber.e(this)
