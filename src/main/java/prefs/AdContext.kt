@@ -9,6 +9,9 @@ object AdContext {
 
     fun appContext(): Context = application.applicationContext
 
+    /** [appContext] under the name the start-up coroutines call. */
+    fun instance(): Context = appContext()
+
     /** A value computed on first use by [initializer]. */
     fun <T> createLazy(initializer: () -> T): Lazy<T> = lazy(initializer)
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.core.content.FileProvider
+import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -50,9 +51,23 @@ object AppUtils {
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putInt(key, value).apply()
     }
 
+    /** The preferences-store key of today's save counter, kept as JSON (SaveCounterLambda writes it too). */
+    @JvmField
+    val savingCounterKey = settings.PreferenceKeys.valueKey
+
+    /** Stores [counter] as today's save counter. */
+    suspend fun updateSaveCounter(counter: ixvelio.app.remove.data.SaveCounter) {
+        media.DataStoreProvider.dataStore(AdContext.appContext()).edit { it[savingCounterKey] = xi.d_2().f(counter) }
+    }
+
     @JvmStatic
     fun getStringPref(context: Context, key: String): String? =
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(key, null)
+
+    @JvmStatic
+    fun putStringPref(context: Context, key: String, value: String) {
+        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString(key, value).apply()
+    }
 
     @JvmStatic
     fun getBooleanPref(context: Context, key: String, defaultValue: Boolean = false): Boolean =
@@ -107,6 +122,10 @@ fun putBooleanPref(context: Context, key: String, value: Boolean) = AppUtils.put
 fun getIntPref(context: Context, key: String, defaultValue: Int = 0): Int = AppUtils.getIntPref(context, key, defaultValue)
 
 fun putIntPref(context: Context, key: String, value: Int) = AppUtils.putIntPref(context, key, value)
+
+fun getStringPref(context: Context, key: String): String? = AppUtils.getStringPref(context, key)
+
+fun putStringPref(context: Context, key: String, value: String) = AppUtils.putStringPref(context, key, value)
 
 fun Throwable.logThrowable() {
     Timber.e(this)

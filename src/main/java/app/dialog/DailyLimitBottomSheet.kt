@@ -27,7 +27,7 @@ import app.image.AppConfig
 import media.MediaType
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import sheet.BottomSheetBaseFragment
+import base.BottomSheetBaseFragment
 import sheet.BottomSheetDialogImpl
 import ixvelio.app.remove.R
 import app.async.AppUtils

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.Space
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import bottomsheet.BottomSheetBaseFragment
+import base.BottomSheetBaseFragment
 import bottomsheet.BottomSheetDialogImpl
 import databinding.ResultSelectionBinding
 import initializer.ViewModelInitializer

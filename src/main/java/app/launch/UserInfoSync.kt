@@ -3,10 +3,7 @@ package app.launch
 class UserInfoSync(private val viewModel: SplashViewModel) {
     suspend fun run() {
         val billingRepo = viewModel.billingRepository
-        val uid: String = billingRepo.awaitWithTimeout() ?: ""
-        val userInfo = billingRepo.fetchUserInfo(uid)
-        if (userInfo != null) {
-            billingRepo.syncSubscriptionState(userInfo, uid)
-        }
+        // Refreshes the ID token, fetches the user's info and syncs the subscription state (or clears it).
+        billingRepo.awaitWithTimeout()
     }
 }

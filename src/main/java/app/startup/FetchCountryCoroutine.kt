@@ -1,19 +1,19 @@
 package app.startup
 
 import api.StringResources
-import appcontext.AdContext
+import prefs.AdContext
 import listeners.ReferrerListener
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.network.model.IpInfoModel
-import utils.putStringPref
+import app.async.putStringPref
 
 suspend fun IxveLioApplication.fetchCountryCoroutine() {
     val application = this
     val customResult = StringResources.safeApiCall {
         application.apiService.fetchIpInfo()
     }
-    if (customResult is CustomResult.Success) {
+    if (customResult is CustomResult.Success<*>) {
         putStringPref(
             AdContext.instance(),
             "COUNTRY_CODE",

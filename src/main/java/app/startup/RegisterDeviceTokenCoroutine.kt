@@ -3,12 +3,12 @@ package app.startup
 import android.os.Build
 import android.provider.Settings
 import api.StringResources
-import appcontext.AdContext
+import prefs.AdContext
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.network.model.CustomResult
-import utils.booleanOrFalse
-import utils.getStringPref
-import utils.putBooleanPref
+import app.async.booleanOrFalse
+import app.async.getStringPref
+import app.async.putBooleanPref
 import java.util.Locale
 
 suspend fun IxveLioApplication.registerDeviceToken(countryCode: String) {
@@ -36,7 +36,7 @@ suspend fun IxveLioApplication.registerDeviceToken(countryCode: String) {
             )?.equals("com.android.vending").booleanOrFalse(),
         )
     }
-    if (customResult is CustomResult.Success) {
+    if (customResult is CustomResult.Success<*>) {
         putBooleanPref(AdContext.instance(), "REGISTERED_DEVICE_TOKEN", true)
     }
 }
