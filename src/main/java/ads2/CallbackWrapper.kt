@@ -1,11 +1,10 @@
 package ads2
 
 import app.model.BillingPlan
-import app.model.Service
-import editor.menu.LayerItem
-import f2.s_2
-import o1.c_2
-import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuLayerView
+import app.model.SnapService as Service
+import layer.LayerItem
+import androidx.compose.ui.layout.LayoutCoordinates as s_2
+import androidx.compose.ui.geometry.Offset
 
 class CallbackWrapper(
     val caseIndex: Int,
@@ -33,31 +32,31 @@ class CallbackWrapper(
                 delegate("#$hex")
             }
 
-            4 -> delegate((arg as LayerItem).also { EditorMenuLayerView.DEFAULT_STATE })
+            4 -> delegate(arg as LayerItem)
 
             5 -> {
                 val buf = arg as s_2
-                delegate(c_2.e(buf.u(0L)))
+                delegate(buf.localToWindow(Offset.Zero))
             }
 
             6 -> {
                 val buf = arg as s_2
-                delegate(c_2.e(buf.u(0L)))
+                delegate(buf.localToWindow(Offset.Zero))
             }
 
             7 -> {
                 val service = arg as Service
-                delegate(service.value)
+                delegate(service.service)
             }
 
             8 -> {
                 val service = arg as Service
-                delegate(service.value)
+                delegate(service.service)
             }
 
             else -> {
                 val service = arg as Service
-                delegate(service.value)
+                delegate(service.service)
             }
         }
     }
