@@ -2,7 +2,7 @@ package ads2
 
 import app.model.BillingPlan
 import app.model.SnapService as Service
-import layer.LayerItem
+import editor.menu.LayerItem
 import androidx.compose.ui.layout.LayoutCoordinates as s_2
 import androidx.compose.ui.geometry.Offset
 
