@@ -39,7 +39,7 @@ class g0_2 : OnBackPressedCallback {
                 // Kind 1 checks isEnabled again before running, so a disabled callback does
                 // nothing.
                 if (isEnabled) {
-                    (target as BaseFragment).onPostInit()
+                    (target as BaseFragment).onBackPress()
                 }
             }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import repository.PassportTemplateRepository
+import app.di4.PassportTemplateRepository
 import util.LocaleHelper
 import java.util.Locale
 

@@ -432,4 +432,14 @@ public class EditorViewModel extends ViewModel {
     public final void onSubscriptionStatus(List items) {
         q(items);
     }
+
+    /** The one-off events the screens and fragments observe. */
+    public final Flow getEventFlow() {
+        return events;
+    }
+
+    /** The popup state the screens and fragments observe. */
+    public final StateFlow getStateFlow() {
+        return popup;
+    }
 }

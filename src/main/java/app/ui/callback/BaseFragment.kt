@@ -42,7 +42,7 @@ abstract class BaseFragment : Fragment(), BooleanResultCallback {
     }
 
     open fun registerBackPress() {
-        requireActivity().onBackPressedDispatcher.a(viewLifecycleOwner, g0_2(1, this))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, g0_2(1, this))
     }
 
     open fun onBackPress() {}

@@ -1,5 +1,5 @@
 package app.ui.callback;
 
 public interface BooleanResultCallback {
-    void onResult(String feedback, boolean success);
+    void showTitle(String withTitle, boolean cancelable);
 }
