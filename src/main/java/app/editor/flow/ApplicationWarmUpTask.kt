@@ -2,10 +2,10 @@ package app.editor.flow
 
 import app.async.TrueEmitLambda
 import media.DataStoreProvider
-import v8.AdContext
+import prefs.AdContext
 
 class ApplicationWarmUpTask {
     suspend operator fun invoke() {
-        qf.b_2.o(DataStoreProvider.getDataStore(AdContext.appContext()), TrueEmitLambda)
+        qf.b_2.o(DataStoreProvider.getDataStore(AdContext.appContext()), TrueEmitLambda(null))
     }
 }
