@@ -43,9 +43,9 @@ class TemplateMenuLoadingView(
     val retryLayout = binding.second as LinearLayout
     if (isLoading) {
       loading.setVisibility(View.VISIBLE)
-      loading.b()
+      loading.startShimmer()
     } else {
-      loading.c()
+      loading.stopShimmer()
       loading.setVisibility(View.GONE)
     }
 
@@ -55,7 +55,7 @@ class TemplateMenuLoadingView(
       // The placeholder stays visible but still behind the retry button.
       retryLayout.setVisibility(View.VISIBLE)
       loading.setVisibility(View.VISIBLE)
-      loading.c()
+      loading.stopShimmer()
     }
   }
 
