@@ -5,7 +5,6 @@ import android.content.Context;
 import app.image.BitmapProcessor;
 import app.image.BitmapUtils;
 import app.image.PlanRepository;
-import app.remove.viewmodel.BaseEditorViewModel;
 import app.removebg.ui.EditorParams;
 import app.removebg.ui.MainEditorUiModel;
 
@@ -19,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Stack;
 
-public final class EditorViewModel extends BaseEditorViewModel {
+public final class EditorViewModel extends app.remove.viewmodel.EditorViewModel {
     public final MutableStateFlow editorState;
     public final EditHistory history;
     public final BitmapProcessor prefs;
