@@ -120,6 +120,10 @@ class EditorGraphicView(
         listener?.updateIds(GraphicIdsChanged(getAllGraphicId()))
     }
 
+    override fun onCloseIconClicked(view: StickerView) {
+        removeGraphic(view)
+    }
+
     fun hideAllBoundaries() {
         graphicContainer.forEach { (it as? StickerView)?.boundaryContainer?.isGone = true }
         listener?.updateTextSelectorState()
