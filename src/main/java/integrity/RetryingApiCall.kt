@@ -43,7 +43,7 @@ internal suspend inline fun <T : Any> retryingApiCall(block: suspend () -> Respo
                     Exception(message),
                     okHttpResponse.code,
                     okHttpResponse.headers["retry-after"]?.let { retryAfterValue ->
-                        retryAfterValue.toIntOrNull()
+                        retryAfterValue.toLongOrNull()
                     },
                     errorBody?.string()
                 )
