@@ -69,13 +69,13 @@ interface ApiService {
     @GET("api/templates/v1/categories")
     suspend fun fetchHomeCategories(
         @Query("categoryId") categoryId: String,
-        @Query("status") status: String,
+        @Query("status") status: String?,
     ): Response<MelvoVanHomeCategoryResponse>
 
     @GET
     suspend fun fetchCategoriesByUrl(
         @Url url: String,
-        @Query("status") status: String,
+        @Query("status") status: String?,
     ): Response<MelvoVanHomeCategoryResponse>
 
     @GET("https://assets.photostudio.example/removebg/backgrounds.json")

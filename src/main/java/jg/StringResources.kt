@@ -1,0 +1,10 @@
+package jg
+
+import ixvelio.app.remove.network.model.CustomResult
+import retrofit2.Response
+
+/** Shrunk helper holder (app code): the API-call wrapper these files call through it. */
+object StringResources {
+    /** Runs one API call and wraps its answer (see [app.network.safeApiCall]). */
+    suspend fun <T : Any> safeApiCall(block: suspend () -> Response<T>): CustomResult<T> = app.network.safeApiCall(block)
+}
