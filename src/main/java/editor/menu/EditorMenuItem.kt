@@ -25,3 +25,6 @@ interface EditorMenuItem {
 
 /** The background item's name for [EditorMenuItem]. */
 typealias MenuItem = EditorMenuItem
+
+/** The callback wrapper's name for [EditorMenuItem]. */
+typealias LayerItem = EditorMenuItem
