@@ -6,6 +6,7 @@ package com.google.android.gms.common.api.giJf;
  */
 public final class VpRHchb {
     public static final String fMmb = "fMmb";
+    public static final String kHmavkbq = "kHmavkbq";
 
     private VpRHchb() {
     }

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.GeneratedModel
 import ixvelio.app.remove.melvovan.screen.editor.common.TextItem
 import java.util.BitSet
 
-class AddTextAllStyleItemModel : com.airbnb.epoxy.TypedModel<AddTextItemView>() {
+class AddTextAllStyleItemModel : EpoxyModel<AddTextItemView>(), GeneratedModel<AddTextItemView> {
 
     val assignedAttributes = BitSet(3)
 
@@ -61,31 +61,31 @@ class AddTextAllStyleItemModel : com.airbnb.epoxy.TypedModel<AddTextItemView>() 
     }
 
     override fun bind(view: AddTextItemView) {
-        view.setClickListener(clickListener)
-        view.setItemSelected(itemSelected)
-        view.setItem(item)
+        view.clickListener = clickListener
+        view.itemSelected = itemSelected
+        view.item = item!!
     }
 
     override fun bind(view: AddTextItemView, previouslyBoundModel: EpoxyModel<*>) {
         if (previouslyBoundModel !is AddTextAllStyleItemModel) {
-            view.setClickListener(clickListener)
-            view.setItemSelected(itemSelected)
-            view.setItem(item)
+            view.clickListener = clickListener
+            view.itemSelected = itemSelected
+            view.item = item!!
             return
         }
         if ((clickListener == null) != (previouslyBoundModel.clickListener == null)) {
-            view.setClickListener(clickListener)
+            view.clickListener = clickListener
         }
         if (itemSelected != previouslyBoundModel.itemSelected) {
-            view.setItemSelected(itemSelected)
+            view.itemSelected = itemSelected
         }
         if (item != previouslyBoundModel.item) {
-            view.setItem(item)
+            view.item = item!!
         }
     }
 
     override fun unbind(view: AddTextItemView) {
-        view.setClickListener(null)
+        view.clickListener = null
     }
 
     override fun buildView(parent: ViewGroup): AddTextItemView {

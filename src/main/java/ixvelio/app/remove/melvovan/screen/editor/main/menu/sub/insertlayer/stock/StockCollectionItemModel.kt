@@ -15,7 +15,7 @@ import java.util.BitSet
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.data.editor.stock.StockCollectionItem
 
-class StockCollectionItemModel : com.airbnb.epoxy.TypedModel<StockCollectionItemView>() {
+class StockCollectionItemModel : EpoxyModel<StockCollectionItemView>(), GeneratedModel<StockCollectionItemView> {
     var item: StockCollectionItem? = null
 
     // Bit 0 marks that the required item has been set.

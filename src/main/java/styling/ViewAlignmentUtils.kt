@@ -1,0 +1,4 @@
+package styling
+
+/** Another import name of [util.ViewAlignmentUtils]. */
+typealias ViewAlignmentUtils = util.ViewAlignmentUtils
