@@ -3,7 +3,7 @@ package app.removebg.ui
 import java.util.ArrayList
 
 data class BrushAction(
-    val brushMode: BrushMode,
-    val paths: ArrayList<*>,
+    val mode: BrushMode,
+    val paths: ArrayList<Shape>,
     val brushSize: Float
 )

@@ -13,9 +13,9 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.graphics.toColorInt
 import app.removebg.ui.BrushAction
-import brush.BrushDot
-import brush.BrushLine
-import brush.BrushMode
+import app.removebg.ui.PointShape as BrushDot
+import app.removebg.ui.LineShape as BrushLine
+import app.removebg.ui.BrushMode
 import java.util.ArrayList
 import java.util.Stack
 import ixvelio.app.remove.R
@@ -177,7 +177,7 @@ class BrushImageView @JvmOverloads constructor(
                         val paint = if (mode == BrushMode.ERASE) eraseFillPaint
                         else brushFillPaint
                         paint.strokeWidth = strokeBrushSize * 2
-                        layerCanvas?.drawCircle(shape.x, shape.y, shape.radius, paint)
+                        layerCanvas?.drawCircle(shape.startX, shape.startY, shape.radius, paint)
                     }
                 }
             }
