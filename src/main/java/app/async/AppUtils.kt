@@ -37,6 +37,11 @@ object AppUtils {
     }
 
     @JvmStatic
+    fun putStringPref(context: Context, key: String, value: String) {
+        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString(key, value).apply()
+    }
+
+    @JvmStatic
     fun getBooleanPref(context: Context, key: String, defaultValue: Boolean = false): Boolean =
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getBoolean(key, defaultValue)
 

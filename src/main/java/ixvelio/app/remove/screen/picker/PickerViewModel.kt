@@ -14,7 +14,7 @@ import app.removebg.state.ProcessingPickImage
 import app.removebg.state.ProcessingState
 import ixvelio.app.remove.data.AIHairConfig
 import ixvelio.app.remove.data.EditorConfig
-import storage.PreferenceStore
+import app.config.PreferenceStore
 import app.image.AppConfig
 import app.image.BitmapUtils
 
@@ -61,7 +61,7 @@ class PickerViewModel(
                 "add_text",
                 "filters",
                 "stickers" -> {
-                    val cfg = PreferenceStore.read<EditorConfig?>(
+                    val cfg = PreferenceStore.getConfig<EditorConfig>(
                         EditorConfig::class.java, "LOCAL_EDITOR"
                     ) ?: EditorConfig.Default
                     return cfg.maxBitmapDimension
@@ -69,36 +69,36 @@ class PickerViewModel(
 
                 "templates",
                 "remove_background" -> {
-                    return if (AppUtils.ensureSynced()) AppConfig.removeBackgroundConfig().premiumDimension else AppConfig.removeBackgroundConfig().freeDimension
+                    return if (AppUtils.ensureSynced()) AppConfig.getRemoveBgConfig().premiumDimension else AppConfig.getRemoveBgConfig().freeDimension
                 }
 
                 "sky_wizard" -> {
-                    return if (AppUtils.ensureSynced()) AppConfig.skyWizardConfig().premiumDimension else AppConfig.skyWizardConfig().freeDimension
+                    return if (AppUtils.ensureSynced()) AppConfig.getSkyWizardConfig().premiumDimension else AppConfig.getSkyWizardConfig().freeDimension
                 }
 
                 "hair_ai" -> {
-                    val aiConfig = PreferenceStore.read<AIHairConfig?>(
+                    val aiConfig = PreferenceStore.getConfig<AIHairConfig>(
                         AIHairConfig::class.java, "AI_HAIR_TRANSFORM_CONFIG"
                     ) ?: AIHairConfig(2000, 3000)
                     return aiConfig.premiumDimension
                 }
 
                 "ai_skin" -> {
-                    return if (AppUtils.ensureSynced()) AppConfig.aiSkinConfig().premiumDimension else AppConfig.aiSkinConfig().freeDimension
+                    return if (AppUtils.ensureSynced()) AppConfig.getAiSkinConfig().premiumDimension else AppConfig.getAiSkinConfig().freeDimension
                 }
 
 
                 "remove_object", "remove_wire", "remove_text" -> {
-                    return AppConfig.defaultMaxDimension()
+                    return AppConfig.getRemoveObjectDimension()
                 }
 
                 "enhance_image" -> {
                     val uploadMax =
-                        if (AppUtils.ensureSynced()) AppConfig.enhanceImageConfig().premiumUploadImageSize else AppConfig.enhanceImageConfig().standardUploadImageSize
+                        if (AppUtils.ensureSynced()) AppConfig.getEnhanceImageConfig().premiumUploadImageSize else AppConfig.getEnhanceImageConfig().standardUploadImageSize
                     val finalUploadSize = uploadMax ?: 1200
 
                     val supportedMax =
-                        if (AppUtils.ensureSynced()) AppConfig.enhanceImageConfig().premiumMaxSupportedImageSize else AppConfig.enhanceImageConfig().standardMaxSupportedImageSize
+                        if (AppUtils.ensureSynced()) AppConfig.getEnhanceImageConfig().premiumMaxSupportedImageSize else AppConfig.getEnhanceImageConfig().standardMaxSupportedImageSize
                     val finalSupportedLimit = supportedMax ?: 3000
 
                     var resultSize = finalSupportedLimit
@@ -116,19 +116,19 @@ class PickerViewModel(
                 }
 
                 "anime" -> {
-                    val freeMax = AppConfig.animeConfig().maxDimension().toInt()
+                    val freeMax = AppConfig.getAnimeTransformConfig().maxDimension.toInt()
                     return freeMax.takeIf { it > 0 } ?: 1280
                 }
 
                 "restyle" -> {
                     val dimension =
-                        if (AppUtils.ensureSynced()) AppConfig.restyleConfig()?.premiumDimension else AppConfig.restyleConfig()?.freeDimension
+                        if (AppUtils.ensureSynced()) AppConfig.getRestyleConfig()?.premiumDimension else AppConfig.getRestyleConfig()?.freeDimension
 
-                    return dimension ?: AppConfig.defaultMaxDimension()
+                    return dimension ?: AppConfig.getRemoveObjectDimension()
                 }
 
                 "restoration" -> {
-                    return if (AppUtils.ensureSynced()) AppConfig.restorationConfig().premiumDimension else AppConfig.restorationConfig().freeDimension
+                    return if (AppUtils.ensureSynced()) AppConfig.getRestorationConfig().premiumDimension else AppConfig.getRestorationConfig().freeDimension
                 }
 
                 "passport_maker" -> {

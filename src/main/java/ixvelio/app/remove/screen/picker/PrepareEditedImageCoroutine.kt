@@ -3,7 +3,7 @@ package ixvelio.app.remove.screen.picker
 import android.graphics.Bitmap
 import android.net.Uri
 import app.async.AppUtils
-import runtime.AdContext
+import prefs.AdContext
 import app.image.BitmapUtils
 import java.io.File
 
@@ -30,7 +30,6 @@ suspend fun prepareEditedImage(
             )
         } else {
             BitmapUtils.copyUriToFile(
-                viewModel.repository,
                 uri,
                 targetDimension,
                 BitmapUtils.getTempImageFile()
