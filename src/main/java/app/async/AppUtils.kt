@@ -45,6 +45,11 @@ object AppUtils {
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(key, null)
 
     @JvmStatic
+    fun putStringPref(context: Context, key: String, value: String) {
+        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString(key, value).apply()
+    }
+
+    @JvmStatic
     fun getBooleanPref(context: Context, key: String, defaultValue: Boolean = false): Boolean =
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getBoolean(key, defaultValue)
 
