@@ -8,6 +8,6 @@ class BackgroundWorker : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        withContext(Dispatchers.IO) { EnhanceManager().run() }
+        withContext(Dispatchers.IO) { SessionCounterUpdate(2, null).invokeSuspend(Unit) }
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import ixvelio.app.remove.IxveLioApplication;
 
-public final class SessionCounterUpdate extends SuspendLambda implements Function2 {
+public final class SessionCounterUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public SessionCounterUpdate(int arity, Continuation continuation) {
         super(arity, continuation);
     }

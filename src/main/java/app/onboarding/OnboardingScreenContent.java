@@ -27,7 +27,7 @@ public final class OnboardingScreenContent implements kotlin.jvm.functions.Funct
                     Object rememberedValue = $composer.rememberedValue();
                     // Create the back callback once per activity and keep it remembered
                     if (invalid || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                        rememberedValue = new androidx.activity.f_2(activity, 4);
+                        rememberedValue = (kotlin.jvm.functions.Function0) () -> { activity.finish(); return kotlin.Unit.INSTANCE; };
                         $composer.updateRememberedValue(rememberedValue);
                     }
                     kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) rememberedValue;

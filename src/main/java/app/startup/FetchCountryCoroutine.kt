@@ -1,6 +1,6 @@
 package app.startup
 
-import api.StringResources
+import app.network.StringResources
 import prefs.AdContext
 import listeners.ReferrerListener
 import ixvelio.app.remove.IxveLioApplication

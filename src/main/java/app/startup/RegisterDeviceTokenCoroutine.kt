@@ -2,7 +2,7 @@ package app.startup
 
 import android.os.Build
 import android.provider.Settings
-import api.StringResources
+import app.network.StringResources
 import prefs.AdContext
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.network.model.CustomResult
