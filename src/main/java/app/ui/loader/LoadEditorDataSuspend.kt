@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import media.dataStore
 import ixvelio.app.remove.IxveLioApplication
 
-internal suspend fun AdditionalFaceLoader.loadEditorData() {
+internal suspend fun SettingViewModel.loadEditorData() {
     IxveLioApplication.instance.let { application ->
         val preferences = application.liveContext.dataStore.data
 

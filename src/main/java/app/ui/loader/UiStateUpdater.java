@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.flow.ops.x1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.functions.Function2;
 
@@ -50,7 +50,7 @@ public final class UiStateUpdater extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         boolean enabled = this.velvaVelEnabled;
-        x1_2 stateFlow = this.this$0.uiState;
+        MutableStateFlow stateFlow = this.this$0.uiState;
         Object current;
         // Repeats until stateFlow.j accepts the value just read paired with the new state. The new
         // state depends only on enabled, never on the value read.
@@ -58,7 +58,7 @@ public final class UiStateUpdater extends SuspendLambda implements Function2 {
             current = stateFlow.getValue();
             UiState uiState = (UiState) current;
             uiState.getClass();
-        } while (!stateFlow.j(current, new UiState(enabled)));
+        } while (!stateFlow.compareAndSet(current, new UiState(enabled)));
         return Unit.INSTANCE;
     }
 }
