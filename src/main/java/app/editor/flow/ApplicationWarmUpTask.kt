@@ -2,7 +2,7 @@ package app.editor.flow
 
 import app.async.TrueEmitLambda
 import media.DataStoreProvider
-import prefs.AdContext
+import v8.AdContext
 
 class ApplicationWarmUpTask {
     suspend operator fun invoke() {
