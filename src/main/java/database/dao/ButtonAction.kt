@@ -1,17 +1,41 @@
 package database.dao
 
+import android.view.View
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
 import androidx.room.util.getColumnIndexOrThrow
 import ixvelio.app.remove.network.model.LUTItem
+import ixvelio.app.remove.screen.editor.addtext.OutlineTextView
 
 /**
  * The DAO of the LUTItem table (the stored filter list). IxveLioDatabase_Impl creates it and
  * hands it the database, the insertion adapter (kind 0) and the clearing statement (kind 0).
  */
 class ButtonAction {
+    /**
+     * The view-holder role: a layout's root and three views looked up in it (for a text sticker:
+     * the boundary, the image container and the text).
+     */
+    constructor(root: View, first: View, second: View, third: View) {
+        this.root = root
+        this.first = first
+        this.second = second
+        this.third = third
+    }
+
+    constructor()
+
+    lateinit var root: View
+    lateinit var first: View
+    lateinit var second: View
+    lateinit var third: View
+
+    /** A text sticker's text view (the third view). */
+    val text: OutlineTextView
+        get() = third as OutlineTextView
+
     @JvmField
     var __db: RoomDatabase? = null
 

@@ -20,7 +20,7 @@ import viewutil.ViewUtils
 class TextStickerView(context: Context) : StickerView(context, null, 0) {
 
     private val binding: ButtonAction
-    var styleBuilder: TextStyleBuilder? = null
+    internal var styleBuilder: TextStyleBuilder? = null
     var editorTextStyle: EditorTextStyle? = null
     var textDirty = false
 

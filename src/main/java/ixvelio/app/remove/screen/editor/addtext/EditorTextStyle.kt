@@ -32,4 +32,18 @@ data class EditorTextStyle(
     val shadowBlur: Float = 0f,
     val shadowAngle: Float = 0f,
     val shadowDistance: Float = 0f,
-) : Parcelable
+) : Parcelable {
+    // The sticker that shows the text reads the style under these names.
+    val fontFamily: Int get() = selectedFont
+    val bold: Boolean get() = isBold
+    val italic: Boolean get() = isItalic
+    val underline: Boolean get() = isUnderline
+    val strikethrough: Boolean get() = isStrikeThrough
+    val letterSpacing: Int get() = spacing
+    val alignment: TextAlignment get() = textAlignment
+    val color: String? get() = textColor
+    val opacity: Float get() = textOpacity
+    val outlineColor: String? get() = strokeColor
+    val outlineWidth: Float get() = strokeSize
+    val outlineAlpha: Float get() = strokeOpacity
+}

@@ -79,7 +79,7 @@ class EditorGraphicView(
      */
     private fun getSelectedTextGraphicView(): TextStickerView? {
         return graphicViews
-            .firstOrNull { it is TextStickerView && it.boundaryContainer.isVisible }
+            .firstOrNull { it is TextStickerView && it.getBoundaryContainer().isVisible }
             ?.run { this as TextStickerView }
     }
 
@@ -125,7 +125,7 @@ class EditorGraphicView(
     }
 
     fun hideAllBoundaries() {
-        graphicContainer.forEach { (it as? StickerView)?.boundaryContainer?.isGone = true }
+        graphicContainer.forEach { (it as? StickerView)?.getBoundaryContainer()?.isGone = true }
         listener?.updateTextSelectorState()
     }
 

@@ -16,4 +16,8 @@ data class StickerTab(
         name,
         -1
     )
+
+    /** The tab's stickers, under the name the sticker pages use. */
+    val items: List<StickerItem>
+        get() = stickers
 }

@@ -9,6 +9,7 @@ import com.airbnb.epoxy.e1_2;
 import com.airbnb.epoxy.f0_2;
 import com.airbnb.epoxy.n0_2;
 import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.x0_2;
 import com.bumptech.glide.n_2;
 import com.bumptech.glide.p_2;
 
@@ -21,15 +22,37 @@ public final class StickerItemModel extends f0_2 implements n0_2 {
    public final BitSet assignedFields = new BitSet(2);
    public e1_2 clickListener_OnClickListener = null;
 
+   /** Sets the model's id from a key (the sticker's file name). */
+   @Override
+   public final StickerItemModel m(CharSequence key) {
+      super.m(key);
+      return this;
+   }
+
+   /** Sets the sticker the item shows (required). */
+   public final StickerItemModel item(StickerItem item) {
+      this.assignedFields.set(0);
+      onMutation();
+      this.item_StickerItem = item;
+      return this;
+   }
+
+   /** Sets what a tap on the item does: the listener gets the model, the item view and the position. */
+   public final StickerItemModel clickListener(x0_2 listener) {
+      onMutation();
+      this.clickListener_OnClickListener = listener == null ? null : new e1_2(listener);
+      return this;
+   }
+
    @Override
    public final void a(int position, Object object) {
       StickerItemView view = (StickerItemView) object;
       u(position, "The model was changed during the bind call.");
-      ImageView image = (ImageView) view.binding.image;
+      ImageView image = (ImageView) view.findViewById(R.id.image_view);
       p_2 requestManager = com.bumptech.glide.b_2.c(image);
-      String url = view.getItem().url;
+      String url = view.getItem().getUrl();
       ((n_2) requestManager.i(Drawable.class).x(url).h(R.drawable.ic_image_place_holder)).v(image);
-      view.setOnClickListener(view.clickListener);
+      view.setOnClickListener(view.getClickListener());
    }
 
    @Override
@@ -104,7 +127,7 @@ public final class StickerItemModel extends f0_2 implements n0_2 {
    public final int hashCode() {
       int result = super.hashCode() * 28629151;
       StickerItem item = this.item_StickerItem;
-      return (result + (item != null ? item.url.hashCode() : 0)) * 31
+      return (result + (item != null ? item.getUrl().hashCode() : 0)) * 31
             + (this.clickListener_OnClickListener != null ? 1 : 0);
    }
 
