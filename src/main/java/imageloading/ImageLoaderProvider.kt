@@ -1,0 +1,4 @@
+package imageloading
+
+/** Another import name of [imageloader.ImageLoaderProvider]. */
+typealias ImageLoaderProvider = imageloader.ImageLoaderProvider
