@@ -25,7 +25,7 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import databinding.VideoPickerBinding
 import app.dialog.LoadingDialogFragment2
-import gallery.Album
+import app.model.Album
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
@@ -41,7 +41,7 @@ import app.async.AppUtils
 import java.io.File
 import java.io.IOException
 
-class ImagePickerActivity : BaseActivity(), PickedImageListener, ImageSelectionListener {
+open class ImagePickerActivity : BaseActivity(), PickedImageListener, ImageSelectionListener {
 
     override val viewModel: AiArtViewModel by viewModel()
 

@@ -12,7 +12,9 @@ class BackgroundSelectionController : EpoxyController() {
     var selectedItemId: String? by ModelRebuildObserver(this)
     var callbacks: Callbacks? by ModelRebuildObserver(this)
 
-    interface Callbacks
+    interface Callbacks {
+        fun openImagePicker()
+    }
 
     override fun buildModels() = when (val type = backgroundType) {
         is BackgroundType.Color -> buildColorModels(type)

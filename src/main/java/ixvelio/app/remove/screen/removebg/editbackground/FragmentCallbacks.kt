@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 
-class FragmentCallbacks(private val fragment: EditBackgroundFragment) : BackgroundCallbacks {
+class FragmentCallbacks(val fragment: EditBackgroundFragment) : BackgroundSelectionController.Callbacks {
     override fun openImagePicker() {
         val intent = Intent(
             fragment.requireContext(),
