@@ -5,7 +5,7 @@ import android.os.Build
 import android.provider.MediaStore
 import android.webkit.MimeTypeMap
 import app.gallery.Album
-import app.gallery.MediaItem
+import app.model.MediaItem
 import ixvelio.app.remove.R
 
 class MediaStoreSource(val context: Context) {
@@ -59,7 +59,7 @@ class MediaStoreSource(val context: Context) {
                 .toList()
             val grouped = LinkedHashMap<String, MutableList<MediaItem>>()
             for (asset in assetCursor) {
-                grouped.getOrPut(asset.name.trim().toString()) { mutableListOf() }.add(asset)
+                grouped.getOrPut(asset.albumName.trim().toString()) { mutableListOf() }.add(asset)
             }
             val albums = ArrayList<Album>(grouped.size)
             for ((bucketName, assets) in grouped) {
