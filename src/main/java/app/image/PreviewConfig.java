@@ -13,13 +13,13 @@ public final class PreviewConfig {
     public PreviewConfig(Application application, BitmapUtils repository, ApiService api) {
         this.api = api;
         this.repository = repository;
-        AppConfig appConfig = AppConfig.instance;
-        this.maxDimension = AppConfig.maxDimension();
-        Integer d = AppConfig.getConfig().getPreviewDimension();
+        AppConfig appConfig = AppConfig.INSTANCE;
+        this.maxDimension = appConfig.getRemoveObjectDimension();
+        Integer d = appConfig.getRemoveObjectConfig().getPreviewDimension();
         if (d != null) {
             this.previewDimension = d;
         } else {
-            Integer h = AppConfig.getConfig().getHighDimension();
+            Integer h = appConfig.getRemoveObjectConfig().getHighDimension();
             this.previewDimension = h != null ? h : 1920;
         }
         this.currentDimension = this.previewDimension;
