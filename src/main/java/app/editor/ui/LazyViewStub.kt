@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-public class LazyViewStub(val stub: ViewStub, val onInflate: (View) -> Any?, val viewPosition: EditBackgroundUiState, val animate: Boolean, val onRequestDismissed: () -> Unit = ActionCallback2(3), val scope: CoroutineScope? = null, val launchOnShow: Boolean = false, val delayMillis: Long = 2000L) : Lazy<Any?> {
+public class LazyViewStub(val stub: ViewStub, val onInflate: (View) -> Any?, val viewPosition: EditBackgroundUiState, val animate: Boolean, val onRequestDismissed: () -> Any? = ActionCallback2(3), val scope: CoroutineScope? = null, val launchOnShow: Boolean = false, val delayMillis: Long = 2000L) : Lazy<Any?> {
 	var job: Job? = null
 
 	var inflatedView: View? = null
@@ -36,14 +36,14 @@ public class LazyViewStub(val stub: ViewStub, val onInflate: (View) -> Any?, val
 					// Shows the view once it has been laid out
 					child.doOnLayout {
 						if (animate) {
-							overlay?.let { current -> ViewUtils.setVisible(current, true) }
+							overlay?.let { current -> ViewUtils.animateVisibility(current, true) }
 						} else {
 							inflatedView?.visibility = View.VISIBLE
 						}
 					}
 				}
 			} else if (animate) {
-				overlay?.let { current -> ViewUtils.setVisible(current, true) }
+				overlay?.let { current -> ViewUtils.animateVisibility(current, true) }
 			} else {
 				inflatedView?.visibility = View.VISIBLE
 			}
@@ -56,7 +56,7 @@ public class LazyViewStub(val stub: ViewStub, val onInflate: (View) -> Any?, val
 				}
 			}
 		} else if (animate) {
-			overlay?.let { current -> ViewUtils.setVisible(current, false) }
+			overlay?.let { current -> ViewUtils.animateVisibility(current, false) }
 		} else {
 			inflatedView?.visibility = View.GONE
 		}
