@@ -19,7 +19,7 @@ class ApplyTemplateToEditor(
         // Background loading already runs concurrently. Concepts load after the configured delay,
         // and only when the template has any.
         if (template.concepts.isNotEmpty()) {
-            delay(AppConfig.melvoVanEditorConfig.editorInitialLoadingTime)
+            delay(AppConfig.getMelvoVanEditorConfig().editorInitialLoadingTime)
             val jobConcept = scope.async {
                 LoadTemplateConcepts(template, activity).invoke()
             }
@@ -28,6 +28,6 @@ class ApplyTemplateToEditor(
         // onEditorLoaded runs only after both background and concepts finish; a failure in either
         // is thrown from await first.
         job.await()
-        activity.onEditorLoaded()
+        activity.onLayersLoaded()
     }
 }

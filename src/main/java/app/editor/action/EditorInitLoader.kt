@@ -12,7 +12,7 @@ class EditorInitLoader(
     private val template: Template,
 ) {
     suspend fun load(scope: CoroutineScope) {
-        delay(AppConfig.remoteConfig().editorInitialLoadingTime)
+        delay(AppConfig.getMelvoVanEditorConfig().editorInitialLoadingTime)
         val templateJob = scope.async {
             TemplateLoader(activity, template).load()
         }
@@ -21,7 +21,7 @@ class EditorInitLoader(
         }
         templateJob.join()
         conceptJob.await()
-        delay(AppConfig.remoteConfig().editorInitialDelayHideLoading)
-        LayerEditorActivity.hideEditorLoading(activity)
+        delay(AppConfig.getMelvoVanEditorConfig().editorInitialDelayHideLoading)
+        activity.onLayersLoaded()
     }
 }

@@ -16,7 +16,7 @@ class LoadEditorConcepts(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Waits the configured initial loading time before resolving any layers.
-        delay(AppConfig.melvoVanEditorConfig.editorInitialLoadingTime)
+        delay(AppConfig.getMelvoVanEditorConfig().editorInitialLoadingTime)
         val items = ArrayList<EditorMenuItem>()
         // Layers fill the shared list in a child job. Join waits for it, so the list is complete
         // before the editor refreshes on Main.
