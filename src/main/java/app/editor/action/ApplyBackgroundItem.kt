@@ -8,12 +8,12 @@ class ApplyBackgroundItem(
     private val item: EditorMenuBackgroundItem
 ) {
     operator fun invoke() {
-        // The preview's background transform is passed through scaleTransformInfo, so the current
+        // The preview's background transform is passed through normalizeLayer, so the current
         // placement carries over and only the item changes.
-        val previewInfo = activity.preview.backgroundTransformInfo
-        activity.applyLayerUpdate(
-            activity.layerController.backgroundItem.copy(
-                info = activity.scaleTransformInfo(previewInfo)
+        val previewInfo = activity.previewView().getBackgroundTransformInfo()
+        activity.applyLayerChange(
+            activity.layerController().backgroundItem.copy(
+                transformInfo = activity.normalizeLayer(previewInfo)
             ),
             item,
             false,
