@@ -2,7 +2,7 @@ package app.editor.background
 
 import android.net.Uri
 import app.async.AppUtils
-import app.model.Service
+import app.model.SnapService as Service
 import ixvelio.app.remove.screen.editor.adjustment.AdjustState
 import ixvelio.app.remove.screen.editor.customview.ViewIdList
 import ixvelio.app.remove.melvovan.data.template.Template
