@@ -1,0 +1,4 @@
+package app.helpers
+
+/** The bundle helpers under the name the argument delegate imports. */
+typealias BundleHelpers = app.extensions.BundleExtensions
