@@ -1,0 +1,4 @@
+package editormenu
+
+/** Another import name of [editor.menu.EditorMenuItem]. */
+typealias EditorMenuItem = editor.menu.EditorMenuItem
