@@ -25,7 +25,7 @@ class SettingsFlow : Flow<Any?> {
   override suspend fun collect(collector: FlowCollector<Any?>) {
     when (id) {
       0 -> (flow as kotlinx.coroutines.flow.MutableStateFlow<*>).collect(SettingsCollector(collector, 0))
-      1 -> (flow as settings.StringFlow).collect(SettingsCollector(collector, 6))
+      1 -> (flow as Flow<Any?>).collect(SettingsCollector(collector, 6))
       else -> {
         val safeCollector = SafeCollector(collector, coroutineContext)
         try {
