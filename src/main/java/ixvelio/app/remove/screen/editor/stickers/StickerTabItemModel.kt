@@ -7,6 +7,7 @@ import com.airbnb.epoxy.e1_2
 import com.airbnb.epoxy.f0_2
 import com.airbnb.epoxy.n0_2
 import com.airbnb.epoxy.x_2
+import com.airbnb.epoxy.x0_2
 import com.bumptech.glide.b_2
 import ixvelio.app.remove.R
 import java.util.BitSet
@@ -19,6 +20,27 @@ class StickerTabItemModel : f0_2(), n0_2 {
   var itemSelected: Boolean = false
 
   var clickListener: e1_2? = null
+
+  /** Sets the tab the item shows (required). */
+  fun item(item: StickerTab): StickerTabItemModel {
+    requiredFlags.set(0)
+    onMutation()
+    this.item = item
+    return this
+  }
+
+  fun itemSelected(itemSelected: Boolean): StickerTabItemModel {
+    onMutation()
+    this.itemSelected = itemSelected
+    return this
+  }
+
+  /** Sets what a tap does: the listener gets the model, the tab view and the position. */
+  fun clickListener(listener: x0_2?): StickerTabItemModel {
+    onMutation()
+    clickListener = listener?.let { e1_2(it) }
+    return this
+  }
 
   override fun a(position: Int, holder: Any) {
     val view = holder as StickerTabView
@@ -34,19 +56,19 @@ class StickerTabItemModel : f0_2(), n0_2 {
     layoutParams.height = view.resources.getDimensionPixelSize(R.dimen.editor_sticker_tab_size)
     view.layoutParams = layoutParams
 
-    val iconRes = view.item.iconRes
+    val iconRes = view.item.resId
     if (iconRes > 0) {
-      view.binding.image.setImageResource(view.item.iconRes)
+      view.binding.image.setImageResource(view.item.resId)
     } else {
       view.binding.image.let {
         b_2.c(it)
           .i(Drawable::class.java)
-          .x(view.item.url)
+          .x(view.item.iconUrl)
           .h(R.drawable.ic_image_place_holder)
           .v(it)
       }
     }
-    view.binding.indicator.setVisibility(if (view.selected) View.VISIBLE else View.GONE)
+    view.binding.indicator.setVisibility(if (view.itemSelected) View.VISIBLE else View.GONE)
     view.setOnClickListener(view.clickListener)
   }
 
@@ -66,9 +88,9 @@ class StickerTabItemModel : f0_2(), n0_2 {
   override fun e(holder: Any) {
     val view = holder as StickerTabView
 
-    view.setClickListener(clickListener)
-    view.setItemSelected(itemSelected)
-    view.setItem(item)
+    view.clickListener = clickListener
+    view.itemSelected = itemSelected
+    item?.let { view.item = it }
   }
 
   override fun equals(other: Any?): Boolean {
@@ -87,20 +109,20 @@ class StickerTabItemModel : f0_2(), n0_2 {
     val view = holder as StickerTabView
 
     if (previousModel !is StickerTabItemModel) {
-      view.setClickListener(clickListener)
-      view.setItemSelected(itemSelected)
-      view.setItem(item)
+      view.clickListener = clickListener
+      view.itemSelected = itemSelected
+      item?.let { view.item = it }
       return
     }
 
     if ((clickListener == null) != (previousModel.clickListener == null)) {
-      view.setClickListener(clickListener)
+      view.clickListener = clickListener
     }
     if (itemSelected != previousModel.itemSelected) {
-      view.setItemSelected(itemSelected)
+      view.itemSelected = itemSelected
     }
     if (item != previousModel.item) {
-      view.setItem(item)
+      item?.let { view.item = it }
     }
   }
 
@@ -141,7 +163,7 @@ class StickerTabItemModel : f0_2(), n0_2 {
 
   override fun t(holder: Any) {
     val view = holder as StickerTabView
-    view.setClickListener(null)
+    view.clickListener = null
   }
 
   override fun toString(): String {
