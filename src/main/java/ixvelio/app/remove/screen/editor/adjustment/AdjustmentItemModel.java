@@ -29,18 +29,18 @@ public final class AdjustmentItemModel extends f0_2 implements n0_2 {
     public final void a(int position, Object object) {
         AdjustItemView view = (AdjustItemView)object;
         u(position, "The model was changed during the bind call.");
-        Integer iconRes = view.icon > 0 ? Integer.valueOf(view.icon) : null;
-        AdjustItemBinding binding = view.binding;
+        Integer iconRes = view.getIcon() > 0 ? Integer.valueOf(view.getIcon()) : null;
+        AdjustItemBinding binding = view.getBinding();
         if (iconRes != null) {
             int resId = iconRes;
             binding.icon.setImageResource(resId);
         }
         binding.title.setText(view.getTitle());
-        boolean selected = view.itemSelected;
+        boolean selected = view.getItemSelected();
         View root = binding.root;
         root.setSelected(selected);
-        root.setOnClickListener(view.clickListener);
-        int colorRes = view.itemSelected ? R.color.blue_500 : R.color.ink_500;
+        root.setOnClickListener(view.getClickListener());
+        int colorRes = view.getItemSelected() ? R.color.blue_500 : R.color.ink_500;
         int color = ContextCompat.getColor(view.getContext(), colorRes);
         binding.icon.setColorFilter(color);
     }
