@@ -43,10 +43,10 @@ class GalleryFragment : BaseFragment(), GalleryItemListener, GalleryPickerListen
     lateinit var binding: Holder
     lateinit var galleryListener: g2_2
 
-    private val imagePickerController: GalleryImagePickerController by lazy {
+    val imagePickerController: GalleryImagePickerController by lazy {
         GalleryImagePickerController(this@GalleryFragment)
     }
-    private val categoryController: GalleryCategoryController by lazy {
+    val categoryController: GalleryCategoryController by lazy {
         GalleryCategoryController(this@GalleryFragment)
     }
     private val permissionHelperLazy: ImagePickerHelper by lazy {
