@@ -6,6 +6,6 @@ import v8.AdContext
 
 class ApplicationWarmUpTask {
     suspend operator fun invoke() {
-        qf.b_2.o(DataStoreProvider.getDataStore(AdContext.appContext()), TrueEmitLambda)
+        qf.b_2.o(DataStoreProvider.getDataStore(AdContext.appContext()), TrueEmitLambda(null))
     }
 }

@@ -79,7 +79,7 @@ class EditorGraphicView(
      */
     private fun getSelectedTextGraphicView(): TextStickerView? {
         return graphicViews
-            .firstOrNull { it is TextStickerView && it.boundaryContainer.isVisible }
+            .firstOrNull { it is TextStickerView && it.getBoundaryContainer().isVisible }
             ?.run { this as TextStickerView }
     }
 
@@ -120,8 +120,12 @@ class EditorGraphicView(
         listener?.updateIds(GraphicIdsChanged(getAllGraphicId()))
     }
 
+    override fun onCloseIconClicked(view: StickerView) {
+        removeGraphic(view)
+    }
+
     fun hideAllBoundaries() {
-        graphicContainer.forEach { (it as? StickerView)?.boundaryContainer?.isGone = true }
+        graphicContainer.forEach { (it as? StickerView)?.getBoundaryContainer()?.isGone = true }
         listener?.updateTextSelectorState()
     }
 
