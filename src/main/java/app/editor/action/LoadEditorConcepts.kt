@@ -21,18 +21,20 @@ class LoadEditorConcepts(
         // Layers fill the shared list in a child job. Join waits for it, so the list is complete
         // before the editor refreshes on Main.
         val job = scope.launch {
-            ResolveTemplateLayers(
-                concepts = concepts,
-                activity = activity,
-                items = items
-            ).invoke()
+            // The layer resolving step is a compiled suspend lambda (a Java class): run it as one.
+            (ResolveTemplateLayers(
+                concepts,
+                activity,
+                items,
+                null
+            ) as suspend CoroutineScope.() -> Any?).invoke(this)
         }
         job.join()
 
         withContext(
             Dispatchers.Main
         ) {
-            RefreshLayerEditor(activity).invoke()
+            (RefreshLayerEditor(activity, null) as suspend CoroutineScope.() -> Any?).invoke(this)
         }
     }
 }
