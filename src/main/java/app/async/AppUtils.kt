@@ -78,6 +78,7 @@ object AppUtils {
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putBoolean(key, value).apply()
     }
 
+    @JvmStatic
     fun booleanOrFalse(value: Boolean?): Boolean = value ?: false
 
     /** Whether the user leaves the watermark on (the settings switch); on until turned off. */
