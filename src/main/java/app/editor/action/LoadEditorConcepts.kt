@@ -16,23 +16,25 @@ class LoadEditorConcepts(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Waits the configured initial loading time before resolving any layers.
-        delay(AppConfig.melvoVanEditorConfig.editorInitialLoadingTime)
+        delay(AppConfig.getMelvoVanEditorConfig().editorInitialLoadingTime)
         val items = ArrayList<EditorMenuItem>()
         // Layers fill the shared list in a child job. Join waits for it, so the list is complete
         // before the editor refreshes on Main.
         val job = scope.launch {
-            ResolveTemplateLayers(
-                concepts = concepts,
-                activity = activity,
-                items = items
-            ).invoke()
+            // The layer resolving step is a compiled suspend lambda (a Java class): run it as one.
+            (ResolveTemplateLayers(
+                concepts,
+                activity,
+                items,
+                null
+            ) as suspend CoroutineScope.() -> Any?).invoke(this)
         }
         job.join()
 
         withContext(
             Dispatchers.Main
         ) {
-            RefreshLayerEditor(activity).invoke()
+            (RefreshLayerEditor(activity, null) as suspend CoroutineScope.() -> Any?).invoke(this)
         }
     }
 }
