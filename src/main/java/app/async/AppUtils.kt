@@ -2,7 +2,25 @@ package app.async
 
 import android.content.Context
 import android.net.Uri
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Build
+import android.os.VibrationEffect
+import android.os.Vibrator
+import android.provider.Settings
+import android.view.View
+import android.view.ViewTreeObserver
+import android.view.animation.Animation
 import androidx.activity.ComponentActivity
+import androidx.core.view.WindowCompat
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import androidx.core.content.FileProvider
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.Lifecycle
@@ -100,6 +118,178 @@ object AppUtils {
         val b = Calendar.getInstance().apply { timeInMillis = other }
         return a.get(Calendar.YEAR) == b.get(Calendar.YEAR) && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR)
     }
+
+    /** Whether both times fall on the same calendar day (the two-argument form of [isSameDay]). */
+    @JvmName("isSameDayOf")
+    fun isSameDay(first: Long, second: Long): Boolean = first.isSameDay(second)
+
+    // Preferences-store keys of the subscription state (SubscriptionRepository writes them, the
+    // settings and editor flows read them).
+    private val proUserKey = booleanPreferencesKey("PRO_USER")
+
+    @JvmField
+    val appsumoActiveSubscriptionKey = booleanPreferencesKey("APPSUMO_ACTIVE_SUBSCRIPTION")
+
+    @JvmField
+    val subscribeExpireDateKey = longPreferencesKey("SUBSCRIBE_EXPIRE_DATE")
+
+    @JvmField
+    val velvaVelEnabledKey = booleanPreferencesKey("VELVA_VEL_ENABLED")
+
+    /** The stored paid-plan flag as it changes (false until one is stored). */
+    fun createPreferencesFlow(): Flow<Boolean> =
+        media.DataStoreProvider.dataStore(AdContext.appContext()).data.map { it[proUserKey] ?: false }
+
+    /**
+     * Stores the paid-plan flag: in the preferences store (read by [createPreferencesFlow]) and in the
+     * shared preferences that [ensureSynced] reads.
+     */
+    suspend fun setBooleanPreferenceAsync(value: Boolean) {
+        putBooleanPref(AdContext.appContext(), "PRO_USER", value)
+        media.DataStoreProvider.dataStore(AdContext.appContext()).edit { it[proUserKey] = value }
+    }
+
+    /** Stores when the subscription expires (0: none). */
+    suspend fun setLongPreferenceAsync(value: Long) {
+        media.DataStoreProvider.dataStore(AdContext.appContext()).edit { it[subscribeExpireDateKey] = value }
+    }
+
+    /** Stores the signed-in user's token; the token interceptor sends it with the api requests. */
+    fun saveJwtToken(token: String) {
+        putStringPref(AdContext.appContext(), "FIREBASE_JWT_TOKEN", token)
+    }
+
+    /** Whether the user may process at full (paid) size. */
+    fun canProcessPremium(): Boolean = ensureSynced()
+
+    fun isPremium(): Boolean = ensureSynced()
+
+    @JvmStatic
+    fun orFalse(value: Boolean?): Boolean = value ?: false
+
+    @JvmStatic
+    fun isTrue(value: Boolean?): Boolean = value == true
+
+    @JvmStatic
+    @JvmOverloads
+    fun getBoolean(context: Context, key: String, defaultValue: Boolean = false): Boolean =
+        getBooleanPref(context, key, defaultValue)
+
+    @JvmStatic
+    fun putBoolean(context: Context, key: String, value: Boolean) = putBooleanPref(context, key, value)
+
+    @JvmStatic
+    @JvmOverloads
+    fun getInt(context: Context, key: String, defaultValue: Int = 0): Int = getIntPref(context, key, defaultValue)
+
+    @JvmStatic
+    fun putInt(context: Context, key: String, value: Int) = putIntPref(context, key, value)
+
+    /** How many enhanced videos the user saved (EnhanceVideoViewModel2 counts them). */
+    fun getSavedEnhanceVideoCount(): Int = getIntPref(AdContext.appContext(), "SAVED_ENHANCE_VIDEO_COUNT")
+
+    /** How many enhanced images the user saved (EnhanceImageActivity counts them). */
+    fun getSavedEnhanceImageCount(): Int = getIntPref(AdContext.appContext(), "SAVED_ENHANCE_IMAGE_COUNT")
+
+    /** Set while a watched rewarded ad lifts the watermark; the home and picker screens reset it. */
+    @Volatile
+    private var watermarkDisabledByWatchAds = false
+
+    @get:JvmName("isWatermarkDisabledByWatchAds")
+    @set:JvmName("updateWatermarkDisabledByWatchAds")
+    var isWatermarkDisabledByWatchAds: Boolean
+        get() = watermarkDisabledByWatchAds
+        set(value) {
+            watermarkDisabledByWatchAds = value
+        }
+
+    fun setWatermarkDisabledByWatchAds(value: Boolean) {
+        watermarkDisabledByWatchAds = value
+    }
+
+    /** Whether the device has a network that reaches the internet. */
+    fun isNetworkAvailable(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    /** A short buzz (the result is ready). */
+    fun vibrate(context: Context) {
+        val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator ?: return
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            vibrator.vibrate(VibrationEffect.createOneShot(50L, VibrationEffect.DEFAULT_AMPLITUDE))
+        } else {
+            @Suppress("DEPRECATION")
+            vibrator.vibrate(50L)
+        }
+    }
+
+    /** Offers the app's store page to other apps through the share sheet. */
+    fun shareApp(activity: Activity) {
+        val intent = Intent(Intent.ACTION_SEND).apply {
+            type = "text/plain"
+            putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + activity.packageName)
+        }
+        activity.startActivity(Intent.createChooser(intent, null))
+    }
+
+    /** Opens the system settings page of this app (to grant a refused permission). */
+    fun launchAppSettings(activity: Activity) {
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
+        activity.startActivity(intent)
+    }
+
+    /** Dark status and navigation bar icons over the screen's light background. */
+    fun applySystemBarStyle(activity: Activity) {
+        WindowCompat.getInsetsController(activity.window, activity.window.decorView).apply {
+            isAppearanceLightStatusBars = true
+            isAppearanceLightNavigationBars = true
+        }
+    }
+
+    /** The endless spin of a loading indicator. */
+    fun createRotateAnimation(): Animation = util.UiUtils.createLoadingAnimation()
+
+    /** Calls [action] once, after [view]'s next layout pass (when it is measured). */
+    fun afterMeasured(view: View, action: (View) -> Unit) {
+        view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                if (view.measuredWidth > 0 && view.measuredHeight > 0) {
+                    view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    action(view)
+                }
+            }
+        })
+    }
+
+    fun doOnGlobalLayout(view: View, action: (View) -> Unit) = afterMeasured(view, action)
+
+    /** Runs [block] while [owner] is at least started; it is cancelled when the owner stops. */
+    fun launchOnLifecycle(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job =
+        owner.lifecycleScope.launch { owner.repeatOnLifecycle(Lifecycle.State.STARTED, block) }
+
+    fun launchWhenStarted(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job =
+        launchOnLifecycle(owner, block)
+
+    fun launchOnStarted(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job =
+        launchOnLifecycle(owner, block)
+
+    fun repeatOnStarted(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job =
+        launchOnLifecycle(owner, block)
+
+    fun launchInLifecycle(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job =
+        launchOnLifecycle(owner, block)
+
+    fun launchWithLifecycleOwner(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job =
+        launchOnLifecycle(owner, block)
+
+    /** Runs [block] while the fragment's view is at least started. */
+    fun launchInViewLifecycle(fragment: Fragment, block: suspend CoroutineScope.() -> Unit): Job =
+        launchOnLifecycle(fragment.viewLifecycleOwner, block)
+
+    fun launchWithFragmentLifecycle(fragment: Fragment, block: suspend CoroutineScope.() -> Unit): Job =
+        launchInViewLifecycle(fragment, block)
 }
 
 val Boolean?.booleanOrFalse: Boolean
@@ -135,3 +325,17 @@ fun Throwable.logThrowable() {
 fun String.logMessageOnly() {
     Timber.d(this)
 }
+
+val Boolean?.orFalse: Boolean
+    get() = this ?: false
+
+fun Boolean?.orFalse(): Boolean = this ?: false
+
+fun readBoolean(context: Context, key: String, defaultValue: Boolean = false): Boolean =
+    AppUtils.getBooleanPref(context, key, defaultValue)
+
+fun ComponentActivity.launchWithActivityLifecycle(block: suspend CoroutineScope.() -> Unit): Job =
+    AppUtils.launchWithActivityLifecycle(this, block)
+
+fun Fragment.launchWithFragmentLifecycle(block: suspend CoroutineScope.() -> Unit): Job =
+    AppUtils.launchWithFragmentLifecycle(this, block)
