@@ -1,7 +1,6 @@
 package androidx.activity
 
 import androidx.fragment.app.Fragment
-import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment
 import app.ui.callback.BaseFragment
 
 class g0_2 : OnBackPressedCallback {
@@ -43,9 +42,7 @@ class g0_2 : OnBackPressedCallback {
                 }
             }
 
-            else -> {
-                (target as RemoveBackgroundMainEditorFragment).handleBackPressed()
-            }
+            else -> throw IllegalArgumentException("g0_2 kind $kind: its branch stands in g0_2Merged (no caller in the build)")
         }
     }
 }
