@@ -14,20 +14,20 @@ import ads.SwipeIndicatorView as AdsTracker
 import app.ai.skin.AiSkinViewModel
 import logger.Logger as AnalyticsTracker
 import androidx.work.ListenableWorker
-import app.picker.ui.AssetPickerViewModel
+import app.picker.ui.ReminderViewModel as AssetPickerViewModel
 import app.ai.edit.AssistantResponseParser
 import process.ProcessRepository as AssistantSession
 import app.di4.PassportTemplateRepository as AuthRepository
 import app.editor.background.BackgroundEditState as BackgroundController
 import app.editor.background.EditorViewModel as LayerEditorViewModel
-import editor.BackgroundEditorViewModel
+import app.editor.action.RemoveBackgroundViewModel as BackgroundEditorViewModel
 import app.editor.action.BackgroundImageGenerator
 import tracking.EventTracker as CacheStore
-import collection.CollectionViewModel as CollectionController
+import app.ui.collection.CollectionCategoryView as CollectionController
 import app.dialog.DialogViewModel as DialogManager
 import app.dialog.ServiceRepository
 import retrofit2.Retrofit as ConfigStore
-import removebackground.RemoveBackgroundViewModel as CutoutViewModel
+import app.removebg.process.RemoveBackgroundViewModel as CutoutViewModel
 import app.image.AppConfig
 import app.image.AppServices
 import app.image.BitmapProcessor
@@ -127,10 +127,10 @@ import melvovan.ImageUploadHelper
 import melvovan.StockRepository
 import melvovan.TemplateRepository
 import androidx.compose.animation.AnimatedContentTransitionScope as SlideTransitionScope
-import enhancevideo.EnhanceVideoViewModel
+import app.video.EnhanceVideoViewModel
 import app.video.EnhanceVideoViewModel2
 import app.video.VideoEditorViewModel
-import video.VideoViewModel as VideoEnhanceResultViewModel
+import app.remove.callbacks.EnhanceVideoViewModel as VideoEnhanceResultViewModel
 
 /**
  * Dependency module bodies and navigation transitions, selected by [`$id`].

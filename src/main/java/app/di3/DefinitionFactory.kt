@@ -4,9 +4,9 @@ import app.remove.dispatch.LoginViewModel
 import app.onboarding.OnboardingViewModel
 import app.onboarding.WalkthroughViewModel
 import app.collage.PickerViewModel
-import app.remove.viewmodel.BaseViewModel
+import app.remove.viewmodel.EditorViewModel as BaseViewModel
 import app.media.MediaStoreSource
-import app.picker.ui.AssetPickerViewModel
+import app.picker.ui.ReminderViewModel as AssetPickerViewModel
 import app.account.AccountViewModel
 import app.premium.PremiumViewModel
 import app.ai.skin.AiSkinViewModel
@@ -29,22 +29,22 @@ import app.ai.edit.AssistantResponseParser
 import restyle.RestyleViewModel
 import enhance.EnhanceImageViewModel
 import app.setting.ui.SettingViewModel
-import app.video.EnhanceVideoViewModel
+import app.video.EnhanceVideoViewModel2 as EnhanceVideoViewModel
 import app.video.VideoEditorViewModel
 
 class DefinitionFactory(val id: Int) : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return when (id) {
             0 -> RemoveObjectViewModel(
-                bitmapUtils = scope.get(), planRepository = scope.get(),
-                context = scope.androidContext(), apiService = scope.get(),
-                maskProcessor = scope.get(), previewConfig = scope.get(),
-                historyStacks = scope.get()
+                scope.get(), scope.get(),
+                scope.androidContext(), scope.get(),
+                scope.get(), scope.get(),
+                scope.get()
             )
 
             1 -> OnboardingViewModel(
-                bitmapUtils = scope.get(), planRepository = scope.get(),
-                context = scope.androidContext(), apiService = scope.get()
+                scope.get(), scope.get(),
+                scope.androidContext(), scope.get()
             )
 
             2 -> WalkthroughViewModel(
@@ -56,8 +56,8 @@ class DefinitionFactory(val id: Int) : (Scope, ParametersHolder) -> Any {
             3 -> BackgroundEditState()
 
             4 -> AssistantResponseParser(
-                apiService = scope.get(), toolFactory = scope.get(),
-                bitmapUtils = scope.get()
+                scope.get(), scope.get(),
+                scope.get()
             )
 
             5 -> EnhanceVideoViewModel(
@@ -67,45 +67,45 @@ class DefinitionFactory(val id: Int) : (Scope, ParametersHolder) -> Any {
             )
 
             6 -> EditorViewModel(
-                savedStateHandle = scope.get(), bitmapUtils = scope.get(),
-                planRepository = scope.get(), context = scope.androidContext(),
-                apiService = scope.get(), backgroundState = scope.get(),
-                templateRepository = scope.get(), maskProcessor = scope.get(),
-                mediaRepository = scope.get(), pickerCallbacks = scope.get(),
-                backgroundParser = scope.get()
+                scope.get(), scope.get(),
+                scope.get(), scope.androidContext(),
+                scope.get(), scope.get(),
+                scope.get(), scope.get(),
+                scope.get(), scope.get(),
+                scope.get()
             )
 
             7 -> RemoveBackgroundViewModel(
-                bitmapUtils = scope.get(), planRepository = scope.get(),
-                context = scope.androidContext(), apiService = scope.get()
+                scope.get(), scope.get(),
+                scope.androidContext(), scope.get()
             )
 
-            8 -> LoginViewModel(repo = scope.get())
+            8 -> LoginViewModel(scope.get())
 
-            9 -> AccountViewModel(repo = scope.get())
+            9 -> AccountViewModel(scope.get())
 
             10 -> CropViewModel(
-                bitmapUtils = scope.get(), planRepository = scope.get(),
-                context = scope.androidContext(), apiService = scope.get()
+                scope.get(), scope.get(),
+                scope.androidContext(), scope.get()
             )
 
-            11 -> AddTextViewModel(savedStateHandle = scope.get())
+            11 -> AddTextViewModel(scope.get())
 
             12 -> PremiumViewModel(
-                bitmapUtils = scope.get(), planRepository = scope.get(),
-                application = scope.androidApplication(), apiService = scope.get()
+                scope.get(), scope.get(),
+                scope.androidApplication(), scope.get()
             )
 
             13 -> AiSkinViewModel(
-                bitmapUtils = scope.get(), planRepository = scope.get(),
-                context = scope.androidContext(), apiService = scope.get()
+                scope.get(), scope.get(),
+                scope.androidContext(), scope.get()
             )
 
             14 -> PickerViewModel(
-                savedStateHandle = scope.get(), bitmapUtils = scope.get(),
-                planRepository = scope.get(), context = scope.androidContext(),
-                apiService = scope.get(), mediaRepository = scope.get(),
-                pickerCallbacks = scope.get()
+                scope.get(), scope.get(),
+                scope.get(), scope.androidContext(),
+                scope.get(), scope.get(),
+                scope.get()
             )
 
             15 -> PickerScreenViewModel(
@@ -115,36 +115,36 @@ class DefinitionFactory(val id: Int) : (Scope, ParametersHolder) -> Any {
             )
 
             16 -> RestyleViewModel(
-                bitmapUtils = scope.get(), planRepository = scope.get(),
-                context = scope.get(), apiService = scope.get()
+                scope.get(), scope.get(),
+                scope.get(), scope.get()
             )
 
             17 -> VideoPickerViewModel(
-                mediaStoreQuery = scope.get(), planRepository = scope.get(),
-                bitmapUtils = scope.get(), context = scope.get(),
-                apiService = scope.get()
+                scope.get(), scope.get(),
+                scope.get(), scope.get(),
+                scope.get()
             )
 
             18 -> EnhanceImageViewModel(
-                bitmapUtils = scope.get(), planRepository = scope.get(),
-                context = scope.get(), apiService = scope.get(),
-                imageLoader = scope.get()
+                scope.get(), scope.get(),
+                scope.get(), scope.get(),
+                scope.get()
             )
 
             19 -> VideoEditorViewModel(
-                bitmapUtils = scope.get(), planRepository = scope.get(),
-                context = scope.get(), apiService = scope.get()
+                scope.get(), scope.get(),
+                scope.get(), scope.get()
             )
 
             20 -> SettingViewModel(
-                bitmapUtils = scope.get(), planRepository = scope.get(),
-                context = scope.androidContext(), apiService = scope.get()
+                scope.get(), scope.get(),
+                scope.androidContext(), scope.get()
             )
 
             21 -> {
                 val viewModel: BaseViewModel = DialogViewModel(
-                    bitmapUtils = scope.get(), planRepository = scope.get(),
-                    context = scope.androidContext(), apiService = scope.get()
+                    scope.get(), scope.get(),
+                    scope.androidContext(), scope.get()
                 )
                 // This view model is initialized right after it is created
                 viewModel.initialize()
@@ -157,18 +157,18 @@ class DefinitionFactory(val id: Int) : (Scope, ParametersHolder) -> Any {
             )
 
             23 -> AiArtViewModel(
-                bitmapUtils = scope.get(), planRepository = scope.get(),
-                context = scope.androidContext(), apiService = scope.get(),
-                appServices = scope.get()
+                scope.get(), scope.get(),
+                scope.androidContext(), scope.get(),
+                scope.get()
             )
 
             24 -> MediaStoreSource(context = scope.androidContext())
 
             else -> AssetPickerViewModel(
-                savedStateHandle = scope.get(), mediaSource = scope.get(),
-                pickerCallbacks = scope.get(), bitmapUtils = scope.get(),
-                planRepository = scope.get(), context = scope.androidContext(),
-                apiService = scope.get()
+                scope.get(), scope.get(),
+                scope.get(), scope.get(),
+                scope.get(), scope.androidContext(),
+                scope.get()
             )
         }
     }

@@ -1,14 +1,15 @@
 package app.di3
 
-import calls.RealCall
+import okhttp3.internal.connection.RealCall
 import enhance.TimingCallback
-import http.Call
-import http.Connection
-import http.EventListener
-import http.HttpUrl
-import http.RawResponse
-import http.Request
-import http.Route
+import okhttp3.Call
+import okhttp3.Connection
+import okhttp3.EventListener
+import okhttp3.Handshake
+import okhttp3.HttpUrl
+import okhttp3.Response as RawResponse
+import okhttp3.Request
+import okhttp3.Protocol
 import integrity.RequestTag
 import java.io.IOException
 import java.net.InetAddress
@@ -22,13 +23,13 @@ import logging.ErrorLogger
  */
 class LoggingEventListener : EventListener() {
     override fun satisfactionFailure(
-        call: RealCall,
+        call: Call,
         response: RawResponse
     ) {
         ErrorLogger.log("Request satisfactionFailure")
     }
 
-    override fun secureConnectEnd(call: Call) {
+    override fun secureConnectEnd(call: Call, handshake: Handshake?) {
         ErrorLogger.log("Request secureConnectEnd")
     }
 
@@ -36,24 +37,24 @@ class LoggingEventListener : EventListener() {
         ErrorLogger.log("Request secureConnectStart")
     }
 
-    override fun cacheConditionalHit(call: RealCall, cachedResponse: RawResponse) {
+    override fun cacheConditionalHit(call: Call, cachedResponse: RawResponse) {
         super.cacheConditionalHit(call, cachedResponse)
         ErrorLogger.log("Request cacheConditionalHit")
     }
 
-    override fun cacheHit(call: RealCall, response: RawResponse) {
+    override fun cacheHit(call: Call, response: RawResponse) {
         ErrorLogger.log("Request cacheHit")
     }
 
-    override fun cacheMiss(call: RealCall) {
+    override fun cacheMiss(call: Call) {
         ErrorLogger.log("Request cacheMiss")
     }
 
-    override fun callEnd(call: RealCall) {
+    override fun callEnd(call: Call) {
         ErrorLogger.log("Request callEnd")
     }
 
-    override fun callFailed(call: RealCall, e: IOException) {
+    override fun callFailed(call: Call, e: IOException) {
         ErrorLogger.log("Request callFailed")
     }
 
@@ -61,12 +62,12 @@ class LoggingEventListener : EventListener() {
      * Before logging, the request's tag stored under RequestTag is told the call started. The tag
      * must also be a TimingCallback or the cast throws; a request with no tag skips the callback.
      */
-    override fun callStart(call: RealCall) {
-        (RequestTag::class.java.cast(call.request.tags.get(RequestTag::class.java)) as TimingCallback?)?.onCallStart()
+    override fun callStart(call: Call) {
+        (RequestTag::class.java.cast(call.request().tag(RequestTag::class.java)) as TimingCallback?)?.onCallStart()
         ErrorLogger.log("Request callStart")
     }
 
-    override fun canceled(call: RealCall) {
+    override fun canceled(call: Call) {
         ErrorLogger.log("Request canceled")
     }
 
@@ -74,9 +75,9 @@ class LoggingEventListener : EventListener() {
         call: Call,
         inetSocketAddress: InetSocketAddress,
         proxy: Proxy,
-        route: Route
+        protocol: Protocol?
     ) {
-        super.connectEnd(call, inetSocketAddress, proxy, route)
+        super.connectEnd(call, inetSocketAddress, proxy, protocol)
         ErrorLogger.log("Request connectEnd")
     }
 
@@ -84,9 +85,10 @@ class LoggingEventListener : EventListener() {
         call: Call,
         inetSocketAddress: InetSocketAddress,
         proxy: Proxy,
+        protocol: Protocol?,
         e: IOException
     ) {
-        super.connectFailed(call, inetSocketAddress, proxy, e)
+        super.connectFailed(call, inetSocketAddress, proxy, protocol, e)
         // Unlike the other events, a connect failure logs the exception itself instead of a fixed
         // message.
         ErrorLogger.logError(e)
@@ -125,7 +127,7 @@ class LoggingEventListener : EventListener() {
         ErrorLogger.log("Request proxySelectStart")
     }
 
-    override fun requestBodyEnd(call: Call) {
+    override fun requestBodyEnd(call: Call, byteCount: Long) {
         ErrorLogger.log("Request requestBodyEnd")
     }
 
@@ -147,7 +149,7 @@ class LoggingEventListener : EventListener() {
         ErrorLogger.log("Request requestHeadersStart")
     }
 
-    override fun responseBodyEnd(call: Call) {
+    override fun responseBodyEnd(call: Call, byteCount: Long) {
         ErrorLogger.log("Request responseBodyEnd")
     }
 
@@ -157,7 +159,7 @@ class LoggingEventListener : EventListener() {
      * callback is skipped.
      */
     override fun responseBodyStart(call: Call) {
-        (RequestTag::class.java.cast((call as RealCall).request.tags.get(RequestTag::class.java)) as TimingCallback?)?.onResponseBodyStart()
+        (RequestTag::class.java.cast((call as RealCall).request().tag(RequestTag::class.java)) as TimingCallback?)?.onResponseBodyStart()
         ErrorLogger.log("Request responseBodyStart")
     }
 

@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import ads2.AdsManager
 import qualedor.RestorationViewModel
-import collection.CollectionViewModel
+import app.ui.collection.CollectionCategoryView as CollectionViewModel
 import editing.EditingViewModel
-import editor.BackgroundEditorViewModel
+import app.editor.action.RemoveBackgroundViewModel as BackgroundEditorViewModel
 import app.editor.action.BackgroundImageGenerator
-import enhancevideo.EnhanceVideoViewModel
+import app.video.EnhanceVideoViewModel
 import app.remove.eraseresult.EditorContext
 import app.remove.eraseresult.VelvaVelEditorViewModel
 import app.remove.eraseresult.VelvaVelViewModelHolder
@@ -27,24 +27,24 @@ import app.ui.loader.SettingViewModel as LoaderViewModel
 import passport.PassportMakerViewModel
 import app.passport.ui.SaveOptionsViewModel
 import app.norvitra.ui.NorviTraHomeViewModel
-import passportphoto.PassportPhotoRepository
+import app.di4.PassportTemplateRepository as PassportPhotoRepository
 import app.ui.state.PhotoEditorViewModel
 import process.ProcessRepository
 import app.remove.viewmodel.EditorViewModel
-import removebackground.RemoveBackgroundViewModel
+import app.removebg.process.RemoveBackgroundViewModel
 import app.dialog.ServiceRepository
 import melvovan.ImageUploadHelper
 import melvovan.StockRepository
 import melvovan.TemplateRepository
 import snapbghome.MelvoVanHomeViewModel
-import ixvelio.app.remove.screen.profilephoto.ProfilePhotoViewModel
+import ixvelio.app.remove.screen.profilephoto.NorviTraViewModel as ProfilePhotoViewModel
 import ixvelio.app.remove.melvovan.screen.backgroundgeneration.BackgroundGenerationViewModel
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gallery.GalleryImagePickerModel
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.GraphicCategoryController
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock.StockCategoryController
-import ixvelio.app.remove.melvovan.screen.home.list.HomeListViewModel
+import ixvelio.app.remove.melvovan.screen.home.list.TemplateController2 as HomeListViewModel
 import templatecategory.TemplateCategoryViewModel
-import video.VideoViewModel
+import app.remove.callbacks.EnhanceVideoViewModel as VideoViewModel
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
@@ -57,18 +57,18 @@ class ModuleDefinition(private val kind: Int) :
     override fun invoke(scope: Scope, it: ParametersHolder): Any = when (kind) {
 
         0 -> RestorationViewModel(
-            bitmapUtils   = scope.get<BitmapUtils>(),
-            plansRepo     = scope.get<PlanRepository>(),
-            context       = scope.androidContext(),
-            apiService    = scope.get<ApiService>(),
-            appServices   = scope.get<AppServices>(),
+            scope.get<BitmapUtils>(),
+            scope.get<PlanRepository>(),
+            scope.androidContext(),
+            scope.get<ApiService>(),
+            scope.get<AppServices>(),
         )
 
         1 -> ProfilePhotoViewModel(
-            bitmapUtils   = scope.get<BitmapUtils>(),
-            plansRepo     = scope.get<PlanRepository>(),
-            context       = scope.androidContext(),
-            apiService    = scope.get<ApiService>(),
+            scope.get<BitmapUtils>(),
+            scope.get<PlanRepository>(),
+            scope.androidContext(),
+            scope.get<ApiService>(),
         )
 
         2 -> HistoryStacks()
@@ -83,31 +83,31 @@ class ModuleDefinition(private val kind: Int) :
         4 -> LoaderViewModel()
 
         5 -> EditorContext(
-            context    = scope.androidContext(),
-            bitmapUtils= scope.get<BitmapUtils>(),
+            scope.androidContext(),
+            scope.get<BitmapUtils>(),
         )
 
         6 -> EditorViewModel(
-            bitmapUtils    = scope.get<BitmapUtils>(),
-            planRepository = scope.get<PlanRepository>(),
-            context        = scope.androidContext(),
-            apiService     = scope.get<ApiService>(),
+            scope.get<BitmapUtils>(),
+            scope.get<PlanRepository>(),
+            scope.androidContext(),
+            scope.get<ApiService>(),
         )
 
         7 -> VelvaVelEditorViewModel(
-            bitmapUtils    = scope.get<BitmapUtils>(),
-            planRepository = scope.get<PlanRepository>(),
-            context        = scope.androidContext(),
-            apiService     = scope.get<ApiService>(),
-            editorContext  = scope.get<EditorContext>(),
+            scope.get<BitmapUtils>(),
+            scope.get<PlanRepository>(),
+            scope.androidContext(),
+            scope.get<ApiService>(),
+            scope.get<EditorContext>(),
         )
 
         8 -> VelvaVelViewModelHolder(
-            bitmapUtils    = scope.get<BitmapUtils>(),
-            planRepository = scope.get<PlanRepository>(),
-            context        = scope.androidContext(),
-            apiService     = scope.get<ApiService>(),
-            editorContext  = scope.get<EditorContext>(),
+            scope.get<BitmapUtils>(),
+            scope.get<PlanRepository>(),
+            scope.androidContext(),
+            scope.get<ApiService>(),
+            scope.get<EditorContext>(),
         )
 
         9 -> MelvoVanHomeViewModel(
@@ -120,11 +120,11 @@ class ModuleDefinition(private val kind: Int) :
         )
 
         10 -> HomeListViewModel(
-            templateRepository = scope.get<TemplateRepository>(),
-            bitmapUtils        = scope.get<BitmapUtils>(),
-            planRepository     = scope.get<PlanRepository>(),
-            context            = scope.androidContext(),
-            apiService         = scope.get<ApiService>(),
+            scope.get<TemplateRepository>(),
+            scope.get<BitmapUtils>(),
+            scope.get<PlanRepository>(),
+            scope.androidContext(),
+            scope.get<ApiService>(),
         )
 
         11 -> TemplateCategoryViewModel(
@@ -136,11 +136,11 @@ class ModuleDefinition(private val kind: Int) :
         )
 
         12 -> RemoveBackgroundViewModel(
-            processRepository = scope.get<ProcessRepository>(),
-            bitmapUtils       = scope.get<BitmapUtils>(),
-            planRepository    = scope.get<PlanRepository>(),
-            context           = scope.androidContext(),
-            apiService        = scope.get<ApiService>(),
+            scope.get(),
+            scope.get<BitmapUtils>(),
+            scope.get<PlanRepository>(),
+            scope.androidContext(),
+            scope.get<ApiService>(),
         )
 
         13 -> EnhanceVideoViewModel(
@@ -153,7 +153,7 @@ class ModuleDefinition(private val kind: Int) :
 
         14 -> BackgroundEditorViewModel(
             savedStateHandle = scope.get<SavedStateHandle>(),
-            imageUploadHelper= scope.get<ImageUploadHelper>(),
+            repository     = scope.get<ImageUploadHelper>(),
             bitmapUtils    = scope.get<BitmapUtils>(),
             planRepository = scope.get<PlanRepository>(),
             context        = scope.androidContext(),
@@ -168,35 +168,35 @@ class ModuleDefinition(private val kind: Int) :
         )
 
         16 -> GraphicCategoryController(
-            bitmapUtils    = scope.get<BitmapUtils>(),
-            planRepository = scope.get<PlanRepository>(),
-            context        = scope.androidContext(),
-            apiService     = scope.get<ApiService>(),
+            scope.get<BitmapUtils>(),
+            scope.get<PlanRepository>(),
+            scope.androidContext(),
+            scope.get<ApiService>(),
         )
 
         17 -> CollectionViewModel(
-            bitmapUtils    = scope.get<BitmapUtils>(),
-            planRepository = scope.get<PlanRepository>(),
-            context        = scope.androidContext(),
-            apiService     = scope.get<ApiService>(),
+            scope.get<BitmapUtils>(),
+            scope.get<PlanRepository>(),
+            scope.androidContext(),
+            scope.get<ApiService>(),
         )
 
         18 -> HomeViewModel(
             savedStateHandle = scope.get<SavedStateHandle>(),
             bitmapUtils   = scope.get<BitmapUtils>(),
             planRepository= scope.get<PlanRepository>(),
-            context       = scope.androidContext(),
+            applicationContext = scope.androidContext(),
             apiService    = scope.get<ApiService>(),
-            bannerLoader  = scope.get<HomeBannerLoader>(),
-            adsManager    = scope.get<AdsManager>(),
+            dealSource    = scope.get<HomeBannerLoader>(),
+            featureFlags  = scope.get<AdsManager>(),
         )
 
         19 -> StockCategoryController(
-            stockRepository = scope.get<StockRepository>(),
-            bitmapUtils     = scope.get<BitmapUtils>(),
-            planRepository  = scope.get<PlanRepository>(),
-            context         = scope.androidContext(),
-            apiService      = scope.get<ApiService>(),
+            scope.get<StockRepository>(),
+            scope.get<BitmapUtils>(),
+            scope.get<PlanRepository>(),
+            scope.androidContext(),
+            scope.get<ApiService>(),
         )
 
         20 -> BackgroundGenerationViewModel(
@@ -214,15 +214,15 @@ class ModuleDefinition(private val kind: Int) :
         )
 
         22 -> GalleryImagePickerModel(
-            mediaQueryColumns   = scope.get<MediaQueryColumns>(),
-            bitmapUtils   = scope.get<BitmapUtils>(),
-            planRepository= scope.get<PlanRepository>(),
-            context       = scope.androidContext(),
-            apiService    = scope.get<ApiService>(),
+            scope.get<MediaQueryColumns>(),
+            scope.get<BitmapUtils>(),
+            scope.get<PlanRepository>(),
+            scope.androidContext(),
+            scope.get<ApiService>(),
         )
 
         23 -> NorviTraHomeViewModel(
-            passportPhotoRepository = scope.get<PassportPhotoRepository>(),
+            repository4  = scope.get<PassportPhotoRepository>(),
             bitmapUtils  = scope.get<BitmapUtils>(),
             planRepository = scope.get<PlanRepository>(),
             context      = scope.androidContext(),
@@ -230,11 +230,11 @@ class ModuleDefinition(private val kind: Int) :
         )
 
         24 -> VideoViewModel(
-            bitmapUtils    = scope.get<BitmapUtils>(),
-            planRepository = scope.get<PlanRepository>(),
-            context        = scope.get<Context>(),
-            apiService     = scope.get<ApiService>(),
-            videoRepository= scope.get<VideoRepository>(),
+            scope.get<Context>(),
+            scope.get<BitmapUtils>(),
+            scope.get<VideoRepository>(),
+            scope.get<PlanRepository>(),
+            scope.get<ApiService>(),
         )
 
         25 -> FeatureViewModel(
