@@ -86,7 +86,7 @@ import app.collage.PickerViewModel
 import feature.FeatureViewModel as ProfileViewModel
 import registry.Qualifiers
 import coil.ImageLoader as RemoteClient
-import app.removebg.ui.RemoveBackgroundViewModel
+import app.removebg.ui.RemoveBackgroundEditorViewModel as RemoveBackgroundViewModel
 import qualedor.RestorationViewModel
 import restyle.RestyleViewModel
 import app.passport.ui.SaveOptionsViewModel
@@ -118,7 +118,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock
 import ixvelio.app.remove.melvovan.screen.home.list.TemplateController2
 import app.launch.SplashViewModel
 import app.kronos.config.SdkHelper as LocalStore
-import app.kronos.config.KronosConfig as RemoteStore
+import filestore.FileStorage as RemoteStore
 import app.remove.eraseresult.EditorContext as SnapEditorContext
 import app.remove.eraseresult.VelvaVelEditorViewModel
 import app.remove.eraseresult.VelvaVelViewModelHolder

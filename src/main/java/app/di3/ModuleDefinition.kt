@@ -252,10 +252,10 @@ class ModuleDefinition(private val kind: Int) :
         )
 
         27 -> PhotoEditorViewModel(
-            bitmapUtils  = scope.get<BitmapUtils>(),
-            planRepository = scope.get<PlanRepository>(),
-            context      = scope.androidContext(),
-            apiService   = scope.get<ApiService>(),
+            scope.get<BitmapUtils>(),
+            scope.get<PlanRepository>(),
+            scope.androidContext(),
+            scope.get<ApiService>(),
         )
 
         28 -> SaveOptionsViewModel(

@@ -19,10 +19,10 @@ import app.image.PreviewConfig
 import app.image.SubscriptionRepository
 import app.image.VideoRepository
 import app.imageloader.RetrofitBuilder
-import app.kronos.config.KronosConfig
+import filestore.FileStorage as KronosConfig
 import app.kronos.config.SdkHelper
 import app.launch.SplashViewModel
-import app.removebg.ui.RemoveBackgroundViewModel
+import app.removebg.ui.RemoveBackgroundEditorViewModel as RemoveBackgroundViewModel
 import appcontext.application
 import appcontext.context
 import cache.BitmapCache
