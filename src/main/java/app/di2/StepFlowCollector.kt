@@ -1,5 +1,6 @@
 package app.di2
 
+import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 
 // Shared collector: stepId selects the mapping or filter applied to each value before it is
@@ -11,116 +12,44 @@ class StepFlowCollector(
 
     override suspend fun emit(value: Any?) {
         when (stepId) {
-            0 -> {
-                val v = value as o1.f_2
-                val target: m9.h_2? = run {
-                    // Packed (NaN, NaN): the unspecified value
-                    if (v.a_5 == 9205357640488583168L) return@run m9.h_2.c
-                    if (!(o1.f_2.d(v.a_5) >= 0.5 && o1.f_2.b(v.a_5) >= 0.5)) return@run null
-                    val width = o1.f_2.d(v.a_5)
-                    val widthDimension: on.a_2 =
-                        if (width.isFinite()) m9.a_2(on.a_2.y(o1.f_2.d(v.a_5))) else m9.b_2.a
-                    val height = o1.f_2.b(v.a_5)
-                    val heightDimension: on.a_2 =
-                        if (height.isFinite()) m9.a_2(on.a_2.y(o1.f_2.b(v.a_5))) else m9.b_2.a
-                    m9.h_2(widthDimension, heightDimension)
-                }
-                if (target != null) upstream.emit(target)
-            }
-            1 -> {
-                val v = value as app.collage.CollageUiState
-                val target: ixvelio.app.remove.melvovan.data.template.Template? = v.selectedTemplate
-                upstream.emit(target)
-            }
             2 -> {
-                val v = value as r4.b_2
+                val v = value as Preferences
                 val target: Boolean? = app.async.AppUtils.booleanOrFalse(
-                    v.a(r4.e_2("PRO_USER")) as Boolean?
+                    v[Preferences.Key<Boolean>("PRO_USER")] as Boolean?
                 )
                 upstream.emit(target)
             }
             3 -> {
-                val v = value as r4.b_2
-                val target: Boolean? = (v.a(app.async.AppUtils.appsumoActiveSubscriptionKey) as? Boolean?) == true
+                val v = value as Preferences
+                val target: Boolean? = (v[app.async.AppUtils.appsumoActiveSubscriptionKey] as? Boolean?) == true
                 upstream.emit(target)
             }
             4 -> {
-                val v = value as r4.b_2
-                val target: Long? = (v.a(app.async.AppUtils.subscribeExpireDateKey) as Long?) ?: 0L
+                val v = value as Preferences
+                val target: Long? = (v[app.async.AppUtils.subscribeExpireDateKey] as Long?) ?: 0L
                 upstream.emit(target)
             }
             5 -> {
-                val v = value as r4.b_2
+                val v = value as Preferences
                 val target: Boolean? = app.async.AppUtils.booleanOrFalse(
-                    v.a(app.async.AppUtils.velvaVelEnabledKey) as Boolean?
+                    v[app.async.AppUtils.velvaVelEnabledKey] as Boolean?
                 )
                 upstream.emit(target)
-            }
-            6 -> {
-                val v = value as Boolean
-                val target: Boolean = v == false
-                if (target) upstream.emit(v)
-            }
-            7 -> {
-                val v = value as app.removebg.state.ProcessingState
-                val target: Boolean = (v is app.removebg.state.ProcessingPickImage) == false
-                if (target) upstream.emit(v)
             }
             8 -> {
                 val v = value as Boolean
                 val target: Boolean? = v
                 if (target == true) upstream.emit(v)
             }
-            9 -> {
-                val v = value as n7.r0
-                upstream.emit(
-                    n7.l2_2(
-                        jq.r_2(
-                            jq.t_2(
-                                n7.p0(v, null),
-                                v.b.f as AiArtPreset
-                            ),
-                            n7.q0(v, null),
-                        ),
-                        v.a.b,
-                        v.a.c,
-                        listeners.PagingListener(v, 22),
-                    )
-                )
-            }
-            10 -> {
-                val v = value as kotlin.Pair<*, *>
-                val target: Any? = v.second
-                if (target != null) upstream.emit(target)
-            }
-            11 -> {
-                val v = value as config.FeatureFlags
-                val target: Int? = v.getInt("editor_preview")
-                upstream.emit(target)
-            }
-            12 -> {
-                val v = value as app.editor.background.AssistantUiState
-                if (v.isAnalyzingImage == false) upstream.emit(v)
-            }
-            13 -> {
-                val v = value as config.FeatureFlags
-                val target: Int? = v.getInt("hair_ai")
-                upstream.emit(target)
-            }
             14 -> {
                 val v = value as Boolean
                 val target: Boolean = v == true
                 if (target) upstream.emit(v)
             }
-            15 -> {
-                val v = value as config.FeatureFlags
-                val target: Int? = v.getInt("editor_preview")
-                upstream.emit(target)
-            }
             16 -> {
-                val v = value as r4.b_2
+                val v = value as Preferences
                 val target: Boolean? = app.async.AppUtils.booleanOrFalse(
-                    v.a(r4.e_2("PRO_USER")) as Boolean?
+                    v[Preferences.Key<Boolean>("PRO_USER")] as Boolean?
                 )
                 upstream.emit(target)
             }
@@ -128,11 +57,6 @@ class StepFlowCollector(
                 val v = value as config.FeatureFlags
                 val target: Int? = v.getInt("enhance_video")
                 upstream.emit(target)
-            }
-            18 -> {
-                val v = value as Boolean
-                val target: Boolean = v == true
-                if (target) upstream.emit(v)
             }
             else -> {
                 val v = value as ixvelio.app.remove.network.model.EnhanceVideoTask
