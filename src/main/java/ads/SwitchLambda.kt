@@ -34,7 +34,7 @@ class SwitchLambda(
                         val config = AssetPickerConfig(
                             featureCode,
                             MediaKind.PHOTO,
-                            SelectionType.Single,
+                            SelectionType.Single.instance,
                             !featureCode.equals("enhance_image"),
                             false
                         )

@@ -41,4 +41,9 @@ public final class f1_2 {
     public static int n(boolean a, boolean b) {
         return Boolean.compare(a, b);
     }
+
+    /** The order of two ints. */
+    public static int n(int a, int b) {
+        return Integer.compare(a, b);
+    }
 }

@@ -1,6 +1,7 @@
 package app.di2
 
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 // Shared collector: stepId selects the mapping or filter applied to each value before it is
@@ -15,7 +16,7 @@ class StepFlowCollector(
             2 -> {
                 val v = value as Preferences
                 val target: Boolean? = app.async.AppUtils.booleanOrFalse(
-                    v[Preferences.Key<Boolean>("PRO_USER")] as Boolean?
+                    v[booleanPreferencesKey("PRO_USER")] as Boolean?
                 )
                 upstream.emit(target)
             }
@@ -49,7 +50,7 @@ class StepFlowCollector(
             16 -> {
                 val v = value as Preferences
                 val target: Boolean? = app.async.AppUtils.booleanOrFalse(
-                    v[Preferences.Key<Boolean>("PRO_USER")] as Boolean?
+                    v[booleanPreferencesKey("PRO_USER")] as Boolean?
                 )
                 upstream.emit(target)
             }
