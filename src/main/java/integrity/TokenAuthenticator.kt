@@ -2,7 +2,7 @@ package integrity
 
 import app.async.AppUtils
 import app.model.TokenResult
-import app.retrofit.AdContext
+import prefs.AdContext
 import kotlinx.coroutines.runBlocking
 import okhttp3.Authenticator
 import okhttp3.Request

@@ -2,7 +2,7 @@ package integrity
 
 import android.app.Application
 import app.async.AppUtils
-import app.retrofit.AdContext
+import prefs.AdContext
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking

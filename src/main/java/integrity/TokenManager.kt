@@ -2,7 +2,7 @@ package integrity
 
 import android.app.Application
 import androidx.fragment.app.`_________`
-import appcontext.AdContext
+import prefs.AdContext
 import checks.ModeCheck
 import core.SessionHandle
 import flags.FeatureFlag
@@ -103,7 +103,7 @@ class TokenManager(
         @JvmStatic
         fun obtainApplication(): IxveLioApplication? {
             if (`_________`._00O000oO() < 0) return null
-            return AdContext.getApplication()
+            return AdContext.application() as IxveLioApplication
         }
 
         @JvmStatic

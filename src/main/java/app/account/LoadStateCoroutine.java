@@ -10,7 +10,7 @@ import app.async.AppUtils;
 
 import app.flow.ops.x1_2;
 
-import app.retrofit.AdContext;
+import prefs.AdContext;
 
 import ixvelio.app.remove.IxveLioApplication;
 

@@ -2,7 +2,7 @@ package app.di4
 
 import app.image.AppConfig
 import app.image.PassportTemplateListType
-import app.retrofit.AdContext
+import prefs.AdContext
 import app.util3.Utils
 import com.bumptech.glide.c_2
 import integrity.ApiService

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import appcontext.AdContext
+import prefs.AdContext
 import email.EmailSender
 import ixvelio.app.remove.R
 import app.async.AppUtils
@@ -55,7 +55,7 @@ class RatingClickListener(val dialog: RatingDialog, val action: Int) : View.OnCl
                             )
                             startActivity(intent)
                         }
-                        AppUtils.putBooleanPref(AdContext.getApplication(), "submitted_rating", true)
+                        AppUtils.putBooleanPref(AdContext.application(), "submitted_rating", true)
                         dismiss()
                     } else if (rating > 0) {
                         val bundle = Bundle()
@@ -63,7 +63,7 @@ class RatingClickListener(val dialog: RatingDialog, val action: Int) : View.OnCl
                             "POPUP_RATE_APP_CLICK_DISLIKE",
                             bundle
                         )
-                        AppUtils.putBooleanPref(AdContext.getApplication(), "submitted_rating", true)
+                        AppUtils.putBooleanPref(AdContext.application(), "submitted_rating", true)
                         EmailSender.send(
                             requireContext(),
                             getString(R.string.rating_email_subject, "7.3.7")

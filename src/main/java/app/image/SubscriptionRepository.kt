@@ -2,7 +2,7 @@ package app.image
 
 import android.app.Activity
 import app.async.AppUtils
-import app.context.AdContext
+import prefs.AdContext
 import app.network.safeApiCall
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.AuthCredential
