@@ -9,5 +9,5 @@ import retrofit2.http.POST as o_2
 interface IntegrityService {
     @e_2
     @o_2("integrity-service/v1/verify")
-    suspend fun verify(@c_2("payload") payload: String): r0<TokenResponse>
+    suspend fun verify(@c_2("payload") payload: String?): r0<TokenResponse>
 }

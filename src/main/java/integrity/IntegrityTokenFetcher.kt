@@ -5,7 +5,7 @@ import android.util.Base64
 import com.google.android.play.core.integrity.IntegrityManagerFactory
 import com.google.android.play.core.integrity.StandardIntegrityManager
 import kotlinx.coroutines.suspendCancellableCoroutine
-import payload.RequestPayloadBuilder
+import org.json.JSONObject as RequestPayloadBuilder
 import app.async.BitmapUtils
 import kotlin.coroutines.resume
 
@@ -39,7 +39,7 @@ class IntegrityTokenFetcher(val context: Context) {
         val requestHash = RequestPayloadBuilder().also { payload ->
             payload.put("package_name", context.packageName)
             payload.put("version", "7.3.7")
-            payload.putTimestamp(System.currentTimeMillis())
+            payload.put("timestamp", System.currentTimeMillis())
         }.toString().toByteArray().let {
             Base64.encodeToString(it, Base64.DEFAULT)
         }.also {

@@ -159,19 +159,19 @@ class HomeViewModel(
             }
 
             val planProduct =
-                products.firstOrNull { it.productId() == limitedDeal.getPlanId() }
+                products.firstOrNull { it.productId == limitedDeal.planId }
             if (planProduct == null) {
                 return false
             }
 
             val dealState = LimitedDealState(
                 getLimitedDealCountdownTimeMillis(),
-                limitedDeal.getDurationMillis(),
+                limitedDeal.durationMillis,
                 primaryPrice = planProduct.primaryPrice(),
                 secondaryPrice = planProduct.secondaryPrice(),
                 limitedDealConfig = limitedDeal
             )
-            if (limitedDeal.isPopup()) {
+            if (limitedDeal.isPopup) {
                 enqueueBanner(dealState)
             } else {
                 uiState.update { it.copy(limitedDeal = dealState) }
@@ -184,11 +184,11 @@ class HomeViewModel(
             it.copy(
                 isLimitedDealAvailable = limitedDeal.isLimitedDealAvailable(),
                 startCountdownTimeMillis = getLimitedDealCountdownTimeMillis(),
-                limitedDealDurationMillis = limitedDeal.getDurationMillis(),
-                giftBoxColor = limitedDeal.getGiftBoxBackgroundColor()
+                limitedDealDurationMillis = limitedDeal.durationMillis,
+                giftBoxColor = limitedDeal.giftBoxBackgroundColor
             )
         }
-        return shouldShowLimitedDealPopup && limitedDeal.isPopup()
+        return shouldShowLimitedDealPopup && limitedDeal.isPopup
     }
 
     fun findFeaturedItem(featureId: String): HighlightedItem? {
