@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.remove.viewmodel.BaseActivity
 import app.image.AppConfig
 import app.dialog.RatingDialog
-import display.ResultUtils
+import androidx.core.view.WindowCompat as ResultUtils
 import app.home.handleIncomingIntent
 import app.home.HomeActions
 import app.home.ModelSelectionState as HomeState
@@ -44,12 +44,12 @@ class HomeComposeActivity : BaseActivity() {
     override fun showRatingDialog() {
         dismissDialogs()
         val ratingDialog = RatingDialog()
-        ratingDialog.setBottomMenu(
+        ratingDialog.bottomMenu = (
             MineBexLayoutProvider(
                 29
             )
         )
-        ratingDialog.setOnClose(PickerCallback(this, 6))
+        ratingDialog.onClose = PickerCallback(this, 6)
         ratingDialog.show(supportFragmentManager, "")
     }
 
@@ -141,7 +141,7 @@ class HomeComposeActivity : BaseActivity() {
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         lifecycleScope.launch {
             handleIncomingIntent(intent, this@HomeComposeActivity)
