@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.image.SubscriptionRepository
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.internal.zzx
-import firebase.FirebaseApps
+import com.google.firebase.FirebaseApp as FirebaseApps
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -14,7 +14,7 @@ class AccountViewModel(val userRepository: SubscriptionRepository) : ViewModel()
     val uiState = MutableStateFlow(UiState())
 
     init {
-        val instance = FirebaseAuth.getInstance(FirebaseApps.getApp("sign_in_firebase"))
+        val instance = FirebaseAuth.getInstance(FirebaseApps.getInstance("sign_in_firebase"))
         val firebaseUser = instance.getCurrentUser()
         val email = if (firebaseUser != null) {
             (firebaseUser as zzx).email
@@ -47,13 +47,13 @@ class AccountViewModel(val userRepository: SubscriptionRepository) : ViewModel()
             loadUserInfo(this@AccountViewModel)
         }
         viewModelScope.launch {
-            LoadUserDataCoroutine(this@AccountViewModel)
+            loadUserData(this@AccountViewModel)
         }
         viewModelScope.launch {
-            LoadSettingsCoroutine(this@AccountViewModel)
+            loadSettings(this@AccountViewModel)
         }
         viewModelScope.launch {
-            LoadPlansCoroutine(this@AccountViewModel)
+            loadPlans(this@AccountViewModel)
         }
     }
 }

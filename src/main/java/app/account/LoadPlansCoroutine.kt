@@ -16,6 +16,6 @@ suspend fun loadPlans(viewModel: AccountViewModel) {
                 ).data, 2
             )
         ),
-        LoadBillingCoroutine(viewModel)
+        LoadBillingCoroutine(viewModel, null) as suspend (Any?) -> Unit
     )
 }

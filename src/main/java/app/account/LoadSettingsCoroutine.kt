@@ -16,6 +16,6 @@ suspend fun loadSettings(viewModel: AccountViewModel) {
                 ).data, 1
             )
         ),
-        LoadAccountCoroutine(viewModel)
+        LoadAccountCoroutine(viewModel, null) as suspend (Any?) -> Unit
     )
 }

@@ -16,6 +16,6 @@ suspend fun loadUserData(viewModel: AccountViewModel) {
                 ).data, 3
             )
         ),
-        LoadStateCoroutine(viewModel)
+        LoadStateCoroutine(viewModel, null) as suspend (Any?) -> Unit
     )
 }

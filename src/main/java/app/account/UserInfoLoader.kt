@@ -1,18 +1,18 @@
 package app.account
 
 import com.google.firebase.auth.FirebaseAuth
-import firebase.FirebaseApps
+import com.google.firebase.FirebaseApp as FirebaseApps
 import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.network.model.UserInfo
 
 suspend fun loadUserInfo(viewModel: AccountViewModel) {
     val userRepository = viewModel.userRepository
     val googleIdToken = userRepository.getIdToken() ?: ""
-    val userInfo: UserInfo? = userRepository.checkUser(token = googleIdToken)
+    val userInfo: UserInfo? = userRepository.fetchUserInfo(jwt = googleIdToken)
 
     // Sync subscription state if a Firebase user is signed in
     if (userInfo != null) {
-        val auth: FirebaseAuth = FirebaseAuth.getInstance(FirebaseApps.getApp("sign_in_firebase"))
+        val auth: FirebaseAuth = FirebaseAuth.getInstance(FirebaseApps.getInstance("sign_in_firebase"))
 
         if (auth.currentUser != null) {
             userRepository.syncSubscriptionState(userInfo, googleIdToken)

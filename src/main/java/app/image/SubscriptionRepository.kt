@@ -146,6 +146,10 @@ class SubscriptionRepository(
         }
     }
 
+    /** The signed-in Firebase user's ID token, refreshed; null when nobody is signed in. */
+    suspend fun getIdToken(): String? =
+        FirebaseAuth.getInstance(FirebaseApp.getInstance("sign_in_firebase")).currentUser?.getIdToken(true)?.await()?.token
+
     suspend fun awaitWithTimeout() = withTimeoutOrNull(30_000) {
         val auth = FirebaseAuth.getInstance(FirebaseApp.getInstance("sign_in_firebase"))
         val user = auth.currentUser

@@ -54,7 +54,7 @@ class SplashFlow(
         }
 
         if (adsManager.isAdEnabled()) {
-            adsManager.rewardedAd.preload()
+            adsManager.rewardedAd.load()
         }
 
         if (!AppUtils.getBooleanPref(AdContext.appContext(), "IS_ONBOARDING_SHOWN", false)) {
