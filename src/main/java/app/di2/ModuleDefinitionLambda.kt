@@ -122,7 +122,7 @@ import filestore.FileStorage as RemoteStore
 import app.remove.eraseresult.EditorContext as SnapEditorContext
 import app.remove.eraseresult.VelvaVelEditorViewModel
 import app.remove.eraseresult.VelvaVelViewModelHolder
-import templatecategory.TemplateCategoryViewModel as TemplateCategoryController
+import app.template.category.TemplateCategoryViewModel as TemplateCategoryController
 import melvovan.ImageUploadHelper
 import melvovan.StockRepository
 import melvovan.TemplateRepository

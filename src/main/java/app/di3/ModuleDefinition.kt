@@ -43,7 +43,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.galle
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.GraphicCategoryController
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock.StockCategoryController
 import ixvelio.app.remove.melvovan.screen.home.list.TemplateController2 as HomeListViewModel
-import templatecategory.TemplateCategoryViewModel
+import app.template.category.TemplateCategoryViewModel
 import app.remove.callbacks.EnhanceVideoViewModel as VideoViewModel
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
