@@ -1,7 +1,7 @@
 package app.editor.background
 
 import android.net.Uri
-import app.ToolGroup
+import ixvelio.app.remove.domain.model.ToolGroup
 import app.ui.helpers.ComposeHelpers
 import ixvelio.app.remove.screen.editor.assistant.view.ApplyingTool
 

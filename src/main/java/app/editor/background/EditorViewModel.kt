@@ -39,12 +39,12 @@ import ixvelio.app.remove.network.model.LUTItem
 import ixvelio.app.remove.network.model.LUTItemFactory
 import ixvelio.app.remove.screen.editor.adjustment.AdjustState
 import ixvelio.app.remove.screen.editor.customview.ViewIdList
-import ixvelio.app.remove.screen.editor.stickers.StickerTabItem
+import ixvelio.app.remove.screen.editor.stickers.StickerTab as StickerTabItem
 import ixvelio.app.remove.screen.editor.stickers.pager.StickerItem
 import ixvelio.app.remove.screen.picker.PickerSourceCallbacks
 import ixvelio.app.remove.melvovan.data.template.Template
 import stacks.peekOrNull
-import tools.ToolGroup
+import ixvelio.app.remove.domain.model.ToolGroup
 import viewmodel.BaseEditorViewModel
 import viewmodel.UsageCheckTask
 
@@ -240,6 +240,7 @@ class EditorViewModel(
                 stickers = mainTab.stickers.map { sticker ->
                     StickerItem(sticker)
                 },
+                resId = -1,
             )
         }.orEmpty()
     }

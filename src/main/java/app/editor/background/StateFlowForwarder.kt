@@ -1,7 +1,7 @@
 package app.editor.background
 
 import kotlinx.coroutines.flow.FlowCollector
-import ixvelio.app.remove.screen.editor.stickers.StickerTabItem
+import ixvelio.app.remove.screen.editor.stickers.StickerTab as StickerTabItem
 
 internal class StateFlowForwarder(
     private val owner: EditorViewModel,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 object BitmapProcessor {
     suspend operator fun invoke(bitmap: Bitmap, maxSize: Int): Bitmap {
         return withContext(gq.r0.c) {
-            BitmapBlurLambda(bitmap, maxSize).invoke()
+            (BitmapBlurLambda(bitmap, maxSize, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Bitmap).invoke(this)
         }
     }
 }

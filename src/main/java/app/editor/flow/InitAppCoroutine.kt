@@ -2,10 +2,10 @@ package app.editor.flow
 
 import androidx.datastore.preferences.core.edit
 import app.async.TrueEmitLambda
-import app.data.settingsDataStore
+import media.DataStoreProvider
 import ixvelio.app.remove.IxveLioApplication
 
 internal suspend fun initApp() {
     val context = IxveLioApplication.appContext()
-    context.settingsDataStore.edit(TrueEmitLambda())
+    DataStoreProvider.dataStore(context).edit(TrueEmitLambda(2, null) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit)
 }
