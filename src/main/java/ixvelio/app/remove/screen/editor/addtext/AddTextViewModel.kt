@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -163,5 +164,73 @@ class AddTextViewModel(
         textColor = color
       )
     }
+  }
+
+  /** The style being edited. */
+  val textStyle: StateFlow<UiState>
+    get() = styleState
+
+  fun setFont(font: FontItem) {
+    styleState.update { it.copy(selectedFont = font.font) }
+  }
+
+  fun setLetterSpacing(spacing: Float) {
+    styleState.update { it.copy(spacing = spacing.toInt()) }
+  }
+
+  fun setLineHeight(lineHeight: Int) {
+    styleState.update { it.copy(lineHeight = lineHeight) }
+  }
+
+  fun setTextOpacity(opacity: Int) {
+    styleState.update { it.copy(textOpacity = opacity.toFloat()) }
+  }
+
+  fun getTextFontBold(): Boolean = styleState.value.isBold
+
+  fun setIsTextFontBold(bold: Boolean) {
+    styleState.update { it.copy(isBold = bold) }
+  }
+
+  fun getTextFontIsItalic(): Boolean = styleState.value.isItalic
+
+  fun setIsTextFontIsItalic(italic: Boolean) {
+    styleState.update { it.copy(isItalic = italic) }
+  }
+
+  fun getTextFontEnableUnderLine(): Boolean = styleState.value.isUnderline
+
+  fun setIsTextFontEnableUnderLine(underline: Boolean) {
+    styleState.update { it.copy(isUnderline = underline) }
+  }
+
+  fun getTextFontEnableStrikeThruLine(): Boolean = styleState.value.isStrikeThrough
+
+  fun setIsTextFontEnableStrikeThruLine(strikeThrough: Boolean) {
+    styleState.update { it.copy(isStrikeThrough = strikeThrough) }
+  }
+
+  fun setStrokeOpacity(opacity: Int) {
+    styleState.update { it.copy(strokeOpacity = opacity.toFloat()) }
+  }
+
+  fun setStrokeWidth(width: Float) {
+    styleState.update { it.copy(strokeSize = width) }
+  }
+
+  fun setShadowColorOpacity(opacity: Float) {
+    styleState.update { it.copy(shadowOpacity = opacity) }
+  }
+
+  fun setShadowColorBlur(blur: Float) {
+    styleState.update { it.copy(shadowBlur = blur) }
+  }
+
+  fun setShadowInnerOffsetAngle(angle: Float) {
+    styleState.update { it.copy(shadowAngle = angle) }
+  }
+
+  fun setShadowInnerOffsetRadius(distance: Float) {
+    styleState.update { it.copy(shadowDistance = distance) }
   }
 }

@@ -19,14 +19,14 @@ import com.google.android.material.slider.LabelFormatter
 import com.google.android.material.slider.Slider
 import com.google.android.material.tabs.TabLayout
 import databinding.DialogFragmentTextInputBinding
-import dimenutils.dpToPx
+import util.dpToPx
 import integrity.IntegrityChecker
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.async.AppUtils
 import ixvelio.app.remove.screen.editor.addtext.input.TextColorCallbacks
 import ixvelio.app.remove.screen.editor.addtext.input.TextColorEpoxyController
-import windowutils.WindowUtils
+import androidx.core.view.WindowCompat as WindowUtils
 
 class EditorTextInputActivity : AppCompatActivity(), TextColorCallbacks {
 
@@ -316,7 +316,7 @@ class EditorTextInputActivity : AppCompatActivity(), TextColorCallbacks {
                 }
             }
         )
-        binding.spacingSlider.touchListeners.add(object : Slider.OnSliderTouchListener {
+        binding.spacingSlider.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
             override fun onStartTrackingTouch(slider: Slider) {
             }
 
@@ -330,7 +330,7 @@ class EditorTextInputActivity : AppCompatActivity(), TextColorCallbacks {
                 "${value.toInt()}%"
             }
         )
-        binding.lineHeightSlider.a(
+        binding.lineHeightSlider.addOnSliderTouchListener(
             object : Slider.OnSliderTouchListener {
                 override fun onStartTrackingTouch(slider: Slider) {
                 }
@@ -343,16 +343,16 @@ class EditorTextInputActivity : AppCompatActivity(), TextColorCallbacks {
         )
 
         binding.alignLeft.setOnClickListener {
-            viewModel.setAlignment(Layout.Alignment.ALIGN_NORMAL)
+            viewModel.setTextAlignment(Layout.Alignment.ALIGN_NORMAL)
         }
         binding.alignRight.setOnClickListener {
-            viewModel.setAlignment(Layout.Alignment.ALIGN_OPPOSITE)
+            viewModel.setTextAlignment(Layout.Alignment.ALIGN_OPPOSITE)
         }
         binding.alignCenter.setOnClickListener {
-            viewModel.setAlignment(Layout.Alignment.ALIGN_CENTER)
+            viewModel.setTextAlignment(Layout.Alignment.ALIGN_CENTER)
         }
 
-        binding.textOpacitySlider.a(
+        binding.textOpacitySlider.addOnSliderTouchListener(
             object : Slider.OnSliderTouchListener {
                 override fun onStartTrackingTouch(slider: Slider) {
                 }
@@ -379,7 +379,7 @@ class EditorTextInputActivity : AppCompatActivity(), TextColorCallbacks {
 
         binding.rvStrokeColor.setController(shadowColorController)
 
-        binding.strokeOpacitySlider.a(
+        binding.strokeOpacitySlider.addOnSliderTouchListener(
             object : Slider.OnSliderTouchListener {
                 override fun onStartTrackingTouch(slider: Slider) {
                 }
@@ -391,7 +391,7 @@ class EditorTextInputActivity : AppCompatActivity(), TextColorCallbacks {
         )
 
 
-        binding.strokeSizeSlider.a(
+        binding.strokeSizeSlider.addOnSliderTouchListener(
             object : Slider.OnSliderTouchListener {
                 override fun onStartTrackingTouch(slider: Slider) {
                 }
@@ -406,7 +406,7 @@ class EditorTextInputActivity : AppCompatActivity(), TextColorCallbacks {
 
         binding.rvShadowColor.setController(strokeColorController)
 
-        binding.shadowOpacitySlider.a(
+        binding.shadowOpacitySlider.addOnSliderTouchListener(
             object : Slider.OnSliderTouchListener {
                 override fun onStartTrackingTouch(slider: Slider) {
                 }
@@ -416,7 +416,7 @@ class EditorTextInputActivity : AppCompatActivity(), TextColorCallbacks {
 
             }
         )
-        binding.shadowBlurSlider.a(
+        binding.shadowBlurSlider.addOnSliderTouchListener(
             object : Slider.OnSliderTouchListener {
                 override fun onStartTrackingTouch(slider: Slider) {
                 }
@@ -426,7 +426,7 @@ class EditorTextInputActivity : AppCompatActivity(), TextColorCallbacks {
 
             }
         )
-        binding.shadowAngleSlider.a(
+        binding.shadowAngleSlider.addOnSliderTouchListener(
             object : Slider.OnSliderTouchListener {
                 override fun onStartTrackingTouch(slider: Slider) {
                 }
@@ -436,7 +436,7 @@ class EditorTextInputActivity : AppCompatActivity(), TextColorCallbacks {
 
             }
         )
-        binding.shadowDistanceSlider.a(
+        binding.shadowDistanceSlider.addOnSliderTouchListener(
             object : Slider.OnSliderTouchListener {
                 override fun onStartTrackingTouch(slider: Slider) {
                 }
@@ -452,7 +452,7 @@ class EditorTextInputActivity : AppCompatActivity(), TextColorCallbacks {
 
         if (item == 0) {
             lifecycleScope.launch {
-                viewModel.fontList.collect {
+                viewModel.fontsFlow.collect {
                     fontController.setData(it)
                 }
             }

@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.editor.addtext.input
 
+import android.content.Context
 import com.airbnb.epoxy.EpoxyController
 
 class TextColorEpoxyController(private val showNoneItem: Boolean = false) : EpoxyController() {
@@ -10,6 +11,11 @@ class TextColorEpoxyController(private val showNoneItem: Boolean = false) : Epox
         this,
         1
     )
+
+    /** A controller for a screen that takes the color clicks itself; [context] is the screen's. */
+    constructor(context: Context, callbacks: TextColorCallbacks) : this() {
+        this.callbacks = callbacks
+    }
 
     override fun buildModels() {
         if (showNoneItem) {
