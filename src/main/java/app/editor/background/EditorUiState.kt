@@ -9,21 +9,21 @@ import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData
 
 /**
- * Immutable snapshot of editor state in which only editingUri is required and every other field
+ * Immutable snapshot of editor state in which only uri is required and every other field
  * has a default.
  */
 data class EditorUiState(
-    val editingUri: Uri,
-    val initialService: Service? = null,
-    val selectedService: String? = null,
+    val uri: Uri,
+    val selectedService: Service? = null,
+    val service: String? = null,
     val removedImageData: RemovedImageData? = null,
-    val currentAppliedTemplate: Template? = null,
-    val selectedTemplate: Template? = null,
-    val reachLimit: Boolean = false,
+    val template: Template? = null,
+    val lastTemplate: Template? = null,
+    val isLimited: Boolean = false,
     val filterState: FilterState? = null,
     val filterTabs: List<Any> = emptyList(),
     val adjustState: AdjustState? = null,
-    val stickerState: ViewIdList? = null,
+    val viewIds: ViewIdList? = null,
 ) {
     /**
      * Locked only for a premium filter item while AppUtils.ensureSynced() is false, and a missing

@@ -15,7 +15,7 @@ import app.util3.Utils
 import app.ui.callbacks.ActionCallback2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import extensions.booleanOrFalse
+import app.async.booleanOrFalse
 import integrity.ApiService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import media.ImageHandle
 import remote.safeApiCall
-import services.ModelSelectionState
+import app.media.MediaKind as ModelSelectionState
 import melvovan.TemplateRepository
 import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.CustomResult
@@ -45,7 +45,7 @@ import ixvelio.app.remove.screen.picker.PickerSourceCallbacks
 import ixvelio.app.remove.melvovan.data.template.Template
 import stacks.peekOrNull
 import ixvelio.app.remove.domain.model.ToolGroup
-import viewmodel.BaseEditorViewModel
+import app.remove.viewmodel.EditorViewModel as BaseEditorViewModel
 import viewmodel.UsageCheckTask
 
 class EditorViewModel(
@@ -102,14 +102,14 @@ class EditorViewModel(
     val eventFlow = eventChannel.asSharedFlow()
 
     init {
-        val aiTextDetection = AppConfig.oneDeviceConfig().textDetection
+        val aiTextDetection = AppConfig.getOneDeviceConfig().textDetection
         if (aiTextDetection?.enable.booleanOrFalse) {
             initJob = viewModelScope.launch(Dispatchers.IO, block = TextDetectionTask(this))
         }
-        val photoServices = AppConfig.services().filter { it.type == ModelSelectionState.PHOTO }
+        val photoServices = AppConfig.getServices().filter { it.mediaType == ModelSelectionState.PHOTO }
         val resultUri: Uri? = savedStateHandle["result_uri"]
         val resultService: String? = savedStateHandle["service"]
-        val matchedService = photoServices.firstOrNull { it.name == resultService }
+        val matchedService = photoServices.firstOrNull { it.service == resultService }
         editorStateFlow.update {
             it.copy(
                 uri = resultUri ?: this@EditorViewModel.uri,
@@ -160,7 +160,7 @@ class EditorViewModel(
 
     fun isServiceLimited(service: String): Boolean {
         if (editorStateFlow.value.isLimited) {
-            val limitedServices = AppConfig.remoteConfig().limitUsageServices
+            val limitedServices = AppConfig.getDailyLimitUsageConfig().limitUsageServices
             if (limitedServices?.contains(service).booleanOrFalse
                 && (service == "remove_text" || service == "remove_wire")
             ) {
@@ -255,7 +255,7 @@ class EditorViewModel(
         }
         sortedLuts.sort()
         editorStateFlow.update {
-            it.copy(lutItems = sortedLuts)
+            it.copy(filterTabs = sortedLuts)
         }
     }
 
@@ -339,7 +339,7 @@ class EditorViewModel(
         updateUndoState()
 
         if (service != null) {
-            val limitedServices = AppConfig.remoteConfig().limitUsageServices
+            val limitedServices = AppConfig.getDailyLimitUsageConfig().limitUsageServices
             if (limitedServices?.contains(service).booleanOrFalse) {
                 viewModelScope.launch(block = UsageCheckTask(this, "editor_preview"))
             }

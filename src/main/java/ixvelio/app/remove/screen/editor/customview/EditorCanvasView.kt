@@ -182,8 +182,8 @@ class EditorCanvasView : SnapZoomLayout {
                 setScrollEnabled(true)
                 setOneFingerScrollEnabled(true)
             } else {
-                val zoomController = this.zoomController
-                zoomController.zoomTo(1.0f * zoomController.zoomManager.baseZoom, true)
+                val zoomController = this.engine
+                zoomController.zoomTo(1.0f, true)
                 setHasClickableChildren(true)
                 setZoomEnabled(false)
                 setFlingEnabled(false)
