@@ -43,7 +43,7 @@ import ixvelio.app.remove.screen.editor.stickers.StickerTab as StickerTabItem
 import ixvelio.app.remove.screen.editor.stickers.pager.StickerItem
 import ixvelio.app.remove.screen.picker.PickerSourceCallbacks
 import ixvelio.app.remove.melvovan.data.template.Template
-import stacks.peekOrNull
+import kotlin.collections.lastOrNull as peekOrNull
 import ixvelio.app.remove.domain.model.ToolGroup
 import app.remove.viewmodel.EditorViewModel as BaseEditorViewModel
 import viewmodel.UsageCheckTask
@@ -253,7 +253,7 @@ class EditorViewModel(
             sortedLuts.addAll(items)
             sortedLuts.add(LUTItemFactory.createDividerItem(category))
         }
-        sortedLuts.sort()
+        sortedLuts.removeLast()
         editorStateFlow.update {
             it.copy(filterTabs = sortedLuts)
         }
@@ -262,7 +262,7 @@ class EditorViewModel(
     internal suspend fun resolveResultUri(): Uri {
         var resultUri = editorStateFlow.value.uri
         val filterState = editorStateFlow.value.filterState
-        val filterLutItem = filterState?.lutItem
+        val filterLutItem = filterState?.filterItem
         val adjustState = editorStateFlow.value.adjustState
 
         if (filterLutItem != null || adjustState != null) {
