@@ -13,7 +13,7 @@ class LoadCanvasBitmapJob(
     suspend fun run() {
         val bgState = photoState as ImageBackground
         val uri = Uri.parse(bgState.image.getResizePath(canvasView.width, canvasView.height))
-        val bitmap = DimensionUtils.loadBitmap(canvasView.context, uri)
+        val bitmap = DimensionUtils.decodeUriSuspend(canvasView.context, uri)
         canvasView.imageView.setImageBitmap(bitmap)
     }
 }

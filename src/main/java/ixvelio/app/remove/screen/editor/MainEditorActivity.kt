@@ -25,7 +25,7 @@ import editor.EditorClickListener
 import editor.EditorEventCollector
 import app.editor.background.EditorOpenCoroutine
 import editor.EditorTab
-import editor.EditorViewModel
+import app.editor.background.EditorViewModel
 import editor.EighthStateObserver
 import editor.EleventhStateObserver
 import editor.EraseStatus
