@@ -13,7 +13,7 @@ class ApplyGraphicsResultLambda(
     suspend fun invoke() {
         val result = StringResources.safeApiCall {
             IxveLioApplication.instance
-            viewModel.apiService.getGraphicItems(
+            viewModel.apiService.fetchShapesByUrl(
                 DimensionUtils.baseUrl(AdContext.getInstance()) + "magiccut/templates/jsons/graphics.json"
             )
         }

@@ -5,7 +5,7 @@ import kotlin.math.abs
 import ixvelio.app.remove.melvovan.data.editor.ImageGraphicCategory
 import ixvelio.app.remove.melvovan.data.editor.ImageGraphicShape
 
-internal class GraphicClickHandler(@JvmField val owner: BaseGraphicFragment,
+internal class GraphicClickHandler(@JvmField val owner: BaseGraphicFragment<ImageGraphicCategory, ImageGraphicShape>,
                                    @JvmField val kind: Int) : Function2<Any?, Any?, Unit> {
 
     override fun invoke(p0: Any?, p1: Any?) {
