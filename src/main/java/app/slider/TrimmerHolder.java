@@ -3,9 +3,9 @@ package app.slider;
 import ixvelio.app.remove.screen.video.enhance.view.VideoTrimmerView;
 
 public final class TrimmerHolder {
-    public final VideoTrimmerView trimmerView;
+    public final VideoTrimmerView view;
 
     public TrimmerHolder(VideoTrimmerView view) {
-        this.trimmerView = view;
+        this.view = view;
     }
 }

@@ -50,10 +50,10 @@ class QualitySelectionView(context: Context, attrs: AttributeSet) : FrameLayout(
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         quality = QualityLevel.QUALITY_FHD
 
-        c_2.u(binding.layoutHd as ConstraintLayout) { selectFhd() }
+        c_2.u(binding.secondary as ConstraintLayout) { selectFhd() }
 
 
-        c_2.u(binding.layout2k as ConstraintLayout) { select2k() }
+        c_2.u(binding.primary as ConstraintLayout) { select2k() }
 
 
         setSelection(quality)
@@ -69,22 +69,22 @@ class QualitySelectionView(context: Context, attrs: AttributeSet) : FrameLayout(
 
     private fun setSelection(option: QualityLevel) {
         this.quality = option
-        (binding.layoutHd as ConstraintLayout).isSelected = option == QualityLevel.QUALITY_FHD
-        (binding.layout2k as ConstraintLayout).isSelected = option == QualityLevel.QUALITY_2K
+        (binding.secondary as ConstraintLayout).isSelected = option == QualityLevel.QUALITY_FHD
+        (binding.primary as ConstraintLayout).isSelected = option == QualityLevel.QUALITY_2K
     }
 
 
     val currentQuality get() = quality
 
     fun setMinQuality(quality: Size) {
-        val hdLayout = binding.layoutHd as ConstraintLayout
+        val hdLayout = binding.secondary as ConstraintLayout
         if (quality.width <= 1080 && quality.height <= 1920 || quality.height <= 1080 && quality.width <= 1920) {
             hdLayout.visibility = VISIBLE
         } else {
             hdLayout.visibility = GONE
         }
 
-        val k2Layout = binding.layout2k as ConstraintLayout
+        val k2Layout = binding.primary as ConstraintLayout
         if (quality.width <= 1080 && quality.height <= 2048 || quality.height <= 1080 && quality.width <= 2048) {
             k2Layout.visibility = VISIBLE
         } else {
@@ -99,7 +99,7 @@ class QualitySelectionView(context: Context, attrs: AttributeSet) : FrameLayout(
     }
 
     fun setPro(pro: Boolean) {
-        (binding.tvHdDes as TextView).visibility = if (!pro) VISIBLE else GONE
-        (binding.tv2kDes as TextView).visibility = if (!pro) VISIBLE else GONE
+        (binding.quaternary as TextView).visibility = if (!pro) VISIBLE else GONE
+        (binding.tertiary as TextView).visibility = if (!pro) VISIBLE else GONE
     }
 }

@@ -12,11 +12,11 @@ import android.view.View
 import androidx.core.app.q0
 import app.slider.RangeValue
 import app.slider.TrimmerHolder
-import app.slider.paddingLarge
-import app.slider.paddingSmall
-import app.slider.thumbSize
-import dimens.dpToPx
-import shapes.CornerRadii
+import app.slider.TimeUtils.paddingLarge
+import app.slider.TimeUtils.paddingSmall
+import app.slider.TimeUtils.thumbSize
+import util.dpToPx
+import coil.transform.RoundedCornersTransformation as CornerRadii
 import sizing.NavHostBuilder
 import ixvelio.app.remove.R
 import kotlin.jvm.internal.l_2
@@ -60,13 +60,13 @@ class RangeSeekBarView(context: Context, attrs: AttributeSet) : View(context, at
         if (isLeftThumb && dx < 0) {
             val diff = rightThumbPos + dx - leftThumbPos
             if (diff > maxGap) {
-                rightThumb.setValue(leftThumbPos + dx + maxGap)
+                rightThumb.updateValue(leftThumbPos + dx + maxGap)
             }
         } else if (!isLeftThumb && dx > 0) {
             val diff = rightThumbPos + dx - leftThumbPos
             if (diff > maxGap) {
                 val proposed = rightThumbPos + dx
-                leftThumb.setValue(proposed - maxGap)
+                leftThumb.updateValue(proposed - maxGap)
             }
         }
     }
@@ -168,9 +168,9 @@ class RangeSeekBarView(context: Context, attrs: AttributeSet) : View(context, at
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        leftThumb.setRange(Range(ORIGIN, width - thumbWidth * 2))
-        rightThumb.setRange(Range(thumbWidth, width - thumbWidth))
-        middleThumb.setRange(Range(thumbWidth, width - thumbWidth - thumbGap))
+        leftThumb.updateRange(Range(ORIGIN, width - thumbWidth * 2))
+        rightThumb.updateRange(Range(thumbWidth, width - thumbWidth))
+        middleThumb.updateRange(Range(thumbWidth, width - thumbWidth - thumbGap))
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
@@ -215,7 +215,7 @@ class RangeSeekBarView(context: Context, attrs: AttributeSet) : View(context, at
                             }
                         }
 
-                        leftThumb.setValue(clamped)
+                        leftThumb.updateValue(clamped)
                         setMiddleThumbValue(leftThumb.progress)
                         listeners.onEach {
                             val value = leftValue
@@ -243,7 +243,7 @@ class RangeSeekBarView(context: Context, attrs: AttributeSet) : View(context, at
                             }
                         }
 
-                        rightThumb.setValue(clamped)
+                        rightThumb.updateValue(clamped)
                         setMiddleThumbValue(rightThumb.progress)
                         listeners.onEach {
                             val value = rightValue
@@ -268,7 +268,7 @@ class RangeSeekBarView(context: Context, attrs: AttributeSet) : View(context, at
                             touchX
                         }
 
-                        middleThumb.setValue(clamped)
+                        middleThumb.updateValue(clamped)
                         listeners.onEach {
                             val value = middleValue
                             (VideoTrimmerView.getPlayerOf(it.view) as q0).z0()
