@@ -1,11 +1,11 @@
 package ixvelio.app.remove.service
 
-import androidx.appcompat.widget.w3_2
+import org.koin.core.Koin as w3_2
 import app.messaging.EnhanceCompletedNotifier
 import com.bumptech.glide.e_2
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import `is`.a_2
+import org.koin.core.component.KoinComponent as a_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ class IxveLioFirebaseMessagingService : FirebaseMessagingService(), a_2, Corouti
 
     val lazyHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CloudServicesStorageHost.getInstance() }
 
-    override fun a(): w3_2 = e_2.z()
+    override fun getKoin(): w3_2 = e_2.z()
 
     override fun onMessageReceived(message: RemoteMessage) {
         val data = message.data
@@ -27,7 +27,7 @@ class IxveLioFirebaseMessagingService : FirebaseMessagingService(), a_2, Corouti
         // Only messages whose "service" entry is "enhance_video" are handled. All other messages
         // are ignored.
         if (data["service"] == "enhance_video") {
-            launch(block = EnhanceCompletedNotifier(message, this))
+            launch { EnhanceCompletedNotifier(message, this@IxveLioFirebaseMessagingService) }
         }
     }
 
