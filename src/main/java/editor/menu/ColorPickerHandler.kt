@@ -2,15 +2,15 @@ package editor.menu
 
 import androidx.appcompat.app.AppCompatActivity
 import callbacks.ColorResultHandler
-import colorpicker.ColorPickerDialogFragment
-import colorpicker.ResultListenerWrapper
-import ixvelio.app.remove.melvovan.customview.ColorPickerListener
+import app.colorpicker.ColorPickerDialogFragment
+import app.colorpicker.ColorPickerResultListener as ResultListenerWrapper
+import ixvelio.app.remove.melvovan.customview.ColorEpoxyController.Callbacks as ColorPickerListener
 
 class ColorPickerHandler(
     private val onColorSelected: (String) -> Unit,
     private val view: LayerActionsView,
 ) : ColorPickerListener {
-    override fun showColorPicker() {
+    override fun onColorPickerClick() {
 
         val activity = view.context as? AppCompatActivity ?: return
         val fm = activity.supportFragmentManager

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
-import bindings.TemplateGenerateBackgroundBinding
+import bindings.ViewEditorStickersMenuBinding as TemplateGenerateBackgroundBinding
 import com.airbnb.epoxy.a_2
 import com.bumptech.glide.Glide
 import editorhost.ActivityBitmapCallback
@@ -17,7 +17,7 @@ import ixvelio.app.remove.screen.editor.stickers.pager.BitmapTarget
 import ixvelio.app.remove.screen.editor.stickers.pager.StickerItem
 import ixvelio.app.remove.screen.editor.stickers.pager.StickerItemEpoxyController
 import ixvelio.app.remove.screen.editor.stickers.pager.StickerPagerAdapter
-import utils.booleanOrFalse
+import app.async.booleanOrFalse
 
 class StickerMenuView(context: Context, set: AttributeSet?) :
     ConstraintLayout(context, set, 0) {
