@@ -19,9 +19,9 @@ import app.ui.callbacks.ActionCallback
 import app.remove.dispatch.SwitchInvoker
 import app.background.ClickHandler
 import ixvelio.app.remove.R
-import sticker.LayoutCallback
-import sticker.StickerListener
-import sticker.StickerTouchListener
+import gesture.LayoutCallback
+import app.editor.sticker.StickerListener
+import gesture.StickerTouchListener
 import sticker.TransformInfo
 import util.DimensionUtils
 import viewbinding.ViewFinder as ViewLookup

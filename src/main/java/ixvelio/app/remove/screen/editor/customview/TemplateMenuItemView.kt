@@ -9,9 +9,9 @@ import android.widget.ImageView
 import androidx.core.view.isVisible
 import callbacks.ViewCallback
 import com.google.android.material.card.MaterialCardView
-import extensions.booleanOrFalse
+import app.async.booleanOrFalse
 import imageloading.ImageLoaderProvider
-import imagerequest.Disposable
+import coil.request.Disposable
 import imagerequest.ImageRequestBuilder
 import menubindings.TemplateMenuItemBinding
 import previews.PreviewCallback
