@@ -5,6 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.util.TypedValue
+import android.view.View
+import gesture.TransformInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -30,4 +32,14 @@ object DimensionUtils {
         context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
         if (options.outWidth > 0 && options.outHeight > 0) Pair(options.outWidth, options.outHeight) else null
     }.getOrNull()
+
+    /** Gives [view] the rotation, scale (both axes) and offset of [info]. */
+    @JvmStatic
+    fun applyTransform(view: View, info: TransformInfo) {
+        view.rotation = info.rotation
+        view.scaleX = info.scale
+        view.scaleY = info.scale
+        view.translationX = info.translationX
+        view.translationY = info.translationY
+    }
 }

@@ -22,7 +22,7 @@ import ixvelio.app.remove.R
 import gesture.LayoutCallback
 import app.editor.sticker.StickerListener
 import gesture.StickerTouchListener
-import sticker.TransformInfo
+import gesture.TransformInfo
 import util.DimensionUtils
 import viewbinding.ViewFinder as ViewLookup
 
