@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import com.google.android.material.slider.Slider
 import app.editor.ui.TabSelectedCallback
-import rv.ToolType
+import rv.BrushTool as ToolType
 import ixvelio.app.remove.R
 
 class ManualToolsView(context: Context, set: AttributeSet?) : ConstraintLayout(context, set, 0) {
