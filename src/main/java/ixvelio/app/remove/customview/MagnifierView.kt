@@ -9,7 +9,7 @@ import android.graphics.Path
 import android.graphics.PointF
 import android.util.AttributeSet
 import android.view.View
-import kk.BaseCanvasView
+import com.otaliastudios.zoom.ZoomLayout as BaseCanvasView
 import ixvelio.app.remove.R
 
 /**

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.cardview.widget.CardView
 import androidx.core.view.updateLayoutParams
-import kk.BaseCanvasView
+import com.otaliastudios.zoom.ZoomLayout as BaseCanvasView
 import mo.MinimapViewBinding
 import ixvelio.app.remove.R
 
