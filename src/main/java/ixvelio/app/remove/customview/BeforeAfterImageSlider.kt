@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.postDelayed
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
-import appcontext.AdContext
+import prefs.AdContext
 import app.image.BitmapUtils
 import coil.load
 import enhance.ShowApiCoroutine
 import app.slider.ApplicationException
-import imagesize.DimensionUtils
+import util.DimensionUtils
 import kk.h_2
 import kk.k_2
 import kotlinx.coroutines.Job
@@ -114,7 +114,7 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet?) : RelativeL
         views.groupSlider.visibility = VISIBLE
         setViewsVisible(initiallyVisible)
         val fb = Uri.fromFile(File(imagePath))
-        val resizedOptions = DimensionUtils.getImageSize(AdContext.appContext(), fb) ?: return
+        val resizedOptions = DimensionUtils.loadBitmapResult(AdContext.appContext(), fb) ?: return
         val previewRatio = resizedOptions.first / imageSize.first
         val zoom = views.zoomLayout
         zoom.engine.d()

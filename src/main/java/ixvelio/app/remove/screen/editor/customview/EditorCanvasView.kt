@@ -28,7 +28,7 @@ import ixvelio.app.remove.customview.ShimmerLoadingView
 import ixvelio.app.remove.customview.SnapGPUImageView
 import ixvelio.app.remove.customview.SnapZoomLayout
 import tb.ChildViewsBinding
-import xb.DimensionUtils
+import util.DimensionUtils
 import xm.Adjustment
 import zm.BitmapResult
 
@@ -200,7 +200,7 @@ class EditorCanvasView : SnapZoomLayout {
         if (originalImageUri != uri) {
             (binding.fourth as ImageView).visibility = View.GONE
         }
-        val newImageSize = DimensionUtils.getImageSize(context, uri)
+        val newImageSize = DimensionUtils.loadBitmapResult(context, uri)
         if (newImageSize != null) {
             val newCanvasRatio =
                 (newImageSize.first as Number).toInt().toFloat() / (newImageSize.second as Number).toInt()
@@ -218,7 +218,7 @@ class EditorCanvasView : SnapZoomLayout {
     }
 
     fun updateShimmerSize(uri: Uri) {
-        val imageSize = DimensionUtils.getImageSize(context, uri) ?: return
+        val imageSize = DimensionUtils.loadBitmapResult(context, uri) ?: return
         if (shimmerLoadingView != null) {
             shimmerLoadingView.imageWidth = (imageSize.first as Number).toInt()
             shimmerLoadingView.imageHeight = (imageSize.second as Number).toInt()
