@@ -11,7 +11,7 @@ import app.image.HistoryStacks
 import app.image.MaskProcessor
 import app.image.PlanRepository
 import app.image.PreviewConfig
-import app.remove.viewmodel.BaseRemoveViewModel
+import app.remove.viewmodel.EditorViewModel as BaseRemoveViewModel
 import app.removebg.state.CompletedState
 import app.removebg.state.ErrorState
 import app.removebg.state.ExportState2
