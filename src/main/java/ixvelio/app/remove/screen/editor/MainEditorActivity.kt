@@ -16,7 +16,7 @@ import config.ServiceConfig
 import databinding.MainEditorBinding
 import app.dialog.InfoDialogFragment
 import dialogs.ModelDialog
-import editor.ActivityResultHandler
+import app.editor.background.ActivityResultHandler
 import editor.ApplyServiceCoroutine
 import editor.EditorAction
 import editor.EditorActionListener
