@@ -1,6 +1,6 @@
 package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.collection
 
-import extensions.greenOrFalse
+import extensions.orFalse as greenOrFalse
 import ixvelio.app.remove.melvovan.data.editor.ImageGraphicShape
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.BaseListEpoxyController
 import views.CollectionItemView_
@@ -14,11 +14,11 @@ class CollectionEpoxyController : BaseListEpoxyController<ImageGraphicShape>() {
                 url(requireNotNull(item.thumbnailPath) { "url cannot be null" })
                 requirePro(item.requiredPro.greenOrFalse())
                 clickListener { _, _, _, _ ->
-                    callback?.invoke(item, index)
+                    this@CollectionEpoxyController.callback?.invoke(item, index)
                 }
                 // Each item takes an equal share of the row
                 spanSizeOverride { totalSpanCount, _, _ ->
-                    totalSpanCount / spanCount
+                    totalSpanCount / this@CollectionEpoxyController.spanCount
                 }
             })
         }

@@ -1,8 +1,7 @@
 package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic
 
-import ads.AdContext
-import common.StringResources
-import config.DimensionUtils
+import app.image.ImagePathConfig
+import app.network.StringResources
 import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.network.model.CustomResult
@@ -14,11 +13,11 @@ class ApplyGraphicsResultLambda(
         val result = StringResources.safeApiCall {
             IxveLioApplication.instance
             viewModel.apiService.fetchShapesByUrl(
-                DimensionUtils.baseUrl(AdContext.getInstance()) + "magiccut/templates/jsons/graphics.json"
+                ImagePathConfig.baseUrl + "magiccut/templates/jsons/graphics.json"
             )
         }
         when (result) {
-            is CustomResult.Success -> {
+            is CustomResult.Success<*> -> {
                 viewModel.stateFlow.update { result.data }
                 viewModel.refreshing = true
             }

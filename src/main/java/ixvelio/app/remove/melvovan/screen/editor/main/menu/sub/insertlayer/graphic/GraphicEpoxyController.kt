@@ -17,7 +17,7 @@ class GraphicEpoxyController : BaseListEpoxyController<ImageGraphicShape>() {
                 url(imageGraphicShape.thumbnailPath ?: throw IllegalArgumentException("url cannot be null"))
                 requirePro(AppUtils.booleanOrFalse(imageGraphicShape.requiredPro))
                 clickListener { _, _, _, _ ->
-                    callback?.invoke(imageGraphicShape, index)
+                    this@GraphicEpoxyController.callback?.invoke(imageGraphicShape, index)
                 }
                 spanSizeOverride(DispatchingCallback(this@GraphicEpoxyController, 17))
             }.let { add(it) }

@@ -16,7 +16,7 @@ import ixvelio.app.remove.R
 import viewbinding.ViewFinder.findChildViewById
 
 @ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_MATCH_HEIGHT)
-class TabItemView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
+class TabItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
     val binding: CollageLayoutItemBinding
 
     @set:ModelProp
@@ -44,10 +44,10 @@ class TabItemView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
 
     @AfterPropsSet
     fun bind() {
-        (binding.imageView as ImageView).setImageResource(item.iconRes)
-        (binding.titleView as TextView).setText(item.titleRes)
-        (binding.indicator as View).visibility = if (itemSelected) View.VISIBLE else View.GONE
-        (binding.root as TabItemView).isSelected = itemSelected
+        (binding.secondary as ImageView).setImageResource(item.iconRes)
+        (binding.quaternary as TextView).setText(item.titleRes)
+        (binding.tertiary as View).visibility = if (itemSelected) View.VISIBLE else View.GONE
+        (binding.primary as TabItemView).isSelected = itemSelected
         setOnClickListener(clickListener)
     }
 }
