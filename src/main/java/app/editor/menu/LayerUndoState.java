@@ -1,15 +1,15 @@
 package app.editor.menu;
 
-import app.layer.Layer;
+import editor.menu.EditorMenuItem;
 import ixvelio.app.remove.melvovan.screen.editor.main.model.UndoRedoLayerState;
 
 public final class LayerUndoState implements UndoRedoLayerState {
-    public final Layer layer;
-    public final LayerOptions options;
+    public final EditorMenuItem layer;
+    public final LayerAction options;
     public final Integer index;
-    public final Layer snapshot;
+    public final EditorMenuItem snapshot;
 
-    public LayerUndoState(Layer layer, LayerOptions options, Integer index, Layer snapshot) {
+    public LayerUndoState(EditorMenuItem layer, LayerAction options, Integer index, EditorMenuItem snapshot) {
         this.layer = layer;
         this.options = options;
         this.index = index;

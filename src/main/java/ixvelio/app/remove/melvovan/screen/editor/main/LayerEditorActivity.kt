@@ -28,17 +28,17 @@ import databinding.LayerEditorBinding
 import errors.IllegalBranchException
 import extensions.collectOnStarted
 import extensions.isTrue
-import history.LayerAction
-import history.createLayerState
+import app.editor.menu.LayerAction
+import app.editor.menu.create as createLayerState
 import insets.applyBottomInset
 import insets.applyTopInset
 import jq.f1_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import layereditor.AddShapeTask
-import layereditor.ApplyResizeTask
-import layereditor.ApplyShapeTask
+import app.editor.action.AddGraphicLayerTask
+import app.editor.action.ApplyResizeToLayersTask
+import app.editor.action.ReplaceGraphicLayerTask
 import app.editor.action.ApplyTemplateToEditor
 import app.editor.action.EditorInitLoader
 import layereditor.EditorSharedViewModel
@@ -46,7 +46,7 @@ import layereditor.ImportImageTask
 import app.editor.action.LayerEditorActionHandler
 import layereditor.LayerEditorCallback
 import app.editor.action.LayerEditorClickListener
-import layereditor.LayerEditorDependency
+import app.editor.action.EditorViewModelProvider as LayerEditorDependency
 import layereditor.LayerEditorEventCollector
 import app.editor.action.LayerEditorFlowCollector
 import layereditor.LayerEditorResultHandler
@@ -54,7 +54,7 @@ import app.editor.action.LayerEditorStateCollector
 import app.editor.action.LayerMenuActionHandler
 import app.editor.action.LayerTransformChangeHandler
 import layereditor.ReloadTask
-import layereditor.RemoveBackgroundViewModel
+import app.editor.action.RemoveBackgroundViewModel
 import app.editor.action.SelectLayerCoroutine
 import layermenu.EditorMenuItem
 import editor.menu.MenuLayoutUpdateAction
@@ -64,7 +64,7 @@ import layerview.LayerView
 import outlines.isNoOutline
 import app.ui.popup.NoConnectionPopupContent
 import app.ui.popup.PopupContentMarker
-import premium.PremiumBottomSheet
+import app.premium.PremiumBottomSheet
 import integrity.IntegrityChecker
 import session.EditorSession
 import shadows.isNoShadow
@@ -261,7 +261,7 @@ class LayerEditorActivity : BaseActivity() {
             val transform = transformOf(layerItem.layerId) ?: return
             val position = layerController().indexOf(layerItem)
             pushUndoState(
-                createLayerState(layerItem.copyLayer(transform = transform), LayerAction.REMOVE, index = position)
+                createLayerState(layerItem.copyLayer(transform = transform), LayerAction.REMOVE, position = position)
             )
         }
         layerController().removeLayer(layerItem)
@@ -363,7 +363,7 @@ class LayerEditorActivity : BaseActivity() {
             reorderLayers()
         }
         if (done) {
-            pushUndoState(createLayerState(item, LayerAction.ADD, index = 0))
+            pushUndoState(createLayerState(item, LayerAction.ADD, position = 0))
         }
         if (select) {
             selectLayer(item.layerId, true)
@@ -374,15 +374,15 @@ class LayerEditorActivity : BaseActivity() {
         val layerId = selectedLayerId
         if (layerId != null) {
             val item = getActionableLayer(layerId) as? EditorMenuImageItem ?: return
-            lifecycleScope.launch(block = ApplyShapeTask(graphicShape, this, item, null))
+            lifecycleScope.launch { ReplaceGraphicLayerTask(graphicShape, item) }
         } else {
-            lifecycleScope.launch(block = AddShapeTask(graphicShape, this, null))
+            lifecycleScope.launch { AddGraphicLayerTask(graphicShape) }
         }
     }
 
     fun applyResize(result: ResizeActivity.ResizeResult) {
         resetToMainMenu()
-        lifecycleScope.launch(block = ApplyResizeTask(this, result, null))
+        ApplyResizeToLayersTask(result)
     }
 
     fun addConcept(concept: Concept): EditorMenuItem? {
@@ -550,7 +550,7 @@ class LayerEditorActivity : BaseActivity() {
                 }.size == currentTemplate.concepts.size
             )
         if (canApplyDirectly) {
-            lifecycleScope.launch(block = ApplyTemplateToEditor(null, template, this))
+            lifecycleScope.launch { ApplyTemplateToEditor(template, this@LayerEditorActivity).invoke(this) }
         } else {
             val thumbnailTemplate = template
             val optimizeThumbnailUrl = thumbnailTemplate.optimizeThumbnailUrl
@@ -560,7 +560,7 @@ class LayerEditorActivity : BaseActivity() {
                 val file = thumbnailFile(thumbnailTemplate.cacheThumbnailName)
                 binding.templateBackground.load(file)
             }
-            lifecycleScope.launch(block = EditorInitLoader(null, template, this))
+            lifecycleScope.launch { EditorInitLoader(this@LayerEditorActivity, template).load(this) }
         }
 
         c_2.u(binding.headerBack, LayerEditorActionHandler(this, 2))
@@ -665,7 +665,7 @@ class LayerEditorActivity : BaseActivity() {
     }
 
     fun selectLayer(layerId: Int, select: Boolean) {
-        lifecycleScope.launch(block = SelectLayerCoroutine(select, this, layerId, null))
+        lifecycleScope.launch { SelectLayerCoroutine(select, this@LayerEditorActivity, layerId) }
     }
 
     fun handleControlLayerSubMenu(view: View, layerModel: EditorMenuItem) {
