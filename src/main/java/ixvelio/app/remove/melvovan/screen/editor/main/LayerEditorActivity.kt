@@ -92,7 +92,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerShadow
 import ixvelio.app.remove.melvovan.screen.editor.main.model.UndoRedoLayerState
 import ixvelio.app.remove.melvovan.screen.editor.main.preview.EditorPreviewView
 import ixvelio.app.remove.melvovan.screen.editor.resize.ResizeActivity
-import storage.thumbnailFile
+import storage.createTempPngFile as thumbnailFile
 import tracking.SessionTracker
 import ui.setStatusBarColor
 import upgrade.openUpgrade
