@@ -1,6 +1,5 @@
 package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic
 
-import app.callbacks.DispatchingCallback
 import ixvelio.app.remove.melvovan.data.editor.ImageGraphicShape
 import app.async.AppUtils
 
@@ -19,7 +18,7 @@ class GraphicEpoxyController : BaseListEpoxyController<ImageGraphicShape>() {
                 clickListener { _, _, _, _ ->
                     this@GraphicEpoxyController.callback?.invoke(imageGraphicShape, index)
                 }
-                spanSizeOverride(DispatchingCallback(this@GraphicEpoxyController, 17))
+                spanSizeOverride { totalSpanCount, position, itemCount -> this@GraphicEpoxyController.spanSizeFor(totalSpanCount, position, itemCount) }
             }.let { add(it) }
         }
     }
