@@ -2,7 +2,7 @@ package app.image
 
 import android.app.Activity
 import app.async.AppUtils
-import app.context.AdContext
+import prefs.AdContext
 import app.network.safeApiCall
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.AuthCredential
@@ -145,6 +145,10 @@ class SubscriptionRepository(
             null
         }
     }
+
+    /** The signed-in Firebase user's ID token, refreshed; null when nobody is signed in. */
+    suspend fun getIdToken(): String? =
+        FirebaseAuth.getInstance(FirebaseApp.getInstance("sign_in_firebase")).currentUser?.getIdToken(true)?.await()?.token
 
     suspend fun awaitWithTimeout() = withTimeoutOrNull(30_000) {
         val auth = FirebaseAuth.getInstance(FirebaseApp.getInstance("sign_in_firebase"))
