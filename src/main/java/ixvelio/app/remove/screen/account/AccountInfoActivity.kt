@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import security.IntegrityCheck
+import integrity.IntegrityChecker as IntegrityCheck
 
 class AccountInfoActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -19,7 +19,7 @@ import listener.StyleTabListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import premium.PremiumIntents
-import security.IntegrityCheck
+import integrity.IntegrityChecker as IntegrityCheck
 import settings.sharedPrefs
 import ixvelio.app.remove.R
 import ixvelio.app.remove.IxveLioApplication

@@ -59,7 +59,7 @@ class VideoEnhancerEditorActivity : BaseActivity() {
         val maxDuration = (if (isSynced) config.proMaxDuration else config.freeMaxDuration) ?: 15
         binding.videoTrimmerView.also { v ->
             v.maxTrimDuration = TimeUnit.MILLISECONDS.convert(maxDuration.toLong(), TimeUnit.SECONDS)
-            (v.binding.tooltipView as TextView).text = v.context.getString(
+            (v.binding.tvTooltip as TextView).text = v.context.getString(
                 R.string.tooltip_enhance_video_duaration_limited,
                 v.maxTrimDuration / 1000,
             )

@@ -12,7 +12,7 @@ class ImageBgItemView(
     context: Context
 ) : FrameLayout(context, null) {
 
-    private val binding: ImageBgItemViewBinding
+    val binding: ImageBgItemViewBinding
 
     val selectedBorderWidth = 2.0f.px
     val unselectedBorderWidth = 1.0f.px

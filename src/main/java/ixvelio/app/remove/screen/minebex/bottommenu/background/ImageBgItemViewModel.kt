@@ -50,7 +50,7 @@ class ImageBgItemViewModel : EpoxyModel<ImageBgItemView>(), GeneratedModel<Image
             val params = shapeableImageView.layoutParams as ViewGroup.MarginLayoutParams
             params.setMargins(0, 0, 0, 0)
             shapeableImageView.layoutParams = params
-            shapeableImageView.strokeWidth = view.unselectedBorderWidth
+            shapeableImageView.strokeWidth = view.unselectedBorderWidth.toFloat()
         }
         view.setOnClickListener(view.clickListener)
     }

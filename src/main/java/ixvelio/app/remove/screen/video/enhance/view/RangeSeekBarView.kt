@@ -219,7 +219,7 @@ class RangeSeekBarView(context: Context, attrs: AttributeSet) : View(context, at
                         setMiddleThumbValue(leftThumb.progress)
                         listeners.onEach {
                             val value = leftValue
-                            it.view.binding.overlayView.visibility = View.GONE
+                            it.view.binding.layoutToolTip.visibility = View.GONE
                             (VideoTrimmerView.getPlayerOf(it.view) as q0).z0()
                             val proposedTime = (VideoTrimmerView.getVideoDurationOf(it.view) * value).toLong()
                             it.view.trimStart = proposedTime
@@ -247,7 +247,7 @@ class RangeSeekBarView(context: Context, attrs: AttributeSet) : View(context, at
                         setMiddleThumbValue(rightThumb.progress)
                         listeners.onEach {
                             val value = rightValue
-                            it.view.binding.overlayView.visibility = View.GONE
+                            it.view.binding.layoutToolTip.visibility = View.GONE
                             (VideoTrimmerView.getPlayerOf(it.view) as q0).z0()
                             val proposedTime = (VideoTrimmerView.getVideoDurationOf(it.view) * value).toLong()
                             it.view.trimEnd = proposedTime

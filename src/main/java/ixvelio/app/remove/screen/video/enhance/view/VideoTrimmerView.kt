@@ -34,7 +34,7 @@ class VideoTrimmerView(
     attrs: AttributeSet,
 ) : FrameLayout(context, attrs, 0) {
 
-    private val binding: VideoTrimmerBinding
+    val binding: VideoTrimmerBinding
 
     private val playerLazy = lazy { ExoPlayer.Builder(context).build() }
 
