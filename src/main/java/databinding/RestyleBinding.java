@@ -1,0 +1,71 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.otaliastudios.zoom.ZoomImageView;
+import ixvelio.app.remove.R;
+import ixvelio.app.remove.customview.EditorBottomBar;
+
+/** View binding of res/layout/activity_restyle.xml, written by hand. */
+public final class RestyleBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+    @NonNull public final ConstraintLayout contentLayout;
+    @NonNull public final ImageView btnBack;
+    @NonNull public final ZoomImageView zoomImageView;
+    @NonNull public final View overlay;
+    @NonNull public final EpoxyRecyclerView rvStyles;
+    @NonNull public final EditorBottomBar bottomBar;
+
+    private RestyleBinding(@NonNull ConstraintLayout rootView) {
+        this.rootView = rootView;
+        this.contentLayout = find(rootView, R.id.content_layout);
+        this.btnBack = find(rootView, R.id.btn_back);
+        this.zoomImageView = find(rootView, R.id.zoom_image_view);
+        this.overlay = find(rootView, R.id.overlay);
+        this.rvStyles = find(rootView, R.id.rv_styles);
+        this.bottomBar = find(rootView, R.id.bottom_bar);
+    }
+
+    private static <T extends View> T find(View rootView, int id) {
+        T view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static RestyleBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RestyleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_restyle, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RestyleBinding bind(@NonNull View rootView) {
+        return new RestyleBinding((ConstraintLayout) rootView);
+    }
+}
