@@ -25,7 +25,7 @@ class EditorClickHandler(val activity: VideoEnhancerEditorActivity, val caseInde
                         "quality" to this.activity.binding.qualityView.currentQuality.value
                     )
                 )
-                this.activity.binding.videoTrimmer.stopPlayback()
+                this.activity.binding.videoTrimmerView.stopPlayback()
                 if (AppUtils.ensureSynced()) {
                     this.activity.startLoadVideo()
                 } else if (AppUtils.getSavedEnhanceVideoCount() == 0) {

@@ -40,7 +40,7 @@ public final class EditorPickerResultListener implements a_2 {
 				}
 				return;
 			default:
-				VideoTrimmerView videoTrimmerView = videoEnhancerEditorActivity.getBinding().videoTrimmer;
+				VideoTrimmerView videoTrimmerView = videoEnhancerEditorActivity.getBinding().videoTrimmerView;
 				Uri uri = videoTrimmerView.videoUri;
 				// With no video loaded yet, nothing is reapplied.
 				if (uri != null) {

@@ -27,7 +27,7 @@ internal class EnhanceSaveAction(
 
             else -> {
                 AnalyticsProvider.get().logEvent("VIDEO_ENHANCER_RESULT_CLICK_SAVE", Bundle())
-                activity.binding.videoSlider.pause()
+                activity.binding.videoSlider.pausePlayers()
                 if (AppUtils.ensureSynced()) {
 
                     activity.viewModel.currentTaskId()

@@ -20,8 +20,8 @@ import ixvelio.app.remove.screen.video.enhance.VideoEnhancerActivity
  * 0 saved image result, 1 task update, 2 counter, 3 session flag, else back click.
  */
 internal class EnhanceScreenCallback(
-    private val switchIndex: Int,
     private val activity: VideoEnhancerActivity,
+    private val switchIndex: Int,
 ) : (Any?) -> Unit {
     override fun invoke(result: Any?) {
         when (switchIndex) {

@@ -56,7 +56,7 @@ class MetadataLoadCoroutine(val activity: VideoEnhancerEditorActivity, val video
                 }
             }
         }
-        this.activity.binding.videoTrimmer.videoUri =
+        this.activity.binding.videoTrimmerView.videoUri =
             Uri.fromFile(copyUriToCache)
     }
 }

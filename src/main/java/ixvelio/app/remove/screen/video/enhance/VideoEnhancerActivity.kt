@@ -55,8 +55,8 @@ class VideoEnhancerActivity : BaseActivity() {
 
     override fun onPostCreateHook() = with(binding) {
         c_2.u(shareBtn, EnhanceScreenCallback(this@VideoEnhancerActivity, 4))
-        saveBtn.setOnClick(EnhanceSaveAction(this@VideoEnhancerActivity, 1))
-        videoPlayer.setLoadVideoCompleteListener(EnhanceScreenCallback(this@VideoEnhancerActivity, 3))
+        saveButton.setOnClick(EnhanceSaveAction(this@VideoEnhancerActivity, 1))
+        videoSlider.loadVideoCompleteListener = EnhanceScreenCallback(this@VideoEnhancerActivity, 3)
     }
 
     fun processTask() {
@@ -123,12 +123,12 @@ class VideoEnhancerActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.videoPlayer.release()
+        binding.videoSlider.stopPlayers()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.videoPlayer.pause()
+        binding.videoSlider.pausePlayers()
     }
 
     override fun onErrorDismissed(errorState: PopupContentMarker) {

@@ -65,7 +65,7 @@ class VideoEnhancerEditorActivity : BaseActivity() {
             )
             v.updateRangeSeekBar()
         }
-        binding.freeDivider.setPro(isSynced)
+        binding.qualityView.setPro(isSynced)
     }
 
     fun startLoadVideo() {

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.slider.ResultOption
 import com.bumptech.glide.c_2
-import layouts.ResultSelectionBinding
+import app.misc.ResultSelectionBinding
 import ixvelio.app.remove.R
 import viewbinding.ViewFinder
 
@@ -49,16 +49,16 @@ class VideoEnhancerResultSelectionView(context: Context, attrs: AttributeSet) : 
         selectedOption = ResultOption.ORIGIN
 
         // Set click listeners
-        c_2.u(binding.layoutOrigin) { setSelection(ResultOption.ORIGIN) }
-        c_2.u(binding.layoutCompare) { setSelection(ResultOption.COMPARE) }
-        c_2.u(binding.layoutResult) { setSelection(ResultOption.RESULT) }
+        c_2.u(binding.panelTwo) { setSelection(ResultOption.ORIGIN) }
+        c_2.u(binding.panelOne) { setSelection(ResultOption.COMPARE) }
+        c_2.u(binding.panelThree) { setSelection(ResultOption.RESULT) }
         updateSelectionViews(selectedOption)
     }
 
     private fun updateSelectionViews(option: ResultOption) {
-        binding.layoutOrigin.isSelected = option == ResultOption.ORIGIN
-        binding.layoutCompare.isSelected = option == ResultOption.COMPARE
-        binding.layoutResult.isSelected = option == ResultOption.RESULT
+        binding.panelTwo.isSelected = option == ResultOption.ORIGIN
+        binding.panelOne.isSelected = option == ResultOption.COMPARE
+        binding.panelThree.isSelected = option == ResultOption.RESULT
 
     }
 
@@ -67,7 +67,7 @@ class VideoEnhancerResultSelectionView(context: Context, attrs: AttributeSet) : 
     }
 
     fun setQualityIcon(id: Int) {
-        binding.icResult.setImageResource(id)
+        binding.iconView.setImageResource(id)
     }
 
     fun setSelection(option: ResultOption) {
