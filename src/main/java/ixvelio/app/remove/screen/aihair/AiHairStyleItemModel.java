@@ -42,7 +42,7 @@ public final class AiHairStyleItemModel extends f0_2 implements n0_2 {
             textView.setTypeface(null, 0);
         }
         ((ImageView) viewBinding.premiumIcon).setVisibility(aiHairStyleItemView.getStyle().isPremium() ? View.VISIBLE : View.GONE);
-        ((ImageView) viewBinding.overlayIcon).setVisibility(View.VISIBLE);
+        ((ImageView) viewBinding.loading).setVisibility(View.VISIBLE);
         ShapeableImageView shapeableImageView = (ShapeableImageView) viewBinding.thumbnailImage;
         String thumbnailUrl = aiHairStyleItemView.getStyle().getThumbnailUrl();
         a9.q_2 imageLoader = a9.a_2.a(shapeableImageView.getContext());

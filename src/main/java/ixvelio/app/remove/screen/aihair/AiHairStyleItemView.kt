@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
-import databinding.ViewBinding
+import viewbinding.AiHairStyleItemBinding as ViewBinding
 import viewbinding.ViewFinder as StringResources
 import ixvelio.app.remove.R
 import ixvelio.app.remove.data.AIHairStyle
