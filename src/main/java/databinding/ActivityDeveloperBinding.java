@@ -20,12 +20,16 @@ public final class ActivityDeveloperBinding implements ViewBinding {
     @NonNull public final MaterialToolbar toolbar;
     @NonNull public final Spinner selectedConfig;
     @NonNull public final TextView tvIronsourceTestSuite;
+    @NonNull public final TextView tvSelectedConfigValue;
+    @NonNull public final TextView tvSelectedConfigSource;
 
     private ActivityDeveloperBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
         this.toolbar = find(rootView, R.id.toolbar);
         this.selectedConfig = find(rootView, R.id.selected_config);
         this.tvIronsourceTestSuite = find(rootView, R.id.tv_ironsource_test_suite);
+        this.tvSelectedConfigValue = find(rootView, R.id.tv_selected_config_value);
+        this.tvSelectedConfigSource = find(rootView, R.id.tv_selected_config_source);
     }
 
     private static <T extends View> T find(View rootView, int id) {
