@@ -15,7 +15,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import com.bumptech.glide.c_2
 import databinding.VideoBeforeAfterSliderLayoutBinding
 import gq.i0_2
-import kk.h_2
+import com.otaliastudios.zoom.ZoomEngine.Listener as h_2
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.abs
 import kotlin.math.absoluteValue
@@ -85,7 +85,7 @@ class BeforeAfterVideoSlider(context: Context, attrs: AttributeSet?) :
             setOverPinchable(false)
             setOneFingerScrollEnabled(true)
 
-            engine.b(this@BeforeAfterVideoSlider)
+            engine.addListener(this@BeforeAfterVideoSlider)
             engine.h.i = true
         }
 
@@ -98,7 +98,7 @@ class BeforeAfterVideoSlider(context: Context, attrs: AttributeSet?) :
 
         binding.slider.addOnChangeListener { slider, value, fromUser ->
             val player = currentPlayer
-            binding.tvTime.text = TimeUtils.formatDuration(player.duration - player.currentPosition)
+            binding.tvTime.text = TimeUtils.formatTime(player.duration - player.currentPosition)
             if (fromUser) {
                 pausePlayers()
                 val ratio = value / slider.valueTo
@@ -124,12 +124,12 @@ class BeforeAfterVideoSlider(context: Context, attrs: AttributeSet?) :
     }
 
 
-    override fun a(engine: kk.k_2, matrix: Matrix) {
+    override fun onUpdate(engine: com.otaliastudios.zoom.ZoomEngine, matrix: Matrix) {
         if (currentPlayer.duration <= 0L) {
             return
         }
-        val left: Int = engine.d()
-        val width: Int = engine.e()
+        val left: Int = engine.computeHorizontalScrollOffset()
+        val width: Int = engine.computeHorizontalScrollRange()
         val inverted: Int = -1 * (mainViewMeasureWidth - width) / 2
         if (inverted != left && width <= mainViewMeasureWidth) {
             val direction = if (inverted < left) "left" else "right"
@@ -163,7 +163,7 @@ class BeforeAfterVideoSlider(context: Context, attrs: AttributeSet?) :
         updateViewSizes(engine)
     }
 
-    override fun b(engine: kk.k_2) = Unit
+    override fun onIdle(engine: com.otaliastudios.zoom.ZoomEngine) = Unit
 
     private fun getPlayerManager(): PlayerPair {
         return playerManagerDelegate.value
@@ -176,9 +176,9 @@ class BeforeAfterVideoSlider(context: Context, attrs: AttributeSet?) :
     private fun setResult(progress: Int) {
         val max = binding.seekbar.max
         val engine = binding.zoomLayout.engine
-        val left = engine.d()
+        val left = engine.computeHorizontalScrollOffset()
 
-        val right = engine.e().takeIf { it > 0 }
+        val right = engine.computeHorizontalScrollRange().takeIf { it > 0 }
         var width = 0
         if (right != null) {
             val contentWidth = computeHorizontalScrollRange()
@@ -207,7 +207,7 @@ class BeforeAfterVideoSlider(context: Context, attrs: AttributeSet?) :
         binding.slider.value = 0f
         binding.slider.valueTo = currentPlayer.duration / 1000f
         val player = currentPlayer
-        binding.tvTime.text = TimeUtils.formatDuration(player.duration - player.currentPosition)
+        binding.tvTime.text = TimeUtils.formatTime(player.duration - player.currentPosition)
         binding.afterPlaceholder.visibility = View.GONE
         loadVideoCompleteListener?.invoke(true)
     }
@@ -226,7 +226,7 @@ class BeforeAfterVideoSlider(context: Context, attrs: AttributeSet?) :
     /**
      update calculated view sizes to view element
      **/
-    fun updateViewSizes(k: kk.k_2) {
+    fun updateViewSizes(k: com.otaliastudios.zoom.ZoomEngine) {
         val y = k.i
         var offset = (-1 * y.e.top).toInt()
         if (offset > 0) {
@@ -238,16 +238,16 @@ class BeforeAfterVideoSlider(context: Context, attrs: AttributeSet?) :
 
         binding.flAfter.layoutParams =
             (binding.flAfter.layoutParams as ConstraintLayout.LayoutParams).apply {
-                width = if (k.d() < 0) {
-                    k.e()
+                width = if (k.computeHorizontalScrollOffset() < 0) {
+                    k.computeHorizontalScrollRange()
                 } else {
                     ViewGroup.LayoutParams.MATCH_PARENT
                 }
             }
         binding.flBefore.layoutParams =
             (binding.flBefore.layoutParams as ConstraintLayout.LayoutParams).apply {
-                width = if (k.d() < 0) {
-                    k.e()
+                width = if (k.computeHorizontalScrollOffset() < 0) {
+                    k.computeHorizontalScrollRange()
                 } else {
                     ViewGroup.LayoutParams.MATCH_PARENT
                 }
@@ -257,11 +257,11 @@ class BeforeAfterVideoSlider(context: Context, attrs: AttributeSet?) :
     /**
      update seek bar width to new value base on engine layout
      **/
-    fun updateSeekBarWidth(k: kk.k_2) {
+    fun updateSeekBarWidth(k: com.otaliastudios.zoom.ZoomEngine) {
         val seekbar = binding.seekbar
         val params = seekbar.layoutParams as ConstraintLayout.LayoutParams
-        if (k.d() < 0) {
-            params.width = k.e()
+        if (k.computeHorizontalScrollOffset() < 0) {
+            params.width = k.computeHorizontalScrollRange()
         } else {
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
         }
