@@ -30,7 +30,7 @@ class EditorClickHandler(val activity: VideoEnhancerEditorActivity, val caseInde
                     this.activity.startLoadVideo()
                 } else if (AppUtils.getSavedEnhanceVideoCount() == 0) {
                     this.activity.startLoadVideo()
-                } else if (this.activity.binding.qualityView.selectedQuality == QualityLevel.QUALITY_FHD) {
+                } else if (this.activity.binding.qualityView.currentQuality == QualityLevel.QUALITY_FHD) {
                     val onAdFinished = EditorActionLambda(this.activity, 2)
                     this.activity.viewModel.setLoading(false)
                     val adsManager = this.activity.adsManager

@@ -6,7 +6,7 @@ import androidx.core.net.toUri
 import androidx.lifecycle.lifecycleScope
 import app.remove.dispatch.ActionRunner
 import app.async.AppUtils
-import app.editor.ui.EditorButtonState
+import app.editor.ui.SaveState as EditorButtonState
 import app.remove.viewmodel.EditorViewModel
 import app.slider.ResultOption
 import app.epoxy.base.StringUtils
@@ -43,8 +43,8 @@ internal class EnhanceScreenCallback(
                 if (StringUtils.isNullOrEmpty(task.taskId)) return
                 val showCompare = task.isResultVideoDownloaded
                 if (!showCompare) return
-                activity.binding.resultSelection.binding.compareTab.visibility = View.VISIBLE
-                activity.binding.resultSelection.binding.resultTab.visibility = View.VISIBLE
+                activity.binding.resultSelection.binding.panelOne.visibility = View.VISIBLE
+                activity.binding.resultSelection.binding.panelThree.visibility = View.VISIBLE
                 activity.binding.resultSelection.setSelection(ResultOption.COMPARE)
                 activity.binding.saveButton.isEnabled = true
                 val notifId = task.taskId.hashCode()
@@ -59,14 +59,14 @@ internal class EnhanceScreenCallback(
             2 -> {
 
                 result as Int?
-                activity.binding.saveButton.counter = result
+                activity.binding.saveButton.setCounter(result)
                 val btnState = if (EditorViewModel.hasFeatureAccess(
                         activity.viewModel,
                         "enhance_video"
                     )
                 ) EditorButtonState.LIMIT else EditorButtonState.ENABLE
-                activity.binding.saveButton.state = btnState
-                activity.binding.saveButton.counter = result
+                activity.binding.saveButton.setState(btnState)
+                activity.binding.saveButton.setCounter(result)
 
             }
 

@@ -35,7 +35,7 @@ class MetadataLoadCoroutine(val activity: VideoEnhancerEditorActivity, val video
         mediaMetadataRetriever.release()
         val size = Size(width, height)
         if (AppUtils.booleanOrFalse(AppConfig.remoteConfig().limitResolution)) {
-            this.activity.binding.qualityView.minQuality = size
+            this.activity.binding.qualityView.setMinQuality(size)
             val width2 = size.width
             if (width2 > 1080 || size.height > 2048) {
                 val height2 = size.height

@@ -21,7 +21,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
 import kotlinx.coroutines.launch
-import media.dpToPx
+import util.dpToPx
 import ixvelio.app.remove.R
 import ixvelio.app.remove.databinding.DialogSaveVideoResultBinding
 import ixvelio.app.remove.screen.home.HomeComposeActivity

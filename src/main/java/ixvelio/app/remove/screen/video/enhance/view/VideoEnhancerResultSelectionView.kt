@@ -15,7 +15,7 @@ import viewbinding.ViewFinder
 
 class VideoEnhancerResultSelectionView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
-    private val binding: ResultSelectionBinding
+    val binding: ResultSelectionBinding
     private var selectedOption = ResultOption.ORIGIN
     private var optionListener: ((oldOption: ResultOption, newOption: ResultOption) -> Unit)? =
         null
