@@ -9,7 +9,7 @@ class TrimAndEnhanceCoroutine(val activity: VideoEnhancerEditorActivity) :
     suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val trimVideo = this.activity.binding.videoTrimmer.trimVideo()
+        val trimVideo = this.activity.binding.videoTrimmerView.trimVideo()
             ?: return
         val intent =
             EnhancerIntents.createIntent(

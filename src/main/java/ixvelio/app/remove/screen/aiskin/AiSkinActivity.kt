@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import popup.DialogPopupContent
 import app.ai.skin.AiSkinViewModel
 import skin.SliderTouchListener
-import skin.UnknownErrorPopupContent
+import app.ui.popup.UnknownErrorPopupContent
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.EditorBottomBar
 

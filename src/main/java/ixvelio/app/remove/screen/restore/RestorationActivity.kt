@@ -4,7 +4,7 @@ import analytics.AnalyticsProvider
 import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import appcontext.AdContext
+import prefs.AdContext
 import databinding.RestorationBinding
 import display.DimensionUtils
 import app.remove.viewmodel.BaseActivity
@@ -42,8 +42,8 @@ class RestorationActivity : BaseActivity() {
         val imageUri = if (outputFilePath == null) {
             null
         } else {
-            val savedCount = AppUtils.getInt(AdContext.get(), "SAVED_RESTORATION_IMAGE_COUNT") + 1
-            AppUtils.putInt(AdContext.get(), "SAVED_RESTORATION_IMAGE_COUNT", savedCount)
+            val savedCount = AppUtils.getInt(AdContext.appContext(), "SAVED_RESTORATION_IMAGE_COUNT") + 1
+            AppUtils.putInt(AdContext.appContext(), "SAVED_RESTORATION_IMAGE_COUNT", savedCount)
             Uri.fromFile(File(outputFilePath))
         }
         if (imageUri != null) {

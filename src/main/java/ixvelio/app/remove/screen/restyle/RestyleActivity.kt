@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.g1_2
 import androidx.recyclerview.widget.LinearLayoutManager
-import appcontext.AdContext
+import prefs.AdContext
 import com.google.android.material.textfield.g_2
 import databinding.RestyleBinding
 import display.DimensionUtils
@@ -49,8 +49,8 @@ class RestyleActivity : BaseActivity() {
 
     public override fun saveResult() {
         val viewModel = this.getScreenViewModel()
-        val savedCount = AppUtils.getInt(AdContext.get(), "SAVED_RESTYLE_IMAGE_COUNT") + 1
-        AppUtils.putInt(AdContext.get(), "SAVED_RESTYLE_IMAGE_COUNT", savedCount)
+        val savedCount = AppUtils.getInt(AdContext.appContext(), "SAVED_RESTYLE_IMAGE_COUNT") + 1
+        AppUtils.putInt(AdContext.appContext(), "SAVED_RESTYLE_IMAGE_COUNT", savedCount)
         this.saveImage(Uri.fromFile(File(viewModel.uiState.value.restyledImagePath)), "restyle")
     }
 

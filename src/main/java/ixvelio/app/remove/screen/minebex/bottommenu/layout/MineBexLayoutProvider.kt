@@ -3,7 +3,7 @@ package ixvelio.app.remove.screen.minebex.bottommenu.layout
 import analytics.AnalyticsProvider
 import android.graphics.Color
 import android.os.Bundle
-import appcontext.AdContext
+import prefs.AdContext
 import com.bumptech.glide.c_2
 import app.async.AppUtils
 import app.image.AppConfig
@@ -25,7 +25,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graph
 import ixvelio.app.remove.melvovan.screen.editor.resize.ResizeController
 import ixvelio.app.remove.melvovan.screen.home.list.TemplateCategoryController
 import ixvelio.app.remove.melvovan.screen.home.list.TemplateController
-import storage.PreferenceStore
+import app.config.PreferenceStore
 import app.util3.Utils
 import xi.d_2
 
@@ -44,7 +44,7 @@ class MineBexLayoutProvider(@JvmField val kind: Int) : () -> Any? {
                 return AppUtils.createRotateAnimation()
             }
             if (kind == 4) {
-                var backgroundGenerationStyleResponse = PreferenceStore.getObject(BackgroundGenerationStyleResponse::class.java, "KEY_BACKGROUND_GENERATION_STYLES") as BackgroundGenerationStyleResponse?
+                var backgroundGenerationStyleResponse = PreferenceStore.get(BackgroundGenerationStyleResponse::class.java, "KEY_BACKGROUND_GENERATION_STYLES") as BackgroundGenerationStyleResponse?
                 val styles = backgroundGenerationStyleResponse?.styles
                 // Fall back to the bundled styles when nothing usable is stored.
                 if ((styles == null || styles.isEmpty()) || backgroundGenerationStyleResponse == null) {
