@@ -25,9 +25,12 @@ class AiArtViewModel(
     /**
      * The original image path is read once, when the first state is built.
      */
-    private val _uiState: MutableStateFlow<AiArtUiState> = MutableStateFlow(AiArtUiState(
+    val _uiState: MutableStateFlow<AiArtUiState> = MutableStateFlow(AiArtUiState(
         originalImagePath = BitmapUtils.getTempImagePath()
     ))
+
+    /** The state flow as the activity, its collectors and the coroutines of this screen read it. */
+    val uiState: MutableStateFlow<AiArtUiState> get() = _uiState
     
     init {
         // Separate launches, so loading categories does not wait for the saved state to finish
