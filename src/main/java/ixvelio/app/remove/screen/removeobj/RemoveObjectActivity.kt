@@ -11,7 +11,7 @@ import androidx.fragment.app.d2_2
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import bindings.TutorialOverlayBinding
-import brush.BrushMode
+import rv.BrushTool as BrushMode
 import callbacks.ToggleAction
 import com.google.android.material.textfield.g_2
 import com.google.firebase.Firebase
@@ -71,8 +71,8 @@ class RemoveObjectActivity : BaseEditorActivity() {
                     binding.padView.getSelectedObjectTypes(),
                     binding.padView.getBrushBitmap(),
                     binding.padView.getRestoreMaskBitmap(),
-                    binding.padView.binding.drawingView.isTextMaskActive(),
-                    binding.padView.binding.drawingView.isWireMaskActive()
+                    binding.padView.binding.vIxveLio.isTextMaskActive(),
+                    binding.padView.binding.vIxveLio.isWireMaskActive()
                 )
             }
             is RemoveObjectApplyAction -> {
@@ -282,12 +282,12 @@ class RemoveObjectActivity : BaseEditorActivity() {
      */
     fun updateTutorialVisibility() {
         val selectionSize = binding.padView.getSelectedIds().size
-        val isBrushPlus = (binding.padView.binding.drawingView.brushActions ?: emptyList()).any {
+        val isBrushPlus = (binding.padView.binding.vIxveLio.brushActions ?: emptyList()).any {
             it.kind == BrushMode.BRUSH_PLUS || it.kind ==
                     BrushMode.LASSO_PLUS
         }
-        val isSelectionTextMaskActive = binding.padView.binding.drawingView.isWireMaskActive() ||
-                binding.padView.binding.drawingView.isTextMaskActive()
+        val isSelectionTextMaskActive = binding.padView.binding.vIxveLio.isWireMaskActive() ||
+                binding.padView.binding.vIxveLio.isTextMaskActive()
         val hasImageChange = binding.padView.hasMoved
         val newVisibility = when {
             selectionSize > 0 || isBrushPlus || isSelectionTextMaskActive -> !hasImageChange
@@ -323,10 +323,10 @@ class RemoveObjectActivity : BaseEditorActivity() {
      */
     fun updateUndoRedoButtons() {
         binding.topAppBar.setUndoButtonEnabled(
-            viewModel.editHistory.canUndo() || !binding.padView.strokeHistory.undoStack.isEmpty()
+            viewModel.editHistory.canUndo() || !binding.padView.brushState.undoStack.isEmpty()
         )
         binding.topAppBar.setRedoButtonEnabled(
-            !viewModel.editHistory.redoStack.isEmpty() || !binding.padView.strokeHistory.redoStack.isEmpty()
+            !viewModel.editHistory.redoStack.isEmpty() || !binding.padView.brushState.redoStack.isEmpty()
         )
     }
 

@@ -19,7 +19,7 @@ import app.editor.ui.AutoAiTab
 
 import java.util.Stack
 
-import kk.BaseCanvasView
+import com.otaliastudios.zoom.ZoomLayout as BaseCanvasView
 
 import nl.ModuleTask
 
@@ -40,13 +40,13 @@ import tn.getImageBounds
 
 import analytics.AnalyticsProvider
 
-import zm.BitmapResult
+import kotlin.Pair as BitmapResult
 
 import kotlin.math.abs
 import kotlin.math.sqrt
 
 class IxveLioPadView : BaseCanvasView {
-    private lateinit var binding: IxveLioPadViewBinding
+    lateinit var binding: IxveLioPadViewBinding
     private val tag = "IxveLioPadView"
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
@@ -184,7 +184,7 @@ class IxveLioPadView : BaseCanvasView {
 
     private var touchStartX = 0f
     private var touchStartY = 0f
-    private var hasMoved = false
+    var hasMoved = false
     var toggleMaskSelect: ((String, Boolean) -> Unit)? = null
 
     private fun setMode(mode: TouchMode) {
@@ -238,21 +238,21 @@ class IxveLioPadView : BaseCanvasView {
                         if (i == 0) moveTo(pt.x, pt.y) else lineTo(pt.x, pt.y)
                     }
                 }
-                tempUndo.push(action.copy(path = scaledPath, points = scaledPoints.toList()))
+                tempUndo.push(action.copy(path = scaledPath, points = scaledPoints.toMutableList()))
             } else {
                 // Brush: scale shapes & stroke width to new image size
                 val scaledShapes = action.shapes.map { shape ->
                     when (shape) {
                         is BrushLine -> BrushLine(
-                            shape.x1 * scaleX,
-                            shape.y1 * scaleY,
-                            shape.x2 * scaleX,
-                            shape.y2 * scaleY
+                            shape.startX * scaleX,
+                            shape.startY * scaleY,
+                            shape.endX * scaleX,
+                            shape.endY * scaleY
                         )
 
                         is BrushCircle -> BrushCircle(
-                            shape.x * scaleX,
-                            shape.y * scaleY,
+                            shape.centerX * scaleX,
+                            shape.centerY * scaleY,
                             shape.radius * sizeScale
                         )
                     }
@@ -284,21 +284,21 @@ class IxveLioPadView : BaseCanvasView {
                         if (i == 0) moveTo(pt.x, pt.y) else lineTo(pt.x, pt.y)
                     }
                 }
-                tempRedo.push(action.copy(path = scaledPath, points = scaledPoints.toList()))
+                tempRedo.push(action.copy(path = scaledPath, points = scaledPoints.toMutableList()))
             } else {
                 // Brush: scale shapes & stroke width to new image size
                 val scaledShapes = action.shapes.map { shape ->
                     when (shape) {
                         is BrushLine -> BrushLine(
-                            shape.x1 * scaleX,
-                            shape.y1 * scaleY,
-                            shape.x2 * scaleX,
-                            shape.y2 * scaleY
+                            shape.startX * scaleX,
+                            shape.startY * scaleY,
+                            shape.endX * scaleX,
+                            shape.endY * scaleY
                         )
 
                         is BrushCircle -> BrushCircle(
-                            shape.x * scaleX,
-                            shape.y * scaleY,
+                            shape.centerX * scaleX,
+                            shape.centerY * scaleY,
                             shape.radius * sizeScale
                         )
                     }
@@ -523,7 +523,7 @@ class IxveLioPadView : BaseCanvasView {
         binding.vIxveLio.setWireMaskVisibility(isVisible)
     }
 
-    private val brushState: BrushMode = BrushMode()
+    val brushState: BrushMode = BrushMode()
     private var brushSize = 70f
     var onBrushChange: (() -> Unit)? = null
 

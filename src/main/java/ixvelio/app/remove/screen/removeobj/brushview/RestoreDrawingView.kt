@@ -13,9 +13,9 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import brush.BrushAction
-import brush.BrushCircle
-import brush.BrushLine
+import rv.BrushAction
+import rv.BrushCircle
+import rv.BrushLine
 import ixvelio.app.remove.R
 
 class RestoreDrawingView @JvmOverloads constructor(
@@ -23,8 +23,8 @@ class RestoreDrawingView @JvmOverloads constructor(
     attrs: AttributeSet?,
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
-    private var maskBitmap: Bitmap? = null
-    private var maskCanvas: Canvas? = null
+    internal var maskBitmap: Bitmap? = null
+    internal var maskCanvas: Canvas? = null
     private var originalBitmap: Bitmap? = null
     private var brushActions: List<BrushAction>? = null
 
@@ -50,8 +50,8 @@ class RestoreDrawingView @JvmOverloads constructor(
         maskFilter = BlurMaskFilter(8f, BlurMaskFilter.Blur.NORMAL)
     }
 
-    private var maskRect = RectF()
-    private var originalRect = RectF()
+    internal var maskRect = RectF()
+    internal var originalRect = RectF()
     private val blurFilters = HashMap<Float, BlurMaskFilter>()
 
     fun getMaskBitmap(): Bitmap? {

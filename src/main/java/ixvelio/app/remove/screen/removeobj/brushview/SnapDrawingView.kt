@@ -17,9 +17,10 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.createBitmap
 import app.editor.ui.AiMode
 import app.editor.ui.AutoAiTab
-import brush.BrushAction
-import brush.BrushCircle
-import brush.BrushLine
+import rv.BrushAction
+import rv.BrushCircle
+import rv.BrushLine
+import rv.BrushTool
 import display.dpToPx
 import app.slider.ApplicationException
 import imaging.toBitmap
@@ -40,14 +41,14 @@ class SnapDrawingView @JvmOverloads constructor(
     private var textMaskVisible = false
 
     private var brushCanvas: Canvas? = null
-    private var brushBitmap: Bitmap? = null
-    private var brushActions: List<BrushAction>? = null
-    private var restoreMode = false
-    private var aiMode = AiMode.MANUAL
+    internal var brushBitmap: Bitmap? = null
+    internal var brushActions: List<BrushAction>? = null
+    internal var restoreMode = false
+    internal var aiMode = AiMode.MANUAL
     private var autoAiTab = AutoAiTab.OBJECTS
-    var toggleMaskSelect: ((mask: ResultSnap, selected: Boolean) -> Unit)? = null
+    var toggleMaskSelect: ((mask: String, selected: Boolean) -> Unit)? = null
     var onBrushChange: (() -> Unit)? = null
-    private val maskSelectedIds = mutableListOf<String>()
+    internal val maskSelectedIds = mutableListOf<String>()
 
     private val boxPaint = Paint().apply {
         isAntiAlias = true
@@ -117,19 +118,19 @@ class SnapDrawingView @JvmOverloads constructor(
         xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
     }
 
-    private var imageBounds = RectF()
+    internal var imageBounds = RectF()
     private val dstRect = RectF()
-    private val matrix = Matrix()
-    private val objectBounds = HashMap<DetectObjectModel, RectF>()
-    private val maskEntries = mutableMapOf<String, Pair<String?, RectF?>>()
-    private val excludedMaskIds = mutableSetOf<String>()
+    internal val matrix = Matrix()
+    internal val objectBounds = HashMap<DetectObjectModel, RectF>()
+    internal val maskEntries = mutableMapOf<String, Pair<String?, RectF?>>()
+    internal val excludedMaskIds = mutableSetOf<String>()
 
-    private fun isTextMaskActive(): Boolean {
+    internal fun isTextMaskActive(): Boolean {
         return autoAiTab == AutoAiTab.TEXT && textMaskVisible && textMaskBitmap != null
                 && (!restoreMode || aiMode == AiMode.AUTO)
     }
 
-    private fun isWireMaskActive(): Boolean {
+    internal fun isWireMaskActive(): Boolean {
         return autoAiTab == AutoAiTab.WIRE && wireMaskVisible && wireMaskBitmap != null
                 && (!restoreMode || aiMode == AiMode.AUTO)
     }
@@ -175,7 +176,7 @@ class SnapDrawingView @JvmOverloads constructor(
         brushCanvas?.drawColor(Color.TRANSPARENT, PorterDuff.Mode.MULTIPLY)
         brushActions?.onEach { action ->
             when (action.kind) {
-                BrushKind.DRAW -> {
+                BrushTool.LASSO_PLUS -> {
                     // A path that ends where it starts is filled, otherwise outlined
                     if (action.points.first() == action.points.last()) {
                         brushCanvas?.drawPath(action.path, redFillPaint)
@@ -184,7 +185,7 @@ class SnapDrawingView @JvmOverloads constructor(
                     }
                 }
 
-                BrushKind.ERASE -> {
+                BrushTool.LASSO_MINUS -> {
                     if (action.points.first() == action.points.last()) {
                         brushCanvas?.drawPath(action.path, clearFillPaint)
                     } else {
@@ -193,7 +194,7 @@ class SnapDrawingView @JvmOverloads constructor(
 
                 }
 
-                BrushKind.STROKE -> {
+                BrushTool.BRUSH_PLUS -> {
                     val shapes = action.shapes
                     val width = action.width
                     brushStrokePaint.strokeWidth = width * 2
@@ -217,8 +218,8 @@ class SnapDrawingView @JvmOverloads constructor(
                     }
                 }
 
-                BrushKind.UNKNOWN -> Unit
-                BrushKind.ERASE_STROKE -> {
+                BrushTool.RESTORE -> Unit
+                BrushTool.BRUSH_MINUS -> {
                     val shapes = action.shapes
                     val width = action.width
                     eraseStrokePaint.strokeWidth = width * 2
