@@ -1,7 +1,7 @@
 package app.gallery.models
 
 import android.view.View
-import app.gallery.data.Album
+import app.gallery.Album
 import app.imageloader.ImageLoaderProvider
 import app.imageloader.request.ImageRequestBuilder
 import com.airbnb.epoxy.EpoxyAttribute
@@ -27,7 +27,7 @@ abstract class AlbumEpoxyModel : EpoxyModelWithHolder<AlbumViewHolder>() {
 
         val imageLoader = ImageLoaderProvider.get(holder.ivThumbnail.getContext())
         val builder = ImageRequestBuilder(holder.ivThumbnail.getContext()).apply {
-            data = album.coverUri
+            data = album.uri
             target(holder.ivThumbnail)
         }
         builder.crossfade()

@@ -9,17 +9,17 @@ import androidx.core.os.bundleOf
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.paging3.PagingDataEpoxyController
 import app.image.AppConfig
-import media.Album
-import media.MediaItem
+import app.gallery.Album
+import app.model.MediaItem
 import samples.SampleImages
 import ixvelio.app.remove.R
 import ixvelio.app.remove.IxveLioApplication
-import app.gallery.models2.CameraEpoxyModel
-import app.gallery.models2.EmptyImageEpoxyModel
-import app.gallery.models2.HeaderEpoxyModel
-import ui.LoadingEpoxyModel
+import app.gallery.models.CameraEpoxyModel_ as CameraEpoxyModel
+import app.gallery.models.EmptyImageEpoxyModel_ as EmptyImageEpoxyModel
+import app.gallery.models.HeaderEpoxyModel_ as HeaderEpoxyModel
+import app.gallery.models.LoadingEpoxyModel
 import app.gallery.models2.SnapImageEpoxyModel
-import utils.getIntPreference
+import app.async.getIntPref as getIntPreference
 
 class ImagePickerController(
     private val type: String,

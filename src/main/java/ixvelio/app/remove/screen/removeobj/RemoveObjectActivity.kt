@@ -18,7 +18,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import databinding.ActivityRemoveObjectBinding
 import databinding.TopBarClickListener
-import editor.BaseEditorActivity
+import app.remove.viewmodel.BaseEditorActivity
 import app.remove.viewmodel.EditorViewModel
 import editor.showConfirmDialogWithDefaults
 import app.ui.popup.DialogState
@@ -27,9 +27,9 @@ import kotlinx.coroutines.launch
 import listeners.SwitchClickListener
 import app.dialog.TooltipPopup
 import app.dialog.TooltipType
-import prefs.ensureSynced
-import prefs.getBooleanPref
-import prefs.putBooleanPref
+import app.async.ensureSynced
+import app.async.getBooleanPref
+import app.async.putBooleanPref
 import removeobject.ExportQuality
 import removeobject.RemoveObjectApplyAction
 import app.editor.flow.RemoveObjectCallback
@@ -42,7 +42,7 @@ import app.editor.flow.RemoveObjectViewModel
 import app.editor.flow.TutorialInflateListener
 import results.ActivityResultHandler
 import integrity.IntegrityChecker
-import settings.appPreferences
+import prefs.AdContext.appContext as appPreferences
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.EditorBottomBar
 import app.editor.ui.AiMode

@@ -37,8 +37,8 @@ class BrushImageView @JvmOverloads constructor(
             field = value
             invalidate()
         }
-    private var layerBitmap: Bitmap? = null
-    private var layerCanvas: Canvas? = null
+    internal var layerBitmap: Bitmap? = null
+    internal var layerCanvas: Canvas? = null
 
     private val bitmapPaint = Paint().apply { isAntiAlias = true }
     private val maskPaint = Paint().apply {
@@ -92,17 +92,17 @@ class BrushImageView @JvmOverloads constructor(
         isAntiAlias = true
     }
 
-    private var brushSize = 35f
-    private var currentStroke: BrushAction? = null
-    private var zoomScale = 1f
-    private var imageBounds = RectF()
-    private var contentBounds = RectF()
+    internal var brushSize = 35f
+    internal var currentStroke: BrushAction? = null
+    internal var zoomScale = 1f
+    internal var imageBounds = RectF()
+    internal var contentBounds = RectF()
     var brushMode: BrushMode = BrushMode.ERASE
 
-    private val lastTouch = PointF(0f, 0f)
-    private var undoStack = Stack<BrushAction>()
-    private var redoStack = Stack<BrushAction>()
-    private val maskBounds = RectF()
+    internal val lastTouch = PointF(0f, 0f)
+    internal var undoStack = Stack<BrushAction>()
+    internal var redoStack = Stack<BrushAction>()
+    internal val maskBounds = RectF()
 
     init {
         setLayerType(LAYER_TYPE_HARDWARE, null)
@@ -197,4 +197,7 @@ class BrushImageView @JvmOverloads constructor(
             canvas.drawCircle(x, y, brushSize, circleStrokePaint)
         }
     }
+
+    /** The mask as last drawn: the initial mask with the strokes applied, copied. */
+    suspend fun collectMaskBitmap(): Bitmap? = layerBitmap?.copy(Bitmap.Config.ARGB_8888, false)
 }

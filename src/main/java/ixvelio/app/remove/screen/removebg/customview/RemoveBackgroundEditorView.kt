@@ -4,6 +4,7 @@ import analytics.AnalyticsProvider
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Matrix
 import android.graphics.RectF
 import android.os.Bundle
 import android.util.AttributeSet
@@ -12,18 +13,19 @@ import android.view.MotionEvent
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.view.isVisible
-import app.bridge.Holder
+import app.bridge.RemoveBackgroundEditorViewBinding as Holder
 import brush.BrushMode
-import canvas.BaseCanvasView
-import editor.EditorMode
+import app.removebg.ui.BrushAction
+import com.otaliastudios.zoom.ZoomLayout as BaseCanvasView
+import rv.TouchMode as EditorMode
 import app.slider.ApplicationException
-import extensions.viewScope
+import conversion.viewScope
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import viewbinding.ViewFinder as StringResources
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.MiniMapImageView
-import util.AdjustmentUtil
+import tn.getImageBounds
 import java.util.Stack
 import kotlin.math.abs
 
@@ -99,7 +101,7 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet) : BaseCa
                         binding.brushImageView.addStrokePoint(touchX, touchY)
                     }
                     binding.brushImageView.currentStroke = null
-                    binding.brushImageView.lastPoint.set(0f, 0f)
+                    binding.brushImageView.lastTouch.set(0f, 0f)
                     if (binding.brushImageView.brushMode == BrushMode.ERASE) {
                         AnalyticsProvider.getInstance().logEvent("REMOVEBG_RESULT_ERASE_DRAW", Bundle())
                     } else {
@@ -131,12 +133,12 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet) : BaseCa
     fun getMaskAsync(callback: (Bitmap?) -> Unit) {
         val brushView = binding.brushImageView
 
-        if (brushView.undoStack.isEmpty() && brushView.initialMask == null) {
+        if (brushView.undoStack.isEmpty() && brushView.maskBitmap == null) {
             callback(null)
             return
         }
 
-        brushView.viewScope.launch {
+        viewScope(brushView).launch {
             callback(brushView.collectMaskBitmap())
         }
     }
@@ -168,7 +170,7 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet) : BaseCa
         }
     }
 
-    fun setHistory(undoStack: Stack<BrushStroke>, redoStack: Stack<BrushStroke>) {
+    fun setHistory(undoStack: Stack<BrushAction>, redoStack: Stack<BrushAction>) {
         val brushImageView = binding.brushImageView
         brushImageView.undoStack = undoStack
         brushImageView.redoStack = redoStack
@@ -188,8 +190,8 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet) : BaseCa
     fun setBrushSize(size: Float) {
         brushSize = size
         binding.brushImageView.let {
-            val scale = engine.matrixController.zoom
-            it.brushRadius = size / scale / 2
+            val scale = engine.zoom
+            it.brushSize = size / scale / 2
             it.zoomScale = scale
         }
     }
@@ -226,7 +228,7 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet) : BaseCa
     }
 
     fun setBrushMode(mode: BrushMode) {
-        binding.brushImageView.setBrushMode(mode)
+        binding.brushImageView.brushMode = mode
         updateOverlays(mode == BrushMode.RESTORE)
     }
 
@@ -256,10 +258,10 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet) : BaseCa
 
         if (brushView.isLaidOut && !brushView.isLayoutRequested) {
             // bitmap vừa gọi thẳng vào
-            brushView.setMaskBitmap(bitmap)
+            brushView.maskBitmap = bitmap
         } else {
             brushView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                binding.brushImageView.setMaskBitmap(bitmap)
+                binding.brushImageView.maskBitmap = bitmap
             }
         }
     }
@@ -268,10 +270,10 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet) : BaseCa
         with(binding) {
             if (brushImageView.drawable != null) {
                 val currentImgBounds = RectF().apply { set(brushImageView.drawable.bounds) }
-                val controller = engine.matrixController
-                val currentMatrix = controller.stubMatrix
+                val controller = engine
+                val currentMatrix = Matrix()
                 currentMatrix.set(controller.matrix)
-                val newImgBounds = AdjustmentUtil.calculateImageBounds(brushImageView, currentMatrix)
+                val newImgBounds = brushImageView.getImageBounds(currentMatrix)
 
                 val unchanged = brushImageView.imageBounds == newImgBounds
                 brushImageView.contentBounds = currentImgBounds
@@ -284,11 +286,11 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet) : BaseCa
                             brushImageView.imageBounds.height().toInt(),
                             Bitmap.Config.ARGB_8888,
                         )
-                        brushImageView.drawingBitmap = newMask
+                        brushImageView.layerBitmap = newMask
                         if (newMask != null) {
-                            brushImageView.drawingCanvas = Canvas(newMask)
+                            brushImageView.layerCanvas = Canvas(newMask)
                         }
-                        brushImageView.bitmapRect.apply {
+                        brushImageView.maskBounds.apply {
                             top = 0f
                             left = 0f
                             right = brushImageView.imageBounds.width()
@@ -311,7 +313,7 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet) : BaseCa
                 imageLaidOut = true
 
                 updateOverlays(brushImageView.brushMode == BrushMode.RESTORE)
-                engine.refresh()
+                onGlobalLayout()
             }
         }
     }
@@ -327,7 +329,7 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet) : BaseCa
         }
     }
 
-    fun setOnBrushChangeListener(listener: (undo: Stack<BrushStroke>, redo: Stack<BrushStroke>) -> Unit) {
+    fun setOnBrushChangeListener(listener: (undo: Stack<BrushAction>, redo: Stack<BrushAction>) -> Unit) {
         binding.brushImageView.onBrushChange = listener
     }
 }
