@@ -22,6 +22,7 @@ open class ImageRequestBuilder(private val context: Context) {
     private var placeholderRes: Int? = null
     private var errorRes: Int? = null
     private var allowHardware = true
+    private var crossfade = false
 
     fun data(data: Any?): ImageRequestBuilder = apply { this.data = data }
 
@@ -33,11 +34,14 @@ open class ImageRequestBuilder(private val context: Context) {
 
     fun error(@DrawableRes id: Int): ImageRequestBuilder = apply { errorRes = id }
 
+    /** Fades the image in over the placeholder. */
+    fun crossfade(): ImageRequestBuilder = apply { crossfade = true }
+
     /** Decodes to software bitmaps, for targets that draw them into a canvas. */
     fun disallowHardwareConfig(): ImageRequestBuilder = apply { allowHardware = false }
 
     fun build(): ImageRequest {
-        val builder = ImageRequest.Builder(context).data(data).allowHardware(allowHardware)
+        val builder = ImageRequest.Builder(context).data(data).allowHardware(allowHardware).crossfade(crossfade)
         imageView?.let { builder.target(it) }
         target?.let { builder.target(it) }
         placeholderRes?.let { builder.placeholder(it) }

@@ -1,9 +1,9 @@
 package app.gallery.models
 
 import android.view.View
-import app.gallery.Album
-import app.imageloader.ImageLoaderProvider
-import app.imageloader.request.ImageRequestBuilder
+import app.model.Album
+import imageloader.ImageLoaderProvider
+import imagerequest.ImageRequestBuilder
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -20,14 +20,14 @@ abstract class AlbumEpoxyModel : EpoxyModelWithHolder<AlbumViewHolder>() {
     override fun bind(holder: AlbumViewHolder) {
         holder.tvTitle.text = album.name
 
-        val count = album.count
+        val count = album.imageCount
         holder.tvCount.text = count.toString()
 
         holder.root.setOnClickListener(listener)
 
         val imageLoader = ImageLoaderProvider.get(holder.ivThumbnail.getContext())
         val builder = ImageRequestBuilder(holder.ivThumbnail.getContext()).apply {
-            data = album.uri
+            data = album.thumbnailUri
             target(holder.ivThumbnail)
         }
         builder.crossfade()

@@ -21,7 +21,7 @@ class AlbumPickerController : EpoxyController() {
                 album.id
             ).album(
                 album
-            ).clickListener { model, _, _, _ ->
+            ).listener { model, _, _, _ ->
                 listener?.onImageSelected(model.album())
             }.addTo(
                 this

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.paging3.PagingDataEpoxyController
 import app.image.AppConfig
-import app.gallery.Album
+import app.model.Album
 import app.model.MediaItem
 import samples.SampleImages
 import ixvelio.app.remove.R
@@ -85,7 +85,7 @@ class ImagePickerController(
             it.id("SELECTED_ALBUM_IMAGE_ID")
             it.title(targetAlbum?.name ?: context.getString(R.string.image_picker_section_all_photos))
             it.suffixImageRes(-1)
-            it.imageCount(album?.count?.toString() ?: "")
+            it.imageCount(album?.imageCount?.toString() ?: "")
             it.spanSizeOverride { _, _, _ -> FULL_ROW_SPAN_COUNT }
         }.also(containers::add)
 
