@@ -11,14 +11,14 @@ import androidx.fragment.app.d2_2
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import bindings.TutorialOverlayBinding
-import brush.BrushMode
+import rv.BrushTool as BrushMode
 import callbacks.ToggleAction
 import com.google.android.material.textfield.g_2
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import databinding.ActivityRemoveObjectBinding
 import databinding.TopBarClickListener
-import editor.BaseEditorActivity
+import app.remove.viewmodel.BaseEditorActivity
 import app.remove.viewmodel.EditorViewModel
 import editor.showConfirmDialogWithDefaults
 import app.ui.popup.DialogState
@@ -27,9 +27,9 @@ import kotlinx.coroutines.launch
 import listeners.SwitchClickListener
 import app.dialog.TooltipPopup
 import app.dialog.TooltipType
-import prefs.ensureSynced
-import prefs.getBooleanPref
-import prefs.putBooleanPref
+import app.async.ensureSynced
+import app.async.getBooleanPref
+import app.async.putBooleanPref
 import removeobject.ExportQuality
 import removeobject.RemoveObjectApplyAction
 import app.editor.flow.RemoveObjectCallback
@@ -42,7 +42,7 @@ import app.editor.flow.RemoveObjectViewModel
 import app.editor.flow.TutorialInflateListener
 import results.ActivityResultHandler
 import integrity.IntegrityChecker
-import settings.appPreferences
+import prefs.AdContext.appContext as appPreferences
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.EditorBottomBar
 import app.editor.ui.AiMode
@@ -71,8 +71,8 @@ class RemoveObjectActivity : BaseEditorActivity() {
                     binding.padView.getSelectedObjectTypes(),
                     binding.padView.getBrushBitmap(),
                     binding.padView.getRestoreMaskBitmap(),
-                    binding.padView.binding.drawingView.isTextMaskActive(),
-                    binding.padView.binding.drawingView.isWireMaskActive()
+                    binding.padView.binding.vIxveLio.isTextMaskActive(),
+                    binding.padView.binding.vIxveLio.isWireMaskActive()
                 )
             }
             is RemoveObjectApplyAction -> {
@@ -282,12 +282,12 @@ class RemoveObjectActivity : BaseEditorActivity() {
      */
     fun updateTutorialVisibility() {
         val selectionSize = binding.padView.getSelectedIds().size
-        val isBrushPlus = (binding.padView.binding.drawingView.brushActions ?: emptyList()).any {
+        val isBrushPlus = (binding.padView.binding.vIxveLio.brushActions ?: emptyList()).any {
             it.kind == BrushMode.BRUSH_PLUS || it.kind ==
                     BrushMode.LASSO_PLUS
         }
-        val isSelectionTextMaskActive = binding.padView.binding.drawingView.isWireMaskActive() ||
-                binding.padView.binding.drawingView.isTextMaskActive()
+        val isSelectionTextMaskActive = binding.padView.binding.vIxveLio.isWireMaskActive() ||
+                binding.padView.binding.vIxveLio.isTextMaskActive()
         val hasImageChange = binding.padView.hasMoved
         val newVisibility = when {
             selectionSize > 0 || isBrushPlus || isSelectionTextMaskActive -> !hasImageChange
@@ -323,10 +323,10 @@ class RemoveObjectActivity : BaseEditorActivity() {
      */
     fun updateUndoRedoButtons() {
         binding.topAppBar.setUndoButtonEnabled(
-            viewModel.editHistory.canUndo() || !binding.padView.strokeHistory.undoStack.isEmpty()
+            viewModel.editHistory.canUndo() || !binding.padView.brushState.undoStack.isEmpty()
         )
         binding.topAppBar.setRedoButtonEnabled(
-            !viewModel.editHistory.redoStack.isEmpty() || !binding.padView.strokeHistory.redoStack.isEmpty()
+            !viewModel.editHistory.redoStack.isEmpty() || !binding.padView.brushState.redoStack.isEmpty()
         )
     }
 
