@@ -4,18 +4,16 @@ import android.net.Uri;
 
 import com.android.billingclient.api.Purchase;
 
-import billing.BillingPlan;
+import app.model.BillingPlan;
 import app.editor.bitmap.CollageItemData;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import collections.IndexUtils;
-import collections.ListUtils;
-import core.BitmapResult;
+import kotlin.Pair;
 import kotlin.Unit;
-import coroutines.Continuation2;
-import functions.ComposableLambda3;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import results.ResultUtils;
+import kotlin.ResultKt;
 import ixvelio.app.remove.melvovan.data.template.Concept;
 import ixvelio.app.remove.melvovan.data.template.Template;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -24,13 +22,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class TemplateLambda extends SuspendLambda implements ComposableLambda3
+public final class TemplateLambda extends SuspendLambda implements Function3<Object, Object, Object, Object>
 {
     public final int kind;
     public List items;
     public Object value;
 
-    public TemplateLambda(int arity, Continuation2 t, int kind)
+    public TemplateLambda(int arity, Continuation t, int kind)
     {
         super(arity, t);
         this.kind = kind;
@@ -50,14 +48,14 @@ public final class TemplateLambda extends SuspendLambda implements ComposableLam
             case 0:
                 List list = (List) p1;
                 Template template = (Template) p2;
-                TemplateLambda templateLambda = new TemplateLambda(3, (Continuation2) p3, 0);
+                TemplateLambda templateLambda = new TemplateLambda(3, (Continuation) p3, 0);
                 templateLambda.items = list;
                 templateLambda.value = template;
                 return templateLambda.invokeSuspend(Unit.INSTANCE);
             default:
                 List list2 = (List) p1;
                 List list3 = (List) p2;
-                TemplateLambda templateLambda2 = new TemplateLambda(3, (Continuation2) p3, 1);
+                TemplateLambda templateLambda2 = new TemplateLambda(3, (Continuation) p3, 1);
                 templateLambda2.items = list2;
                 templateLambda2.value = list3;
                 return templateLambda2.invokeSuspend(Unit.INSTANCE);
@@ -72,7 +70,7 @@ public final class TemplateLambda extends SuspendLambda implements ComposableLam
         {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 List list = this.items;
                 Template template = (Template) this.value;
                 if (template != null)
@@ -80,7 +78,7 @@ public final class TemplateLambda extends SuspendLambda implements ComposableLam
                     List conceptList = template.getConcepts();
                     if (conceptList != null)
                     {
-                        arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(conceptList, 10));
+                        arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(conceptList, 10));
                         int index = 0;
                         for (Object element : conceptList)
                         {
@@ -88,7 +86,7 @@ public final class TemplateLambda extends SuspendLambda implements ComposableLam
                             // Guard against index overflow while counting
                             if (index < 0)
                             {
-                                IndexUtils.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             Concept concept = (Concept) element;
@@ -117,7 +115,7 @@ public final class TemplateLambda extends SuspendLambda implements ComposableLam
                 return arrayList;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 List list2 = this.items;
                 List list3 = (List) this.value;
                 ArrayList arrayList2 = new ArrayList();
@@ -129,7 +127,7 @@ public final class TemplateLambda extends SuspendLambda implements ComposableLam
                     }
                 }
                 // Pair each purchase with the plan whose product id matches its first product
-                ArrayList items = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList2, 10));
+                ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
                 Iterator iterator = arrayList2.iterator();
                 while (iterator.hasNext())
                 {
@@ -139,13 +137,13 @@ public final class TemplateLambda extends SuspendLambda implements ComposableLam
                     while (iterator2.hasNext())
                     {
                         Object next = iterator2.next();
-                        if (((BillingPlan) next).getProductId().equals(ListUtils.firstOrNull(purchase.getProducts())))
+                        if (((BillingPlan) next).getProductId().equals(CollectionsKt.firstOrNull(purchase.getProducts())))
                         {
                             plan = next;
                             break;
                         }
                     }
-                    items.add(new BitmapResult(purchase, plan));
+                    items.add(new Pair(purchase, plan));
                 }
                 return items;
         }
