@@ -8,5 +8,5 @@ import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
  * 收集前圖像路徑並顯示前預覽圖像。
  */
 internal suspend fun EnhanceImageActivity.collectBeforeImage() {
-    viewModel.beforeImageFlow.collect(EnhanceFlowCollector(this, 0))
+    enhanceViewModel.beforeImageFlow.collect(EnhanceFlowCollector(this, 0))
 }

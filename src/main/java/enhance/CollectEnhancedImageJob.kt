@@ -8,5 +8,5 @@ import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
  * 接收增強的圖像路徑。
  */
 internal suspend fun EnhanceImageActivity.collectEnhancedImage() {
-    viewModel.enhancedImageFlow.collect(EnhanceFlowCollector(this, 2))
+    enhanceViewModel.enhancedImageFlow.collect(EnhanceFlowCollector(this, 2))
 }

@@ -8,5 +8,5 @@ import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
  * 收集視圖模型的面部列表更新。
  */
 internal suspend fun EnhanceImageActivity.collectFaces() {
-    viewModel.facesFlow.collect(EnhanceFlowCollector(this, 1))
+    enhanceViewModel.facesFlow.collect(EnhanceFlowCollector(this, 1))
 }

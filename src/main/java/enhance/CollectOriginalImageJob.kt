@@ -8,5 +8,5 @@ import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
  * 收集原始圖像路徑以加載原始照片。
  */
 internal suspend fun EnhanceImageActivity.collectOriginalImage() {
-    viewModel.originalImageFlow.collect(EnhanceFlowCollector(this, 3))
+    enhanceViewModel.originalImageFlow.collect(EnhanceFlowCollector(this, 3))
 }

@@ -8,5 +8,5 @@ import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
  * 收集可選切換並對其做出反應。
  */
 internal suspend fun EnhanceImageActivity.collectSelectable() {
-    viewModel.selectableFlow.collect(EnhanceFlowCollector(this, 4))
+    enhanceViewModel.selectableFlow.collect(EnhanceFlowCollector(this, 4))
 }

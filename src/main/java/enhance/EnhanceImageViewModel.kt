@@ -55,7 +55,7 @@ class EnhanceImageViewModel(
     private val actionChannel = Channel<Any>(Channel.BUFFERED)
     val actionFlow: Flow<Any> = actionChannel.receiveAsFlow()
 
-    private var selectedFaceIndex: Int = 0
+    var selectedFaceIndex: Int = 0
     private var loadingJob: Job? = null
     private var stateJob: Job? = null
     private var isFirstLoad: Boolean = false

@@ -4,5 +4,5 @@ import app.remove.callbacks.ViewStateSink
 import ixvelio.app.remove.screen.restyle.RestyleActivity
 
 internal suspend fun RestyleCollectJob(activity: RestyleActivity) {
-        activity.viewModel.uiState.collect(ViewStateSink(activity, 14))
+        activity.getScreenViewModel().uiState.collect(ViewStateSink(activity, 14))
     }

@@ -8,6 +8,6 @@ internal suspend fun RestyleStartedJob(activity: RestyleActivity) {
         activity.repeatOnLifecycle(
     Lifecycle.State.STARTED
 ) {
-    RestyleStateObserver(activity)
+    RestyleStateObserver(activity, null).invoke(this, null)
 }
     }

@@ -5,7 +5,7 @@ import ixvelio.app.remove.network.model.CustomResult
 import util.StringResources
 
 internal suspend fun RestyleStyleLoadJob(viewModel: RestyleViewModel) {
-        var state: RestyleUIState
+        var state: RestyleUiState
         do {
             state = viewModel.mutableUiState.value
         } while (!viewModel.mutableUiState.compareAndSet(state, state.copy(isLoading = true)))

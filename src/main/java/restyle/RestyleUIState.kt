@@ -1,6 +1,6 @@
 package restyle
 
-data class RestyleUIState(
+data class RestyleUiState(
     val originalImagePath: String = "",
     val restyledImagePath: String = "",
     val selectedStyle: String = "",

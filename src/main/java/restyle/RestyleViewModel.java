@@ -7,9 +7,10 @@ package restyle;
 
 import android.content.Context;
 
-import app.flow.ops.FlowSource;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import app.flow.ops.MutableStateFlows;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.image.BitmapUtils;
 import app.image.PlanRepository;
 import app.remove.viewmodel.BaseCreditsViewModel;
@@ -19,7 +20,7 @@ import integrity.ApiService;
 import java.util.LinkedHashMap;
 
 public final class RestyleViewModel extends BaseCreditsViewModel {
-    public final FlowSource stateHolder;
+    public final StateFlow stateHolder;
     public final MutableStateFlow stateFlow;
     public String lastUri;
     public final LinkedHashMap cache;
@@ -29,13 +30,26 @@ public final class RestyleViewModel extends BaseCreditsViewModel {
         RestyleUiState initialState = new RestyleUiState();
         // stateFlow must be assigned before the FlowSource wraps it; swapping these two lines
         // would hand FlowSource a null.
-        this.stateFlow = MutableStateFlows.createStateFlow(initialState);
-        this.stateHolder = new FlowSource(this.stateFlow);
+        this.stateFlow = StateFlowKt.MutableStateFlow(initialState);
+        this.stateHolder = FlowKt.asStateFlow(this.stateFlow);
         this.cache = new LinkedHashMap<>();
     }
 
     @Override
     public final String getScreenName() {
         return "restyle";
+    }
+
+    // The names the Kotlin jobs and the activity read these fields by.
+    public final MutableStateFlow<RestyleUiState> getMutableUiState() {
+        return stateFlow;
+    }
+
+    public final StateFlow<RestyleUiState> getUiState() {
+        return stateHolder;
+    }
+
+    public final LinkedHashMap<String, String> getRestyledPaths() {
+        return cache;
     }
 }

@@ -8,7 +8,7 @@ import app.image.BitmapProcessor
 import app.image.BitmapUtils
 import app.network.StringResources
 import gq.r0
-import helpers.ButtonHelpers
+import app.upload.ButtonHelpers
 import integrity.ApiService
 import java.io.File
 import kotlinx.coroutines.withContext

@@ -2,7 +2,7 @@ package app.ai.edit
 
 import android.graphics.Bitmap
 import app.image.BitmapUtils
-import helper.ButtonHelpers
+import app.upload.ButtonHelpers
 import integrity.ApiService
 import java.io.File
 import kotlinx.coroutines.withContext

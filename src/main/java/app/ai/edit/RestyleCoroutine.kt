@@ -1,6 +1,6 @@
 package app.ai.edit
 
-import app.dialog.UploadDialogCompanion
+import upload.UploadDialogCompanion
 import app.upload.ButtonHelpers
 import integrity.ApiService
 import java.io.File

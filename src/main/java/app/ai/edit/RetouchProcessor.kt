@@ -6,8 +6,8 @@ import androidx.core.app.q0
 import app.image.BitmapUtils
 import app.resources.StringResources
 import app.result.ResultUtils
-import app.ui.ButtonHelpers
-import app.upload.UploadDialogCompanion
+import app.upload.ButtonHelpers
+import upload.UploadDialogCompanion
 import integrity.ApiService
 import java.io.File
 import kotlinx.coroutines.Dispatchers

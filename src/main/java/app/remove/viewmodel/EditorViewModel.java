@@ -416,6 +416,14 @@ public class EditorViewModel extends ViewModel {
         return l();
     }
 
+    public final BitmapUtils getBitmapUtils() {
+        return repository;
+    }
+
+    public final ApiService getApiService() {
+        return preferences;
+    }
+
     public final MutableStateFlow getUserState() {
         return countState;
     }
