@@ -1,7 +1,7 @@
 package restyle
 
 import app.image.BitmapUtils
-import ui.ButtonHelpers
+import app.upload.ButtonHelpers
 
 // Sends the stored image id when there is one, otherwise the image file itself
 internal suspend fun RestyleSubmitJob(viewModel: RestyleViewModel, styleId: String): Any? {
@@ -12,10 +12,10 @@ internal suspend fun RestyleSubmitJob(viewModel: RestyleViewModel, styleId: Stri
                     "input_image"
                 )
             } else null,
-            if (viewModel.imageId == null || viewModel.imageId?.isEmpty() == true) null else v7.UploadDialogCompanion.createTextPart(
+            if (viewModel.imageId == null || viewModel.imageId?.isEmpty() == true) null else upload.UploadDialogCompanion.createTextPart(
                 "image_id",
                 viewModel.imageId ?: ""
             ),
-            v7.UploadDialogCompanion.createTextPart("style_id", styleId)
+            upload.UploadDialogCompanion.createTextPart("style_id", styleId)
         )
     }

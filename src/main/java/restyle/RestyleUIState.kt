@@ -1,5 +1,7 @@
 package restyle
 
+import ixvelio.app.remove.data.Effect as StyleCategory
+
 data class RestyleUiState(
     val originalImagePath: String = "",
     val restyledImagePath: String = "",

@@ -45,8 +45,20 @@ public final class RestyleViewModel extends BaseCreditsViewModel {
         return stateFlow;
     }
 
-    public final StateFlow<RestyleUiState> getUiState() {
-        return stateHolder;
+    public final MutableStateFlow<RestyleUiState> getUiState() {
+        return stateFlow;
+    }
+
+    public final String getLastImageId() {
+        return lastUri;
+    }
+
+    public final void setLastImageId(String imageId) {
+        lastUri = imageId;
+    }
+
+    public final String getImageId() {
+        return lastUri;
     }
 
     public final LinkedHashMap<String, String> getRestyledPaths() {

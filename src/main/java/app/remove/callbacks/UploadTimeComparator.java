@@ -11,6 +11,6 @@ public final class UploadTimeComparator implements Comparator {
         Long secondUploadedAt = ((EnhanceVideoTask) b).getUploadedVideoAt();
         Long secondTime = secondUploadedAt != null ? secondUploadedAt.longValue() : 0L;
         Long firstUploadedAt = ((EnhanceVideoTask) a).getUploadedVideoAt();
-        return jg.f1_2.n(secondTime, firstUploadedAt != null ? firstUploadedAt.longValue() : 0L);
+        return kotlin.comparisons.ComparisonsKt.compareValues(secondTime, firstUploadedAt != null ? firstUploadedAt.longValue() : 0L);
     }
 }

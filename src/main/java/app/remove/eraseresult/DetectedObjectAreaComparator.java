@@ -2,7 +2,7 @@ package app.remove.eraseresult;
 
 import java.util.Comparator;
 
-import jg.f1_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import ixvelio.app.remove.network.model.DetectObjectModel;
 
@@ -15,6 +15,6 @@ public final class DetectedObjectAreaComparator implements Comparator {
         Float area = (detectObjectModel.getBox()[3] - detectObjectModel.getBox()[1]) * width;
         DetectObjectModel detectObjectModel2 = (DetectObjectModel) o1;
         float width2 = detectObjectModel2.getBox()[2] - detectObjectModel2.getBox()[0];
-        return f1_2.n(area, (detectObjectModel2.getBox()[3] - detectObjectModel2.getBox()[1]) * width2);
+        return ComparisonsKt.compareValues(area, (detectObjectModel2.getBox()[3] - detectObjectModel2.getBox()[1]) * width2);
     }
 }
