@@ -1,6 +1,8 @@
 package restyle
 
-data class RestyleUIState(
+import ixvelio.app.remove.data.Effect as StyleCategory
+
+data class RestyleUiState(
     val originalImagePath: String = "",
     val restyledImagePath: String = "",
     val selectedStyle: String = "",
