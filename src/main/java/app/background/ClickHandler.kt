@@ -1,6 +1,6 @@
 package app.background
 
-import analytics.AnalyticsAccess
+import analytics.AnalyticsProvider as AnalyticsAccess
 
 import android.os.Bundle
 import android.view.View

@@ -7,14 +7,14 @@ import androidx.fragment.app.m1_2
 import androidx.lifecycle.viewModelScope
 import com.airbnb.epoxy.e0_2
 import activityresult.ResultCallback
-import analytics.Analytics
+import analytics.AnalyticsProvider as Analytics
 import coroutines.CoroutineLauncher
 import coroutines.DispatcherPool
 import enhance.EnhanceTask
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
 import ixvelio.app.remove.screen.video.picker.PermissionOption
-import ixvelio.app.remove.screen.video.picker.PermissionOptionCallback
-import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gallery.GalleryPickerFragment
+import ixvelio.app.remove.screen.video.picker.VideoPickerCallback as PermissionOptionCallback
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gallery.GalleryFragment as GalleryPickerFragment
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.GraphicEpoxyController
 
 class DispatchingCallback(
@@ -32,7 +32,7 @@ class DispatchingCallback(
                 val result = o as ActivityResult
                 if (result.resultCode == -1) {
                     val picker = target as GalleryPickerFragment
-                    val file = picker.viewModel().cameraFile
+                    val file = picker.viewModel.cacheFile
                     if (file != null) {
                         val uri = Uri.fromFile(file)
                         if (uri != null) {
@@ -51,11 +51,11 @@ class DispatchingCallback(
                     val activity = target as EnhanceImageActivity
                     when (stringExtra) {
                         "image_enhance_more_face_detected" -> {
-                            val viewModel = activity.viewModel()
+                            val viewModel = activity.viewModel
                             CoroutineLauncher.launch(viewModel.viewModelScope, DispatcherPool.IO, null,
                                 EnhanceTask(viewModel, 2, true, null), 2)
                         }
-                        else -> activity.binding().enhanceButton.performClick()
+                        else -> activity.binding.enhanceButton.performClick()
                     }
                 }
             }
