@@ -2,13 +2,12 @@ package activityresult;
 
 import androidx.activity.result.ActivityResultCallback;
 
-/** The activity result callback under the name the app implements ({@link #onResult}), for any result type. */
-@SuppressWarnings({"rawtypes", "unchecked"})
-public interface ResultCallback extends ActivityResultCallback {
+/** The activity result callback under the name the app implements ({@link #onResult}); O is the result type. */
+public interface ResultCallback<O> extends ActivityResultCallback<O> {
     void onResult(Object o);
 
     @Override
-    default void onActivityResult(Object result) {
+    default void onActivityResult(O result) {
         onResult(result);
     }
 }

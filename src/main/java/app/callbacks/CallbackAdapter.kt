@@ -6,7 +6,7 @@ import activityresult.ResultCallback
 
 class CallbackAdapter(
     @JvmField val kind: Int,
-) : ResultCallback {
+) : ResultCallback<Boolean> {
 
     override fun onResult(o: Any?) {
         when (kind) {

@@ -20,7 +20,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graph
 class DispatchingCallback(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
-) : m1_2, ResultCallback, e0_2 {
+) : m1_2, ResultCallback<ActivityResult>, e0_2 {
 
     override fun a(spanCount: Int, position: Int, itemCount: Int): Int {
         return (target as GraphicEpoxyController).spanSizeFor(spanCount, position, itemCount)
