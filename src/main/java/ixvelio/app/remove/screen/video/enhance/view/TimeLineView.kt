@@ -9,9 +9,9 @@ import android.view.View
 import app.slider.TimelineFrameLoader
 import app.slider.TimelineMode
 import scopes.getViewScope
-import tasks.AppDispatchers
-import tasks.CallbackHolder
-import tasks.launch
+import kotlinx.coroutines.Dispatchers as AppDispatchers
+import kotlinx.coroutines.Job as CallbackHolder
+import kotlinx.coroutines.launch
 
 class TimeLineView(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
@@ -29,7 +29,7 @@ class TimeLineView(context: Context, attrs: AttributeSet) : View(context, attrs)
 
         val callback = TimelineFrameLoader(this, parentWidth, parentHeight, null)
         loadJob =
-            getViewScope().launch (AppDispatchers.background,block = callback)
+            getViewScope().launch (AppDispatchers.IO,block = callback)
     }
 
     override fun onDraw(canvas: Canvas) {

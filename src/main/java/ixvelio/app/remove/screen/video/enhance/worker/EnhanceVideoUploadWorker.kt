@@ -29,7 +29,7 @@ class EnhanceVideoUploadWorker(
         return e_2.z()
     }
 
-    private val repositoryLazy: Lazy<VideoRepository> =
+    val repositoryLazy: Lazy<VideoRepository> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, ResolveServiceLambda(this, 1))
 
     override suspend fun doWork(): Result {

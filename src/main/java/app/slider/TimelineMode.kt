@@ -1,0 +1,6 @@
+package app.slider
+
+/** How the trimmer's frame strip is shown; the timeline starts collapsed. */
+enum class TimelineMode {
+    COLLAPSE,
+}
