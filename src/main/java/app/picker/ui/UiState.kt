@@ -1,7 +1,7 @@
 package app.picker.ui
 
 import app.gallery.Album
-import app.gallery.Service
+import app.model.SnapService as Service
 import app.media.SnapAsset
 import ixvelio.app.remove.screen.picker.data.AssetPickerConfig
 
