@@ -7,7 +7,7 @@ class PeriodicTaskRefresher(private val vm: EnhanceVideoViewModel) {
     suspend fun run() {
         repeat(1000) {
             delay(1 * 60 * 1000L)
-            vm.mutableState.update { it.filter { it.isValidToShow() } }
+            vm.mutableState.update { it.filter { it.isValidToShow } }
         }
     }
 }

@@ -2,7 +2,7 @@ package app.remove.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import app.async.AppUtils
+import extensions.orFalse
 import app.image.BitmapUtils
 import app.image.PlanRepository
 import integrity.ApiService
@@ -28,6 +28,6 @@ abstract class BaseCreditsViewModel(
   fun hasNoCredits(): Boolean {
     val value = creditsState.value
 
-    return AppUtils.orFalse(if (value != null) value <= 0 else null)
+    return (if (value != null) value <= 0 else null).orFalse()
   }
 }
