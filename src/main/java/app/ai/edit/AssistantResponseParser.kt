@@ -1,13 +1,13 @@
 package app.ai.edit
 
 import app.image.BitmapUtils
-import assistant.AssistantTool
-import assistant.ToolGroupItem
+import ixvelio.app.remove.domain.model.AssistantTool
+import ixvelio.app.remove.domain.model.ToolGroup as ToolGroupItem
 import com.google.gson.Gson
 import helpers.ButtonHelpers
 import integrity.ApiService
 import ixvelio.app.remove.network.model.ToolGroupResponse
-import tools.Service
+import app.model.SnapService as Service
 
 class AssistantResponseParser(
     val api: ApiService,
