@@ -16,7 +16,7 @@ import config.ServiceConfig
 import databinding.MainEditorBinding
 import app.dialog.InfoDialogFragment
 import dialogs.ModelDialog
-import editor.ActivityResultHandler
+import app.editor.background.ActivityResultHandler
 import editor.ApplyServiceCoroutine
 import editor.EditorAction
 import editor.EditorActionListener
@@ -25,7 +25,7 @@ import editor.EditorClickListener
 import editor.EditorEventCollector
 import app.editor.background.EditorOpenCoroutine
 import editor.EditorTab
-import editor.EditorViewModel
+import app.editor.background.EditorViewModel
 import editor.EighthStateObserver
 import editor.EleventhStateObserver
 import editor.EraseStatus

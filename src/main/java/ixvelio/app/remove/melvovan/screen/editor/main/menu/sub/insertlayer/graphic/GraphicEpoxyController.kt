@@ -1,6 +1,5 @@
 package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic
 
-import app.callbacks.DispatchingCallback
 import ixvelio.app.remove.melvovan.data.editor.ImageGraphicShape
 import app.async.AppUtils
 
@@ -17,9 +16,9 @@ class GraphicEpoxyController : BaseListEpoxyController<ImageGraphicShape>() {
                 url(imageGraphicShape.thumbnailPath ?: throw IllegalArgumentException("url cannot be null"))
                 requirePro(AppUtils.booleanOrFalse(imageGraphicShape.requiredPro))
                 clickListener { _, _, _, _ ->
-                    callback?.invoke(imageGraphicShape, index)
+                    this@GraphicEpoxyController.callback?.invoke(imageGraphicShape, index)
                 }
-                spanSizeOverride(DispatchingCallback(this@GraphicEpoxyController, 17))
+                spanSizeOverride { totalSpanCount, position, itemCount -> this@GraphicEpoxyController.spanSizeFor(totalSpanCount, position, itemCount) }
             }.let { add(it) }
         }
     }
