@@ -173,4 +173,8 @@ class AdsManager(
     fun isAdEnabled(): Boolean = canShowAds()
     val splashAdLoader: SplashAdLoader get() = adConfig
     val rewardedAd: RewardedAdManager get() = rewarded
+    fun isReady(): Boolean = canShowAds()
+    val firstInterstitial: InterstitialOwner get() = interstitialManager.value
+    val secondInterstitial: InterstitialOwner? get() = extraLoaderLazy.value
+    val thirdInterstitial: InterstitialOwner? get() = secondaryLoaderLazy.value
 }

@@ -27,6 +27,7 @@ class InterstitialOwner(
     }
 
     fun loadAd() = loadInterstitial()
+    fun load() = loadInterstitial()
 
     fun showLoadedInterstitial(activity: Activity, callback: (Any?) -> Unit) {
         if (loading) {

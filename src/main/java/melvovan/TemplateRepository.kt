@@ -6,4 +6,7 @@ import integrity.ApiService
 class TemplateRepository(val apiService: ApiService) {
     /** The categories at [url], a full categories address with its paging query. */
     suspend fun fetchHomeCategories(url: String) = HomeCategoriesFetcherB(this, url).fetch()
+
+    /** The template category [categoryId] with its templates. */
+    suspend fun fetchCategory(categoryId: String) = HomeCategoriesFetcher(this, categoryId).fetch()
 }

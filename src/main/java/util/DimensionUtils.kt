@@ -1,12 +1,14 @@
 package util
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.util.TypedValue
 import android.view.View
 import gesture.TransformInfo
+import intents.getStreamUri
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,6 +20,10 @@ object DimensionUtils {
 
     @JvmStatic
     fun dp(context: Context, dp: Float): Float = dpToPx(context, dp)
+
+    /** The Uri shared to the app with [intent] (its EXTRA_STREAM), or null when it carries none. */
+    @JvmStatic
+    fun getIncomingData(intent: Intent?): Uri? = intent?.getStreamUri()
 
     /** Decodes the image at [uri] off the main thread; null when it cannot be read. */
     @JvmStatic

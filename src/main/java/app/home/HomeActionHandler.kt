@@ -23,14 +23,14 @@ class HomeActionHandler(private val actions: HomeActions, private val action: In
                     val intent = AssetPickerActivity.createIntent(
                         activity,
                         AssetPickerConfig(
-                            requestId = "photo_collage",
-                            mediaType = MediaKind.PHOTO,
+                            service = "photo_collage",
+                            selectionAssetType = MediaKind.PHOTO,
                             selectionType = SelectionType.Multiple(
-                                minSelection = 2,
-                                maxSelection = 9
+                                min = 2,
+                                max = 9
                             ),
-                            showCamera = true,
-                            isCollage = false,
+                            showCameraOption = true,
+                            returnResultAndFinish = false,
                         ),
                         null
                     )

@@ -9,7 +9,7 @@ import callbacks.ActivityResultHandler
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import extensions.booleanOrFalse
-import prefs.PreferenceStore
+import app.config.PreferenceStore
 import app.premium.DealType
 import ixvelio.app.remove.data.CrossPromotionDeeplinksConfig
 import ixvelio.app.remove.screen.home.HomeComposeActivity

@@ -4,10 +4,10 @@ import android.content.Context
 
 import app.image.AppConfig
 import app.model.ServiceSection
-import app.strings.getStringByName
-import app.support.PreferenceStore
-import app.util.booleanOrFalse
-import app.util.isPremium
+import app.util3.getStringByName
+import app.config.PreferenceStore
+import app.async.booleanOrFalse
+import app.async.AppUtils.isPremium
 import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.data.HomeService
 import ixvelio.app.remove.screen.home.service.model.HomeServiceItem
@@ -21,7 +21,7 @@ class HomeServicesLoader(private val viewModel: HomeViewModel, private val conte
 
     suspend fun load() {
         // Banners are loaded first, and nothing is published until they are returned.
-        val homePageBanners = viewModel.dealSource.loadBanners()
+        val homePageBanners = app.image.HomeBannerLoader.loadBanners()
 
         // Templates whose type is neither TIER1 nor TIER2 appear in neither list.
         val tier1Services = AppConfig.getServices().filter { it.section == ServiceSection.TIER1 }

@@ -25,7 +25,6 @@ import kt.BillingPlan
 import session.SessionTracker
 import ixvelio.app.remove.IxveLioApplication
 import app.remove.eraseresult.Type
-import v8.appContext
 import integrity.ApiService
 import app.image.PlanRepository
 

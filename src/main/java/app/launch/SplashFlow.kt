@@ -49,8 +49,8 @@ class SplashFlow(
         adsManager.initialize(activity)
         if (adsManager.isAdEnabled()) {
             adsManager.firstInterstitial.load()
-            adsManager.secondInterstitial.load()
-            adsManager.thirdInterstitial.load()
+            adsManager.secondInterstitial?.load()
+            adsManager.thirdInterstitial?.load()
         }
 
         if (adsManager.isAdEnabled()) {

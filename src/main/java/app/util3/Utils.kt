@@ -16,6 +16,9 @@ object Utils {
     fun setFragmentResultBundle(result: Bundle, requestKey: String, fragment: Fragment) {
         fragment.parentFragmentManager.setFragmentResult(requestKey, result)
     }
+
+    /** [app.extensions.createKeyedConfig] under the object name the fragments call. */
+    fun <T> createKeyedConfig(key: String) = app.extensions.createKeyedConfig<T>(key)
 }
 
 /** The app string named [name] (a resource entry name), or null when there is none. */

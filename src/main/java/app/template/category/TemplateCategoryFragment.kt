@@ -28,6 +28,8 @@ import ixvelio.app.remove.melvovan.data.MelvoVanHomeTemplateCategory
 import ixvelio.app.remove.melvovan.screen.home.category.TemplateCategoryItemController
 import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData
 import tracking.tracker
+import util.dpToPx
+import app.extensions.createKeyedConfig
 
 class TemplateCategoryFragment : BaseTemplateFragment() {
 
@@ -64,7 +66,7 @@ class TemplateCategoryFragment : BaseTemplateFragment() {
             activity?.finish()
         }
     }
-    private val analytics: AnalyticsEvent = AnalyticsEvent
+    val analytics: AnalyticsEvent = AnalyticsEvent
     companion object
 
     private val rmbg: RemovedImageData? by createKeyedConfig<RemovedImageData>("KEY_IMAGE")

@@ -18,11 +18,13 @@ import app.home.HomeViewModel
 import app.home.openEnhanceVideoResult
 import app.home.warmUpServices
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.android.ext.android.get
+import app.image.PlanRepository
 import kotlinx.coroutines.launch
 import app.dispatch2.TaggedHolder
 import prefs.AdContext
 import integrity.IntegrityChecker
-import share.DimensionUtils
+import util.DimensionUtils
 import ixvelio.app.remove.screen.minebex.bottommenu.layout.MineBexLayoutProvider
 import ixvelio.app.remove.screen.video.picker.PickerCallback
 import app.async.AppUtils
@@ -31,7 +33,7 @@ class HomeComposeActivity : BaseActivity() {
     override val viewModel: HomeViewModel by viewModel()
 
     private val dialogHandler by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ResolutionCallback(this) }
-    private val photoLoader by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { LocalStoragePath(this) }
+    private val photoLoader by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<PlanRepository>() }
     private val editorLauncher by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         HomeCaptionBuilder(this)
     }
@@ -101,7 +103,7 @@ class HomeComposeActivity : BaseActivity() {
         // Request notification permission on Android 13+
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(
-                    notificationPermissionGranter.host as HomeComposeActivity,
+                    notificationPermissionGranter.payload as HomeComposeActivity,
                     "android.permission.POST_NOTIFICATIONS"
                 ) != 0) {
                 (notificationPermissionGranter.state as ActivityResultLauncher<String>).launch("android.permission.POST_NOTIFICATIONS")

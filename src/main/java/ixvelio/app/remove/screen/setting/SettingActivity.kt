@@ -12,7 +12,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import app.image.AppConfig
 import databinding.SettingBinding
-import display.DimensionUtils
+import insets.InsetsUtils as DimensionUtils
 import integrity.IntegrityChecker
 import kotlinx.coroutines.launch
 import app.setting.ui.CollectLoginStateCoroutine
@@ -28,10 +28,10 @@ import app.async.AppUtils
 
 class SettingActivity : AppCompatActivity() {
     lateinit var binding: SettingBinding
-    private val viewModel: SettingViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: SettingViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[SettingViewModel::class.java]
     }
-    private val consentManager: ConsentManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val consentManager: ConsentManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ConsentManager.getInstance()
     }
 
@@ -52,8 +52,8 @@ class SettingActivity : AppCompatActivity() {
         val inflate = SettingBinding.inflate(layoutInflater)
         this.binding = inflate
         this.setContentView(inflate.root)
-        g1_2.g(this).launch(block = CollectOnStartedCoroutine(this, null))
-        AppUtils.launchWithActivityLifecycle(this, CollectPremiumStateCoroutine(this, null))
+        g1_2.g(this).launch { CollectOnStartedCoroutine(this@SettingActivity)() }
+        AppUtils.launchWithActivityLifecycle(this) { CollectPremiumStateCoroutine(this@SettingActivity)() }
         val binding = this.binding
         binding.layoutRate.setOnClickListener(
             SettingClickListener(this, 10)
@@ -94,7 +94,7 @@ class SettingActivity : AppCompatActivity() {
             SettingClickListener(this, 0)
         )
         AppUtils.launchWithActivityLifecycle(
-            this, CollectLoginStateCoroutine(this, null)
+            this, { CollectLoginStateCoroutine(this@SettingActivity)() }
         )
         DimensionUtils.applyInsets(binding.toolbar)
         val bundle = Bundle()

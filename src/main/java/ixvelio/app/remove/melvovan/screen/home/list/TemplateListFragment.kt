@@ -26,7 +26,7 @@ import app.util3.Utils
 
 import app.bridge.Holder
 
-import dimens.dpToPx
+import util.dpToPx
 
 import events.AppDispatcher
 
@@ -48,6 +48,7 @@ import ui.setUp
 import app.async.AppUtils
 
 import app.remove.viewmodel.EditorViewModel
+import ixvelio.app.remove.melvovan.screen.home.list.TemplateController2 as TemplateListViewModel
 
 open class TemplateListFragment : BaseTemplateFragment() {
 

@@ -12,6 +12,7 @@ import androidx.core.view.updateLayoutParams
 import coil.Coil
 import coil.request.ImageRequest
 import com.airbnb.epoxy.AfterPropsSet
+import ratio.getAspectRatioText
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import ixvelio.app.remove.R
@@ -19,11 +20,12 @@ import ixvelio.app.remove.databinding.TemplateListWhiteItemViewBinding
 import ixvelio.app.remove.screen.picker.PickerViewActionHandler
 import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.screen.home.view.TemplateHelper
+import util.dpToPx
 
 @ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
 class TemplateListWhiteItemView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
-    private val binding: TemplateListWhiteItemViewBinding
+    val binding: TemplateListWhiteItemViewBinding
     private val thumbnailSize: Int
 
     init {
@@ -57,7 +59,7 @@ class TemplateListWhiteItemView(context: Context, attrs: AttributeSet?) : Constr
             }
 
             TemplateHelper.loadTemplatePreviewImage(
-                this, item, width.toInt(), PickerViewActionHandler(this))
+                this, item, width.toInt(), PickerViewActionHandler(this, 3))
 
         } else {
             Coil.imageLoader(binding.viewThumbnail.context).enqueue(
@@ -75,7 +77,7 @@ class TemplateListWhiteItemView(context: Context, attrs: AttributeSet?) : Constr
         }
 
 
-        val titleString = context.getStringByName(item.titleIdName)
+        val titleString = app.util3.getStringByName(context, item.titleIdName)
             ?: item.title ?: ""
 
         binding.title.run {

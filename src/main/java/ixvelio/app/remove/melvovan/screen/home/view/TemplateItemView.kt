@@ -91,7 +91,7 @@ open class TemplateItemView @JvmOverloads constructor(
             }
         }
 
-        val title = Utils.getStringByName(context, item.titleIdName) ?: item.title ?: ""
+        val title = app.util3.getStringByName(context, item.titleIdName) ?: item.title ?: ""
         binding.title.visibility = if (title.isBlank()) GONE else VISIBLE
         binding.title.text = title
 
