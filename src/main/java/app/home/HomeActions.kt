@@ -47,11 +47,11 @@ class HomeActions(
                     ?.deferredDeepLink
                     ?.let { launchDeepLink(it) }
             }
-            "photo_collage" ->  photoPicker.openPicker(HomeActionHandler(this, 3), true)
-            "enhance_video" -> videoPicker.openPicker(HomeActionHandler(this, 2), true)
+            "photo_collage" ->  photoPicker.requestPermissions(HomeActionHandler(this, 3), true)
+            "enhance_video" -> videoPicker.requestPermissions(HomeActionHandler(this, 2), true)
             "templates" -> activity.startActivity(Intent(activity, TemplatesActivity::class.java))
             else -> {
-                photoPicker.openPicker(SwitchLambda(29, this, service), true)
+                photoPicker.requestPermissions(SwitchLambda(29, this, service), true)
             }
         }
         val eventName = "HOMEPAGE_CLICK_SERVICE"

@@ -152,7 +152,7 @@ class HomeViewModel(
         if (shouldShowLimitedDealPopup) {
             val plansState = repository.plansState
 
-            val products: List<BillingPlan>? = IndexedFlowMapper(plansState, 5).first()
+            val products: List<BillingPlan>? = IndexedFlowMapper(plansState, 5).first() as List<BillingPlan>?
             if (products == null) {
                 return false
             }

@@ -70,7 +70,7 @@ class SubscriptionRepository(
         val isPro = isFinishV1 || isFinishV2
         AppUtils.setBooleanPreferenceAsync(isPro)
         val isAppsumo = if (isFinishV2) {
-            AppUtils.booleanOrFalse(user.subscriberV2?.isFromAppsumo)
+            AppUtils.booleanOrFalse(user.subscriberV2?.isFromAppsumo())
         } else {
             false
         }
@@ -108,7 +108,7 @@ class SubscriptionRepository(
         } else if (!isFinishV2) {
             AppUtils.putStringPref(AdContext.get(), "WEB_SUBSCRIPTION_ID", "")
         } else {
-            if (AppUtils.booleanOrFalse(user.subscriberV2?.isFromAppsumo)) {
+            if (AppUtils.booleanOrFalse(user.subscriberV2?.isFromAppsumo())) {
                 AppUtils.putStringPref(AdContext.get(), "UPDATE_PAYMENT_URL", "https://appsumo.com/account/products/")
             }
             // Success - user has active subscription

@@ -20,6 +20,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import integrity.IntegrityChecker
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.screen.splash.SplashScreenActivity
@@ -42,9 +43,7 @@ class LoginActivity : ComponentActivity() {
     }
   }
 
-  val authViewModel: LoginViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
-    LoginViewModel()
-  }
+  val authViewModel: LoginViewModel by viewModel()
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)

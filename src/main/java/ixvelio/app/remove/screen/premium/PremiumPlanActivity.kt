@@ -5,7 +5,11 @@
  */
 package ixvelio.app.remove.screen.premium
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+import app.premium.PremiumPlanIntents
+import app.premium.ScreenMode
 import app.remove.viewmodel.BaseActivity
 import app.premium.PremiumViewModel
 import np.dcc.protect.EntryPoint
@@ -32,5 +36,10 @@ class PremiumPlanActivity : BaseActivity() {
             // are used.
             EntryPoint.stub(31)
         }
+
+        /** The intent that opens the premium page from [source] in [screenMode]. */
+        @JvmStatic
+        fun newIntent(context: Context, source: String, screenMode: ScreenMode = ScreenMode.NORMAL): Intent =
+            PremiumPlanIntents.createIntent(context, source, screenMode)
     }
 }
