@@ -26,7 +26,7 @@ class SettingClickListener(
         when (action) {
             0 -> activity.finish()
             1 -> {
-                val switchMaterial = activity.binding.switchMaterial
+                val switchMaterial = activity.binding.switchWatermark
                 switchMaterial.isChecked = !switchMaterial.isChecked
             }
             2 -> {
@@ -35,8 +35,8 @@ class SettingClickListener(
                 consentManager.showPrivacyOptionsForm(activity, listener)
             }
 
-            3 -> activity.startActivity(PremiumPlanIntents.newIntent(activity, "setting_premium_plan"))
-            4 -> activity.startActivity(PremiumPlanIntents.newIntent(activity, "setting_premium_banner"))
+            3 -> activity.startActivity(PremiumPlanIntents.createIntent(activity, "setting_premium_plan"))
+            4 -> activity.startActivity(PremiumPlanIntents.createIntent(activity, "setting_premium_banner"))
             5 -> {
                 val user = activity.viewModel.uiState.value.isLoggedIn
                 val intent = if (user) {
