@@ -42,4 +42,10 @@ object DimensionUtils {
         view.translationX = info.translationX
         view.translationY = info.translationY
     }
+
+    /** Makes [view] visible. */
+    @JvmStatic
+    fun show(view: View) {
+        view.visibility = View.VISIBLE
+    }
 }

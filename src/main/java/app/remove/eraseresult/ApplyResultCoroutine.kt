@@ -16,6 +16,6 @@ internal fun VelvaVelUiState.applyResult(fragment: VelvaVelResultFragment) {
         val dialog = LoadingDialogFragment()
         dialog.arguments = com.bumptech.glide.c_2.h("bundle_title" to title)
         dialog.show(fragmentManager, null)
-        fragment.viewModel.value.state.update { it.copy(showSavedMessage = false) }
+        (fragment.viewModel.value as VelvaVelViewModelHolder).state.update { it.copy(showSavedMessage = false) }
     }
 }

@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.collectLatest
 import ixvelio.app.remove.screen.removeobj.onboarding.VelvaVelResultFragment
 
 internal suspend fun VelvaVelResultFragment.collectState() {
-    viewModel.value.state.collectLatest { it.applyResult(this) }
+    (viewModel.value as VelvaVelViewModelHolder).state.collectLatest { it.applyResult(this) }
 }

@@ -7,6 +7,6 @@ class EditorStateObserver(
     private val fragment: VelvaVelEditorFragment
 ) {
     suspend fun observe() {
-        fragment.viewModel.state.collectLatest { EditorStateCollector(fragment).emit(it) }
+        (fragment.viewModel.value as VelvaVelEditorViewModel).uiState.collectLatest { EditorStateCollector(fragment).emit(it) }
     }
 }

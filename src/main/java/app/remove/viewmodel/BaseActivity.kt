@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.dialog.LoadingDialogFragment2
@@ -23,6 +24,7 @@ import app.ui.popup.PopupContentMarker
 import app.ui.popup.ProgressLoading
 import app.ui.popup.UnknownErrorPopupContent
 import ixvelio.app.remove.R
+import ixvelio.app.remove.customview.EditorBottomBar
 import ixvelio.app.remove.screen.home.HomeComposeActivity
 import ixvelio.app.remove.screen.video.enhance.VideoEnhancerEditorActivity
 import ixvelio.app.remove.screen.video.picker.VideoPickerActivity
@@ -56,9 +58,30 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun onPostCreateHook() {
     }
 
-    /** Runs at the end of onCreate. */
+    /** Runs at the end of onCreate; by default it starts observeViewModel. */
     open fun observeInitialState() {
+        observeViewModel()
     }
+
+    /** Observes the screen's view models (the name some screens override). */
+    open fun observeViewModel() {
+    }
+
+    /** The screen's bottom bar, or null when it has none; by default the one bottomBar() names. */
+    open fun getBottomBar(): EditorBottomBar? = bottomBar()
+
+    /** The screen's bottom bar under the name some screens override. */
+    open fun bottomBar(): EditorBottomBar? = null
+
+    /** Saves the screen's result; an editor's bottom bar runs it from its done button. */
+    open fun saveResult() {
+    }
+
+    /** The view model of the screen's own feature; by default the shared one. */
+    open fun getScreenViewModel(): ViewModel = viewModel
+
+    /** The screen's editor view model; by default the shared one. */
+    open fun editorViewModel(): EditorViewModel = viewModel
 
     /** The view that shows the watermark, or null when the screen has none. */
     open fun findWatermarkContainer(): View? = null
@@ -216,13 +239,35 @@ abstract class BaseActivity : AppCompatActivity() {
         (viewModel.popupState as MutableStateFlow<Any?>).value = NoPopupContent.instance
     }
 
-    /** The error dialog's retry button: a content that names an action runs it. */
+    /** The error dialog's retry button; by default it goes on to onNetworkError. */
     open fun onErrorAcknowledged(errorState: PopupContentMarker) {
-        if (errorState is DialogState) onErrorAction(errorState)
+        onNetworkError(errorState)
     }
 
-    /** The error dialog was closed without retrying. */
+    /** The retry of an error popup (the name some screens override); by default retryRemoveBackground. */
+    open fun onNetworkError(errorState: PopupContentMarker) {
+        retryRemoveBackground(errorState)
+    }
+
+    /**
+     * The retry of an error popup (the name some screens override): a content that names an
+     * action runs it, any other reloads the screen.
+     */
+    open fun retryRemoveBackground(errorState: PopupContentMarker) {
+        if (errorState is DialogState) onErrorAction(errorState) else onReload()
+    }
+
+    /** Loads the screen's content again after an error. */
+    open fun onReload() {
+    }
+
+    /** The error dialog was closed without retrying; by default it goes on to handleProcessedImage. */
     open fun onErrorDismissed(errorState: PopupContentMarker) {
+        handleProcessedImage(errorState)
+    }
+
+    /** The error dialog was closed without retrying (the name some screens override). */
+    open fun handleProcessedImage(errorState: PopupContentMarker) {
     }
 
     /** An action the view model or a dialog hands to the screen. */

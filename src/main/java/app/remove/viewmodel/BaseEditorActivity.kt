@@ -5,8 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import app.async.AppUtils
-import app.callback.BottomBarCallbacks
-import app.dimension.DimensionUtils
+import app.editor.ui.ToolbarListener
+import util.DimensionUtils
 import kotlinx.coroutines.flow.collectLatest
 import ixvelio.app.remove.customview.EditorBottomBar
 import ixvelio.app.remove.screen.editor.MainEditorActivity
@@ -19,9 +19,11 @@ abstract class BaseEditorActivity : BaseActivity() {
 
 	abstract fun initViews()
 
-	abstract val bottomBar: EditorBottomBar
-
 	abstract override val viewModel: BaseCreditsViewModel
+
+	/** The screen's editor view model; by default the one viewModel names. */
+	open val editorViewModel: EditorViewModel
+		get() = viewModel
 
 	open fun onReady() {
 
@@ -31,7 +33,13 @@ abstract class BaseEditorActivity : BaseActivity() {
 		DimensionUtils.show(bottomBar)
 		// Line breaks in the title resource are replaced so the bar shows one line.
 		bottomBar.setTitle(getString(titleRes).replace("\n", " "))
-		bottomBar.setCallbacks(object : BottomBarCallbacks {})
+		bottomBar.callbacks = object : ToolbarListener {
+			override fun onCancelClicked() = onBackPressedDispatcher.onBackPressed()
+
+			override fun onDoneClicked() = saveResult()
+
+			override fun onApplyClicked() = saveResult()
+		}
 	}
 
 	/**
@@ -63,7 +71,7 @@ abstract class BaseEditorActivity : BaseActivity() {
 		// collectLatest keeps the bar on the newest credit count while the activity lifecycle is
 		// active.
 		AppUtils.launchWithActivityLifecycle(this) {
-			viewModel.creditsState.collectLatest { bottomBar.updateCount(it) }
+			viewModel.creditsState.collectLatest { getBottomBar()?.setCount(it) }
 		}
 	}
 }

@@ -17,11 +17,11 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import passportremovebg.NorviTraRemoveBackgroundViewModel
 import passportremovebg.RemoveBackgroundActions
-import security.IntegrityCheck
+import integrity.IntegrityChecker as IntegrityCheck
 import ixvelio.app.remove.norvitra.data.PassportTemplate
 import state.ErrorState
-import state.NetworkError
-import state.ServerError
+import app.ui.popup.NoConnectionPopupContent as NetworkError
+import app.ui.popup.TimeoutPopupContent as ServerError
 import util.setupSystemBars
 
 class NorviTraRemoveBackgroundActivity : BaseActivity() {
