@@ -17,4 +17,7 @@ object PreferenceStore {
 
     /** [getConfig] under the name the splash and home code call. */
     fun <T> get(cls: Class<T>, key: String): T? = getConfig(cls, key)
+
+    /** [getConfig] under the name the editor's initializers call. */
+    fun <T> getObject(cls: Class<T>, key: String): T? = getConfig(cls, key)
 }

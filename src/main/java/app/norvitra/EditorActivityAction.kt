@@ -17,7 +17,7 @@ import ixvelio.app.remove.norvitra.screen.editor.cloth.ClothController
 import ixvelio.app.remove.norvitra.screen.home.NorviTraHomeComposeActivity
 import ixvelio.app.remove.screen.picker.ImagePickerHelper
 
-import util.isPremium
+import app.async.AppUtils.isPremium
 
 // Parameterless actions of the passport editor screen, selected by caseIndex.
 class EditorActivityAction(private val activity: NorviTraEditorActivity, private val caseIndex: Int)

@@ -10,7 +10,7 @@ import ixvelio.app.remove.error.PurchaseFailedException
 
 import timber.log.Timber
 
-import util.orFalse
+import extensions.orFalse
 
 internal suspend fun editorPurchaseCoroutine(viewModel: EditorViewModel, activity: Activity, onFinish: () -> Any) {
     val products = viewModel.billingManager.plans.first()

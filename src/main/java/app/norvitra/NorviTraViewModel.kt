@@ -14,7 +14,7 @@ import app.image.PlanRepository
 import app.remove.viewmodel.EditorViewModel
 import app.transform.drawTransformedBitmap
 import com.bumptech.glide.e_2
-import gq.g2_2
+import kotlinx.coroutines.Job as g2_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch

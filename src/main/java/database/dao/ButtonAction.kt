@@ -7,6 +7,8 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
 import androidx.room.util.getColumnIndexOrThrow
 import ixvelio.app.remove.network.model.LUTItem
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import ixvelio.app.remove.screen.editor.addtext.OutlineTextView
 
 /**
@@ -35,6 +37,16 @@ class ButtonAction {
     /** A text sticker's text view (the third view). */
     val text: OutlineTextView
         get() = third as OutlineTextView
+
+    /**
+     * The lifecycle-bound collector role (LifecycleCallback kind 2): the flow collected while the
+     * owner is started, the action run for each value, and the collecting job.
+     */
+    lateinit var flow: Flow<Any?>
+
+    var action: Any? = null
+
+    var collectJob: Job? = null
 
     @JvmField
     var __db: RoomDatabase? = null

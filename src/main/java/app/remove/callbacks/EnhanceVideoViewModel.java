@@ -23,7 +23,7 @@ public final class EnhanceVideoViewModel extends EditorViewModel {
 
     public final jq.f1_2 state;
 
-    public gq.g2_2 job;
+    public kotlinx.coroutines.Job job;
 
     public EnhanceVideoViewModel(
             Context context, BitmapUtils bitmapUtils,

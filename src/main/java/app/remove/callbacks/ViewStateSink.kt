@@ -29,7 +29,7 @@ import ui.StyleModelsCallback
 import utils.BannerVisibilityCheck
 import app.async.GradientTextSpan
 import utils.isLoggedIn
-import utils.orFalse
+import extensions.orFalse
 
 class ViewStateSink(
     private val target: Any?,
@@ -52,7 +52,7 @@ class ViewStateSink(
 
             1 -> {
                 val action = this.target as ButtonAction
-                (action.block as suspend (Any?) -> Unit)(value)
+                (action.action as suspend (Any?) -> Unit)(value)
             }
 
             14 -> {

@@ -14,7 +14,7 @@ import saveresult.SaveResultListener
 import ixvelio.app.remove.screen.minebex.canvas.MineBexCanvasView
 import ixvelio.app.remove.screen.picker.PickerViewModel
 import ixvelio.app.remove.screen.video.enhance.VideoEnhancerActivity
-import support.Extensions
+import prefs.AdContext as Extensions
 
 @Suppress("UNCHECKED_CAST")
 class ActionRunner(private val kind: Int, private val first: Any?, private val second: Any?) : Function0<Any?> {

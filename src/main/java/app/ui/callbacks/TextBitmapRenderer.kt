@@ -25,7 +25,7 @@ import app.image.AppConfig
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ixvelio.app.remove.melvovan.screen.editor.common.LayerTransformInfo
 import ixvelio.app.remove.melvovan.screen.editor.common.TextItem
-import text.applyTextItem
+import textstyle.applyTextItem
 import kotlin.math.ceil
 import kotlin.math.sqrt
 

@@ -1,7 +1,7 @@
 package ixvelio.app.remove.norvitra.screen.editor
 
-import af.TabItem
-import af.TabSelectedListener
+import com.google.android.material.tabs.TabLayout.Tab as TabItem
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener as TabSelectedListener
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -63,14 +63,14 @@ class NorviTraEditorActivity : BaseActivity() {
 
     override fun onPostCreateHook() {
         val viewGroup = binding.j
-        viewGroup.getTab(0)?.let { tab ->
+        viewGroup.getTabAt(0)?.let { tab ->
             val title = getString(R.string.common_backdrop)
             val titleView = TabTitleBinding.inflate(LayoutInflater.from(this)).root
             titleView.text = title
             tab.customView = titleView
         }
 
-        viewGroup.getTab(1)?.let { tab ->
+        viewGroup.getTabAt(1)?.let { tab ->
             val title = getString(R.string.clothes)
             val titleView = TabTitleBinding.inflate(LayoutInflater.from(this)).root
             titleView.text = title
@@ -93,7 +93,7 @@ class NorviTraEditorActivity : BaseActivity() {
             }
         })
 
-        binding.j.getTab(0)?.select()
+        binding.j.getTabAt(0)?.select()
 
         binding.i.setController(backdropController)
 

@@ -14,7 +14,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.remove.viewmodel.BaseActivity
-import display.DisplayUtils
+import hr.DisplayUtils
 import integrity.IntegrityChecker
 import intents.getStreamUri
 import kotlinx.coroutines.Dispatchers
