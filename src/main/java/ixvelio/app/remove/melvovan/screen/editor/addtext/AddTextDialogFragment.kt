@@ -27,13 +27,15 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.screen.editor.common.TextItem
+import ixvelio.app.remove.screen.minebex.bottommenu.layout.MineBexLayoutProvider
 import textstyle.applyTextItem
 import textstyle.setTextFont
 
 class AddTextDialogFragment : DialogFragment() {
     private lateinit var binding: DialogFragmentAddTextBinding
 
-    private val styleItems by lazy { TextStyles.asItems() }
+    @Suppress("UNCHECKED_CAST")
+    private val styleItems by lazy { MineBexLayoutProvider(6).invoke() as List<TextItem> }
     private val controller by lazy { AddTextController() }
     private val allStyleController by lazy { AddTextAllStyleController() }
 

@@ -70,7 +70,7 @@ class EditorMenuImageView(
 
         c_2.u(binding.optionSampleDelete) { callback?.onMenuClick(EditorMenu.Delete) }
 
-        c_2.u(binding.llUnlock.unlockButton) { callback?.onMenuClick(EditorMenu.Unlock) }
+        c_2.u(binding.llUnlock.btnUnlock) { callback?.onMenuClick(EditorMenu.Unlock) }
 
         binding.rvColor.setItemSpacingDp(8)
         binding.rvColor.setController(colorEpoxyController)
