@@ -6,11 +6,11 @@ import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
 import ixvelio.app.remove.melvovan.screen.editor.resize.ResizeActivity
 
 fun LayerEditorActivity.ApplyResizeToLayersTask(result: ResizeActivity.ResizeResult) =
-    asMutableList().map {
-        it to getLayerTransformInfo(it.layerId)
+    layerItems().map {
+        it to transformOf(it.layerId)
     }.let { list ->
         val ratio = result.originalAspectRatio.ratio
-        applyAspectRatio(result.newAspectRatio)
+        setAspectRatio(result.newAspectRatio)
         val targetSize = when (result.type) {
             "FILL" -> com.bumptech.glide.e_2.G(
                 ratio, result.newAspectRatio.width,
@@ -43,7 +43,7 @@ fun LayerEditorActivity.ApplyResizeToLayersTask(result: ResizeActivity.ResizeRes
         }
     }.forEach { (layer, transform) ->
         transform ?: return@forEach
-        preview.layerContainerView.findViewById<View>(layer.layerId)
+        previewView().layerContainerView.findViewById<View>(layer.layerId)
             .let { transformableLayer -> transformableLayer as? TransformableLayer }
             ?.setTransform(transform)
     }

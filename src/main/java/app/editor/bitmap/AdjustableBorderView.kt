@@ -156,9 +156,9 @@ class AdjustableBorderView(context: Context, attrs: AttributeSet?) : ConstraintL
     }
 
   fun bindCollageView(collageView: CollageFrameView) {
-    setCornerRadius(collageView.getCornerRadius())
+    setCornerRadius(collageView.cornerRadius)
     val parent = collageView.parent as? View ?: return
-    val bounds = collageView.getContentRectF()
+    val bounds = collageView.contentRectF
     val parentSize = Size(parent.width, parent.height)
     // A thumb is shown only when the edge lies more than HANDLE_SIZE inside the parent, so edges
     // on the collage's outer rim cannot be dragged.

@@ -1,5 +1,6 @@
 package app.editor.bitmap
 
+import kotlinx.coroutines.CoroutineScope
 import app.editor.background.FilterState
 import ixvelio.app.remove.screen.editor.adjustment.AdjustState
 
@@ -7,7 +8,9 @@ internal class ApplyAdjustmentJob(
     private val host: CollageFrameView,
     private val layer: FilterState?,
     private val adjustment: AdjustState?,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val result = CollageFrameView.applyLutAndAdjustments(host, layer, adjustment)
         CollageFrameView.updateFilter(host, result)

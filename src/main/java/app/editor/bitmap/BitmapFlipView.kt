@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.view.View
 
-internal class BitmapFlipView(context: Context) : View(context, null, 0) {
+class BitmapFlipView(context: Context) : View(context, null, 0) {
 
   var bitmap: Bitmap? = null
     set(value) {
