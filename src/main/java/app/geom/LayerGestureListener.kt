@@ -5,7 +5,6 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import app.async.AppUtils
-import app.collections.ListUtils
 import app.editor.callbacks.LayerWrapper
 import app.editor.callbacks.TransformableLayer
 import ixvelio.app.remove.screen.picker.PickerViewActionHandler
@@ -13,7 +12,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.preview.EditorPreviewView
 
 class LayerGestureListener(
     val previewView: EditorPreviewView,
-    val layerSelector: PickerViewActionHandler
+    val layerSelector: (View) -> Unit
 ) : GestureDetector.SimpleOnGestureListener() {
 
     var tappedView: View? = null
@@ -37,7 +36,7 @@ class LayerGestureListener(
 
         val activeLayers = (0 until container.childCount).map { container.getChildAt(it) }
 
-        val visibleLayers = ListUtils.reversed(activeLayers).filter {
+        val visibleLayers = activeLayers.reversed().filter {
             it.visibility == View.VISIBLE
         }
         val transformableLayerList = visibleLayers.filterIsInstance<TransformableLayer>()

@@ -8,7 +8,7 @@ import app.util3.Utils
 
 class ScaleTransformListener(
     val touchListener: MultiTouchListener
-) : Utils() {
+) : ScaleGestureDetector.SimpleOnScaleGestureListener() {
 
     var lastFocusX = 0f
     var lastFocusY = 0f

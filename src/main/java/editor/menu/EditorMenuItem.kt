@@ -28,3 +28,6 @@ typealias MenuItem = EditorMenuItem
 
 /** The callback wrapper's name for [EditorMenuItem]. */
 typealias LayerItem = EditorMenuItem
+
+/** The layer actions view's name for [EditorMenuItem]. */
+typealias LayerMenuItem = EditorMenuItem

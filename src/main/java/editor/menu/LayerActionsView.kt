@@ -2,6 +2,8 @@ package editor.menu
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import outline.isNone
@@ -28,17 +30,17 @@ abstract class LayerActionsView(context: Context, attrs: AttributeSet?) : Constr
         get() = null
 
     fun updateToggles() {
-        outlineView?.isDotVisible = !menuItem.outline.isNone()
-        shadowView?.isDotVisible = !menuItem.shadow.isNone()
-        adjustView?.isDotVisible = menuItem.adjusts.asIterable().any {
+        outlineView?.setDotVisible(!menuItem.outline.isNone())
+        shadowView?.setDotVisible(!menuItem.shadow.isNone())
+        adjustView?.setDotVisible(menuItem.adjusts.asIterable().any {
             it.currentValue != it.step
-        }
+        })
     }
 
     fun updateLockView() {
         val isLocked = menuItem.isLocked
         val v = optionLockView ?: return
-        v.imageView.setImageResource(if (isLocked) R.drawable.ic_unlock_black_24dp else R.drawable.ic_lock_black_24dp)
-        v.textView.setText(if (isLocked) R.string.common_unlock else R.string.common_lock)
+        (v.binding.first as ImageView).setImageResource(if (isLocked) R.drawable.ic_unlock_black_24dp else R.drawable.ic_lock_black_24dp)
+        (v.binding.second as TextView).setText(if (isLocked) R.string.common_unlock else R.string.common_lock)
     }
 }

@@ -2,6 +2,7 @@ package app.editor.action
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.net.Uri
 import app.image.BitmapUtils
 import app.image.PlanRepository
 import integrity.ApiService
@@ -15,7 +16,7 @@ class BackgroundImageGenerator(
     apiService: ApiService
 ) : BaseBackgroundViewModel(
     bitmapUtils = bitmapUtils,
-    planRepository = planRepository,
+    repository = planRepository,
     context = context,
     apiService = apiService
 ) {
@@ -27,17 +28,17 @@ class BackgroundImageGenerator(
         prompt: String,
         aspectRatio: AspectRatio,
         bitmap: Bitmap
-    ): BaseBackgroundViewModel.Image? {
+    ): Uri? {
         val sourceUri =
             bitmapUtils.saveTempBitmapAsUri(bitmap) ?: return null
         // Generation gets the temporary URI along with the original bitmap's width and height.
         val image = generateBackground(
             prompt = prompt,
             aspectRatio = aspectRatio,
-            sourceUri = sourceUri,
-            sourceWidth = bitmap.width,
-            sourceHeight = bitmap.height,
-            sourceImagePath = null
+            inputImage = sourceUri,
+            inputWidth = bitmap.width,
+            inputHeight = bitmap.height,
+            mask = null
         ) ?: return null
         return enhanceImage(image.path ?: "")
     }

@@ -1,7 +1,9 @@
 package app.editor.action
 
-import ads.AdManager
-import fj.ModifierUtils
+import ads.InterstitialAdManager as AdManager
+import ads.resolve
+import fj.m_2 as ModifierUtils
+import layereditor.EditorSharedViewModel
 import kotlin.jvm.internal.Lambda
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
 
@@ -15,21 +17,21 @@ class EditorViewModelProvider(
     override fun invoke(): Any? {
         return when (index) {
             0 -> {
-                com.facebook.appevents.g_2.p(activity).get(
+                com.facebook.appevents.g_2.p(activity).resolve(
                     null, null,
                     AdManager::class
                 )
             }
             1 -> {
-                ModifierUtils.resolveViewModel(
+                ModifierUtils.A(
                     RemoveBackgroundViewModel::class,
                     activity.viewModelStore, activity.defaultViewModelCreationExtras,
                     com.facebook.appevents.g_2.p(activity)
                 )
             }
             else -> {
-                ModifierUtils.resolveViewModel(
-                    EditorViewModel::class,
+                ModifierUtils.A(
+                    EditorSharedViewModel::class,
                     activity.viewModelStore,
                     activity.defaultViewModelCreationExtras,
                     com.facebook.appevents.g_2.p(activity))

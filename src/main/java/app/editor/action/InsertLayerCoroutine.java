@@ -16,7 +16,7 @@ import editor.menu.LayerItem;
 
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity;
 
-public final class InsertLayerCoroutine extends SuspendLambda implements Function2 {
+public final class InsertLayerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LayerEditorActivity activity;
     public final int index;
     public final ArrayList layers;

@@ -34,7 +34,7 @@ class LayerEditorActionHandler(
                 "SNAP_BG_TEMPLATE_EDITOR_CLICK_LAYER",
                 Bundle()
             )
-            activity.updateMenuVisibility(showLayers = true)
+            activity.showMenu(layers = true)
         }
 
         // 3: show the current menu again
@@ -55,8 +55,8 @@ class LayerEditorActionHandler(
                 "SNAP_BG_TEMPLATE_EDITOR_CLICK_REPLACE_BACKGROUND",
                 Bundle()
             )
-            activity.selectLayer(activity.preview.backgroundId, false)
-            activity.showInsertLayerSheet(InsertLayerSource.GALLERY)
+            activity.selectLayer(activity.previewView().backgroundId, false)
+            activity.openBackgroundSheet(InsertLayerSource.GALLERY)
         }
 
         // 6: open home with remove background
@@ -71,13 +71,13 @@ class LayerEditorActionHandler(
                 "SNAP_BG_TEMPLATE_EDITOR_CLICK_INSERT",
                 Bundle()
             )
-            activity.showReplaceImageSheet(null)
+            activity.openLayerImageSheet(null)
         }
 
         // 8: resize
         8 -> {
             activity.lifecycleScope.launch {
-                resizeBackgroundCoroutine(activity)
+                ResizeBackgroundCoroutine(activity)
             }
             AnalyticsProvider.getAnalytics().logEvent(
                 "SNAP_BG_TEMPLATE_EDITOR_CLICK_RESIZE",
@@ -87,7 +87,7 @@ class LayerEditorActionHandler(
 
         // 9: show text editor
         9 -> {
-            activity.showTextEditor()
+            activity.addTextToEditor()
             AnalyticsProvider.getAnalytics().logEvent(
                 "SNAP_BG_TEMPLATE_EDITOR_CLICK_ADD_TEXT",
                 Bundle()
@@ -110,6 +110,6 @@ class LayerEditorActionHandler(
         }
 
         // else: refresh the layers
-        else -> activity.bringLayersToFront()
+        else -> activity.reorderLayers()
     }
 }

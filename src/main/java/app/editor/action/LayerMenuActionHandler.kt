@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import editormenu.EditorMenuItem
 import editormenu.EditorMenuItemUtils
+import layermenu.copyLayer
 import layerchange.LayerChange
 import ixvelio.app.remove.R
 import ixvelio.app.remove.data.SaveImageResult
@@ -57,23 +58,23 @@ class LayerMenuActionHandler(
                     R.id.btn_replace -> {
                         val params = Bundle()
                         AnalyticsProvider.getAnalytics().logEvent("SNAP_BG_LAYER_EDITOR_CLICK_REPLACE", params)
-                        activity.showInsertLayerSheet(InsertLayerSource.GALLERY)
+                        activity.openBackgroundSheet(InsertLayerSource.GALLERY)
                     }
                     R.id.option_delete -> {
                         val params = Bundle()
                         AnalyticsProvider.getAnalytics().logEvent("SNAP_BG_LAYER_EDITOR_CLICK_DELETE", params)
-                        val transparentId = activity.preview.backgroundId
+                        val transparentId = activity.previewView().backgroundId
                         val shareId = activity.getString(R.string.common_background)
                         val defaultItem = EditorMenuBackgroundItem(
-                            backgroundId = transparentId,
+                            layerId = transparentId,
                             title = shareId
                         )
-                        val bgItem = activity.layerController.backgroundItem.copy(
-                            transformInfo = activity.createBackgroundTransformInfo(activity.preview.backgroundTransformInfo)
+                        val bgItem = activity.layerController().backgroundItem.copy(
+                            transformInfo = activity.createBackgroundTransformInfo(activity.previewView().backgroundTransformInfo)
                         )
                         activity.updateMenuVisibilityOfBackground(bgItem, defaultItem, isVisible = true, notifyChanged = true)
                     }
-                    else -> activity.onLayerMenuAction(view, menuItem)
+                    else -> activity.handleControlLayerSubMenu(view, menuItem)
                 }
             }
 
@@ -85,15 +86,15 @@ class LayerMenuActionHandler(
                     R.id.btn_replace, R.id.btn_sample_replace -> {
                         val params = Bundle()
                         AnalyticsProvider.getAnalytics().logEvent("SNAP_BG_LAYER_EDITOR_CLICK_REPLACE", params)
-                        activity.showReplaceImageSheet(menuItem as? EditorMenuImageItem)
+                        activity.openLayerImageSheet(menuItem as? EditorMenuImageItem)
                     }
-                    R.id.option_adjust -> activity.showAdjustMenu(menuItem)
+                    R.id.option_adjust -> activity.openAdjust(menuItem)
                     R.id.btn_auto_light -> {
                         val imageItem = menuItem as EditorMenuImageItem
                         if (imageItem.isAutoLightOn) {
                             activity.applyAutoLight(imageItem.layerId, enable = false, changedFlag = LayerChange.AUTO_LIGHT)
                         } else {
-                            val current = activity.findLayerById(imageItem.layerId) as EditorMenuImageItem
+                            val current = activity.getActionableLayer(imageItem.layerId) as EditorMenuImageItem
                             if (current.autoLightUri == null) {
                                 activity.viewModel.createAutoLight(current.uri, current.layerId)
                             } else {
@@ -101,7 +102,7 @@ class LayerMenuActionHandler(
                             }
                         }
                     }
-                    else -> activity.onLayerMenuAction(view, menuItem)
+                    else -> activity.handleControlLayerSubMenu(view, menuItem)
                 }
             }
 
@@ -110,8 +111,8 @@ class LayerMenuActionHandler(
                 val view = p0 as View
                 val menuItem = p1 as EditorMenuItem
                 when (view.id) {
-                    R.id.ic_eye -> activity.toggleLayerVisibility(menuItem)
-                    R.id.ic_lock -> activity.toggleLayerLock(menuItem)
+                    R.id.ic_eye -> activity.hideLayer(menuItem)
+                    R.id.ic_lock -> activity.lockLayer(menuItem)
                     else -> {
                         val assetType = EditorMenuItemUtils.assetType(menuItem)
                         AnalyticsProvider.getAnalytics().logEvent(
@@ -127,9 +128,9 @@ class LayerMenuActionHandler(
             5 -> {
                 val imageItem = p0 as EditorMenuImageItem
                 val color = p1 as String
-                val current = activity.findLayerById(imageItem.layerId) as? EditorMenuImageItem
+                val current = activity.getActionableLayer(imageItem.layerId) as? EditorMenuImageItem
                 current?.let {
-                    activity.updateMenuItem(
+                    activity.applyLayerChange(
                         it,
                         it.copy(color = color),
                         true
@@ -145,12 +146,12 @@ class LayerMenuActionHandler(
                     "SNAP_BG_LAYER_EDITOR_CLICK_COLOR",
                     com.bumptech.glide.c_2.h("color_code" to textColor)
                 )
-                val layerInfo = activity.getLayerTransformInfo(textItem.layerId) ?: return
+                val layerInfo = activity.transformOf(textItem.layerId) ?: return
                 val updatedText = textItem.textItem.copy(
                     textColor = android.support.v4.media.session.b_2.V(textColor)
                 )
-                val updated = textItem.copy(textItem = updatedText, layerInfo = layerInfo)
-                activity.updateMenuItem(textItem, updated, true)
+                val updated = textItem.copy(textItem = updatedText, transformInfo = layerInfo)
+                activity.applyLayerChange(textItem, updated, true)
             }
 
             // 7: Text option clicked
@@ -161,20 +162,20 @@ class LayerMenuActionHandler(
                     R.id.option_style -> {
                         val params = Bundle()
                         AnalyticsProvider.getAnalytics().logEvent("SNAP_BG_LAYER_EDITOR_CLICK_STYLE", params)
-                        activity.openAddTextDialog(menuItem as EditorMenuTextItem, isEdit = true)
+                        activity.addTextToEditor(menuItem as EditorMenuTextItem)
                     }
                     R.id.option_alignment -> {
                         val params = Bundle()
                         AnalyticsProvider.getAnalytics().logEvent("SNAP_BG_LAYER_EDITOR_CLICK_ALIGN", params)
                         activity.showTextEditor(menuItem as EditorMenuTextItem)
                     }
-                    R.id.option_adjust -> activity.showAdjustMenu(menuItem)
+                    R.id.option_adjust -> activity.openAdjust(menuItem)
                     R.id.option_edit_text -> {
                         val params = Bundle()
                         AnalyticsProvider.getAnalytics().logEvent("SNAP_BG_LAYER_EDITOR_CLICK_EDIT_TEXT", params)
                         activity.showTextEditor(menuItem as EditorMenuTextItem)
                     }
-                    else -> activity.onLayerMenuAction(view, menuItem)
+                    else -> activity.handleControlLayerSubMenu(view, menuItem)
                 }
             }
 
@@ -182,33 +183,33 @@ class LayerMenuActionHandler(
             8 -> {
                 val view = p0 as View
                 val layerId = p1 as Int
-                val layer = activity.findLayerById(layerId) ?: return
+                val layer = activity.getActionableLayer(layerId) ?: return
                 when (view.id) {
                     R.id.tv_bring_back -> {
                         val params = Bundle()
                         AnalyticsProvider.getAnalytics().logEvent("SNAP_BG_LAYER_EDITOR_MORE_CLICK_SEND_BACK", params)
-                        activity.layerController.bringToBack(layer)
-                        activity.bringLayersToFront()
+                        activity.layerController().bringToBack(layer)
+                        activity.reorderLayers()
                     }
                     R.id.tv_bring_front -> {
                         val params = Bundle()
                         AnalyticsProvider.getAnalytics().logEvent("SNAP_BG_LAYER_EDITOR_MORE_CLICK_BRING_FRONT", params)
-                        activity.layerController.bringToFront(layer)
-                        activity.bringLayersToFront()
+                        activity.layerController().bringToFront(layer)
+                        activity.reorderLayers()
                     }
                     R.id.tv_delete -> {
                         val params = Bundle()
                         AnalyticsProvider.getAnalytics().logEvent("SNAP_BG_LAYER_EDITOR_MORE_CLICK_DELETE", params)
-                        activity.deleteLayer(layer, isDelete = true)
+                        activity.removeLayer(layer, true)
                     }
                     R.id.tv_duplicate -> {
                         val params = Bundle()
                         AnalyticsProvider.getAnalytics().logEvent("SNAP_BG_LAYER_EDITOR_MORE_CLICK_DUPLICATE", params)
-                        activity.duplicateLayer(layer)
+                        activity.duplicateItem(layer)
                     }
                     R.id.tv_lock -> {
-                        val toggled = EditorMenuItemUtils.copyWithLocked(layer, !layer.isLocked)
-                        activity.toggleLayerLock(toggled)
+                        val toggled = layer.copyLayer(isLocked = !layer.isLocked)
+                        activity.lockLayer(toggled)
                         activity.selectLayer(toggled.layerId, true)
                     }
                 }
@@ -224,7 +225,7 @@ class LayerMenuActionHandler(
                     activity.onLayerClicked(view)
                 } else {
                     activity.selectLayer(view.id, false)
-                    val layer = activity.findLayerById(view.id)
+                    val layer = activity.getActionableLayer(view.id)
                     layer?.let {
                         val assetType = EditorMenuItemUtils.assetType(it)
                         AnalyticsProvider.getAnalytics().logEvent(

@@ -6,9 +6,9 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import ixvelio.app.remove.melvovan.screen.editor.common.LayerTransformInfo
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
-import app.editor.menu.EditorMenuItemFactory
-import app.editor.menu.TransformAction
-import editor.menu.copyWith
+import app.editor.menu.create
+import app.editor.menu.LayerAction as TransformAction
+import layermenu.copyLayer
 
 class LayerTransformChangeHandler(
     private val activity: LayerEditorActivity
@@ -21,12 +21,12 @@ class LayerTransformChangeHandler(
     ) {
         if (before != after) {
             val layerId = view.id
-            activity.findLayerById(layerId)
+            activity.getActionableLayer(layerId)
                 ?.let { item ->
-                    val beforeItem = item.copyWith(newTransformInfo = before)
-                    val afterItem = item.copyWith(newTransformInfo = after)
+                    val beforeItem = item.copyLayer(transform = before)
+                    val afterItem = item.copyLayer(transform = after)
                     activity.pushUndoState(
-                        EditorMenuItemFactory.create(
+                        create(
                             afterItem,
                             action,
                             beforeItem

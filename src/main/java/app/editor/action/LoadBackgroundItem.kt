@@ -19,7 +19,7 @@ class LoadBackgroundItem(
         // is always applied.
         val background = template.background ?: Background()
         val aspectRatio = activity.aspectRatio
-        val targetViewId = activity.preview.layerContainerView.backgroundView.id
+        val targetViewId = activity.previewView().layerContainerView.backgroundView.id
         val defaultLabel = activity.getString(R.string.common_background)
         val info = background.image.let { image ->
             val position = background.position
@@ -29,14 +29,14 @@ class LoadBackgroundItem(
                 // Container width comes from the editor aspect ratio; source size is the image
                 // size truncated to Int.
                 LayerTransformInfo(
-                    rotation = position.rotation360, scaleX = position
-                        .sclX,
-                    scaleY = position.sclY,
-                    translateX = position.center.x,
-                    translateY = position.center.y,
-                    sourceWidth = image.width.toInt(),
-                    containerWidth = aspectRatio.width,
-                    sourceHeight = image.height.toInt()
+                    rotation = position.getRotation360(), scaleX = position
+                        .getSclX(),
+                    scaleY = position.getSclY(),
+                    centerX = position.center.x,
+                    centerY = position.center.y,
+                    imageWidth = image.width.toInt(),
+                    aspectWidth = aspectRatio.width,
+                    imageHeight = image.height.toInt()
                 )
             } else {
                 LayerTransformInfo()
@@ -49,10 +49,10 @@ class LoadBackgroundItem(
         // label.
         val item = EditorMenuBackgroundItem(
             color = color,
-            uri = image?.originPath?.let { Uri.parse(it) },
+            uri = image?.getOriginPath()?.let { Uri.parse(it) },
             title = background.label ?: defaultLabel,
-            targetViewId = targetViewId,
-            info = info,
+            layerId = targetViewId,
+            transformInfo = info,
             generationStyleId = background.generationStyleId
         ).let { item ->
             item.copy(uri = item.uri?.let { activity.viewModel.resolveUploadUri(it) })

@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
-public final class ProTemplateFilter extends SuspendLambda implements Function3 {
+public final class ProTemplateFilter extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Template template;
     public boolean isPremium;
 

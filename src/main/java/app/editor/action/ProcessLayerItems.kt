@@ -37,11 +37,11 @@ class ProcessLayerItems(
             Dispatchers.Main
         ) {
             InsertLayerCoroutine(
-                index = index,
-                list = list,
-                activity = activity,
-                data = data,
-            ).invoke()
+                index, null,
+                list,
+                activity,
+                data,
+            ).invokeSuspend(Unit)
         }
     }
 }

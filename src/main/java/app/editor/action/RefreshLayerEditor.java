@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity;
 
-public final class RefreshLayerEditor extends SuspendLambda implements Function2 {
+public final class RefreshLayerEditor extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LayerEditorActivity activity;
 
     public RefreshLayerEditor(LayerEditorActivity layerEditorActivity, Continuation continuation) {
@@ -36,7 +36,7 @@ public final class RefreshLayerEditor extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         int i = LayerEditorActivity.NO_FLAGS;
-        this.activity.bringLayersToFront();
+        this.activity.reorderLayers();
         return Unit.INSTANCE;
     }
 }

@@ -6,10 +6,12 @@ import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.async.AppUtils
-import app.cache.SizedCache
+import android.util.LruCache as SizedCache
 import app.image.BitmapUtils
 import app.image.PlanRepository
-import app.remove.viewmodel.BaseViewModel
+import app.remove.viewmodel.EditorViewModel as BaseViewModel
+import app.editor.background.stateInScope
+import ixvelio.app.remove.melvovan.data.template.Template as TemplateData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -34,7 +36,7 @@ class RemoveBackgroundViewModel(
     val pendingSet =
         LinkedHashSet<String>()
 
-    override fun getFeatureName(): String = "remove_background"
+    fun getFeatureName(): String = "remove_background"
 
     lateinit var templateId: String
 
@@ -44,7 +46,7 @@ class RemoveBackgroundViewModel(
             combine(
                 savedStateHandle.getStateFlow("data", null as? TemplateData?),
                 AppUtils.createPreferencesFlow(),
-                ::ProTemplateFilter
+                ProTemplateFilter() as suspend (TemplateData?, Boolean) -> Boolean
             ),
             false
         )
@@ -55,7 +57,7 @@ class RemoveBackgroundViewModel(
         }
     }
 
-    suspend fun resolveUploadUri(uri: Uri): Comparable<*> {
+    suspend fun resolveUploadUri(uri: Uri): Uri? {
         val path = uri.path
         // Matching paths are uploaded again for the current template; others are returned as is
         if (path != null && android.support.v4.media.session.b_2.E(path)) {

@@ -16,7 +16,7 @@ import editor.menu.LayerItem;
 import ixvelio.app.remove.melvovan.data.template.Concept;
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity;
 
-public final class ResolveTemplateLayers extends SuspendLambda implements Function2 {
+public final class ResolveTemplateLayers extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ArrayList layers;
     public final LayerEditorActivity activity;
@@ -57,7 +57,7 @@ public final class ResolveTemplateLayers extends SuspendLambda implements Functi
                 Concept template = (Concept) next;
                 int i3 = LayerEditorActivity.NO_FLAGS;
                 LayerEditorActivity LayerEditorActivity = this.activity;
-                LayerItem createLayerFromConcept = LayerEditorActivity.createLayerFromConcept(template);
+                LayerItem createLayerFromConcept = LayerEditorActivity.addConcept(template);
                 if (createLayerFromConcept != null) {
                     gq.i0_2.x(coroutineScope, gq.r0.c, null, new ProcessLayerItems(i, null, this.layers, LayerEditorActivity, createLayerFromConcept), 2);
                 }

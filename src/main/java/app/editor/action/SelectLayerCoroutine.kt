@@ -5,7 +5,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuBackgroundItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextItem
-import editor.menu.copyWith
+import layermenu.copyLayer
 
 suspend fun SelectLayerCoroutine(
     animate: Boolean,
@@ -16,33 +16,33 @@ suspend fun SelectLayerCoroutine(
         delay(150L)
     }
     val info =
-        activity.getLayerTransformInfo(layerId)
+        activity.transformOf(layerId)
             ?: return
-    activity.findLayerById(layerId)
-        ?.copyWith(
-            newTransformInfo = info
+    activity.getActionableLayer(layerId)
+        ?.copyLayer(
+            transform = info
         )
         ?.let { item ->
-            activity.preview.clearSelection()
-            activity.preview
+            activity.previewView().clearSelection()
+            activity.previewView()
                 .selectObjectById(layerId)
             when (item) {
                 is EditorMenuBackgroundItem -> {
-                    activity.updateMenuVisibility(layer = true)
-                    activity.binding.backgroundMenu.setItem(item)
-                    activity.binding.backgroundMenu.scrollView?.scrollTo(0, 0)
+                    activity.showMenu(background = true)
+                    activity.binding.backgroundSubMenu.setItem(item)
+                    activity.binding.backgroundSubMenu.scrollView?.scrollTo(0, 0)
                 }
 
                 is EditorMenuImageItem -> {
-                    activity.updateMenuVisibility(image = true)
-                    activity.binding.imageMenu.setItem(item)
-                    activity.binding.imageMenu.scrollView?.scrollTo(0, 0)
+                    activity.showMenu(image = true)
+                    activity.binding.imageSubMenu.setItem(item)
+                    activity.binding.imageSubMenu.scrollView?.scrollTo(0, 0)
                 }
 
                 is EditorMenuTextItem -> {
-                    activity.updateMenuVisibility(text = true)
-                    activity.binding.textMenu.setItem(item)
-                    activity.binding.textMenu.scrollView?.scrollTo(0, 0)
+                    activity.showMenu(text = true)
+                    activity.binding.textSubMenu.setItem(item)
+                    activity.binding.textSubMenu.scrollView?.scrollTo(0, 0)
                 }
             }
         }

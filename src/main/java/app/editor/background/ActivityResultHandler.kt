@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.result.ActivityResult
-import app.activityresult.ResultCallback
+import activityresult.ResultCallback
 import app.editor.sticker.TextStickerView
 import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.screen.editor.MainEditorActivity
@@ -21,7 +21,7 @@ import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData
 class ActivityResultHandler(
     val activity: MainEditorActivity,
     val requestCode: Int
-) : ResultCallback {
+) : ResultCallback<ActivityResult> {
     override fun onResult(o: Any?) {
         val instance = activity
         when (requestCode) {

@@ -269,8 +269,7 @@ class EditorViewModel(
             resultUri =
                 withContext(
                     Dispatchers.IO,
-                    GenerateMaskUriCoroutine(this@EditorViewModel, filterLutItem, adjustState, filterState),
-                )
+                ) { generateMaskUri(this@EditorViewModel, filterLutItem, adjustState, filterState) ?: resultUri }
         }
 
         return resultUri

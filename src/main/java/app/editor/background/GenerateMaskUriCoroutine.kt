@@ -13,13 +13,13 @@ import ixvelio.app.remove.network.model.LUTItem
 import ixvelio.app.remove.screen.editor.adjustment.AdjustState
 import utils.DimensionUtils
 
-suspend fun generateMaskUri(viewModel: EditorViewModel, item: LUTItem?, adjustment: AdjustState?, lutSelection: LutSelection): Uri? {
+suspend fun generateMaskUri(viewModel: EditorViewModel, item: LUTItem?, adjustment: AdjustState?, lutSelection: FilterState?): Uri? {
         try {
-            val sourceUri = viewModel._editorStateFlow.value.uri
+            val sourceUri = viewModel.editorStateFlow.value.uri
             val maxDim = if (AppUtils.isWatermarkEnabled())
                 Int.MAX_VALUE
             else {
-                AppConfig.getSettings().highDimension ?: 1920
+                AppConfig.getRemoveObjectConfig().highDimension ?: 1920
             }
             val srcBitmap = viewModel.bitmapUtils.decodeSampledBitmap(sourceUri, maxDim)
 
@@ -27,7 +27,7 @@ suspend fun generateMaskUri(viewModel: EditorViewModel, item: LUTItem?, adjustme
                 if (item != null) {
                     val ixviVel = GPUImageLookupFilter()
                     ixviVel.setBitmap(DimensionUtils.convertUriToBitmap(viewModel.context, Uri.parse(item.lutUrl)))
-                    ixviVel.setIntensity(lutSelection.intensity / 100f)
+                    ixviVel.setIntensity(lutSelection!!.filterValue / 100f)
                     add(ixviVel)
                 }
                 if (adjustment != null) {

@@ -8,7 +8,7 @@ import ui.showLoading
 
 suspend fun launchRemoveBackground(activity: MainEditorActivity) {
         activity.showLoading()
-        val imageUri = activity.viewModel._editorStateFlow.value.uri
+        val imageUri = activity.viewModel.editorStateFlow.value.uri
         delay(200L)
         activity.hideLoading()
         val intent = Intent(activity, DetectAndRemoveBackgroundActivity::class.java)

@@ -13,7 +13,7 @@ import editor.menu.MenuItem
 import kotlin.jvm.internal.l_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.util3.Utils
+import conversion.viewScope
 import ixvelio.app.remove.melvovan.screen.editor.common.LayerTransformInfo
 import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerAdjust
 import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerOutline
@@ -168,7 +168,7 @@ abstract class LayerWrapper @JvmOverloads constructor(
         if (this.outline == outline) return
         this.outline = outline
         outlineJob?.cancel()
-        outlineJob = Utils.viewScope(this).launch { applyOutline() }
+        outlineJob = viewScope(this).launch { applyOutline() }
     }
 
     private var shadowJob: Job? = null
@@ -176,14 +176,14 @@ abstract class LayerWrapper @JvmOverloads constructor(
         if (this.shadow == shadow) return
         this.shadow = shadow
         shadowJob?.cancel()
-        shadowJob = Utils.viewScope(this).launch { applyShadow() }
+        shadowJob = viewScope(this).launch { applyShadow() }
     }
 
     override fun setTransform(info: LayerTransformInfo) {
         mainView.setTransform(info)
         updateShadowTransform(info)
         updateOutlineTransform(info)
-        Utils.viewScope(this).launch { refreshRenderTransform(info) }
+        viewScope(this).launch { refreshRenderTransform(info) }
     }
 
     // Outline masks held for this layer; their bitmaps are released in reset().

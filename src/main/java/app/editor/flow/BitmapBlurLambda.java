@@ -17,7 +17,7 @@ import app.ui.callbacks.TextBitmapRenderer;
 
 import results.ResultUtils;
 
-public final class BitmapBlurLambda extends SuspendLambda implements Function2 {
+public final class BitmapBlurLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap source;
     public final int radius;
 

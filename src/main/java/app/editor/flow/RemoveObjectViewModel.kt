@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import androidx.lifecycle.viewModelScope
 import app.async.AppUtils
-import app.async.scaleBitmapKeepingAspect
+import app.async.BitmapUtils as AsyncBitmapUtils
 import app.image.AppConfig
 import app.image.BitmapUtils
 import app.image.HistoryStacks
@@ -32,15 +32,15 @@ import ixvelio.app.remove.network.model.EraseObjectResponse
 class RemoveObjectViewModel(
     private val repository: BitmapUtils,
     private val analyticsTracker: PlanRepository,
-    private val context: Context,
+    context: Context,
     private val settingsStore: ApiService,
     val imageStore: MaskProcessor,
-    private val resolutionLimiter: PreviewConfig,
-    private val editHistory: HistoryStacks,
+    val resolutionLimiter: PreviewConfig,
+    val editHistory: HistoryStacks,
 ) : BaseRemoveViewModel(repository, analyticsTracker, context, settingsStore) {
     var activeJob: Job? = null
 
-    private val accumulatedSelectedIds = mutableListOf<String>()
+    val accumulatedSelectedIds = mutableListOf<String>()
     val actionStateFlow = MutableStateFlow<ExportState2>(IdleState)
     val uiModelFlow = MutableStateFlow(RemoveObjectUiModel())
 
@@ -52,7 +52,7 @@ class RemoveObjectViewModel(
     var cachedSessionId: String? = null
     var lastEnhancedBitmap: Bitmap? = null
 
-    private val isEnhanceEnabled = AppConfig.getRemoveObjectConfig().run {
+    val isEnhanceEnabled = AppConfig.getRemoveObjectConfig().run {
         AppUtils.booleanOrFalse(enableEnhance) &&
             (AppUtils.ensureSynced() || !AppUtils.booleanOrFalse(disableEnhanceFreeUser))
     }
@@ -67,11 +67,11 @@ class RemoveObjectViewModel(
         }
     }
 
-    override fun getRepository(): BitmapUtils = repository
+    fun getRepository(): BitmapUtils = repository
 
-    override fun getPlanRepository(): PlanRepository = analyticsTracker
+    fun getPlanRepository(): PlanRepository = analyticsTracker
 
-    override fun getFeatureName(): String = "remove_object"
+    fun getFeatureName(): String = "remove_object"
 
     suspend fun applyEraseResponse(
         response: EraseObjectResponse,
@@ -151,10 +151,7 @@ class RemoveObjectViewModel(
         }
         val startedAt = System.currentTimeMillis().toDouble()
         viewModelScope.launch {
-            ScanObjectsCoroutine(
-                viewModel = this@RemoveObjectViewModel,
-                startedAt = startedAt,
-            ).run()
+            scanObjects(startedAt)
         }
     }
 
@@ -165,12 +162,12 @@ class RemoveObjectViewModel(
             } else {
                 lastEnhancedBitmap = if(resolutionLimiter.currentDimension > resolutionLimiter.maxDimension){
                     val originalLongSide = maxOf(bitmap.width, bitmap.height)
-                    if (originalLongSide >= resolutionLimiter.currentDimension-2) bitmap.scaleBitmapKeepingAspect(resolutionLimiter.currentDimension)
+                    if (originalLongSide >= resolutionLimiter.currentDimension-2) AsyncBitmapUtils.scaleBitmapKeepingAspect(bitmap, resolutionLimiter.currentDimension)
                     else null
                 } else {
                     null
                 }
-                maskBitmapState.value = it.scaleBitmapKeepingAspect(resolutionLimiter.maxDimension)
+                maskBitmapState.value = AsyncBitmapUtils.scaleBitmapKeepingAspect(it, resolutionLimiter.maxDimension)
             }
         }
     }
@@ -196,11 +193,11 @@ class RemoveObjectViewModel(
         viewModelScope.launch {
             EraseObjectCoroutine(
                 viewModel = this@RemoveObjectViewModel,
-                selectedMask = selectedMask,
-                selectedMaskOriginal = selectedMaskOriginal,
+                sourceBitmap = selectedMask,
+                originalBitmap = selectedMaskOriginal,
                 selectedIds = selectedIds,
-                isAutoAI = isAutoAI,
-                isBrush = isBrush,
+                withSelectionText = isAutoAI,
+                withBrushText = isBrush,
             ).run()
         }
     }

@@ -1,0 +1,4 @@
+package app.editor.action
+
+/** No layer action under way. */
+object EmptyState : EditorStateBase()

@@ -1,0 +1,4 @@
+package app.removebg.state
+
+/** An erase finished and its result is shown. */
+object CompletedState : ExportState2()

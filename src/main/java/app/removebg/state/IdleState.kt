@@ -1,0 +1,4 @@
+package app.removebg.state
+
+/** No action under way. */
+object IdleState : ExportState2()

@@ -1,0 +1,11 @@
+package util
+
+import android.view.View
+
+/** View helpers of the editor layers. */
+object AdjustmentUtil {
+
+    /** The view [view] is placed in, or null when it has no parent view. */
+    @JvmStatic
+    fun findParentView(view: View): View? = view.parent as? View
+}
