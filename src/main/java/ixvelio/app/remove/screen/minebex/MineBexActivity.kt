@@ -22,7 +22,7 @@ import app.collage.ProBannerCollectLambda
 import app.collage.SaveCollageCoroutine
 import app.collage.StateCollectLambda
 import app.remove.viewmodel.BaseActivity
-import app.editor.ui.GuidePosition
+import app.editor.ui.SheetPosition as GuidePosition
 import app.editor.ui.LazyViewStub
 import app.async.AppUtils
 import kotlinx.coroutines.launch

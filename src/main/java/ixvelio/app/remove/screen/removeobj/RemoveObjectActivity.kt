@@ -10,7 +10,7 @@ import androidx.fragment.app.a1_2
 import androidx.fragment.app.d2_2
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import bindings.TutorialOverlayBinding
+import binding.TutorialBinding as TutorialOverlayBinding
 import rv.BrushTool as BrushMode
 import callbacks.ToggleAction
 import com.google.android.material.textfield.g_2
@@ -46,9 +46,9 @@ import prefs.AdContext.appContext as appPreferences
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.EditorBottomBar
 import app.editor.ui.AiMode
-import tools.TooltipController
-import tools.ViewPosition
-import ui.StatusBarUtils
+import app.editor.ui.LazyViewStub as TooltipController
+import app.editor.ui.SheetPosition as ViewPosition
+import hr.DisplayUtils as StatusBarUtils
 import utils.DimensionUtils
 import kotlin.LazyThreadSafetyMode
 import kotlin.system.exitProcess
@@ -148,8 +148,8 @@ class RemoveObjectActivity : BaseEditorActivity() {
         binding.padView.setMiniMapView(binding.miniMapView)
 
         autoAiTooltip = TooltipController(
-            view = binding.autoAiTooltipAnchor,
-            switchFunction = TooltipAction(27),
+            stub = binding.autoAiTooltipAnchor,
+            onInflate = TooltipAction(27),
             viewPosition = ViewPosition.TOP,
             true,
             RemoveObjectCallback(this, 3),
@@ -159,22 +159,22 @@ class RemoveObjectActivity : BaseEditorActivity() {
 
         // Shared by the super erase switch and its tooltip.
         val velvaVelToggle = RemoveObjectValueCallback(this, 0)
-        binding.velvaVelSwitch.setOnSwitchClickListener(SwitchClickListener(velvaVelToggle, 23))
+        binding.velvaVelView.setOnSwitchClickListener(SwitchClickListener(velvaVelToggle, 23))
 
         removalTooltip = TooltipController(
-            view = binding.removalTooltipAnchor,
-            switchFunction = TooltipAction(28),
+            stub = binding.removalTooltipAnchor,
+            onInflate = TooltipAction(28),
             viewPosition = ViewPosition.TOP,
             true,
             RemoveObjectCallback(this, 4),
             lifecycleScope,
             true,
-            timeout = 5000L
+            delayMillis = 5000L
         )
 
         velvaVelTooltip = TooltipController(
-            view = binding.velvaVelTooltipAnchor,
-            switchFunction = ToggleAction(19, velvaVelToggle, this),
+            stub = binding.velvaVelTooltipAnchor,
+            onInflate = ToggleAction(19, velvaVelToggle, this),
             viewPosition = ViewPosition.TOP,
             false,
         )
@@ -200,22 +200,22 @@ class RemoveObjectActivity : BaseEditorActivity() {
             setSaveButtonVisible(false)
             setBackButtonVisible(false)
         }
-        binding.topAppBar.setOnClicksListener(TopBarClickListener(this, 16))
+        binding.topAppBar.onClicksListener = TopBarClickListener(this, 16)
         binding.removeButton.setOnClickListener(RemoveObjectClickListener(this, 0))
 
         binding.btnPreview.setOnTouchListener(g_2(this, 5))
 
-        binding.toolSelector.setOnToolSelectedListener(d2_2(this, 27))
+        binding.toolSelector.onToolSelectedListener = d2_2(this, 27)
 
-        binding.manualToolsView.setOnBrushSizeChanged(RemoveObjectInputCallback(this, 0))
-        binding.manualToolsView.setOnBrushTypeChanged(RemoveObjectValueCallback(this, 2))
-        binding.manualToolsView.setOnTabChanged(RemoveObjectValueCallback(this, 3))
+        binding.manualToolsView.onBrushSizeChanged = RemoveObjectInputCallback(this, 0)
+        binding.manualToolsView.onBrushTypeChanged = RemoveObjectValueCallback(this, 2)
+        binding.manualToolsView.onTabChanged = RemoveObjectValueCallback(this, 3)
 
-        binding.autoAiToolView.setOnObjectSelect(RemoveObjectInputCallback(this, 1))
-        binding.autoAiToolView.setOnSelectAll(RemoveObjectInputCallback(this, 2))
+        binding.autoAiToolView.onObjectSelect = RemoveObjectInputCallback(this, 1)
+        binding.autoAiToolView.onSelectAll = RemoveObjectInputCallback(this, 2)
 
-        binding.padView.setToggleMaskSelect(RemoveObjectInputCallback(this, 3))
-        binding.padView.setOnBrushChange(RemoveObjectCallback(this, 0))
+        binding.padView.toggleMaskSelect = RemoveObjectInputCallback(this, 3)
+        binding.padView.onBrushChange = RemoveObjectCallback(this, 0)
 
         // Refreshes the screen whenever the view model's state changes.
         lifecycleScope.launch(Dispatchers.Main) {
@@ -246,14 +246,14 @@ class RemoveObjectActivity : BaseEditorActivity() {
     fun showAutoAiTutorial() {
         tutorialBinding?.root?.visibility =
             android.view.View.VISIBLE
-        tutorialBinding?.nextButton?.setText(R.string.common_next)  // Update button text to "Next"
-        tutorialBinding?.titleText?.setText(R.string.tutorial_prompt_select_autoai)  // Update title
-        tutorialBinding?.brushGroup?.visibility = android.view.View.INVISIBLE
-        tutorialBinding?.autoAiGroup?.visibility =
+        tutorialBinding?.btnTutorialAction?.setText(R.string.common_next)  // Update button text to "Next"
+        tutorialBinding?.tvGuideline?.setText(R.string.tutorial_prompt_select_autoai)  // Update title
+        tutorialBinding?.groupTutorialBrush?.visibility = android.view.View.INVISIBLE
+        tutorialBinding?.groupTutorialAutoAI?.visibility =
             android.view.View.VISIBLE  // Hide brush group, show autoai group
-        tutorialBinding?.animationView?.visibility = android.view.View.VISIBLE  // Update icon visibility
-        tutorialBinding?.animationView?.setAnimation(R.raw.autoai_anim)  // Set new icon
-        tutorialBinding?.animationView?.l()
+        tutorialBinding?.tutorialAnimation?.visibility = android.view.View.VISIBLE  // Update icon visibility
+        tutorialBinding?.tutorialAnimation?.setAnimation(R.raw.autoai_anim)  // Set new icon
+        tutorialBinding?.tutorialAnimation?.playAnimation()
     }
 
     /**
@@ -261,13 +261,13 @@ class RemoveObjectActivity : BaseEditorActivity() {
      */
     fun showBrushTutorial() {
         Firebase.analytics.logEvent("TUTORIAL_VIEW_BRUSH_LAUNCH", Bundle())
-        tutorialBinding?.nextButton?.setText(R.string.common_next)  // Update button text to "Next"
-        tutorialBinding?.titleText?.setText(R.string.tutorial_prompt_select_brush)  // Update title
-        tutorialBinding?.brushGroup?.visibility = android.view.View.VISIBLE  // Show brush group
-        tutorialBinding?.autoAiGroup?.visibility =
+        tutorialBinding?.btnTutorialAction?.setText(R.string.common_next)  // Update button text to "Next"
+        tutorialBinding?.tvGuideline?.setText(R.string.tutorial_prompt_select_brush)  // Update title
+        tutorialBinding?.groupTutorialBrush?.visibility = android.view.View.VISIBLE  // Show brush group
+        tutorialBinding?.groupTutorialAutoAI?.visibility =
             android.view.View.INVISIBLE  // Hide autoai group
-        tutorialBinding?.animationView?.setAnimation(R.raw.brush_anim)  // Set new icon
-        tutorialBinding?.animationView?.l()
+        tutorialBinding?.tutorialAnimation?.setAnimation(R.raw.brush_anim)  // Set new icon
+        tutorialBinding?.tutorialAnimation?.playAnimation()
     }
 
     fun refreshState() {

@@ -23,7 +23,7 @@ import app.remove.eraseresult.ScanObjectsCoroutine
 import app.remove.eraseresult.VelvaVelEditorClickListener
 import app.remove.eraseresult.VelvaVelEditorFragmentArgs
 import app.remove.eraseresult.VelvaVelEditorViewModel
-import flow.RemoveMode
+import removeobject.ButtonType as RemoveMode
 import kotlin.LazyThreadSafetyMode
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.BottomToolsView
@@ -128,7 +128,7 @@ class VelvaVelEditorFragment : Fragment() {
             }
 
             vRemove.run {
-                setType(RemoveMode.PRO)
+                type = RemoveMode.PREMIUM
                 setOnClickListener(VelvaVelEditorClickListener(this@VelvaVelEditorFragment, 1))
             }
 

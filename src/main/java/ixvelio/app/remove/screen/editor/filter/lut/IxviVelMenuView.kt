@@ -49,7 +49,7 @@ class IxviVelMenuView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         val index = categories.indexOf(category)
         binding.categoryTab.run {
             selectTab(getTabAt(index), true)
-            setScrollPosition(index, 0f, true, true, true)
+            setScrollPosition(index, 0f, true, true)
         }
     }
 

@@ -5,16 +5,16 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import ixvelio.app.remove.customview.EditorBottomBar
 import ixvelio.app.remove.screen.editor.filter.lut.IxviVelMenuView
-import androidx.compose.ui.Alignment
+import app.editor.ui.SheetPosition as Alignment
 import app.editor.ui.ViewUtils
 
 class CollageFilterSubMenuView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
     val bottomAlignment = ViewUtils(this, Alignment.BOTTOM)
 
-    val filterMenuView: IxviVelMenuView by lazy { IxviVelMenuView(context) }
+    val filterMenuView: IxviVelMenuView by lazy { IxviVelMenuView(context, null) }
 
-    val bottomBarView: EditorBottomBar by lazy { EditorBottomBar(context) }
+    val bottomBarView: EditorBottomBar by lazy { EditorBottomBar(context, null) }
 
     init {
         setBackgroundColor(-1)

@@ -1,0 +1,84 @@
+package databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewStub
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
+import ixvelio.app.remove.R
+import ixvelio.app.remove.customview.AutoAiToolView
+import ixvelio.app.remove.customview.BottomToolsView
+import ixvelio.app.remove.customview.EditorBottomBar
+import ixvelio.app.remove.customview.EditorTopAppBar
+import ixvelio.app.remove.customview.ManualToolsView
+import ixvelio.app.remove.customview.MiniMapImageView
+import ixvelio.app.remove.customview.VelvaVelSwitchView
+import ixvelio.app.remove.screen.removeobj.RemoveObjectButton
+import ixvelio.app.remove.screen.removeobj.brushview.IxveLioPadView
+
+/**
+ * View binding of res/layout/activity_remove_object.xml (the remove-object screen). The fields
+ * carry the names RemoveObjectActivity and its callbacks use.
+ */
+class ActivityRemoveObjectBinding(
+    private val rootView: ConstraintLayout,
+    @JvmField val autoAiToolView: AutoAiToolView,
+    @JvmField val autoAiTooltipAnchor: ViewStub,
+    @JvmField val bottomBar: EditorBottomBar,
+    @JvmField val btnPreview: ImageView,
+    @JvmField val manualToolsView: ManualToolsView,
+    @JvmField val miniMapView: MiniMapImageView,
+    @JvmField val padView: IxveLioPadView,
+    @JvmField val removalTooltipAnchor: ViewStub,
+    @JvmField val removeButton: RemoveObjectButton,
+    @JvmField val removeButtonTooltipAnchor: View,
+    @JvmField val toolSelector: BottomToolsView,
+    @JvmField val topAppBar: EditorTopAppBar,
+    @JvmField val tutorialStub: ViewStub,
+    @JvmField val velvaVelTooltipAnchor: ViewStub,
+    @JvmField val velvaVelView: VelvaVelSwitchView,
+) : ViewBinding {
+
+    override fun getRoot(): ConstraintLayout = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): ActivityRemoveObjectBinding = inflate(inflater, null, false)
+
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ActivityRemoveObjectBinding {
+            val root = inflater.inflate(R.layout.activity_remove_object, parent, false)
+            if (attachToParent) {
+                parent?.addView(root)
+            }
+            return bind(root)
+        }
+
+        @JvmStatic
+        fun bind(rootView: View): ActivityRemoveObjectBinding = ActivityRemoveObjectBinding(
+            rootView as ConstraintLayout,
+            find(rootView, R.id.auto_ai_tool_view),
+            find(rootView, R.id.auto_ai_tooltip_anchor),
+            find(rootView, R.id.bottom_bar),
+            find(rootView, R.id.btn_preview),
+            find(rootView, R.id.manual_tools_view),
+            find(rootView, R.id.mini_map_view),
+            find(rootView, R.id.pad_view),
+            find(rootView, R.id.removal_tooltip_anchor),
+            find(rootView, R.id.remove_button),
+            find(rootView, R.id.remove_button_tooltip_anchor),
+            find(rootView, R.id.tool_selector),
+            find(rootView, R.id.top_app_bar),
+            find(rootView, R.id.tutorial_stub),
+            find(rootView, R.id.velva_vel_tooltip_anchor),
+            find(rootView, R.id.velva_vel_view),
+        )
+
+        private fun <T : View> find(rootView: View, id: Int): T =
+            ViewBindings.findChildViewById<T>(rootView, id)
+                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
+    }
+}
