@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewStub
-import android.widget.ImageView
+import android.widget.ImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
@@ -21,14 +21,15 @@ import ixvelio.app.remove.screen.removeobj.brushview.IxveLioPadView
 
 /**
  * View binding of res/layout/activity_remove_object.xml (the remove-object screen). The fields
- * carry the names RemoveObjectActivity and its callbacks use.
+ * carry the names RemoveObjectActivity and its callbacks use; the ids are those the code's own
+ * binding factory looks up (ViewBindingFactoryMerged, kind 7).
  */
 class ActivityRemoveObjectBinding(
     private val rootView: ConstraintLayout,
     @JvmField val autoAiToolView: AutoAiToolView,
     @JvmField val autoAiTooltipAnchor: ViewStub,
     @JvmField val bottomBar: EditorBottomBar,
-    @JvmField val btnPreview: ImageView,
+    @JvmField val btnPreview: ImageButton,
     @JvmField val manualToolsView: ManualToolsView,
     @JvmField val miniMapView: MiniMapImageView,
     @JvmField val padView: IxveLioPadView,
@@ -61,20 +62,20 @@ class ActivityRemoveObjectBinding(
         fun bind(rootView: View): ActivityRemoveObjectBinding = ActivityRemoveObjectBinding(
             rootView as ConstraintLayout,
             find(rootView, R.id.auto_ai_tool_view),
-            find(rootView, R.id.auto_ai_tooltip_anchor),
+            find(rootView, R.id.suggestion_message_view_stub),
             find(rootView, R.id.bottom_bar),
-            find(rootView, R.id.btn_preview),
-            find(rootView, R.id.manual_tools_view),
-            find(rootView, R.id.mini_map_view),
-            find(rootView, R.id.pad_view),
-            find(rootView, R.id.removal_tooltip_anchor),
-            find(rootView, R.id.remove_button),
-            find(rootView, R.id.remove_button_tooltip_anchor),
-            find(rootView, R.id.tool_selector),
-            find(rootView, R.id.top_app_bar),
-            find(rootView, R.id.tutorial_stub),
-            find(rootView, R.id.velva_vel_tooltip_anchor),
-            find(rootView, R.id.velva_vel_view),
+            find(rootView, R.id.btnPreview),
+            find(rootView, R.id.vEditor),
+            find(rootView, R.id.minimap),
+            find(rootView, R.id.vSnapPad),
+            find(rootView, R.id.super_erase_tooltip_view_stub),
+            find(rootView, R.id.vRemove),
+            find(rootView, R.id.removalToolTipAnchor),
+            find(rootView, R.id.bottom_tools_view),
+            find(rootView, R.id.topAppBar),
+            find(rootView, R.id.stubTutorial),
+            find(rootView, R.id.turn_on_super_erase_view_stub),
+            find(rootView, R.id.super_erase_switch_view),
         )
 
         private fun <T : View> find(rootView: View, id: Int): T =

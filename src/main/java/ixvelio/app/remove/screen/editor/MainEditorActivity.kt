@@ -49,8 +49,8 @@ import insets.InsetsUtils
 import kotlinx.coroutines.launch
 import listeners.PanelChangeListener
 import popup.PanelActionListener
-import popup.PopupController
-import popup.PopupPosition
+import app.editor.ui.LazyViewStub as PopupController
+import app.editor.ui.SheetPosition as PopupPosition
 import results.ColorItemAction
 import integrity.IntegrityChecker
 import services.Service
@@ -203,7 +203,7 @@ class MainEditorActivity : BaseActivity() {
         InsetsUtils.applyTopInsets(topAppBar)
         InsetsUtils.applyBottomInsets(tabLayout)
         setContentView(binding.root)
-        binding.topAppBar.setOnClicksListener(EditorActionListener(this))
+        binding.topAppBar.onClicksListener = EditorActionListener(this)
         binding.menuView.setSelectedTab(EditorTab.TOOLS)
         val menuView: EditorMenuView = binding.menuView
         menuView.setCallbacks(EditorActionListener(this))
@@ -244,8 +244,8 @@ class MainEditorActivity : BaseActivity() {
             binding.popupContainer, SharedLambda(29), PopupPosition.TOP, true,
             EditorAction(this, 0), lifecycleScope, true
         )
-        binding.sliderPanel.setPrimaryListener(PanelChangeListener(this, 5))
-        binding.sliderPanel.setSecondaryListener(PanelActionListener(this, 3))
+        binding.sliderPanel.addOnChangeListener(PanelChangeListener(this, 5))
+        binding.sliderPanel.addOnSliderTouchListener(PanelActionListener(this, 3))
         binding.canvasView.setGraphicListener(EditorCallbacks(this))
         AppUtils.launchWhenStarted(this, FirstStateObserver(this, null))
         AppUtils.launchWhenStarted(this, SecondStateObserver(this, null))

@@ -63,7 +63,7 @@ class MineBexActivity : BaseActivity() {
     setContentView(binding.root)
     DimensionUtils.applyTopInsets(binding.topAppBar)
     binding.topAppBar.setSaveCount(null)
-    binding.topAppBar.setOnClicksListener(MineBexEventHandler(this))
+    binding.topAppBar.onClicksListener = MineBexEventHandler(this)
 
     binding.canvasLayout.setOnClickListener(MineBexClickListener(this, 0))
 
