@@ -19,11 +19,11 @@ import app.editor.ui.EditorBottomBarOwner
 import hr.DisplayUtils
 import app.async.AppUtils
 import java.io.File
-import jg.TutorialBinding
+import views.TutorialViews as TutorialBinding
 import kotlinx.coroutines.launch
 import database.dao.ButtonAction
 import mn.l_2
-import mt.EnhanceImageBinding
+import databinding.EnhanceImageBinding
 import integrity.IntegrityChecker
 import app.ui.popup.DialogState
 import app.ui.popup.ErrorType
@@ -50,7 +50,7 @@ class EnhanceImageActivity : ScreenActivity(), MarkerInterface, EditorBottomBarO
 
     lateinit var faceController: FacesController
 
-    val binding: EnhanceImageBinding by lazy(LazyThreadSafetyMode.NONE, ViewBindingFactory(this, 21))
+    val binding: EnhanceImageBinding by lazy(LazyThreadSafetyMode.NONE) { ViewBindingFactory(this, 21)() as EnhanceImageBinding }
 
     override val enhanceViewModel: EnhanceImageViewModel by lazy(
         LazyThreadSafetyMode.NONE,
@@ -97,7 +97,7 @@ class EnhanceImageActivity : ScreenActivity(), MarkerInterface, EditorBottomBarO
         setContentView(binding.root)
         faceController = FacesController(this)
         faceController.setListener(this)
-        binding.modelsList.run {
+        binding.rvFace.run {
 
             layoutManager = LinearLayoutManager(
                 this@EnhanceImageActivity,
@@ -107,22 +107,22 @@ class EnhanceImageActivity : ScreenActivity(), MarkerInterface, EditorBottomBarO
             setController(faceController)
         }
 
-        binding.navImage.setOnClickListener(TutorialClickListener(this, 7))
-        binding.navImage2.setOnClickListener(TutorialClickListener(this, 8))
-        binding.navImage3.setOnClickListener(TutorialClickListener(this, 9))
+        binding.imgBack.setOnClickListener(TutorialClickListener(this, 7))
+        binding.tvPreset2X.setOnClickListener(TutorialClickListener(this, 8))
+        binding.tvPreset4X.setOnClickListener(TutorialClickListener(this, 9))
 
-        selectedImages = listOf(binding.selectedImage1, binding.selectedImage2, binding.selectedImage3)
+        selectedImages = listOf(binding.tvResult1, binding.tvResult2, binding.tvResult3)
         selectedImages.forEachIndexed { index, view ->
             view.text = getString(R.string.editor_enhance_option_title, index + 1)
         }
 
-        binding.addFace.setOnClickListener(TutorialClickListener(this, 10))
-        binding.tvRetry.setOnClickListener(TutorialClickListener(this, 11))
-        binding.previewView.setListener(this)
+        binding.vUnlockPro.setOnClickListener(TutorialClickListener(this, 10))
+        binding.btnRetry.setOnClickListener(TutorialClickListener(this, 11))
+        binding.vSnapPad.setListener(this)
 
         setTitleBar(binding.bottomBar, R.string.service_enhance_title)
 
-        DimensionUtils.processCutoutImageNotch(binding.constraintLayoutEnhance)
+        DimensionUtils.processCutoutImageNotch(binding.vHeader)
 
         // Collects the view model's action flow, bound to the activity lifecycle
         val onEachAction = CollectFlowCoroutine(enhanceViewModel.actionFlow, EnhanceStateCoroutine(this, null), 2)
@@ -159,7 +159,7 @@ class EnhanceImageActivity : ScreenActivity(), MarkerInterface, EditorBottomBarO
         super.showError(type, message, callback)
         when (type) {
             ErrorType.NETWORK, ErrorType.API -> {
-                binding.tvRetry.isVisible = true
+                binding.btnRetry.isVisible = true
             }
 
             else -> {}
@@ -175,23 +175,23 @@ class EnhanceImageActivity : ScreenActivity(), MarkerInterface, EditorBottomBarO
     fun showTutorial() {
         AppUtils.putBooleanPref(AdContext.appContext(), "SHOWN_ENHANCE_MODELS_TUTORIAL", true)
         AnalyticsProvider.shared().logEvent("TUTORIAL_VIEW_SELECT_MODEL_LAUNCH", Bundle())
-        binding2?.navImage?.text = getString(R.string.editor_enhance_option_title, 1)
-        binding2?.navImage2?.text = getString(R.string.editor_enhance_option_title, 2)
-        binding2?.navImage3?.text = getString(R.string.editor_enhance_option_title, 3)
-        binding2?.navImage?.setOnClickListener(TutorialClickListener(this, 2))
-        binding2?.navImage2?.setOnClickListener(TutorialClickListener(this, 3))
-        binding2?.navImage3?.setOnClickListener(TutorialClickListener(this, 4))
-        binding2?.constraintLayout2?.visibility = View.VISIBLE
-        binding2?.line?.visibility = View.GONE
-        binding2?.nextBtn?.updateLayoutParams<o3.d_2> {
+        binding2?.btnModel1?.text = getString(R.string.editor_enhance_option_title, 1)
+        binding2?.btnModel2?.text = getString(R.string.editor_enhance_option_title, 2)
+        binding2?.btnModel3?.text = getString(R.string.editor_enhance_option_title, 3)
+        binding2?.btnModel1?.setOnClickListener(TutorialClickListener(this, 2))
+        binding2?.btnModel2?.setOnClickListener(TutorialClickListener(this, 3))
+        binding2?.btnModel3?.setOnClickListener(TutorialClickListener(this, 4))
+        binding2?.groupModels?.visibility = View.VISIBLE
+        binding2?.groupSlider?.visibility = View.GONE
+        binding2?.btnAction?.updateLayoutParams<o3.d_2> {
             k = R.id.line2
             t = R.id.line2
             marginStart = resources.getDimensionPixelSize(R.dimen.margin_2)
             E = 0F
         }
-        binding2?.tvGuide?.setText(R.string.tutorial_enhance_button_select_model)
-        binding2?.nextBtn?.setText(R.string.common_finish)
-        binding2?.nextBtn?.setOnClickListener(TutorialClickListener(this, 5))
+        binding2?.tvGuideline?.setText(R.string.tutorial_enhance_button_select_model)
+        binding2?.btnAction?.setText(R.string.common_finish)
+        binding2?.btnAction?.setOnClickListener(TutorialClickListener(this, 5))
 
         binding2?.root?.run {
             setOnClickListener(TutorialClickListener(this@EnhanceImageActivity, 6))

@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.picker
 
+import ads2.AdsManager
 import ads2.AppOpenAdManager
 import android.content.Intent
 import android.graphics.Typeface
@@ -23,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.remove.viewmodel.BaseActivity
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import databinding.VideoPickerBinding
+import app.misc.VideoPickerBinding
 import app.dialog.LoadingDialogFragment2
 import app.model.Album
 import kotlinx.coroutines.Job
@@ -32,12 +33,13 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import security.IntegrityCheck
+import integrity.IntegrityChecker as IntegrityCheck
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.picker.ui.AssetPickerActivity
 import timber.log.Timber
 import ui.ViewUtils
 import app.async.AppUtils
+import ixvelio.app.remove.screen.picker.ImagePickerViewModel as AiArtViewModel
 import java.io.File
 import java.io.IOException
 
@@ -51,7 +53,7 @@ open class ImagePickerActivity : BaseActivity(), PickedImageListener, ImageSelec
 
     private val cameraLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            val file = viewModel.cameraFile
+            val file = viewModel.cameraImageFile
             if (result.resultCode == RESULT_OK && file != null) {
                 onImagePicked(Uri.fromFile(file), false)
             }
@@ -75,7 +77,7 @@ open class ImagePickerActivity : BaseActivity(), PickedImageListener, ImageSelec
             fillAfter = true
         }
 
-        binding.arrow.startAnimation(animation)
+        binding.expandAlbumIcon.startAnimation(animation)
     }
 
     private val feature: String by lazy {
@@ -96,16 +98,18 @@ open class ImagePickerActivity : BaseActivity(), PickedImageListener, ImageSelec
 
     private val settingsLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (permissionManager.granted()) {
+            if (permissionManager.hasAnyAccess()) {
                 viewModel.load()
             }
         }
 
     val permissionManager: ImagePickerHelper by lazy {
-        ImagePickerHelper()
+        ImagePickerHelper(this)
     }
 
     private val appOpenAdManager: AppOpenAdManager by inject()
+
+    private val adManager: AdsManager by inject()
 
     private val session: UserSession by lazy {
         UserSession.forFeature(feature)
@@ -136,7 +140,7 @@ open class ImagePickerActivity : BaseActivity(), PickedImageListener, ImageSelec
 
         adManager.showInterstitial(this) {
         }
-        viewModel.onImagePicked(uri, feature)
+        viewModel.onFileSelected(uri, feature)
     }
 
     override fun onImagePicked(
@@ -147,19 +151,19 @@ open class ImagePickerActivity : BaseActivity(), PickedImageListener, ImageSelec
         canDeliverResult = false
 
         lifecycleScope.launch {
-            viewModel.onPickStarted()
+            viewModel.onPickerLaunch()
         }
 
-        viewModel.localUri = uri
+        viewModel.pickedUri = uri
         isSampleImage = isSample
         deliverImage(uri)
     }
 
     override fun onImageSelected(album: Album) {
         showAlbums(false)
-        viewModel.albums.update {
+        viewModel.albumState.update {
             it.copy(
-                selectedFolder = album
+                selectedAlbum = album
             )
         }
     }
@@ -230,14 +234,14 @@ open class ImagePickerActivity : BaseActivity(), PickedImageListener, ImageSelec
 
         Firebase.analytics.logEvent("IMAGE_PICKER_LAUNCH", Bundle())
 
-        adManager.adView()?.also { adView ->
-            binding.adContainer.apply {
+        adManager.createBannerView()?.also { adView ->
+            binding.banner.apply {
                 visibility = View.VISIBLE
                 removeAllViews()
                 addView(adView)
             }
         } ?: binding.run {
-            adContainer.visibility = View.GONE
+            banner.visibility = View.GONE
         }
 
         ViewUtils.setupToolbar(binding.toolbar)
@@ -252,24 +256,24 @@ open class ImagePickerActivity : BaseActivity(), PickedImageListener, ImageSelec
             it.listener = this@ImagePickerActivity
         }
 
-        binding.recyclerView.setController(
+        binding.videoPickerContainer.setController(
             imagePickerController
         )
-        binding.recyclerView.setItemSpacingRes(R.dimen.space_tiny)
+        binding.videoPickerContainer.setItemSpacingRes(R.dimen.space_tiny)
 
-        binding.recyclerView.layoutManager = GridLayoutManager(
+        binding.videoPickerContainer.layoutManager = GridLayoutManager(
             this@ImagePickerActivity, 3
         )
 
-        binding.albumList.layoutManager = LinearLayoutManager(
+        binding.videoPickerContainerAlbum.layoutManager = LinearLayoutManager(
             this@ImagePickerActivity
         )
 
-        binding.albumList.setController(
+        binding.videoPickerContainerAlbum.setController(
             albumPickerController
         )
 
-        binding.albumButton.setOnClickListener {
+        binding.card.setOnClickListener {
             showAlbums(!binding.layoutAlbum.isVisible)
         }
 
@@ -302,7 +306,7 @@ open class ImagePickerActivity : BaseActivity(), PickedImageListener, ImageSelec
             val end = start + highlight.length
 
             binding
-                .permissionText
+                .messagePermission
                 .text = buildSpannedString {
                 append(text)
                 setSpan(StyleSpan(Typeface.BOLD), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -311,7 +315,7 @@ open class ImagePickerActivity : BaseActivity(), PickedImageListener, ImageSelec
 
             binding
                 .layoutUpdatePermission
-                .isVisible = permissionManager.check()
+                .isVisible = permissionManager.hasLimitedAccess()
 
             binding.layoutUpdatePermission.setOnClickListener {
                 AppUtils.launchAppSettings(
@@ -321,21 +325,21 @@ open class ImagePickerActivity : BaseActivity(), PickedImageListener, ImageSelec
         }
 
         // Load default
-        if (permissionManager.granted()) {
+        if (permissionManager.hasAnyAccess()) {
             viewModel.load()
         } else {
-            permissionManager.request({
+            permissionManager.requestPermissions({
                 viewModel.load()
-            }, permanent = false)
+            }, allowLimited = false)
             lifecycleScope.launch {
                 viewModel.loadSamples()
             }
         }
 
         AppUtils.launchOnStarted(this) {
-            viewModel.albums.collectLatest {
-                binding.albumButton.isVisible = it.albums.isNotEmpty()
-                albumPickerController.albums = it.albums
+            viewModel.albumState.collectLatest {
+                binding.card.isVisible = it.allAlbums.isNotEmpty()
+                albumPickerController.albums = it.allAlbums
             }
         }
 
@@ -359,7 +363,7 @@ open class ImagePickerActivity : BaseActivity(), PickedImageListener, ImageSelec
     override fun onDestroy() {
         super.onDestroy()
         binding.apply {
-            adContainer.removeAllViews()
+            banner.removeAllViews()
         }
         _binding = null
     }
@@ -374,7 +378,7 @@ open class ImagePickerActivity : BaseActivity(), PickedImageListener, ImageSelec
         val binding = _binding
         if (binding != null) {
             if (binding.layoutUpdatePermission.isVisible) {
-                if (!permissionManager.check()) {
+                if (!permissionManager.hasLimitedAccess()) {
                     binding.layoutUpdatePermission.visibility = View.GONE
                     viewModel.load()
                 }

@@ -38,6 +38,9 @@ class ImagePickerViewModel(
 
     val permissionPrompted: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
+    /** A new file for the camera to write to; the camera's result is read back from [cameraImageFile]. */
+    fun createTempCameraFile(): File = BitmapUtils.createTempCameraFile().also { cameraImageFile = it }
+
     override fun bitmapUtils(): BitmapUtils = repository1
 
     override fun planRepository(): PlanRepository = settings

@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.picker
 
+import ads2.AdsManager
 import analytics.AnalyticsProvider
 import android.app.Activity
 import android.content.Intent
@@ -23,19 +24,21 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.remove.viewmodel.BaseActivity
 import com.google.android.gms.ads.AdView
-import databinding.VideoPickerBinding
+import app.misc.VideoPickerBinding
 import java.io.IOException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import media.Album
+import org.koin.android.ext.android.inject
+import app.model.Album
 import o3.m_2
 import integrity.IntegrityChecker
+import ixvelio.app.remove.screen.picker.ImagePickerViewModel as AiArtViewModel
 import ixvelio.app.remove.R
-import utils.getUriForFile
-import utils.launchOnStarted
+import app.async.AppUtils.getFileProviderUri as getUriForFile
+import app.async.AppUtils.launchOnStarted
 
 open class SimpleImagePickerActivity : BaseActivity(), PickedImageListener, ImageSelectionListener {
 
@@ -46,12 +49,13 @@ open class SimpleImagePickerActivity : BaseActivity(), PickedImageListener, Imag
         ViewModelProvider(this)[AiArtViewModel::class.java]
     }
     private val lazyPermissionManager = lazy { ImagePickerHelper(this) }
+    private val adsManager: AdsManager by inject()
     private var resultDelivered = true
     var loadJob: Job? = null
     private val cameraLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                getViewModel().cameraImageFile?.let { onImagePicked(getUriForFile(this, it), false) }
+                viewModel.cameraImageFile?.let { onImagePicked(getUriForFile(this, it), false) }
             }
         }
 
@@ -63,12 +67,12 @@ open class SimpleImagePickerActivity : BaseActivity(), PickedImageListener, Imag
         val animation = RotateAnimation(fromDegrees, toDegrees, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         animation.duration = 200L
         animation.fillAfter = true
-        binding!!.ivAlbumArrow.startAnimation(animation)
+        binding!!.expandAlbumIcon.startAnimation(animation)
     }
 
     fun getPermissionManager(): ImagePickerHelper = lazyPermissionManager.value
 
-    final override fun getViewModel(): AiArtViewModel = lazyViewModel.value
+    final override val viewModel: AiArtViewModel get() = lazyViewModel.value
 
     final override fun onImagePicked(uri: Uri, isSampleImage: Boolean) {
         if (!resultDelivered) {
@@ -76,9 +80,9 @@ open class SimpleImagePickerActivity : BaseActivity(), PickedImageListener, Imag
         }
         resultDelivered = false
         lifecycleScope.launch {
-            getViewModel().onImageChosen()
+            viewModel.onPickerLaunch()
         }
-        getViewModel().selectedImageUri = uri
+        viewModel.pickedUri = uri
         this.isSampleImage = isSampleImage
         val intent = Intent().apply {
             data = uri
@@ -90,15 +94,15 @@ open class SimpleImagePickerActivity : BaseActivity(), PickedImageListener, Imag
 
     final override fun onImageSelected(album: Album) {
         setAlbumVisibility(false)
-        getViewModel().albumState.update { it.copy(selectedAlbum = album) }
+        viewModel.albumState.update { it.copy(selectedAlbum = album) }
     }
 
     final override fun onDismiss() {
         val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         if (cameraIntent.resolveActivity(packageManager) != null) {
             val photoFile = try {
-                val viewModel = getViewModel()
-                viewModel.fileSaver.createCameraTempFile().also { viewModel.cameraImageFile = it }
+                val viewModel = this.viewModel
+                viewModel.createTempCameraFile().also { viewModel.cameraImageFile = it }
             } catch (exception: IOException) {
                 val logger = ErrorLogger.logger
                 logger.tag("LogService")
@@ -128,36 +132,36 @@ open class SimpleImagePickerActivity : BaseActivity(), PickedImageListener, Imag
         binding = VideoPickerBinding.inflate(layoutInflater)
         AnalyticsProvider.getInstance().logEvent("IMAGE_PICKER_LAUNCH", Bundle())
         setContentView(binding!!.root)
-        val adView: AdView? = getAdsManager().getBannerAdView()
+        val adView: AdView? = adsManager.createBannerView()
         if (adView == null) {
-            binding!!.adContainer.visibility = View.GONE
+            binding!!.banner.visibility = View.GONE
         } else {
-            binding!!.adContainer.visibility = View.VISIBLE
-            binding!!.adContainer.removeAllViews()
-            binding!!.adContainer.addView(adView)
+            binding!!.banner.visibility = View.VISIBLE
+            binding!!.banner.removeAllViews()
+            binding!!.banner.addView(adView)
         }
         m_2().b(binding!!.root)
         imagePickerController =
             ImagePickerController("", applicationContext, this)
-        albumPickerController = AlbumPickerController().also { it.setListener(this) }
-        binding!!.rvImages.setController(imagePickerController)
-        binding!!.rvImages.setItemSpacingRes(R.dimen.space_tiny)
-        binding!!.rvImages.layoutManager = GridLayoutManager(this, 3)
-        binding!!.rvAlbums.layoutManager = LinearLayoutManager(this)
-        binding!!.rvAlbums.setController(albumPickerController)
-        binding!!.layoutAlbumTitle.setOnClickListener {
+        albumPickerController = AlbumPickerController().also { it.listener = this }
+        binding!!.videoPickerContainer.setController(imagePickerController)
+        binding!!.videoPickerContainer.setItemSpacingRes(R.dimen.space_tiny)
+        binding!!.videoPickerContainer.layoutManager = GridLayoutManager(this, 3)
+        binding!!.videoPickerContainerAlbum.layoutManager = LinearLayoutManager(this)
+        binding!!.videoPickerContainerAlbum.setController(albumPickerController)
+        binding!!.card.setOnClickListener {
             setAlbumVisibility(binding!!.layoutAlbum.visibility != View.VISIBLE)
         }
         binding!!.layoutAlbum.setOnClickListener {
             setAlbumVisibility(false)
         }
-        binding!!.btnCamera.setOnClickListener {
+        binding!!.shootTab.setOnClickListener {
             setAlbumVisibility(false)
             onDismiss()
         }
         imagePickerController.addLoadStateListener { loadState ->
             if (loadState.refresh is LoadState.Error) {
-                getViewModel().loadImages()
+                viewModel.loadImages()
             }
         }
         // Prompt with the highlighted part in bold and underlined.
@@ -166,38 +170,38 @@ open class SimpleImagePickerActivity : BaseActivity(), PickedImageListener, Imag
             val highlight = getString(R.string.image_picker_prompt_update_permission_highlight)
             val startIndex = text.indexOf(highlight)
             val endIndex = startIndex + highlight.length
-            binding!!.tvUpdatePermission.text = SpannableStringBuilder().apply {
+            binding!!.messagePermission.text = SpannableStringBuilder().apply {
                 append(text)
                 setSpan(StyleSpan(Typeface.BOLD), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 setSpan(UnderlineSpan(), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }.let { SpannedString(it) }
             binding!!.layoutUpdatePermission.visibility =
-                if (getPermissionManager().shouldShowUpdatePrompt()) View.VISIBLE else View.GONE
+                if (getPermissionManager().hasLimitedAccess()) View.VISIBLE else View.GONE
             binding!!.layoutUpdatePermission.setOnClickListener {
-                getPermissionManager().requestPermission({ getViewModel().loadImages() }, true)
+                getPermissionManager().requestPermissions({ viewModel.loadImages() }, true)
             }
         }
-        if (!getPermissionManager().hasPermission()) {
-            getPermissionManager().requestPermission({ getViewModel().loadImages() }, false)
+        if (!getPermissionManager().hasAnyAccess()) {
+            getPermissionManager().requestPermissions({ viewModel.loadImages() }, false)
             lifecycleScope.launch {
-                getViewModel().images.collectLatest {
+                viewModel.images.collectLatest {
                     imagePickerController.submitData(it)
                 }
             }
         } else {
-            getViewModel().loadImages()
+            viewModel.loadImages()
         }
         launchOnStarted(this) {
-            getViewModel().albumState.collect { state ->
+            viewModel.albumState.collect { state ->
                 imagePickerController.album = state.selectedAlbum
-                albumPickerController.setData(state.albums)
+                albumPickerController.albums = state.allAlbums
             }
         }
     }
 
     final override fun onDestroy() {
         super.onDestroy()
-        binding!!.adContainer.removeAllViews()
+        binding!!.banner.removeAllViews()
         binding = null
     }
 
@@ -205,11 +209,11 @@ open class SimpleImagePickerActivity : BaseActivity(), PickedImageListener, Imag
         super.onStart()
         binding?.let { currentBinding ->
             currentBinding.layoutUpdatePermission.takeIf { it.visibility == View.VISIBLE }?.let {
-                if (getPermissionManager().shouldShowUpdatePrompt()) {
+                if (getPermissionManager().hasLimitedAccess()) {
                     return
                 }
                 it.visibility = View.GONE
-                getViewModel().loadImages()
+                viewModel.loadImages()
             }
         }
     }
