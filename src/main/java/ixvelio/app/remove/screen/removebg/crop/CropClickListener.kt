@@ -23,7 +23,7 @@ class CropClickListener(
             }
 
             else -> {
-                fragment.findNavController().n()
+                fragment.findNavController().popBackStack()
                 Firebase.analytics.logEvent("REMOVEBG_RESULT_CROP_CLICK_CLOSE", Bundle())
             }
         }

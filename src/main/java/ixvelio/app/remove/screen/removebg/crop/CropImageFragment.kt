@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import scope.launchWithFragmentLifecycle
+import app.async.launchWithFragmentLifecycle
 import ixvelio.app.remove.databinding.FragmentCropBinding
 import java.io.File
 
@@ -96,7 +96,7 @@ class CropImageFragment : Fragment() {
                         if (ixvelio.app.remove.BuildConfig.DEBUG) {
                             println("cropState ${state.path} ")
                         }
-                        findNavController().n()
+                        findNavController().popBackStack()
                     }
                     is Fail -> {
                         if (ixvelio.app.remove.BuildConfig.DEBUG) {
@@ -121,7 +121,7 @@ class CropImageFragment : Fragment() {
 
     fun applyRatio(ratio: Ratio) {
         when (ratio) {
-            is CustomRatio -> binding!!.cropImageView.h(ratio.width, ratio.height)
+            is CustomRatio -> binding!!.cropImageView.setAspectRatio(ratio.width, ratio.height)
             RatioPreset.FREE -> {
                 binding!!.cropImageView.setFixedAspectRatio(false)
             }
@@ -130,7 +130,7 @@ class CropImageFragment : Fragment() {
                 val result = viewModel.bitmapPath?.let { viewModel.bitmapLoader.loadImageFromPath(it) }
 
                 if (result != null) {
-                    binding!!.cropImageView.h(result.first, result.second)
+                    binding!!.cropImageView.setAspectRatio(result.first, result.second)
                     val newCropRect = Rect(0, 0, result.first, result.second)
                     binding!!.cropImageView.setCropRect(newCropRect)
                 } else {

@@ -2,15 +2,17 @@ package ixvelio.app.remove.screen.removebg.crop
 
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
+import ixvelio.app.remove.screen.removebg.crop.Ratio as AspectRatio2
 
-private class RatioChangeObserver(private val controller: RatioEpoxyController) :
-    ObservableProperty<List<AspectRatio2>>(
-        emptyList()
+@Suppress("UNCHECKED_CAST")
+class RatioChangeObserver<T>(private val controller: RatioEpoxyController, kind: Int = 0) :
+    ObservableProperty<T>(
+        (if (kind == 0) emptyList<AspectRatio2>() else null) as T
     ) {
     override fun afterChange(
         property: KProperty<*>,
-        oldValue: List<AspectRatio2>,
-        newValue: List<AspectRatio2>
+        oldValue: T,
+        newValue: T
     ) {
         controller.requestModelBuild()
     }
