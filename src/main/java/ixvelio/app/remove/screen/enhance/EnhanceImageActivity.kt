@@ -14,7 +14,7 @@ import app.remove.callbacks.LifecycleCallback
 import app.remove.viewmodel.CollectFlowCoroutine
 import app.remove.viewmodel.DialogUtils
 import app.remove.viewmodel.EditorViewModel
-import app.remove.viewmodel.ScreenActivity
+import app.remove.viewmodel.BaseEditorActivity as ScreenActivity
 import app.editor.ui.EditorBottomBarOwner
 import hr.DisplayUtils
 import app.async.AppUtils
@@ -52,7 +52,7 @@ class EnhanceImageActivity : ScreenActivity(), MarkerInterface, EditorBottomBarO
 
     val binding: EnhanceImageBinding by lazy(LazyThreadSafetyMode.NONE) { ViewBindingFactory(this, 21)() as EnhanceImageBinding }
 
-    override val enhanceViewModel: EnhanceImageViewModel by lazy(
+    val enhanceViewModel: EnhanceImageViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         ViewModelInitializer(this, 12)
     )
@@ -61,7 +61,7 @@ class EnhanceImageActivity : ScreenActivity(), MarkerInterface, EditorBottomBarO
 
     val pickImageLauncher = registerForActivityResult(a1_2(2), DispatchingCallback(this, 23))
 
-    override val viewModel: EditorViewModel
+    override val viewModel: EnhanceImageViewModel
         get() = enhanceViewModel
 
     override val bottomBar: EditorBottomBar
@@ -120,7 +120,7 @@ class EnhanceImageActivity : ScreenActivity(), MarkerInterface, EditorBottomBarO
         binding.btnRetry.setOnClickListener(TutorialClickListener(this, 11))
         binding.vSnapPad.setListener(this)
 
-        setTitleBar(binding.bottomBar, R.string.service_enhance_title)
+        setupBottomBar(binding.bottomBar, R.string.service_enhance_title)
 
         DimensionUtils.processCutoutImageNotch(binding.vHeader)
 
@@ -139,20 +139,20 @@ class EnhanceImageActivity : ScreenActivity(), MarkerInterface, EditorBottomBarO
         AppUtils.putIntPref(AdContext.appContext(), "OPEN_ENHANCE_IMAGE_COUNT", evnCount)
     }
 
-    override fun saveEnhancedImage() {
+    fun saveEnhancedImage() {
         val enhanceResult = enhanceViewModel.resultState.value?.ifEmpty { null }?.let {
             val savedCount = AppUtils.getIntPref(AdContext.appContext(), "SAVED_ENHANCE_IMAGE_COUNT") + 1
             AppUtils.putIntPref(AdContext.appContext(), "SAVED_ENHANCE_IMAGE_COUNT", savedCount)
             Uri.fromFile(File(it))
         }
         if (enhanceResult != null) {
-            save(enhanceResult, "enhance_image")
+            finishWithResult(enhanceResult, "enhance_image")
         }
     }
 
     fun hideLoading() {
         binding2?.root?.visibility = View.GONE
-        DisplayUtils.showSystemBar(this, android.R.color.transparent, true)
+        DisplayUtils.setStatusBarColor(this, android.R.color.transparent, true)
     }
 
     override fun showError(type: ErrorType, message: String, callback: l_2<*>?) {
@@ -166,7 +166,7 @@ class EnhanceImageActivity : ScreenActivity(), MarkerInterface, EditorBottomBarO
         }
     }
 
-    override fun onDialogResult(state: DialogState) {
+    override fun onErrorAction(state: DialogState) {
         (state as? ModelOption)?.let {
             enhanceViewModel.selectModel(it.model)
         }

@@ -14,7 +14,7 @@ import enhance.FaceSelected
 import enhance.MarkerInterface
 import enhance.OriginalImageSelected
 import enhance.SelectableBitmap
-import app.ui.face.AdditionalFaceEpoxyModel
+import app.ui.face.AdditionalFaceEpoxyModel_ as AdditionalFaceEpoxyModel
 
 class FacesController(private val context: Context) : EpoxyController() {
 
@@ -30,18 +30,18 @@ class FacesController(private val context: Context) : EpoxyController() {
         originalImage?.let {
             AdditionalFaceEpoxyModel().apply {
                 id("AdditionalFaceEpoxyModel", imageId)
-                image(null)
+                face(null)
                 faceId(IMAGE_ID)
-                uriImage(it)
-                subTitle(context.getString(R.string.editor_enhance_subtitle_image))
-                isSelected(selectedFaceId?.let { id -> IMAGE_ID == id } ?: false)
-                isOriginalImage(true)
-                click { _, _, _, _ ->
-                    if ((selectedFaceId == null || selectedFaceId != IMAGE_ID) && selectable) {
+                bitmap(it)
+                label(context.getString(R.string.editor_enhance_subtitle_image))
+                selected(selectedFaceId?.let { id -> IMAGE_ID == id } ?: false)
+                selectable(true)
+                clickListener { _, _, _, _ ->
+                    if ((selectedFaceId == null || selectedFaceId != IMAGE_ID) && this@FacesController.selectable) {
                         selectedFaceId = IMAGE_ID
                         listener?.let {
                             val activity = it as EnhanceImageActivity
-                            activity.binding.previewView.setResetZoom(true)
+                            activity.binding.vSnapPad.setResetZoom(true)
                             activity.enhanceViewModel.selectPreview(OriginalImageSelected)
                         }
                         requestModelBuild()
@@ -51,18 +51,18 @@ class FacesController(private val context: Context) : EpoxyController() {
             }.addTo(this@FacesController)
         }
         additionalFaces.forEachIndexed { _, selectableBitmap ->
-            val bitmapId = selectableBitmap.id
+            val bitmapId = selectableBitmap.index
             AdditionalFaceEpoxyModel().apply {
                 id("AdditionalFaceEpoxyModel", bitmapId.toString())
                 faceId(bitmapId)
-                image(selectableBitmap.image)
-                uriImage(null)
-                subTitle(context.getString(R.string.editor_enhance_subtitle_face, bitmapId + 1))
-                isSelected(selectedFaceId?.let { faceId -> bitmapId == faceId } ?: false)
-                isOriginalImage(selectableBitmap.isOriginalImage)
-                click { model, _, _, _ ->
-                    if (!selectable) return@click
-                    if (!model.isOriginalImage) {
+                face(selectableBitmap.bitmap)
+                bitmap(null)
+                label(context.getString(R.string.editor_enhance_subtitle_face, bitmapId + 1))
+                selected(selectedFaceId?.let { faceId -> bitmapId == faceId } ?: false)
+                selectable(selectableBitmap.selectable)
+                clickListener { model, _, _, _ ->
+                    if (!this@FacesController.selectable) return@clickListener
+                    if (!model.selectable) {
                         // Shows the hint for a few seconds
                         listener?.let {
                             val activity = it as EnhanceImageActivity
@@ -75,10 +75,10 @@ class FacesController(private val context: Context) : EpoxyController() {
                     } else {
                         if (selectedFaceId == null || selectedFaceId != model.faceId) {
                             selectedFaceId = model.faceId
-                            additionalFaces.firstOrNull { it.id == model.faceId }?.let {
+                            additionalFaces.firstOrNull { it.index == model.faceId }?.let {
                                 listener?.let { faceListener ->
                                     val activity = faceListener as EnhanceImageActivity
-                                    activity.binding.previewView.setResetZoom(true)
+                                    activity.binding.vSnapPad.setResetZoom(true)
                                     activity.enhanceViewModel.selectPreview(FaceSelected(model.faceId))
                                 }
                             }

@@ -18,7 +18,7 @@ import app.gallery.models.CameraEpoxyModel_ as CameraEpoxyModel
 import app.gallery.models.EmptyImageEpoxyModel_ as EmptyImageEpoxyModel
 import app.gallery.models.HeaderEpoxyModel_ as HeaderEpoxyModel
 import app.gallery.models.LoadingEpoxyModel
-import app.gallery.models2.SnapImageEpoxyModel
+import app.gallery.models2.SnapImageEpoxyModel_ as SnapImageEpoxyModel
 import app.async.getIntPref as getIntPreference
 
 class ImagePickerController(

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import app.remove.viewmodel.BaseActivity
 import app.remove.viewmodel.EditorViewModel
-import g.b_2
+import androidx.activity.result.ActivityResultLauncher as b_2
 import app.ui.popup.UnknownErrorPopupContent
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.aiart.AiArtActivity
@@ -21,8 +21,8 @@ import ixvelio.app.remove.screen.restyle.RestyleActivity
 import ixvelio.app.remove.screen.skywizard.SkyWizardActivity
 import ixvelio.app.remove.screen.video.enhance.VideoEnhancerEditorActivity
 import ixvelio.app.remove.melvovan.screen.removebg.DetectAndRemoveBackgroundActivity
-import state.ProcessingCancel
-import state.ProcessingIdle
+import pickstate.Failed as ProcessingCancel
+import pickstate.Idle as ProcessingIdle
 import app.removebg.state.ProcessingPickImage
 import app.removebg.state.ProcessingState
 import app.removebg.state.Success
@@ -34,7 +34,7 @@ class ImagePickupRouter(
     private val deferToCallback: Boolean,
     private val callback: b_2<Intent>?
 ) {
-    private val imagePickerHandler = imagePickerHandler as EditorViewModel
+    private val imagePickerHandler = imagePickerHandler
     private var lastImageUri: Uri? = null
 
     private fun addUriExtra(intent: Intent, uri: Uri?) {
@@ -48,7 +48,7 @@ class ImagePickupRouter(
             is ProcessingPickImage -> activity.showLoadingDialogWithoutTitle()
             ProcessingIdle -> {
                 activity.dismissLoadingDialog()
-                activity.showApiRatingDialog()
+                activity.showRatingDialog()
                 imagePickerHandler.onPickerLaunch()
             }
 
@@ -153,7 +153,7 @@ class ImagePickupRouter(
                                 putExtra("FROM_EDITOR", false)
                                 data = uri
                             }
-                        callback?.a(intent)
+                        callback?.launch(intent)
                     }
 
                     "editor_preview", "filters", "adjust", "add_text", "assistant", "stickers" -> {
@@ -214,7 +214,7 @@ class ImagePickupRouter(
 
     private fun launchIntent(intent: Intent) {
         if (deferToCallback && callback != null) {
-            callback.a(intent)
+            callback.launch(intent)
         } else {
             activity.startActivity(intent)
         }

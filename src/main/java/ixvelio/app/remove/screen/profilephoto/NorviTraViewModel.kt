@@ -12,7 +12,7 @@ import integrity.ApiService
 import app.image.AppConfig
 import app.image.BitmapUtils
 import app.image.PlanRepository
-import editor.BaseEditorViewModel
+import app.remove.viewmodel.BaseCreditsViewModel as BaseEditorViewModel
 import helpers.toFormPart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,7 +23,7 @@ import app.ui.popup.CancelableLoading
 import app.ui.popup.DefaultLoading
 import popup.PopupInfo
 import popup.PopupType
-import remote.safeApiCall
+import app.network.safeApiCall
 import restyle.RestyleAction
 import ixvelio.app.remove.R
 import ixvelio.app.remove.data.ProfilePhotoConfig
@@ -32,14 +32,14 @@ import timber.log.Timber
 import util.ResultUtils
 
 class NorviTraViewModel(
-    override val imageRepository: BitmapUtils,
-    override val settings: PlanRepository,
+    val imageRepository: BitmapUtils,
+    val settings: PlanRepository,
     private val context: Context,
     private val photoProcessor: ApiService
 ) : BaseEditorViewModel(imageRepository, settings, context, photoProcessor) {
     lateinit var originUri: Uri
-    private val selectedImage = MutableStateFlow<EditingPhotoInfo?>(null)
-    override fun getFlowName(): String = "passport_maker"
+    val selectedImage = MutableStateFlow<EditingPhotoInfo?>(null)
+    override fun getScreenName(): String = "passport_maker"
     val selectedImageFlow = selectedImage.asStateFlow()
     val photoState = MutableStateFlow(ProfilePhotoState())
 
@@ -72,7 +72,7 @@ class NorviTraViewModel(
             imageRepository.scaleBitmapToMax(bitmap, targetDimen)
                 ?: bitmap
         } else {
-            val ratioSize = ProfilePhotoSizes.toPixelSize(photoRatio)
+            val ratioSize = toPixelSize(photoRatio)
             Bitmap.createScaledBitmap(bitmap, ratioSize.first.toInt(), ratioSize.second.toInt(), true)
         }
     }
@@ -100,7 +100,7 @@ class NorviTraViewModel(
                             val popupInfo = PopupInfo(
                                 PopupType.API,
                                 context.getString(R.string.popup_passport_maker_no_detected_faces_body),
-                                CantDetectFaceErrorAction
+                                CantDetectFaceErrorAction.INSTANCE
                             )
                             popupChannel.send(popupInfo)
                             isProcessing.value = true
@@ -117,11 +117,11 @@ class NorviTraViewModel(
                 }
 
                 is CustomResult.Error -> {
-                    loadPage(1400, MakePassportErrorAction)
+                    loadPage(1400, MakePassportErrorAction.INSTANCE)
                     isProcessing.value = true
                 }
             }
-            bottomSheet.value = DefaultLoading
+            bottomSheet.value = DefaultLoading.instance
         }
     }
 }

@@ -16,9 +16,9 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import ec.observe
+import ui.collectWithLifecycle as observe
 import app.remove.viewmodel.BaseEditorActivity
-import app.remove.viewmodel.BaseViewModel
+import app.remove.viewmodel.BaseCreditsViewModel as BaseViewModel
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -49,7 +49,7 @@ import app.util2.CommonUtils
  */
 class ProfilePhotoActivity : BaseEditorActivity() {
 
-    override val editorViewModel: NorviTraViewModel by viewModel()
+    val editorViewModel: NorviTraViewModel by viewModel()
 
     /**
      * LazyThreadSafetyMode.NONE skips synchronization, so the binding must first be touched on the
@@ -63,17 +63,16 @@ class ProfilePhotoActivity : BaseEditorActivity() {
 
     private val ratioController by lazy { ProfilePhotoRatioEpoxyController() }
 
-    override fun getBottomControlPanel(): EditorBottomBar {
-        return binding.bottomBar
-    }
+    override val bottomBar: EditorBottomBar
+        get() = binding.bottomBar
 
     override val viewModel: BaseViewModel
         get() = editorViewModel
 
-    override fun bindViewModel() {
+    override fun onReady() {
         // Each photo-info change reapplies the chosen ratio. Nothing happens until a ratio is
         // selected.
-        editorViewModel.photoInfo.observe(this) {
+        editorViewModel.selectedImageFlow.observe(this) {
             ratioController.selectedItem?.let { ratio -> applyRatio(ratio) }
         }
         val imageDeferred = editorViewModel.imageDeferred
@@ -87,7 +86,7 @@ class ProfilePhotoActivity : BaseEditorActivity() {
      * Initializes the activity [binding]: prepares the header view,
      * configures the color and ratio selection lists and sets up the bottom bar.
      */
-    override fun initialize() {
+    override fun initViews() {
         CommonUtils.setupSession(binding.header)
         binding.colorList.setController(colorController)
         binding.colorList.setItemSpacingDp(8)
@@ -115,15 +114,15 @@ class ProfilePhotoActivity : BaseEditorActivity() {
      * Constructs a [ProfilePhotoInfo] object from the selected color and ratio,
      * and launches the photo processing in the ViewModel's scope.
      */
-    override fun onContinue() {
+    fun onContinue() {
         // Both a color and a ratio must be selected. If either is null, the info stays null and
         // nothing is processed.
         val profilePhotoInfo = colorController.selectedItem?.let { color ->
             ratioController.selectedItem?.let { ratio ->
                 ProfilePhotoInfo(
-                    color = color,
+                    colorHex = color,
                     ratio = ratio,
-                    anchor = getAnchor()
+                    photoGravity = getAnchor()
                 )
             }
         }
@@ -148,7 +147,7 @@ class ProfilePhotoActivity : BaseEditorActivity() {
         binding.photoFrame.updateLayoutParams<ConstraintLayout.LayoutParams> { this.dimensionRatio = ratioText }
         // The photo image is adjusted only when the source image's ratio is known. Otherwise only
         // the frame changes.
-        val photoRatio = editorViewModel.photoInfo.value?.photoRatio
+        val photoRatio = editorViewModel.selectedImageFlow.value?.photoRatio
 
         photoRatio?.let {
             binding.photoImage.updateLayoutParams<ConstraintLayout.LayoutParams> {
@@ -176,7 +175,7 @@ class ProfilePhotoActivity : BaseEditorActivity() {
     fun getAnchor(): PhotoGravity {
         // This compares the photo's width-to-height ratio with the selected ratio. A missing photo
         // ratio or no selected ratio defaults to BOTTOM.
-        return editorViewModel.photoInfo.value?.photoRatio?.let { photoRatio ->
+        return editorViewModel.selectedImageFlow.value?.photoRatio?.let { photoRatio ->
             ratioController.selectedItem?.let { ratio ->
                 val r = (ratio.width.toFloat() / ratio.height.toFloat())
                 // For example, a 0.75 photo against a 1:1 selection (r = 1.0) gives TOP, while a
@@ -209,11 +208,11 @@ class ProfilePhotoActivity : BaseEditorActivity() {
         // For example, a 1200 by 1600 size gives 0.75. An unreadable size leaves the ratio null,
         // which makes getAnchor fall back to BOTTOM.
         val photoRatio = imageSize?.let { it.first / it.second.toFloat() }
-        passportViewModel.photoInfoState.update { EditingPhotoInfo(passportViewModel.originUri, photoRatio) }
+        passportViewModel.selectedImage.update { EditingPhotoInfo(passportViewModel.originUri, photoRatio) }
         // Photo info is stored before processing starts and before the lists are initialized, so
         // the first ratio application can use the photo ratio.
         passportViewModel.startProcessing()
-        initialize()
+        initViews()
         // The back button closes the screen, and the retry button restarts processing in the view
         // model.
         com.bumptech.glide.c_2.u(binding.backButton) { finish() }

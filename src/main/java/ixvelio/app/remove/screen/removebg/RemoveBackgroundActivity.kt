@@ -2,19 +2,19 @@ package ixvelio.app.remove.screen.removebg
 
 import analytics.AnalyticsProvider
 import android.os.Bundle
-import editor.BaseEditorActivity
-import editor.BaseEditorViewModel
+import app.remove.viewmodel.BaseEditorActivity
+import app.remove.viewmodel.BaseCreditsViewModel as BaseEditorViewModel
 import app.remove.viewmodel.EditorViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import removal.RemoveBackgroundViewModel
+import app.removal.RemoveBackgroundViewModel
 import integrity.IntegrityChecker
 import ixvelio.app.remove.customview.EditorBottomBar
 import ixvelio.app.remove.databinding.ActivityRemoveBackgroundBinding
 
 class RemoveBackgroundActivity : BaseEditorActivity() {
-    private val viewModel: RemoveBackgroundViewModel by viewModel()
+    override val viewModel: RemoveBackgroundViewModel by viewModel()
 
-    override fun getEditorViewModel(): EditorViewModel = viewModel
+    fun getEditorViewModel(): EditorViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         if (!IntegrityChecker.verify(this)) {
@@ -32,9 +32,9 @@ class RemoveBackgroundActivity : BaseEditorActivity() {
         return null
     }
 
-    override fun getBaseViewModel(): BaseEditorViewModel = viewModel
+    fun getBaseViewModel(): BaseEditorViewModel = viewModel
 
-    override fun onEditorReady() {
+    override fun onReady() {
 
     }
 }

@@ -7,6 +7,7 @@
  */
 package ixvelio.app.remove.screen.picker.ui
 
+import ads2.AdsManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -27,9 +28,9 @@ import integrity.IntegrityChecker
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import ixvelio.app.remove.screen.picker.MediaPermissionHelper
-import ixvelio.app.remove.screen.picker.PermissionGranted
-import ixvelio.app.remove.screen.picker.PermissionPartiallyGranted
+import ixvelio.app.remove.screen.picker.ImagePickerHelper as MediaPermissionHelper
+import ixvelio.app.remove.screen.picker.PickerSupportFull as PermissionGranted
+import ixvelio.app.remove.screen.picker.PickerSupportLimited as PermissionPartiallyGranted
 import ixvelio.app.remove.screen.picker.data.SelectionType
 
 class AssetPickerActivity : BaseActivity() {
@@ -44,7 +45,7 @@ class AssetPickerActivity : BaseActivity() {
      * its state, which the collector in onCreate reacts to.
      */
     private val permissionLauncher = registerForActivityResult(androidx.fragment.app.a1_2(2)) {
-        pickerController.onPermissionsCheck()
+        pickerController.updateState()
     }
 
     private val galleryLauncher = registerForActivityResult(androidx.fragment.app.a1_2(2)) {
@@ -58,6 +59,8 @@ class AssetPickerActivity : BaseActivity() {
     private val initialConfig by lazy { viewModel.currentConfig() }
 
     private val imageFileManager: ImageFileManager by inject()
+
+    private val adManager: AdsManager by inject()
 
     val pickerController: MediaPermissionHelper by lazy { MediaPermissionHelper(this) }
 
@@ -79,13 +82,13 @@ class AssetPickerActivity : BaseActivity() {
         // The watermark flag is reset to false every time the screen starts.
         AppUtils.setWatermarkDisabledByWatchAds(false)
 
-        pickerController.onPermissionsCheck()
+        pickerController.updateState()
 
         // Granted or partially granted access refreshes the list right away. Any other state
         // requests permission and refreshes from the callback.
         when (pickerController.state.value) {
             PermissionGranted, PermissionPartiallyGranted -> viewModel.refresh()
-            else -> pickerController.requestPermission({ viewModel.refresh() }, true)
+            else -> pickerController.requestPermissions({ viewModel.refresh() }, true)
         }
     }
 

@@ -2,7 +2,7 @@ package ixvelio.app.remove.screen.removebg.editbackground
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import colorpicker.ColorPickerDialogFragment
+import app.colorpicker.ColorPickerDialogFragment
 import com.airbnb.epoxy.EpoxyController
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
@@ -17,13 +17,13 @@ class BackgroundSelectionController : EpoxyController() {
     }
 
     override fun buildModels() = when (val type = backgroundType) {
-        is BackgroundType.Color -> buildColorModels(type)
-        is BackgroundType.Photo -> buildPhotoModels(type)
+        is ColorCategory -> buildColorModels(type)
+        is PhotoCategory -> buildPhotoModels(type)
         else -> {
         }
     }
 
-    private fun buildColorModels(colorType: BackgroundType.Color) {
+    private fun buildColorModels(colorType: ColorCategory) {
         if (colorType.colors.isEmpty()) return
         addColorPickerItem {
             id("color_picker_item")
@@ -45,7 +45,7 @@ class BackgroundSelectionController : EpoxyController() {
         }
     }
 
-    private fun buildPhotoModels(photoType: BackgroundType.Photo) {
+    private fun buildPhotoModels(photoType: PhotoCategory) {
         val isLocalPhoto = photoType.isLocalPhoto
         val photos = photoType.backgrounds
         if (isLocalPhoto) {
@@ -81,18 +81,18 @@ class BackgroundSelectionController : EpoxyController() {
     // Adapter position of the selected item: the picker item comes first and every item follows a space model.
     private fun getSelectedPosition(type: BackgroundType, selectedItemId: String?): Int? {
         val index = when (type) {
-            is BackgroundType.Color -> type.colors.indexOf(selectedItemId)
-            is BackgroundType.Photo -> type.backgrounds.indexOfFirst { it.url == selectedItemId }
+            is ColorCategory -> type.colors.indexOf(selectedItemId)
+            is PhotoCategory -> type.backgrounds.indexOfFirst { it.url == selectedItemId }
         }
         return index.takeIf { it != -1 }?.let { (it + 1) * 2 }
     }
 
-    private fun onColorItemClick(callbacks: Callbacks, color: String, colorType: BackgroundType.Color) {
+    private fun onColorItemClick(callbacks: Callbacks, color: String, colorType: ColorCategory) {
         (callbacks as FragmentCallbacks).fragment.viewModel.selectBackground(colorType, color)
         Firebase.analytics.logEvent("REMOVEBG_EDITBG_COLOR_SELECT", bundleOf("color_id" to color))
     }
 
-    private fun onPhotoItemClick(callbacks: Callbacks, photoType: BackgroundType.Photo, photoUrl: String) {
+    private fun onPhotoItemClick(callbacks: Callbacks, photoType: PhotoCategory, photoUrl: String) {
         (callbacks as FragmentCallbacks).fragment.viewModel.selectBackground(photoType, photoUrl)
         Firebase.analytics.logEvent("REMOVEBG_EDITBG_IMAGE_CLICK_IMAGE", bundleOf("image_link" to photoUrl))
     }
@@ -102,9 +102,9 @@ class BackgroundSelectionController : EpoxyController() {
         val fragmentManager = fragment.childFragmentManager
         val lifecycleOwner = fragment.viewLifecycleOwner
         fragmentManager.setFragmentResultListener("color_picker", lifecycleOwner) { _, result ->
-            val backgroundType = fragment.viewModel.backgroundType as? BackgroundType.Color
+            val backgroundType = fragment.viewModel.state.value.selectedItemId?.first as? ColorCategory
                 ?: return@setFragmentResultListener
-            val color = result.getString("color") ?: return@setFragmentResultListener
+            val color = result.getString("bundle_color") ?: return@setFragmentResultListener
             fragment.viewModel.selectBackground(backgroundType, color)
         }
         ColorPickerDialogFragment().show(fragmentManager, null)
@@ -113,10 +113,10 @@ class BackgroundSelectionController : EpoxyController() {
     }
 
     private fun onAddPhotoClick(callbacks: Callbacks) {
-        (callbacks as FragmentCallbacks).onAddPhoto()
+        (callbacks as FragmentCallbacks).openImagePicker()
     }
 
     private fun onAddLargePhotoClick(callbacks: Callbacks) {
-        (callbacks as FragmentCallbacks).onAddPhoto()
+        (callbacks as FragmentCallbacks).openImagePicker()
     }
 }

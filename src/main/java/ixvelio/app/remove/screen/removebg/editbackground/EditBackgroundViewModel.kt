@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.CustomResult
+import ixvelio.app.remove.data.BackgroundResponse
+import app.network.safeApiCall
 import java.io.File
 import java.util.Stack
 
@@ -106,6 +108,10 @@ class EditBackgroundViewModel(
             }
         }
     }
+
+    /** The background photos the remove-background editor offers, from the API. */
+    private suspend fun fetchBackgrounds(): CustomResult<BackgroundResponse> =
+        safeApiCall { preferences.fetchRemoveBgBackgrounds() }
 
     fun resetState(){
         state.update { it.copy(progressLoading = null) }

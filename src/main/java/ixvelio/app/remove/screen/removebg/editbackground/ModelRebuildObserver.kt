@@ -3,11 +3,11 @@ package ixvelio.app.remove.screen.removebg.editbackground
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
-class ModelRebuildObserver(
+class ModelRebuildObserver<T>(
     private val controller: BackgroundSelectionController,
-    initialValue: Any?
-) : ObservableProperty<Any?>(initialValue) {
-    override fun afterChange(property: KProperty<*>, oldValue: Any?, newValue: Any?) {
+    initialValue: T? = null
+) : ObservableProperty<T?>(initialValue) {
+    override fun afterChange(property: KProperty<*>, oldValue: T?, newValue: T?) {
         controller.requestModelBuild()
     }
 }
