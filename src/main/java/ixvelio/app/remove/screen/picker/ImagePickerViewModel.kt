@@ -38,9 +38,12 @@ class ImagePickerViewModel(
 
     val permissionPrompted: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    override fun bitmapUtils(): BitmapUtils = repository1
+    /** A new file for the camera to write to; the camera's result is read back from [cameraImageFile]. */
+    fun createTempCameraFile(): File = BitmapUtils.createTempCameraFile().also { cameraImageFile = it }
 
-    override fun planRepository(): PlanRepository = settings
+    fun bitmapUtils(): BitmapUtils = repository1
+
+    fun planRepository(): PlanRepository = settings
 
     /**
      * Paging is cached in viewModelScope so collectors share loaded pages instead of reloading
