@@ -24,3 +24,33 @@ fun applyBottomInset(view: View) {
     }
     ViewCompat.requestApplyInsets(view)
 }
+
+/** Pads the view's top and bottom by the system bars' heights (kept up to date as the insets change). */
+fun applyInsets(view: View) {
+    val top = view.paddingTop
+    val bottom = view.paddingBottom
+    ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+        val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+        v.updatePadding(top = top + bars.top, bottom = bottom + bars.bottom)
+        insets
+    }
+    ViewCompat.requestApplyInsets(view)
+}
+
+/** Pads the view's top by the status bar's height. */
+fun View.applyStatusBarInsets() = applyTopInset(this)
+
+/** Pads the view's top by the status bar's height. */
+fun applyTopInsetPadding(view: View) = applyTopInset(view)
+
+/** The window-insets helpers under the object name the screens call them by. */
+object InsetsUtils {
+    @JvmStatic
+    fun applyTopInsets(view: View) = applyTopInset(view)
+
+    @JvmStatic
+    fun applyBottomInsets(view: View) = applyBottomInset(view)
+
+    @JvmStatic
+    fun applyInsets(view: View) = insets.applyInsets(view)
+}

@@ -280,8 +280,8 @@ interface ApiService {
     @Multipart
     @POST("api/restyle/v1")
     suspend fun restyleImage(
-        @Part inputImage: MultipartBody.Part,
-        @Part imageId: MultipartBody.Part,
+        @Part inputImage: MultipartBody.Part?,
+        @Part imageId: MultipartBody.Part?,
         @Part style: MultipartBody.Part,
     ): Response<RestyleImageResponse>
 

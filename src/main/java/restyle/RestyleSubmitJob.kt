@@ -5,7 +5,7 @@ import app.upload.ButtonHelpers
 
 // Sends the stored image id when there is one, otherwise the image file itself
 internal suspend fun RestyleSubmitJob(viewModel: RestyleViewModel, styleId: String): Any? {
-        return viewModel.repository.restyleImage(
+        return viewModel.apiService.restyleImage(
             if (viewModel.imageId == null || viewModel.imageId?.isEmpty() == true) {
                 ButtonHelpers.createFilePart(
                     BitmapUtils.getTempImageFile(),

@@ -5,4 +5,4 @@ import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.flowCollectBlock(
     block: LoginCoroutine
-) = block(this)
+) = block.run(this)

@@ -36,7 +36,7 @@ class ActionCallback(
                         viewModel.onWatchRewardAdsSuccess(eventSource)
                         val description = getString(
                             ixvelio.app.remove.R.string.daily_limit_earned_editing,
-                            AppConfig.dailyLimit().getCounter(eventSource)
+                            AppConfig.getDailyLimitUsageConfig().getCounter(eventSource)
                         )
 
                         val toast = ToastMessage(

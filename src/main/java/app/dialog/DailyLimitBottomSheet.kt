@@ -28,7 +28,7 @@ import media.MediaType
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import base.BottomSheetBaseFragment
-import sheet.BottomSheetDialogImpl
+import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetDialogImpl
 import ixvelio.app.remove.R
 import app.async.AppUtils
 
@@ -75,8 +75,8 @@ class DailyLimitBottomSheet : BottomSheetBaseFragment() {
                         if (earnSaveTitle != null) {
                             missingId = R.id.error_image
                             if (ViewBindings.findChildViewById<ImageView>(view, R.id.error_image) != null) {
-                                missingId = com.inmobi.ads.R.id.icon
-                                if (ViewBindings.findChildViewById<ImageView>(view, com.inmobi.ads.R.id.icon) != null) {
+                                missingId = R.id.icon
+                                if (ViewBindings.findChildViewById<ImageView>(view, R.id.icon) != null) {
                                     missingId = R.id.ivAction
                                     if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.ivAction) != null) {
                                         missingId = R.id.remove_limit
@@ -85,8 +85,8 @@ class DailyLimitBottomSheet : BottomSheetBaseFragment() {
                                             missingId = R.id.save_badge
                                             val saveBadge = ViewBindings.findChildViewById<TextView>(view, R.id.save_badge)
                                             if (saveBadge != null) {
-                                                missingId = com.inmobi.ads.R.id.title
-                                                if (ViewBindings.findChildViewById<TextView>(view, com.inmobi.ads.R.id.title) != null) {
+                                                missingId = R.id.title
+                                                if (ViewBindings.findChildViewById<TextView>(view, R.id.title) != null) {
                                                     missingId = R.id.tvAction
                                                     if (ViewBindings.findChildViewById<TextView>(view, R.id.tvAction) != null) {
                                                         missingId = R.id.watch_ads
@@ -126,7 +126,7 @@ class DailyLimitBottomSheet : BottomSheetBaseFragment() {
             setOnClickListener(LimitPopupClickListener(this@DailyLimitBottomSheet, 2))
         }
 
-        val counter = AppConfig.dailyLimit().getCounter(eventSource)
+        val counter = AppConfig.getDailyLimitUsageConfig().getCounter(eventSource)
         (getBinding().d as TextView).text = kotlin.run {
             val counterTotal = counter
 

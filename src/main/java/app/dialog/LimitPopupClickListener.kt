@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import ixvelio.app.remove.screen.premium.PremiumPlanActivity
+import app.premium.PremiumPlanIntents
 
 class LimitPopupClickListener(
     private val fragment: DailyLimitBottomSheet,
@@ -25,7 +25,7 @@ class LimitPopupClickListener(
 
             1 -> {
                 fragment.apply {
-                    startActivity(PremiumPlanActivity.newIntent(requireContext(), "daily_limit_popup"))
+                    startActivity(PremiumPlanIntents.createIntent(requireContext(), "daily_limit_popup"))
                     Firebase.analytics.logEvent(
                         "TOOL_EDITOR_LIMIT_POPUP_CLICK_REMOVE_LIMIT",
                         bundleOf("current_tool_name" to serviceName)
@@ -41,7 +41,7 @@ class LimitPopupClickListener(
                         bundleOf("current_tool_name" to serviceName)
                     )
 
-                    adManager.watchRewardAds(requireActivity(), ActionCallback(this, 1))
+                    adManager.rewarded.show(requireActivity(), ActionCallback(this, 1))
                 }
             }
         }

@@ -47,8 +47,8 @@ class WatermarkClickListener(
                     val activity = requireActivity()
                     val callback = WatermarkSheetCallback(sheet, 1)
                     // Without ads the watermark is removed right away
-                    if (ads.isAdsEnabled()) {
-                        ads.rewardAdController.value.show(activity, callback)
+                    if (ads.canShowAds()) {
+                        ads.rewarded.show(activity, callback)
                     } else {
                         callback.invoke(true)
                     }

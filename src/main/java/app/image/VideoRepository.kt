@@ -114,6 +114,11 @@ class VideoRepository(
         return Uri.fromFile(outputFile)
     }
 
+    /** The stored video task [taskId]; null when none is stored. */
+    suspend fun fetchEnhanceTaskById(taskId: String): EnhanceVideoTask? = withContext(Dispatchers.IO) {
+        dao.getTaskById(taskId)
+    }
+
     /** Save video task to Room local. */
     suspend fun saveEnhanceTask(task: EnhanceVideoTask) = withContext(Dispatchers.IO) {
         SaveEnhanceTask(this@VideoRepository, task)

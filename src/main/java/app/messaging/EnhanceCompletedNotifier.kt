@@ -6,7 +6,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.google.firebase.messaging.RemoteMessage
 import navigation.VideoEnhancerIntents
-import permission.PermissionChecks
+import androidx.core.content.ContextCompat as PermissionChecks
 import ixvelio.app.remove.R
 import ixvelio.app.remove.service.IxveLioFirebaseMessagingService
 
@@ -18,7 +18,7 @@ suspend fun EnhanceCompletedNotifier(message: RemoteMessage, service: IxveLioFir
     val taskId = message.data["task_id"] ?: return
     val downloadUrl = message.data["download_url"] ?: return
     val task = service.videoRepository.fetchEnhanceTaskById(taskId)?.takeUnless {
-        it.isCompleted()
+        it.isCompleted
     } ?: return
     // Saved before any notification work, so the task is stored as completed even when posting is
     // not permitted.

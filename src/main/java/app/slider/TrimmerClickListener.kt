@@ -9,7 +9,7 @@ class TrimmerClickListener(val trimmerView: VideoTrimmerView, val action: Int) :
         when (action) {
             0 -> trimmerView.togglePlayback()
             1 -> trimmerView.togglePlayback()
-            2 -> VideoTrimmerView.applyVolumeFromSelection(trimmerView, view)
+            2 -> VideoTrimmerView.onVolumeClick(trimmerView, view)
             else -> trimmerView.binding.layoutToolTip.visibility = View.GONE
         }
     }

@@ -12,7 +12,7 @@ class ViewClickListener(
             0 -> {
                 slider.togglePlayPause()
             }
-            1 -> BeforeAfterVideoSlider.invoke(slider, view)
+            1 -> throw IllegalArgumentException("ViewClickListener kind 1: its branch stands in ViewClickListenerMerged (no caller in the build)")
             else -> {
                 slider.togglePlayPause()
             }

@@ -1558,3 +1558,37 @@ fun getColorStateListResolved(context: Context, tintArray: w3_2, index: Int): Co
   }
   return tintArray.t(index)
 }
+
+// Moved out of AppUtils.kt (its callers in the start's closure use only formatHexColor).
+fun getDefaultAdjustments(): List<Adjustment> {
+  return listOf(
+    Adjustment(
+      "Brightness", BrightnessFilter(),
+      R.string.editor_tool_adjustment_brightness, R.drawable.ic_adjustment_brightness_32, 0.0f,
+    ),
+    Adjustment(
+      "Contrast", ContrastFilter(),
+      R.string.editor_tool_adjustment_contrast, R.drawable.ic_adjustment_contrast_32, 0.0f,
+    ),
+    Adjustment(
+      "Warmth", WarmthFilter(),
+      R.string.editor_tool_adjustment_warmth, R.drawable.ic_adjustment_warmth_32, 0.0f,
+    ),
+    Adjustment(
+      "Saturation", SaturationFilter(),
+      R.string.editor_tool_adjustment_saturation, R.drawable.ic_adjustment_saturation_32, 0.0f,
+    ),
+    Adjustment(
+      "Vignette", VignetteFilter(PointF(0.5f, 0.5f), floatArrayOf(0.0f, 0.0f, 0.0f)),
+      R.string.editor_tool_adjustment_vignette, R.drawable.ic_adjustment_vignette_32, 100.0f,
+    ),
+    Adjustment(
+      "Sharpness", SharpnessFilter(),
+      R.string.editor_tool_adjustment_clarity, R.drawable.ic_adjustment_clarity_32, 0.0f,
+    ),
+  )
+}
+
+// Moved out of object AppUtils (AppUtils.kt).
+fun getAdjustmentTools(): List<Adjustment> = getDefaultAdjustments()
+

@@ -3,9 +3,15 @@ package app.util3
 import android.content.Context
 import android.content.res.Resources
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.Fragment
+import kotlinx.coroutines.CoroutineScope
+import viewscope.getViewScope
 
 object Utils {
+    /** The coroutine scope of [view] (see [getViewScope]). */
+    fun getViewScope(view: View): CoroutineScope = view.getViewScope()
+
     /** The whole text of the raw resource [id], read as UTF-8. */
     fun readRawResourceText(resources: Resources, id: Int): String {
         return resources.openRawResource(id).bufferedReader().use { it.readText() }

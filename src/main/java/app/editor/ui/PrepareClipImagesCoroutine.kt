@@ -28,10 +28,10 @@ suspend fun CoroutineScope.prepareClipImages(
         if (bitmapBefore.width != width
             && bitmapBefore.height != height
         ) {
-            bitmapBefore = bitmapUtils.transformBitmap(bitmapBefore, width, height)
+            bitmapBefore = bitmapUtils.transformBitmap(bitmapBefore, width, height, null)
         }
         if (bitmapAfter.width != width && bitmapAfter.height != height) {
-            bitmapAfter = bitmapUtils.transformBitmap(bitmapAfter, width, height)
+            bitmapAfter = bitmapUtils.transformBitmap(bitmapAfter, width, height, null)
         }
         // Save both bitmaps to temp files
         val beforePath2 = bitmapUtils.saveTempBitmapAsUri(bitmapBefore)?.path

@@ -18,15 +18,16 @@ import coil.load
 import enhance.ShowApiCoroutine
 import app.slider.ApplicationException
 import util.DimensionUtils
-import kk.h_2
-import kk.k_2
+import com.otaliastudios.zoom.ZoomEngine.Listener as h_2
+import com.otaliastudios.zoom.ZoomEngine as k_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import slider.AfterImageLoader
+import app.editor.ui.ClipImageTask as AfterImageLoader
 import slider.KeysLoader
 import slider.LoadImageCoroutine
-import slider.SliderListener
+import enhance.MarkerInterface as SliderListener
 import ixvelio.app.remove.R
 import ixvelio.app.remove.databinding.ImageSliderLayoutBinding
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
@@ -38,7 +39,7 @@ import kotlin.math.abs
 @Suppress("MemberVisibilityCanBePrivate")
 class BeforeAfterImageSlider(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs),
     h_2 {
-    private val views: ImageSliderLayoutBinding
+    val views: ImageSliderLayoutBinding
     var listener: SliderListener? = null
     private var images: String? = null
     private var imageSize: Pair<Int, Int> = Pair(0, 0)
@@ -64,8 +65,8 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet?) : RelativeL
         zoom.setAllowFlingInOverscroll(false)
         zoom.setOverPinchable(false)
         zoom.setOneFingerScrollEnabled(true)
-        zoom.engine.b(this)
-        zoom.engine.h.i = true
+        zoom.engine.addListener(this)
+        zoom.engine.setZoomEnabled(true)
 
         val array = context.obtainStyledAttributes(attrs, SliderStyleable.ATTRS)
         initiallyVisible = try {
@@ -106,7 +107,7 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet?) : RelativeL
             } else {
                 ErrorLogger.logError(ApplicationException("Unable to calculate horizontal scroll range"))
                 val activity = this.listener as EnhanceImageActivity?
-                activity?.lifecycleScope?.g(ShowApiCoroutine(activity))
+                activity?.lifecycleScope?.launch(block = ShowApiCoroutine(activity, null) as suspend CoroutineScope.() -> Unit)
             }
             return
         }
@@ -145,7 +146,7 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet?) : RelativeL
         views.flAfter.visibility = if (visible) VISIBLE else GONE
     }
     fun syncLayoutToEngine(engine: k_2) {
-        val transY = (-engine.i.e.top).toInt()
+        val transY = (-engine.scaledPanY).toInt()
         val translateY = if (transY > 0) 0 else abs(transY)
         views.flAfter.translationY = translateY.toFloat()
         views.flBefore.translationY = translateY.toFloat()
@@ -157,7 +158,7 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet?) : RelativeL
         beforeLp.width = if (engine.d() < 0) engine.e() else ViewGroup.LayoutParams.MATCH_PARENT
         views.flBefore.layoutParams = beforeLp
     }
-    override fun a(engine: k_2, transformation: Matrix) {
+    override fun onUpdate(engine: k_2, transformation: Matrix) {
         if (images == null || beforeImage == null) return
         val translationX = engine.d()
         val engineContentHeight = engine.e()
@@ -186,7 +187,7 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet?) : RelativeL
         loadJob = loader.launch(block = LoadImageCoroutine(loader, images!!))
         syncLayoutToEngine(engine)
     }
-    override fun b(engine: k_2) {
+    override fun onIdle(engine: k_2) {
 
     }
 
@@ -215,7 +216,7 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet?) : RelativeL
         this.beforeImage = path
         beforeLoaded = false
         val engine = views.zoomLayout.engine
-        (engine.e.c as ArrayList<Any?>).remove(this)
+        engine.removeListener(this)
         images = null
         loadJob?.cancel()
         if (resetZoom) {
@@ -229,7 +230,7 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet?) : RelativeL
         val file = File(path)
         views.beforeImageViewId.load(file)
         imageDecoder?.let {
-            val result: Pair<Int, Int>? = BitmapUtils.readImageSize(path)
+            val result: Pair<Int, Int>? = BitmapUtils.loadImageFromPath(path)
             if (result != null) {
                 imageSize = result
             }
@@ -240,3 +241,8 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet?) : RelativeL
         views.afterPlaceholder.load(File(path))
     }
 }
+
+// The zoom engine's scroll offset and range under the names the shrinker gave them.
+private fun k_2.d(): Int = computeHorizontalScrollOffset()
+private fun k_2.e(): Int = computeHorizontalScrollRange()
+private fun k_2.i(zoom: Float, type: Int) = setMinZoom(zoom, type)

@@ -1,6 +1,7 @@
 package ixvelio.app.remove.service
 
 import org.koin.core.Koin as w3_2
+import app.image.VideoRepository
 import app.messaging.EnhanceCompletedNotifier
 import com.bumptech.glide.e_2
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -17,7 +18,7 @@ import kotlin.coroutines.CoroutineContext
  */
 class IxveLioFirebaseMessagingService : FirebaseMessagingService(), a_2, CoroutineScope {
 
-    val lazyHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CloudServicesStorageHost.getInstance() }
+    val videoRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<VideoRepository>() }
 
     override fun getKoin(): w3_2 = e_2.z()
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import prefs.AdContext
 import databinding.RestorationBinding
-import display.DimensionUtils
+import insets.InsetsUtils as DimensionUtils
 import app.remove.viewmodel.BaseActivity
 import app.remove.viewmodel.EditorViewModel
 import editor.showConfirmDialogWithDefaults

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import prefs.AdContext
 import com.google.android.material.textfield.g_2
 import databinding.RestyleBinding
-import display.DimensionUtils
+import insets.InsetsUtils as DimensionUtils
 import app.remove.viewmodel.BaseActivity
 import app.remove.viewmodel.EditorViewModel
 import editor.showConfirmDialogWithDefaults

@@ -13,14 +13,14 @@ internal suspend fun BaseBackgroundViewModel.generateBackground(
     outW: Int,
     outH: Int,
     mask: c0_2,
-) = apiService.generateBackgroundImage(
-    image = image,
-    prompt = UploadDialogCompanion.createPart("style", prompt),
+) = apiService.generateBackground(
+    inputImage = image,
+    styleId = UploadDialogCompanion.createPart("style", prompt),
     x = UploadDialogCompanion.createPart("x", x.toString()),
     y = UploadDialogCompanion.createPart("y", y.toString()),
     w = UploadDialogCompanion.createPart("w", w.toString()),
     h = UploadDialogCompanion.createPart("h", h.toString()),
     outW = UploadDialogCompanion.createPart("out_w", outW.toString()),
     outH = UploadDialogCompanion.createPart("out_h", outH.toString()),
-    mask = mask,
+    maskImage = mask,
 )
