@@ -19,6 +19,10 @@ object DimensionUtils {
     @JvmStatic
     fun dp(context: Context, dp: Float): Float = dpToPx(context, dp)
 
+    /** [dp] in whole pixels of [context]'s display (the fraction dropped). */
+    @JvmStatic
+    fun dpToPx(dp: Int, context: Context): Int = dpToPx(context, dp.toFloat()).toInt()
+
     /** Decodes the image at [uri] off the main thread; null when it cannot be read. */
     @JvmStatic
     suspend fun decodeUriSuspend(context: Context, uri: Uri): Bitmap? = withContext(Dispatchers.IO) {

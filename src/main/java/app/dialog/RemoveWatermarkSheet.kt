@@ -12,7 +12,7 @@ import android.widget.Space
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import base.BottomSheetBaseFragment
-import bottomsheet.BottomSheetDialogImpl
+import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetDialogImpl
 import databinding.ResultSelectionBinding
 import initializer.ViewModelInitializer
 import ixvelio.app.remove.R
@@ -65,10 +65,10 @@ class RemoveWatermarkSheet : BottomSheetBaseFragment() {
         findRequired<TextView>(R.id.earn_save_title)
         findRequired<TextView>(R.id.earn_save_title_pro)
         findRequired<ImageView>(R.id.error_image)
-        findRequired<ImageView>(com.inmobi.ads.R.id.icon)
+        findRequired<ImageView>(R.id.icon)
         findRequired<ImageView>(R.id.icon_pro)
         val removeLimit: ConstraintLayout = findRequired(R.id.remove_limit)
-        findRequired<TextView>(com.inmobi.ads.R.id.title)
+        findRequired<TextView>(R.id.title)
         val watchAds: ConstraintLayout = findRequired(R.id.watch_ads)
         _binding = ResultSelectionBinding(
             view as ConstraintLayout,

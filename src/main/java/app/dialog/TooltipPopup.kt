@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import ixvelio.app.remove.R
-import units.DimensionUtils
+import util.DimensionUtils
 import java.util.HashSet
 
 object TooltipPopup {

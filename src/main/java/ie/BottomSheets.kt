@@ -1,0 +1,7 @@
+package ie
+
+/** Material's bottom-sheet dialog fragment under its shrunk name. */
+typealias g_2 = com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+/** Material's bottom-sheet dialog under its shrunk name. */
+typealias f_2 = com.google.android.material.bottomsheet.BottomSheetDialog
