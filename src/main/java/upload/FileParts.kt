@@ -8,3 +8,6 @@ import okhttp3.MultipartBody
 fun File.toImagePart(partName: String): MultipartBody.Part = ButtonHelpers.createFilePart(this, partName)
 
 fun File.toFormDataPart(partName: String): MultipartBody.Part = ButtonHelpers.createFilePart(this, partName)
+
+/** The file as an image form-data part named [name]. */
+fun File.toFileRequestBody(name: String): MultipartBody.Part = ButtonHelpers.createFilePart(this, name)

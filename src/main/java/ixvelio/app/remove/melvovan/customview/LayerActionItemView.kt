@@ -35,13 +35,13 @@ class LayerActionItemView : FrameLayout {
     private fun bindViews(view: View, attrs: AttributeSet?): CollectionBinding {
         val layout = view as LinearLayout
         var missingId = R.id.icon
-        val icon = f1_2.q<ImageView>(R.id.icon, view)
+        val icon = f1_2.q(R.id.icon, view) as ImageView?
         if (icon != null) {
             missingId = R.id.title
-            val title = f1_2.q<TextView>(R.id.title, view)
+            val title = f1_2.q(R.id.title, view) as TextView?
             if (title != null) {
                 missingId = R.id.view_dot
-                val viewDot = f1_2.q<View>(R.id.view_dot, view)
+                val viewDot = f1_2.q(R.id.view_dot, view) as View?
                 if (viewDot != null) {
                     val binding = CollectionBinding(
                         layout,
@@ -58,21 +58,21 @@ class LayerActionItemView : FrameLayout {
                     // Styleable indices used below are: 0 text size, 1 text color, 2 icon, 3
                     // title.
                     val typedArray =
-                        context.theme.obtainStyledAttributes(attrs, AttrIds.layerActionItemView, 0, 0)
+                        context.theme.obtainStyledAttributes(attrs, AttrIds.GRADIENT_ATTRS, 0, 0)
                     try {
                         // A missing icon attribute yields resource 0, which leaves the image
                         // empty.
-                        binding.first.setImageResource(
+                        (binding.first as ImageView).setImageResource(
                             typedArray.getResourceId(2, 0)
                         )
-                        binding.second.text =
+                        (binding.second as TextView).text =
                             typedArray.getString(3)
                         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, because getDimension already
                         // returns pixels. A size of 0 or less keeps the layout's own size.
                         val textSize =
                             typedArray.getDimension(0, 0.0f)
                         if (textSize > 0.0f) {
-                            binding.second.setTextSize(0, textSize)
+                            (binding.second as TextView).setTextSize(0, textSize)
                         }
                         var textColor: Int? =
                             typedArray.getColor(1, 0)
@@ -95,7 +95,7 @@ class LayerActionItemView : FrameLayout {
                                     null
                                 }
                             if (itemTextColor != null) {
-                                val textView: TextView = binding.second
+                                val textView: TextView = binding.second as TextView
                                 val itemTextColorInt = itemTextColor.toInt()
                                 textView.setTextColor(ContextCompat.getColor(context, itemTextColorInt))
                             }
@@ -116,14 +116,14 @@ class LayerActionItemView : FrameLayout {
     fun setDotVisible(visible: Boolean) {
         // INVISIBLE rather than GONE keeps the dot's space, so the title does not shift when the
         // dot toggles.
-        binding.third.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        (binding.third as View).visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
     fun getImageView() : ImageView {
-        return binding.first
+        return binding.first as ImageView
     }
 
     fun getTextView() : TextView {
-        return binding.second
+        return binding.second as TextView
     }
 }

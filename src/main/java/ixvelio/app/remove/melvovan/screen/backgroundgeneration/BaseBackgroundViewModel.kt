@@ -3,13 +3,13 @@ package ixvelio.app.remove.melvovan.screen.backgroundgeneration
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
-import codec.base64ToBitmap
+import utils.decodeBase64Bitmap as base64ToBitmap
 import com.bumptech.glide.e_2
 import app.image.BitmapUtils
 import app.image.PlanRepository
 import integrity.ApiService
 import java.io.File
-import remote.awsCall
+import app.network.safeApiCall as awsCall
 import request.RequestUtils
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.melvovan.data.template.AspectRatio
@@ -44,7 +44,7 @@ abstract class BaseBackgroundViewModel(
                 val bitmap = base64.base64ToBitmap()
                 val uri = bitmapUtils.saveTempBitmapAsUri(
                     bitmap,
-                    format = Bitmap.CompressFormat.PNG
+                    compressFormat = Bitmap.CompressFormat.PNG
                 )
                 return uri
             }
@@ -139,7 +139,7 @@ abstract class BaseBackgroundViewModel(
         // Filtering is off, so pixels are copied without blending and mask edges stay hard.
         val scaleBitmap = Bitmap.createScaledBitmap(bitmap, width, height, false)
         // PNG is lossless, so the scaled mask keeps its exact values.
-        val saveUri = bitmapUtils.saveTempBitmapAsUri(scaleBitmap, format = Bitmap.CompressFormat.PNG)
+        val saveUri = bitmapUtils.saveTempBitmapAsUri(scaleBitmap, compressFormat = Bitmap.CompressFormat.PNG)
         return saveUri
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import ixvelio.app.remove.R
-import viewbinding.CollectionItemBinding
+import app.misc.CollectionItemBinding
 import viewbinding.ViewFinder as ViewLookup
 
 internal class GenerateMoreItemView(context: Context) : FrameLayout(context, null) {
