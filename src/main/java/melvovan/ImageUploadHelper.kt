@@ -8,8 +8,8 @@ import app.image.BitmapUtils
 import integrity.ApiService
 import java.io.File
 import kotlinx.coroutines.delay
-import ql.ButtonHelpers
-import xb.DimensionUtils
+import app.upload.ButtonHelpers
+import util.DimensionUtils
 
 class ImageUploadHelper(
     private val application: Application,
@@ -40,8 +40,8 @@ class ImageUploadHelper(
             if (bitmap != null) {
                 val tempUri = BitmapUtils.saveBitmapAsUri(
                     bitmap = bitmap,
-                    path = File(getTemplateCacheDir(id) + "temp_${System.currentTimeMillis()}" + ".png").path,
-                    format = Bitmap.CompressFormat.PNG
+                    filePath = File(getTemplateCacheDir(id) + "temp_${System.currentTimeMillis()}" + ".png").path,
+                    compressFormat = Bitmap.CompressFormat.PNG
                 )
                 tempUri?.let { return it }
             } else {
@@ -54,25 +54,23 @@ class ImageUploadHelper(
     suspend fun uploadUri(uri: Uri): Any {
         val body = if (b_2.E(uri.path)) {
             ButtonHelpers.createFilePart(
-                image = File(uri.path ?: ""),
-                keyName = "image"
+                File(uri.path ?: ""),
+                "image"
             )
         } else {
             DimensionUtils.loadBitmap(application, uri)!!.run {
                 val tempUri = imageProcessor.saveTempBitmapAsUri(
                     bitmap = this,
-                    format = Bitmap.CompressFormat.PNG
+                    compressFormat = Bitmap.CompressFormat.PNG
                 )
                 ButtonHelpers.createFilePart(
-                    image = File(tempUri?.path ?: ""),
-                    keyName = "image"
+                    File(tempUri?.path ?: ""),
+                    "image"
                 )
             }
         }
-        return uploader.retouchImage(
-            image = body,
-            scale = null,
-            defringe = null
-        ).body!!
+        return uploader.removeBackground(
+            inputImage = body,
+        ).body()!!
     }
 }

@@ -29,6 +29,11 @@ object DimensionUtils {
         runCatching { context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } }.getOrNull()
     }
 
+    /** Decodes the image at [uri]; null when it cannot be read. */
+    @JvmStatic
+    fun loadBitmap(context: Context, uri: Uri): Bitmap? =
+        runCatching { context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } }.getOrNull()
+
     /** The (width, height) of the image at [uri], read from its header; null when it cannot be read. */
     @JvmStatic
     fun loadBitmapResult(context: Context, uri: Uri): Pair<Int, Int>? = runCatching {

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import gq.i0_2;
 import gq.x1_2;
 
-import j5.p0;
+import androidx.media3.common.Player;
 
 import ixvelio.app.remove.screen.video.enhance.view.BeforeAfterVideoSlider;
 import ixvelio.app.remove.screen.video.enhance.view.VideoTrimmerView;
 
-public final class SliderListener implements p0 {
+public final class SliderListener implements Player.Listener {
     public final int variant;
     public final ViewGroup view;
 
@@ -21,7 +21,7 @@ public final class SliderListener implements p0 {
     }
 
     @Override
-    public final void F(boolean isPlaying) {
+    public final void onIsPlayingChanged(boolean isPlaying) {
         int variant = this.variant;
         switch (variant) {
             case 0:
@@ -45,7 +45,7 @@ public final class SliderListener implements p0 {
     }
 
     @Override
-    public final void e(int state) {
+    public final void onPlaybackStateChanged(int state) {
         int variant = this.variant;
         switch (variant) {
             case 0:
@@ -69,7 +69,7 @@ public final class SliderListener implements p0 {
     }
 
     @Override
-    public final void t(float volume) {
+    public final void onVolumeChanged(float volume) {
         int variant = this.variant;
         switch (variant) {
             case 0:
