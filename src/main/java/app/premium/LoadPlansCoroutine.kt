@@ -4,7 +4,7 @@ import app.async.AppUtils
 import app.async.IndexedFlowMapper
 import app.async.orFalse
 import app.image.AppConfig
-import app.image.ProductOrderComparator
+import app.image.PlanOrderComparator as ProductOrderComparator
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 
@@ -12,7 +12,7 @@ suspend fun loadPlans(viewModel: PremiumViewModel) {
     viewModel.loadingState.emit(PurchaseStatus.ShowLoading)
     // Only shown templates with a non-empty product id are kept, in PlanIndexComparator order;
     // ProductOrderComparator later sorts billing plans by this order.
-    val productIds = (AppConfig.getWhiteTemplates() ?: emptyList())
+    val productIds = (AppConfig.getPremiumPlans() ?: emptyList())
         .asSequence()
         .filter { it.show }
         .sortedWith(PlanIndexComparator())

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.remove.viewmodel.EditorViewModel
 import app.melvovan.home.BaseController
 import app.melvovan.home.BaseTemplateFragment
-import database.dao.ButtonAction
+import databinding.FragmentTemplateCategoryBinding as ButtonAction
 import events.AnalyticsEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
@@ -29,6 +29,8 @@ import ixvelio.app.remove.melvovan.screen.home.category.TemplateCategoryItemCont
 import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData
 import tracking.tracker
 import util.dpToPx
+import app.async.booleanOrFalse
+import app.ui.helpers.ComposeHelpers.Companion.isWhiteSection
 import app.extensions.createKeyedConfig
 
 class TemplateCategoryFragment : BaseTemplateFragment() {

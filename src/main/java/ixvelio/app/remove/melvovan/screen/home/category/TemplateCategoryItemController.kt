@@ -4,7 +4,7 @@ import android.view.View
 import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.BaseListEpoxyController
 import ixvelio.app.remove.melvovan.screen.home.list.TemplateListItemModel
-import ixvelio.app.remove.melvovan.screen.home.list.TemplateListWhiteItemViewModel
+import ixvelio.app.remove.melvovan.screen.home.list.TemplateListWhiteItemViewModel_ as TemplateListWhiteItemViewModel
 
 class TemplateCategoryItemController(private val isTemplateWhite: Boolean) :
     BaseListEpoxyController<Template>() {

@@ -2,6 +2,7 @@ package ixvelio.app.remove.melvovan.screen.home.list
 
 import android.view.View
 import ixvelio.app.remove.screen.picker.AlbumsDelegate
+import ixvelio.app.remove.melvovan.screen.home.list.TemplateListWhiteItemViewModel_ as TemplateListWhiteItemViewModel
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.BaseListEpoxyController
 
 class TemplateController : BaseListEpoxyController<TemplateItem>() {

@@ -24,7 +24,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 
 import app.util3.Utils
 
-import app.bridge.Holder
+import databinding.FragmentTemplateListBinding as Holder
 
 import util.dpToPx
 
@@ -217,7 +217,7 @@ open class TemplateListFragment : BaseTemplateFragment() {
                         val toolbar = jg.f1_2.q(R.id.toolbar, view) as Toolbar?
                         if (toolbar != null) {
                             val root = view as ConstraintLayout
-                            binding = Holder(root, ibBack, loading, rcvCategory, rcvList, toolbar, 17)
+                            binding = Holder(root, ibBack, loading, rcvCategory, rcvList, toolbar)
                             return root
                         }
                     }
