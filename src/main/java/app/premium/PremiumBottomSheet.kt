@@ -99,10 +99,10 @@ class PremiumBottomSheet : ie.g_2() {
     val data = com.bumptech.glide.c_2.h(
       kotlin.Pair(
         "bundle_premium_result",
-        AppUtils.booleanOrFalse(this.viewModel.state.value.subscription?.isPurchased)
+        AppUtils.booleanOrFalse(this.viewModel.state.value.subscription?.isPro)
       )
     )
-    yb.j.S(data, "premium_result", this)
+    app.util3.Utils.setFragmentResultBundle(data, "premium_result", this)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.g1_2
+import org.koin.android.ext.android.get
 import com.bumptech.glide.c_2
 import com.google.android.ump.ConsentInformation
 import com.google.firebase.FirebaseApp
@@ -32,7 +33,7 @@ class SettingActivity : AppCompatActivity() {
         ViewModelProvider(this)[SettingViewModel::class.java]
     }
     val consentManager: ConsentManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ConsentManager.getInstance()
+        get<ConsentManager>()
     }
 
     public override fun onBackPressed() {

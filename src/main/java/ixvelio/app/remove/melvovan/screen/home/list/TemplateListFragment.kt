@@ -58,7 +58,7 @@ open class TemplateListFragment : BaseTemplateFragment() {
     private var categories by Utils.createKeyedConfig<List<MelvoVanHomeTemplateCategory>?>("categories")
 
 
-    internal val viewModel: TemplateListViewModel by viewModel()
+    override val viewModel: TemplateListViewModel by viewModel()
 
 
     val categoryController: TemplateCategoryController by lazy {
