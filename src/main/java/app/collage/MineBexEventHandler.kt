@@ -33,7 +33,7 @@ internal class MineBexEventHandler(
     EditorActionListener,
     ActionListener {
     override fun onRedo() {
-        val viewModel = activity.viewModel()
+        val viewModel = activity.viewModel
         val photoLayout = viewModel.colorPicker
         if (photoLayout.canRedo()) {
             viewModel.setPhotoLayout(photoLayout.redo())
@@ -44,7 +44,7 @@ internal class MineBexEventHandler(
 
     override fun onApplyAll() {
         ViewUtils.setVisible(activity.binding.editPanel.container, false)
-        activity.viewModel().syncEditorState()
+        activity.viewModel.syncEditorState()
     }
 
     override fun onFilterSelected(item: LUTItem) {
@@ -63,13 +63,13 @@ internal class MineBexEventHandler(
                 filterAlpha = 100f,
                 originalUri = null,
             )
-        val viewModel = activity.viewModel()
+        val viewModel = activity.viewModel
         val currentItem = viewModel.currentItem() ?: return
         viewModel.upsertItem(currentItem.copy(filterState = filterState))
     }
 
     override fun onFilterCleared() {
-        val viewModel = activity.viewModel()
+        val viewModel = activity.viewModel
         val currentItem = viewModel.currentItem() ?: return
         viewModel.upsertItem(currentItem.copy(filterState = null))
     }
@@ -82,7 +82,7 @@ internal class MineBexEventHandler(
         val adjustState = activity.binding.adjustPanel.adjustMenu.adjustState
         val adjustValues = adjustState.adjustValues.toMutableMap()
         val updatedAdjustState = AdjustState(adjustState.selectedAdjustId, adjustValues)
-        val viewModel = activity.viewModel()
+        val viewModel = activity.viewModel
         val editorState = viewModel.editorState
         val transforms =
             editorState.value.transforms.map { item ->
@@ -106,7 +106,7 @@ internal class MineBexEventHandler(
     }
 
     override fun onUndo() {
-        val viewModel = activity.viewModel()
+        val viewModel = activity.viewModel
         val photoLayout = viewModel.colorPicker
         if (photoLayout.canUndo()) {
             viewModel.setPhotoLayout(photoLayout.undo())
@@ -125,7 +125,7 @@ internal class MineBexEventHandler(
             return
         }
 
-        val selectedTemplate = activity.viewModel().editorState.value.selectedTemplate
+        val selectedTemplate = activity.viewModel.editorState.value.selectedTemplate
         if (selectedTemplate?.requiredPro == true && !AppUtils.ensureSynced()) {
             val fragmentManager = activity.supportFragmentManager
             val title =
@@ -153,7 +153,7 @@ internal class MineBexEventHandler(
 
     override fun onReset() {
         ViewUtils.setVisible(activity.binding.editPanel.container, false)
-        with(activity.viewModel()) {
+        with(activity.viewModel) {
             setPhotoLayout(colorPicker.current())
             refreshActionState()
         }

@@ -26,7 +26,7 @@ internal class MineBexListener(
     ToolbarListener {
     override fun onApplyAll() {
         ViewUtils.setVisible(activity.binding.itemPanel.root, false)
-        activity.viewModel().syncEditorState()
+        activity.viewModel.syncEditorState()
     }
 
     override fun onFilterSelected(item: LUTItem) {
@@ -45,11 +45,11 @@ internal class MineBexListener(
                 filterAlpha = 100f,
                 originalUri = null,
             )
-        activity.viewModel().updateFilters(filterState)
+        activity.viewModel.updateFilters(filterState)
     }
 
     override fun onFilterCleared() {
-        activity.viewModel().updateFilters(null)
+        activity.viewModel.updateFilters(null)
     }
 
     override fun onListUpdated(items: List<AdjustmentSliderModel?>) = Unit
@@ -60,7 +60,7 @@ internal class MineBexListener(
         val adjustState = activity.binding.editPanel.adjustMenuView.adjustState
         val adjustValues = adjustState.adjustValues.toMutableMap()
         val updatedAdjustState = AdjustState(adjustState.selectedAdjustId, adjustValues)
-        val viewModel = activity.viewModel()
+        val viewModel = activity.viewModel
         val currentItem = viewModel.currentItem() ?: return
 
         viewModel.upsertItem(currentItem.copy(adjustState = updatedAdjustState))
@@ -68,7 +68,7 @@ internal class MineBexListener(
 
     fun onBackgroundSelected(color: String?) {
         if (color == null) {
-            val viewModel = activity.viewModel()
+            val viewModel = activity.viewModel
             viewModel.editorState.update {
                 it.copy(
                     background = DefaultBackground,
@@ -76,13 +76,13 @@ internal class MineBexListener(
             }
             viewModel.syncEditorState()
         } else {
-            activity.viewModel().setColor(color)
+            activity.viewModel.setColor(color)
         }
     }
 
     override fun onReset() {
         ViewUtils.setVisible(activity.binding.itemPanel.root, false)
-        with(activity.viewModel()) {
+        with(activity.viewModel) {
             setPhotoLayout(colorPicker.current())
             refreshActionState()
         }

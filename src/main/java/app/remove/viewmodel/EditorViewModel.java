@@ -379,10 +379,28 @@ public class EditorViewModel extends ViewModel {
     public final native void j();
 
     public BitmapUtils k() {
-        return repository;
+        return getRepository();
     }
 
     public PlanRepository l() {
+        return getPlanRepository();
+    }
+
+    // k() and l() under the names the subclasses override: getRepository/bitmapUtils,
+    // getPlanRepository/planRepository.
+    public BitmapUtils getRepository() {
+        return bitmapUtils();
+    }
+
+    public BitmapUtils bitmapUtils() {
+        return repository;
+    }
+
+    public PlanRepository getPlanRepository() {
+        return planRepository();
+    }
+
+    public PlanRepository planRepository() {
         return settings;
     }
 
@@ -395,6 +413,11 @@ public class EditorViewModel extends ViewModel {
     public final native void p();
 
     public void q(List p0) {
+        updateItems(p0);
+    }
+
+    /** q(List) under the name the subclasses override: the store's plans, set when there are any. */
+    public void updateItems(List<BillingPlan> p0) {
         if (!p0.isEmpty()) {
             launchInScope(scopeOf(this), null, null,
                     (Function2) (scope, continuation) -> new SetItemsCoroutine(this, p0).run((Continuation) continuation), 3);

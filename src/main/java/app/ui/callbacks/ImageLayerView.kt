@@ -10,7 +10,7 @@ import android.support.v4.media.session.b_2
 import android.util.AttributeSet
 import android.view.View
 import app.editor.callbacks.LayerWrapper
-import app.util3.Utils
+import conversion.viewScope
 import editor.menu.EditorMenuItem
 import kotlinx.coroutines.launch
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
@@ -19,13 +19,13 @@ class ImageLayerView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
 
     override fun onDataBound(item: EditorMenuItem) {
         item as EditorMenuImageItem
-        Utils.viewScope(this).launch {
+        viewScope(this).launch {
             // The auto-light URI is used only when auto light is on and that URI is present;
             // otherwise the item's own URI.
-            val uri = if(item.isAutoLightOn() && item.getAutoLightUri() != null) item.getAutoLightUri() else item.getUri()
+            val uri = if(item.isAutoLightOn && item.autoLightUri != null) item.autoLightUri else item.uri
             val bitmap = TextBitmapRenderer.loadBitmap(context, uri)?.let {
                 when {
-                    item.isSample() -> {
+                    item.isSample -> {
                         val sample = Bitmap.createBitmap(it.width, it.height, it.config ?: Bitmap.Config.ARGB_8888)
                         val canvas = Canvas(sample)
                         val paint = Paint().apply {
@@ -47,8 +47,8 @@ class ImageLayerView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
                     }
                     // The tint colour is read from menuItem, not from the item passed to this
                     // method.
-                    b_2.D((menuItem as EditorMenuImageItem?)?.getColor()) -> {
-                        TextBitmapRenderer.tintWithColor(it, (menuItem as EditorMenuImageItem?)?.getColor()!!)
+                    b_2.D((menuItem as EditorMenuImageItem?)?.color) -> {
+                        TextBitmapRenderer.tintWithColor(it, (menuItem as EditorMenuImageItem?)?.color!!)
                     }
                     else -> it
                 }

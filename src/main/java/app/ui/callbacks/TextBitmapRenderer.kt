@@ -163,6 +163,9 @@ object TextBitmapRenderer {
     /**
      * Load bitmap from `uri`.
      */
+    /** [loadBitmap] in the form the layer views call it. */
+    suspend fun loadBitmap(context: Context, uri: Uri?): Bitmap? = context.loadBitmap(uri)
+
     suspend fun Context.loadBitmap(uri: Uri?): Bitmap? = suspendCancellableCoroutine { cont ->
         val builder = l9.i_2(this)
         builder.c = uri
