@@ -19,7 +19,7 @@ import ixvelio.app.remove.screen.video.enhance.worker.EnhanceVideoClearWorker;
 
 public final class EnhanceVideoViewModel extends EditorViewModel {
     public final VideoRepository videoRepository;
-    public final MutableStateFlow mutableState;
+    public final MutableStateFlow<java.util.List<ixvelio.app.remove.network.model.EnhanceVideoTask>> mutableState;
 
     public final jq.f1_2 state;
 
@@ -34,7 +34,7 @@ public final class EnhanceVideoViewModel extends EditorViewModel {
         this.state = new jq.f1_2(mutableState);
 
         gq.i0_2.x(g1_2.i(this), null, null,
-                new ViewStateObserver(this, null), 3);
+                (kotlin.jvm.functions.Function2) (scope, continuation) -> new ViewStateObserver(this).run((kotlin.coroutines.Continuation) continuation), 3);
     }
 
     @Override

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.flowOn
 
 class ViewStateObserver(private val viewModel: EnhanceVideoViewModel) {
     suspend fun run() {
-        viewModel.repository2.taskDao.observeTasks().flowOn(Dispatchers.IO)
+        viewModel.videoRepository.dao.observeAllTasks().flowOn(Dispatchers.IO)
             .collect(ViewStateSink(viewModel, 0))
     }
 }

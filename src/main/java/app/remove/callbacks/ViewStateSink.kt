@@ -43,8 +43,8 @@ class ViewStateSink(
                 val viewModel = this.target as EnhanceVideoViewModel
                 viewModel.mutableState.update {
                     value.filter {
-                        it.isValidToShow()
-                    }.sortedWith(UploadTimeComparator()).take(AppConfig.getEnhanceVideoConfig().maxVideo ?: 1)
+                        it.isValidToShow
+                    }.sortedWith(UploadTimeComparator()).take(AppConfig.getVideoEnhancerConfig().maxVideo ?: 1)
                 }
                 viewModel.job?.cancel()
                 viewModel.job = viewModel.viewModelScope.launch { PeriodicTaskRefresher(viewModel).run() }
@@ -174,7 +174,7 @@ class ViewStateSink(
                     )
                 )
                 (this.target as SettingActivity).binding.btnWatermark.visibility =
-                    if (AppConfig.getWatermarkConfig().enableWaterMark.orFalse() && !value) View.VISIBLE else View.GONE
+                    if (AppConfig.getFetchConfig().enableWaterMark.orFalse() && !value) View.VISIBLE else View.GONE
                 (this.target as SettingActivity).binding.dividerWatermark.visibility =
                     if ((this.target as SettingActivity).binding.btnWatermark.visibility == View.VISIBLE) View.VISIBLE else View.GONE
             }

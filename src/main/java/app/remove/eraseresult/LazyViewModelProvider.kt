@@ -7,8 +7,8 @@ class LazyViewModelProvider(
     private val category: Int,
     private val fragment: Any?,
     private val arguments: Any?
-) {
-    operator fun invoke(): Any {
+) : () -> Any {
+    override operator fun invoke(): Any {
         when (category) {
             0 -> {
                 val viewModelStore = (arguments as FragmentArgumentsProvider).fragment.viewModelStore

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
@@ -274,6 +275,45 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun onErrorAction(dialogState: DialogState) {
     }
 
+    /**
+     * Asks the user to confirm: [message] under [title] (none when null), with [cancelText] and
+     * [okText] on the buttons (common_cancel and common_ok when null). [onConfirm] or [onCancel]
+     * runs on the choice; closing the dialog otherwise counts as cancel.
+     */
+    fun showConfirmDialog(
+        title: String? = null,
+        message: String,
+        cancelText: String? = null,
+        okText: String? = null,
+        onConfirm: () -> Any?,
+        onCancel: () -> Any?,
+    ) {
+        if (isFinishing) return
+        AlertDialog.Builder(this)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(okText ?: getString(R.string.common_ok)) { _, _ -> onConfirm() }
+            .setNegativeButton(cancelText ?: getString(R.string.common_cancel)) { _, _ -> onCancel() }
+            .setOnCancelListener { onCancel() }
+            .show()
+    }
+
+    /** [showConfirmDialog] with the default title and button texts, in the form some screens call it. */
+    fun showConfirmDialogWithDefaults(message: String, confirmAction: () -> Any?, cancelAction: () -> Any?) {
+        showConfirmDialog(message = message, onConfirm = confirmAction, onCancel = cancelAction)
+    }
+
+    /** [showConfirmDialog] with the default ok text, in the form some screens call it. */
+    fun showConfirmDialogWithDefaults(
+        title: String?,
+        message: String,
+        cancelText: String?,
+        onConfirm: () -> Any?,
+        onCancel: () -> Any?,
+    ) {
+        showConfirmDialog(title, message, cancelText, null, onConfirm, onCancel)
+    }
+
     open fun showRatingDialog() {
         dismissDialogs()
         RatingDialog().show(supportFragmentManager, "")
@@ -301,5 +341,29 @@ abstract class BaseActivity : AppCompatActivity() {
 
     companion object {
         private const val LOADING_DIALOG_TAG = "loading_dialog"
+
+        /**
+         * [showConfirmDialog] of [activity] in the form with a defaults mask that some callers use:
+         * bit 0 leaves the title out and bit 2 the cancel text (the ok text is always the default).
+         */
+        @JvmStatic
+        fun showConfirmDialogWithDefaults(
+            activity: BaseActivity,
+            title: String?,
+            message: String,
+            cancelText: String?,
+            onConfirm: () -> Any?,
+            onCancel: () -> Any?,
+            defaults: Int,
+        ) {
+            activity.showConfirmDialog(
+                if (defaults and 1 != 0) null else title,
+                message,
+                if (defaults and 4 != 0) null else cancelText,
+                null,
+                onConfirm,
+                onCancel,
+            )
+        }
     }
 }

@@ -20,7 +20,7 @@ import app.norvitra.EditorActivityAction
 import app.norvitra.EditorResultHandler
 import app.norvitra.ImageTouchCallback
 import app.norvitra.NorviTraViewModel
-import ec.observeFlow
+import com.bumptech.glide.f_2.Companion.L as observeFlow
 import app.remove.viewmodel.BaseActivity
 import hr.DisplayUtils
 import kotlinx.coroutines.launch

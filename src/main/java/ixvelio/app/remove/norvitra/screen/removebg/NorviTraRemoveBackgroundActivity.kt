@@ -12,7 +12,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import databinding.ActivityPassportMakerRemoveBackgroundBinding
 import kotlinx.coroutines.launch
-import observe.collectIn
+import com.bumptech.glide.f_2.Companion.L as collectIn
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import passportremovebg.NorviTraRemoveBackgroundViewModel
