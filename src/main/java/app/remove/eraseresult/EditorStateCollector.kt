@@ -1,6 +1,7 @@
 package app.remove.eraseresult
 
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import app.dialog.TooltipPopup
 import app.dialog.TooltipType
 import app.remove.viewmodel.BaseActivity
@@ -31,7 +32,7 @@ class EditorStateCollector(
             (fragment.requireActivity() as BaseActivity).dismissLoadingDialog()
         }
         if (state.navigateToResult) {
-            tn.g0_2.B(fragment).l(ToResultAction(fragment.navArgs.index))
+            NavHostFragment.findNavController(fragment).navigate(ToResultAction(fragment.navArgs.index))
         }
         if (state.showTooltip) {
             fragment.tooltip = TooltipPopup.showTooltip(
@@ -40,7 +41,7 @@ class EditorStateCollector(
                 48,
                 null
             )
-            fragment.viewModel.state.update { it.copy(showTooltip = false) }
+            (fragment.viewModel.value as VelvaVelEditorViewModel).uiState.update { it.copy(showTooltip = false) }
         }
     }
 }

@@ -9,17 +9,17 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 internal suspend fun VelvaVelEditorViewModel.scanObjects(index: Int) {
-    val repository = this.repository
-    val state = this.state
-    val bitmap: Bitmap =
+    val repository = this.editorContext
+    val state = this.uiState
+    val bitmap: Bitmap? =
         withContext(Dispatchers.IO) {
-            LoadDemoBitmapCoroutine(repository, index)
+            LoadDemoBitmapCoroutine(repository, index).load()
         }
     state.update { it.copy(bitmap = bitmap, isScanning = true) }
     delay(2000)
     val objects =
         withContext(Dispatchers.IO) {
-            ScanObjectLoader(repository, index)
+            ScanObjectLoader(repository, index).load()
         } ?: return
     val bitmap2 = state.value.bitmap ?: return
     val detectedObjects = objects.objects

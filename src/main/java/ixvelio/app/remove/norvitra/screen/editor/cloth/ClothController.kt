@@ -13,7 +13,7 @@ class ClothController : BaseListEpoxyController<ClothItem>() {
             id("none_item")
             selected(selectedItem == null)
             clickListener(View.OnClickListener {
-                onItemSelected(ClothItem.NONE, -1)
+                onItemSelected(ClothItem.EMPTY, -1)
             })
         })
         items.forEachIndexed { index, item ->
