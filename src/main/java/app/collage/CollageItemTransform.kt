@@ -4,7 +4,7 @@ import android.net.Uri
 import app.editor.background.FilterState
 import ixvelio.app.remove.screen.editor.adjustment.AdjustState
 
-internal data class CollageItemTransform(
+data class CollageItemTransform(
     val collageItemId: String,
     val replaceUri: Uri? = null,
     val isMirrorApplied: Boolean = false,

@@ -6,7 +6,7 @@ import ixvelio.app.remove.screen.editor.adjustment.AdjustState
 import ixvelio.app.remove.screen.minebex.bottommenu.layout.AspectRatio
 import ixvelio.app.remove.melvovan.data.template.Template
 
-internal data class CollageUiState(
+data class CollageUiState(
     val selectedTemplate: Template? = null,
     val selectedRatio: AspectRatio = AspectRatio.ASPECT_RATIO_SQUARE,
     val borderWidth: Float = 14f,

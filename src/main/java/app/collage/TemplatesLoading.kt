@@ -1,0 +1,4 @@
+package app.collage
+
+/** The collage templates are being fetched. */
+internal object TemplatesLoading : LoadState()
