@@ -99,15 +99,16 @@ fun Text.toTextItem(): TextItem {
     }
 
     return TextItem(
-        content = toString(),
-        caption = finalCaption,
-        fontSizeDp = fontSize ?: 16f,
+        id = toString(),
+        text = finalCaption,
+        textSize = fontSize ?: 16f,
         textColor = b_2.V(foregroundColor),
         gravity = gravity,
-        textFont = textFont,
-        letterSpacing = characterSpacing ?: 0.05f,
-        lineSpacingMultiplier = lineSpacing ?: 1f,
-        background = b_2.V(backgroundColor),
+        font = textFont.fontResId,
+        textStyle = textFont.style,
+        characterSpacing = characterSpacing ?: 0.05f,
+        lineSpacing = lineSpacing ?: 1f,
+        backgroundColor = b_2.V(backgroundColor),
         allCaps = allCaps == true
     )
 }

@@ -24,7 +24,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextItem
 import ixvelio.app.remove.melvovan.screen.editor.main.preview.layer.LayerLayout
 import app.geom.LayerGestureListener
 import app.geom.MultiTouchListener
-import units.dpToPx
+import util.dpToPx
 import app.util3.Utils
 import kotlin.math.absoluteValue
 

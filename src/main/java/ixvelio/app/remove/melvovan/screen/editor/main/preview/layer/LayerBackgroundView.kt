@@ -7,7 +7,7 @@ import android.graphics.Color
 import android.support.v4.media.session.b_2
 import android.util.AttributeSet
 import android.view.View
-import callbacks.PoolingContainerView
+import app.editor.callbacks.TransformableLayer as PoolingContainerView
 import app.ui.callbacks.TextBitmapRenderer
 import app.util.WrapperAdapter
 import imageloader.ImageLoaderProvider
@@ -17,7 +17,7 @@ import ixvelio.app.remove.melvovan.screen.editor.common.LayerTransformInfo
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuBackgroundItem
 import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerAdjust
 import transform.LayerTransforms
-import views.AdjustmentUtil
+import util.AdjustmentUtil
 
 internal class LayerBackgroundView(context: Context, attrs: AttributeSet? = null) : ShapeableImageView(context, attrs, 0), PoolingContainerView {
 
@@ -96,7 +96,7 @@ internal class LayerBackgroundView(context: Context, attrs: AttributeSet? = null
         get() = this
 
     override val parentView: View
-        get() = AdjustmentUtil.findParent(this)
+        get() = AdjustmentUtil.findParentView(this) as View
 
     override val transformInfo: LayerTransformInfo
         get() = LayerTransforms.currentTransformInfo(this)

@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Matrix
 import android.util.AttributeSet
 import android.view.View
-import callbacks.PoolingContainerView
+import app.editor.callbacks.TransformableLayer as PoolingContainerView
 import render.ApplyFilterBlock
 import app.ui.callbacks.TextBitmapRenderer
 import app.util3.Utils
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.l_2
 import ixvelio.app.remove.melvovan.screen.editor.common.LayerTransformInfo
 import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerAdjust
 import transform.LayerTransforms
-import views.AdjustmentUtil
+import util.AdjustmentUtil
 
 open class LayerImageView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0), PoolingContainerView {
 
@@ -81,7 +81,7 @@ open class LayerImageView(context: Context, attrs: AttributeSet?) : View(context
 
     override val view: View get() = this
 
-    override val parentView: View get() = AdjustmentUtil.findParent(this)
+    override val parentView: View get() = AdjustmentUtil.findParentView(this) as View
 
     override val transformInfo: LayerTransformInfo
         get() = LayerTransforms.currentTransformInfo(this).copy(imageWidth = initialInfo.imageWidth, aspectWidth = initialInfo.aspectWidth, imageHeight = initialInfo.imageHeight)

@@ -1,6 +1,6 @@
 package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gallery
 
-import media.SnapAlbum
+import app.model.Album as SnapAlbum
 
 class CollectAlbumPagingCoroutine(
     private val owner: GalleryFragment,

@@ -1,7 +1,8 @@
 package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gallery
 
 import com.airbnb.epoxy.EpoxyController
-import media.SnapAlbum
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gallery.GalleryItemListener as GalleryCategoryListener
+import app.model.Album as SnapAlbum
 
 class GalleryCategoryController(
     private var listener: GalleryCategoryListener

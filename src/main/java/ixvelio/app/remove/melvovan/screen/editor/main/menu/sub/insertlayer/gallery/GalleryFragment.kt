@@ -29,6 +29,8 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.picker.ImagePickerHelper
+import ixvelio.app.remove.screen.picker.ImagePickerUiModel
+import app.model.Album
 import app.image.BitmapUtils
 import app.ui.callback.BaseFragment
 import app.async.AppUtils
@@ -73,7 +75,7 @@ class GalleryFragment : BaseFragment(), GalleryItemListener, GalleryPickerListen
         )
     }
 
-    fun launchCamera() {
+    override fun openCamera() {
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         if (intent.resolveActivity(requireActivity().packageManager) != null) {
             var photoFile: File? = null
@@ -99,6 +101,10 @@ class GalleryFragment : BaseFragment(), GalleryItemListener, GalleryPickerListen
                 cameraPickResult.launch(intent)
             }
         }
+    }
+
+    override fun onAlbumSelected(album: Album) {
+        viewModel.pickerState.update { (it as ImagePickerUiModel).copy(selectedAlbum = album) }
     }
 
     override fun onImageSelected(uri: Uri, cameraCache: Boolean) {

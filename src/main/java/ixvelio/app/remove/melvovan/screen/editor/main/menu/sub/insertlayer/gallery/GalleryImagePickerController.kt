@@ -6,11 +6,11 @@ import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.paging3.PagingDataEpoxyController
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import imagepicker.CameraItemModel_
-import imagepicker.EmptyImageModel_
+import app.gallery.models.CameraEpoxyModel_ as CameraItemModel_
+import app.gallery.models.EmptyImageEpoxyModel_ as EmptyImageModel_
 import imagepicker.ImageItemModel_
-import imagepicker.LoadingModel_
-import media.GalleryImage
+import app.gallery.models.LoadingEpoxyModel as LoadingModel_
+import app.model.MediaItem2 as GalleryImage
 
 class GalleryImagePickerController(
     private val listener: GalleryPickerListener

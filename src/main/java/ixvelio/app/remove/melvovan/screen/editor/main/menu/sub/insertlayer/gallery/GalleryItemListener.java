@@ -1,4 +1,7 @@
 package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gallery;
 
+import app.model.Album;
+
 public interface GalleryItemListener {
+   void onAlbumSelected(Album album);
 }
