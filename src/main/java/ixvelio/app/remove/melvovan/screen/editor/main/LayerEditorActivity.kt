@@ -44,12 +44,12 @@ import app.editor.action.EditorInitLoader
 import layereditor.EditorSharedViewModel
 import layereditor.ImportImageTask
 import app.editor.action.LayerEditorActionHandler
-import layereditor.LayerEditorCallback
+import app.editor.action.LayerEditorActionHandler as LayerEditorCallback
 import app.editor.action.LayerEditorClickListener
 import app.editor.action.EditorViewModelProvider as LayerEditorDependency
 import layereditor.LayerEditorEventCollector
 import app.editor.action.LayerEditorFlowCollector
-import layereditor.LayerEditorResultHandler
+import app.editor.action.EditorResultHandler as LayerEditorResultHandler
 import app.editor.action.LayerEditorStateCollector
 import app.editor.action.LayerMenuActionHandler
 import app.editor.action.LayerTransformChangeHandler
@@ -80,7 +80,7 @@ import ixvelio.app.remove.melvovan.data.template.Concept
 import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.screen.editor.addtext.AddTextDialogFragment
 import ixvelio.app.remove.melvovan.screen.editor.common.LayerTransformInfo
-import ixvelio.app.remove.melvovan.screen.editor.common.TextItemMapper
+import ixvelio.app.remove.melvovan.screen.editor.common.toTextItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuBackgroundItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextItem
@@ -94,7 +94,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.preview.EditorPreviewView
 import ixvelio.app.remove.melvovan.screen.editor.resize.ResizeActivity
 import storage.createTempPngFile as thumbnailFile
 import tracking.SessionTracker
-import ui.setStatusBarColor
+import hr.DisplayUtils.Companion.setStatusBarColor
 import upgrade.openUpgrade
 
 class LayerEditorActivity : BaseActivity() {
@@ -117,9 +117,9 @@ class LayerEditorActivity : BaseActivity() {
 
     val templateLazy: Lazy<Any?> = lazy(LayerEditorCallback(this, 0))
 
-    val replaceImageLauncher = registerForActivityResult(a1_2(2), LayerEditorResultHandler(this, 0))
-    val backgroundLauncher = registerForActivityResult(a1_2(2), LayerEditorResultHandler(this, 1))
-    val resizeLauncher = registerForActivityResult(a1_2(2), LayerEditorResultHandler(this, 2))
+    val replaceImageLauncher = registerForActivityResult(a1_2(2), LayerEditorResultHandler(0, this))
+    val backgroundLauncher = registerForActivityResult(a1_2(2), LayerEditorResultHandler(1, this))
+    val resizeLauncher = registerForActivityResult(a1_2(2), LayerEditorResultHandler(2, this))
 
     init {
         MutableStateFlow(PickerSource.NONE)
@@ -198,7 +198,7 @@ class LayerEditorActivity : BaseActivity() {
         val updated = current.withChanges(locked, show, shadow, outline, transform, filters, replaced, uri) ?: return
         binding.layerListMenu.layerItemController.refreshLayer(updated)
         if (replaced != null) {
-            previewView().updateLayerView(updated)
+            previewView().updateLayer(updated)
         }
         if (locked != null) {
             val preview = previewView()
@@ -213,7 +213,7 @@ class LayerEditorActivity : BaseActivity() {
             selection.border.invalidate()
             val selectedView = preview.layerContainerView.findViewById<View>(layerId)
             if (selectedView != null) {
-                preview.updateSelectionBorder(selectedView)
+                preview.showBounder(selectedView)
             }
         }
         if (show != null) {
@@ -231,7 +231,7 @@ class LayerEditorActivity : BaseActivity() {
             layerView?.setOutline(outline)
         }
         if (transform != null) {
-            previewView().applyTransform(layerId, transform)
+            previewView().updateLayerTransform(layerId, transform)
         }
         if (filters != null) {
             val layerView = previewView().layerContainerView.findViewById<View>(layerId)
@@ -249,9 +249,9 @@ class LayerEditorActivity : BaseActivity() {
         binding.menuLayout.visibility = View.VISIBLE
         binding.toolbar.visibility = View.VISIBLE
         if (intent.getBooleanExtra("ARG_BACKGROUND_SELECTED", false)) {
-            selectLayer(previewView().backgroundId, true)
+            selectLayer(previewView().getBackgroundId(), true)
         } else if (intent.getBooleanExtra("ARG_BACKGROUND_STOCK_OPEN", false)) {
-            selectLayer(previewView().backgroundId, true)
+            selectLayer(previewView().getBackgroundId(), true)
             openBackgroundSheet(InsertLayerSource.STOCK)
         }
     }
@@ -324,7 +324,7 @@ class LayerEditorActivity : BaseActivity() {
         addHistory: Boolean,
         select: Boolean = true
     ) {
-        previewView().updateLayerView(updated)
+        previewView().updateLayer(updated)
         binding.layerListMenu.layerItemController.refreshLayer(updated)
         if (updated is EditorMenuImageItem) {
             binding.imageSubMenu.setItem(updated)
@@ -357,7 +357,7 @@ class LayerEditorActivity : BaseActivity() {
         position: Int? = null,
         reorder: Boolean = true
     ) {
-        previewView().addLayerView(item)
+        previewView().addLayer(item)
         binding.layerListMenu.addLayer(item, position)
         if (position != null && position != 0 && reorder) {
             reorderLayers()
@@ -394,12 +394,12 @@ class LayerEditorActivity : BaseActivity() {
         } else if (concept.text != null) {
             val text = concept.text
             if (text != null) {
-                val textItem = TextItemMapper.map(text)
+                val textItem = text.toTextItem()
                 val position = concept.position
                 val transform = LayerTransformInfo(
-                    position.rotation360,
-                    position.sclX,
-                    position.sclY,
+                    position.getRotation360(),
+                    position.getSclX(),
+                    position.getSclY(),
                     position.center.x,
                     position.center.y,
                     text.width.toInt(),
@@ -412,11 +412,11 @@ class LayerEditorActivity : BaseActivity() {
                 item = EditorMenuTextItem(
                     layerId = id,
                     textItem = textItem,
-                    transform = transform,
+                    transformInfo = transform,
                     isLocked = locked,
                     shadow = shadow,
                     outline = outline,
-                    filters = filters
+                    adjusts = filters
                 )
             }
         }
@@ -440,12 +440,12 @@ class LayerEditorActivity : BaseActivity() {
                 uri = layerItem.uri,
                 title = layerItem.title,
                 layerId = View.generateViewId(),
-                transform = newTransform
+                transformInfo = newTransform
             )
             is EditorMenuTextItem -> layerItem.copy(
                 layerId = View.generateViewId(),
                 textItem = layerItem.textItem,
-                transform = newTransform
+                transformInfo = newTransform
             )
             else -> return
         }
@@ -480,7 +480,7 @@ class LayerEditorActivity : BaseActivity() {
     }
 
     fun transformOf(layerId: Int): LayerTransformInfo? {
-        val result = previewView().getTransformInfo(layerId)
+        val result = previewView().findTransformInfo(layerId)
         return if (result != null) normalizeLayer(result) else null
     }
 
@@ -568,48 +568,48 @@ class LayerEditorActivity : BaseActivity() {
         binding.layerUndo.isEnabled = false
         c_2.u(binding.layerUndo, LayerEditorActionHandler(this, 13))
         c_2.u(binding.layerRedo, LayerEditorActionHandler(this, 14))
-        previewView().setOnSingTapListener(LayerMenuActionHandler(this, 9))
-        previewView().setOnDoubleTapListener(LayerEditorActionHandler(this, 15))
-        previewView().setOnTransformListener(LayerTransformChangeHandler(this))
+        previewView().onSingTapListener = LayerMenuActionHandler(this, 9)
+        previewView().onDoubleTapListener = LayerEditorActionHandler(this, 15)
+        previewView().onTransformListener = LayerTransformChangeHandler(this)
         binding.layerDone.setOnClickListener(LayerEditorClickListener(this, 1))
         supportFragmentManager.setFragmentResultListener(
-            "InsertNewLayerBottomSheetFragment", this, LayerEditorResultHandler(this, 3)
+            "InsertNewLayerBottomSheetFragment", this, LayerEditorResultHandler(3, this)
         )
         supportFragmentManager.setFragmentResultListener(
-            "BACKGROUND_REQUEST_KEY", this, LayerEditorResultHandler(this, 4)
+            "BACKGROUND_REQUEST_KEY", this, LayerEditorResultHandler(4, this)
         )
-        previewView().setDeleteCallback(LayerEditorActionHandler(this, 9))
-        previewView().setEditCallback(LayerEditorActionHandler(this, 10))
-        previewView().setMoreCallback(LayerMenuActionHandler(this, 8))
+        previewView().deleteCallback = LayerEditorActionHandler(this, 9)
+        previewView().editCallback = LayerEditorActionHandler(this, 10)
+        previewView().moreCallback = LayerMenuActionHandler(this, 8)
         binding.optionToggle.setOnClickListener(LayerEditorClickListener(this, 3))
         binding.premiumBanner.setUnlockButtonClickListener(LayerEditorClickListener(this, 4))
         layerController().setCallbacks(LayerMenuActionHandler(this, 4))
-        binding.mainMenu.setLayerCallback(LayerEditorCallback(this, 2))
-        binding.mainMenu.setReplaceBackgroundCallback(LayerEditorCallback(this, 5))
-        binding.mainMenu.setInsertCallback(LayerEditorCallback(this, 7))
-        binding.mainMenu.setResizeCallback(LayerEditorCallback(this, 8))
-        binding.mainMenu.setAddTextCallback(LayerEditorCallback(this, 9))
-        binding.mainMenu.setOnDoneCallback(LayerEditorCallback(this, 10))
+        binding.mainMenu.layerCallback = LayerEditorCallback(this, 2)
+        binding.mainMenu.replaceBackgroundCallback = LayerEditorCallback(this, 5)
+        binding.mainMenu.insertCallback = LayerEditorCallback(this, 7)
+        binding.mainMenu.resizeCallback = LayerEditorCallback(this, 8)
+        binding.mainMenu.addTextCallback = LayerEditorCallback(this, 9)
+        binding.mainMenu.onDoneCallback = LayerEditorCallback(this, 10)
         binding.layerListMenu.setDraggingListener(LayerEditorCallback(this, 11))
         binding.layerListMenu.setSwipeLeftListener(LayerEditorActionHandler(this, 1))
         binding.layerListMenu.setDoneClickListener(LayerEditorClickListener(this, 0))
         binding.backgroundSubMenu.setDoneClickListener(LayerEditorClickListener(this, 2))
-        binding.backgroundSubMenu.setReplaceColorCallback(LayerEditorActionHandler(this, 6))
-        binding.backgroundSubMenu.setGenerateBackgroundCallback(LayerEditorActionHandler(this, 7))
-        binding.backgroundSubMenu.setCallback(LayerMenuActionHandler(this, 2))
+        binding.backgroundSubMenu.replaceColorCallback = LayerEditorActionHandler(this, 6)
+        binding.backgroundSubMenu.generateBackgroundCallback = LayerEditorActionHandler(this, 7)
+        binding.backgroundSubMenu.callback = LayerMenuActionHandler(this, 2)
         binding.imageSubMenu.setDoneClickListener(LayerEditorClickListener(this, 5))
-        binding.imageSubMenu.setCallback(LayerMenuActionHandler(this, 3))
-        binding.imageSubMenu.setColorCallback(LayerMenuActionHandler(this, 5))
+        binding.imageSubMenu.callback = LayerMenuActionHandler(this, 3)
+        binding.imageSubMenu.colorCallback = LayerMenuActionHandler(this, 5)
         binding.textSubMenu.setDoneClickListener(LayerEditorClickListener(this, 6))
-        binding.textSubMenu.setColorCallback(LayerMenuActionHandler(this, 6))
-        binding.textSubMenu.setCallback(LayerMenuActionHandler(this, 7))
-        binding.shadowSubMenu.setCallback(LayerMenuActionHandler(this, 0))
+        binding.textSubMenu.colorCallback = LayerMenuActionHandler(this, 6)
+        binding.textSubMenu.callback = LayerMenuActionHandler(this, 7)
+        binding.shadowSubMenu.callback = LayerMenuActionHandler(this, 0)
         binding.shadowSubMenu.setDoneClickListener(LayerEditorActionHandler(this, 3))
-        binding.outlineSubMenu.setCallback(LayerMenuActionHandler(this, 1))
+        binding.outlineSubMenu.callback = LayerMenuActionHandler(this, 1)
         binding.outlineSubMenu.setDoneClickListener(LayerEditorActionHandler(this, 5))
-        binding.adjustSubMenu.setAdjustListener(ActivityCallback(this, 27))
+        binding.adjustSubMenu.adjustListener = ActivityCallback(this, 27)
         binding.adjustSubMenu.setDoneClickListener(LayerEditorActionHandler(this, 8))
-        binding.transformSubMenu.setCallback(LayerEditorActionHandler(this, 11))
+        binding.transformSubMenu.callback = LayerEditorActionHandler(this, 11)
         binding.transformSubMenu.setDoneClickListener(LayerEditorActionHandler(this, 12))
         SessionTracker.of(session).reset()
         collectOnStarted(this, LayerEditorStateCollector(this, null))
@@ -624,9 +624,9 @@ class LayerEditorActivity : BaseActivity() {
         val layerView = preview.layerContainerView.findViewById<View>(id)
         if (layerView != null) {
             layerView.isSelected = true
-            preview.multiTouchListener.targetView = layerView
-            preview.updateSelectionBorder(layerView)
-            preview.showLayerToolbar(layerView)
+            preview.multiTouchListener.view = layerView
+            preview.showBounder(layerView)
+            preview.showObjectMenu(layerView)
         }
         val item = getActionableLayer(view.id) ?: return
         when (item) {

@@ -23,7 +23,7 @@ class EditorMenuLayout(
         Resources.getSystem().displayMetrics.heightPixels * 6 / 12
     private val expandedHeight =
         Resources.getSystem().displayMetrics.heightPixels * 7 / 12
-    private var targetHeight = halfHeight
+    var targetHeight = halfHeight
 
     var interceptEnabled = false
     var callback: ((fromHeight: Int, toHeight: Int) -> Unit)? = null
@@ -32,7 +32,7 @@ class EditorMenuLayout(
     private var startedAtTop = false
     private var dragStarted = false
 
-    private fun animateToHeight(targetHeight: Int) {
+    fun animateToHeight(targetHeight: Int) {
         ValueAnimator.ofInt(height, targetHeight).apply {
             addUpdateListener { valueAnimator ->
                 val lp = layoutParams

@@ -52,7 +52,7 @@ class EditorPreviewView(context: Context, attrs: AttributeSet?) : FrameLayout(
     val layerContainerView: LayerLayout
         get() = binding.layerContainer
 
-    private lateinit var multiTouchListener: MultiTouchListener
+    lateinit var multiTouchListener: MultiTouchListener
 
     init {
         LayoutInflater.from(context).inflate(R.layout.editor_preview_view, this)

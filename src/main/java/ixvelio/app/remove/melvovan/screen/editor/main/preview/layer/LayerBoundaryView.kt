@@ -9,7 +9,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import media.DataStoreProvider
 import ixvelio.app.remove.R
 import styleables.LayerBoundaryAttrs

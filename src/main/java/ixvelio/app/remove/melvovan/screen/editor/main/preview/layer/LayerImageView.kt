@@ -10,8 +10,8 @@ import app.editor.callbacks.TransformableLayer as PoolingContainerView
 import render.ApplyFilterBlock
 import app.ui.callbacks.TextBitmapRenderer
 import app.util3.Utils
-import jobs.CallbackHolder
-import jobs.launch
+import kotlinx.coroutines.Job as CallbackHolder
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.l_2
 import ixvelio.app.remove.melvovan.screen.editor.common.LayerTransformInfo
 import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerAdjust

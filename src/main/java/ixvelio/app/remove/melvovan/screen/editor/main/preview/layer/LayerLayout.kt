@@ -23,7 +23,7 @@ open class LayerLayout(context: Context, attrs: AttributeSet?) : FrameLayout(con
         binding = LayerLayoutBinding.bind(this)
     }
 
-    val backgroundView: LayerBackgroundView
+    internal val backgroundView: LayerBackgroundView
         get() = findViewById(R.id.preview_background)
 
     // Renders only the layer with the given id onto a bitmap of the given ratio.
@@ -40,7 +40,7 @@ open class LayerLayout(context: Context, attrs: AttributeSet?) : FrameLayout(con
             children
                 .filter { it.id == R.id.preview_background }
                 .filterIsInstance<TransformableLayer>()
-                .forEach { it.draw(this) }
+                .forEach { it.drawLayer(this) }
         }
 
     // Renders the remaining layers at the current view size.
