@@ -10,8 +10,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.bumptech.glide.c_2
-import common.KeyValuePair
-import fragments.FragmentResults
+import kotlin.Pair as KeyValuePair
+import app.util3.Utils as FragmentResults
 
 class ColorPickerClickListener constructor(
     val dialog: ColorPickerDialogFragment,
@@ -25,7 +25,7 @@ class ColorPickerClickListener constructor(
             // dialog's view exists.
             val binding = dialog.binding!!
             val color = (binding.h as TextView).text.toString()
-            FragmentResults.setFragmentResult(
+            FragmentResults.setFragmentResultBundle(
                 c_2.h(*arrayOf(KeyValuePair("bundle_color", color))), "color_picker", dialog
             )
             dialog.dismissAllowingStateLoss()

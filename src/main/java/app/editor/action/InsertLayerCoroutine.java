@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import editor.menu.LayerItem;
+import editor.menu.EditorMenuItem;
 
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity;
 
@@ -20,9 +20,9 @@ public final class InsertLayerCoroutine extends SuspendLambda implements Functio
     public final LayerEditorActivity activity;
     public final int index;
     public final ArrayList layers;
-    public final LayerItem layer;
+    public final EditorMenuItem layer;
 
-    public InsertLayerCoroutine(int i, Continuation continuation, ArrayList arrayList, LayerEditorActivity layerEditorActivity, LayerItem layer) {
+    public InsertLayerCoroutine(int i, Continuation continuation, ArrayList arrayList, LayerEditorActivity layerEditorActivity, EditorMenuItem layer) {
         super( 2, continuation);
         this.layer = layer;
         this.index = i;
@@ -48,7 +48,7 @@ public final class InsertLayerCoroutine extends SuspendLambda implements Functio
         Object obj2;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        LayerItem layer = this.layer;
+        EditorMenuItem layer = this.layer;
         if (layer != null) {
             ArrayList arrayList = this.layers;
             int i = this.index;
@@ -79,7 +79,7 @@ public final class InsertLayerCoroutine extends SuspendLambda implements Functio
                         if (!it2.hasNext()) {
                             i4 = -1;
                             break;
-                        } else if (((LayerItem) it2.next()).getLayerId() == layerId) {
+                        } else if (((EditorMenuItem) it2.next()).getLayerId() == layerId) {
                             break;
                         } else {
                             i4++;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import editor.menu.LayerItem;
+import editor.menu.EditorMenuItem;
 
 import ixvelio.app.remove.melvovan.data.template.Concept;
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity;
@@ -57,7 +57,7 @@ public final class ResolveTemplateLayers extends SuspendLambda implements Functi
                 Concept template = (Concept) next;
                 int i3 = LayerEditorActivity.NO_FLAGS;
                 LayerEditorActivity LayerEditorActivity = this.activity;
-                LayerItem createLayerFromConcept = LayerEditorActivity.addConcept(template);
+                EditorMenuItem createLayerFromConcept = LayerEditorActivity.addConcept(template);
                 if (createLayerFromConcept != null) {
                     gq.i0_2.x(coroutineScope, gq.r0.c, null, new ProcessLayerItems(i, null, this.layers, LayerEditorActivity, createLayerFromConcept), 2);
                 }

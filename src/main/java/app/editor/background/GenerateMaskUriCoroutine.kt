@@ -11,7 +11,6 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter
 import ixvelio.app.remove.network.model.LUTItem
 import ixvelio.app.remove.screen.editor.adjustment.AdjustState
-import utils.DimensionUtils
 
 suspend fun generateMaskUri(viewModel: EditorViewModel, item: LUTItem?, adjustment: AdjustState?, lutSelection: FilterState?): Uri? {
         try {
@@ -26,7 +25,7 @@ suspend fun generateMaskUri(viewModel: EditorViewModel, item: LUTItem?, adjustme
             val filters = buildList<GPUImageFilter> {
                 if (item != null) {
                     val ixviVel = GPUImageLookupFilter()
-                    ixviVel.setBitmap(DimensionUtils.convertUriToBitmap(viewModel.context, Uri.parse(item.lutUrl)))
+                    ixviVel.setBitmap(viewModel.bitmapUtils.loadImageRequest(item.lutUrl))
                     ixviVel.setIntensity(lutSelection!!.filterValue / 100f)
                     add(ixviVel)
                 }
@@ -40,7 +39,7 @@ suspend fun generateMaskUri(viewModel: EditorViewModel, item: LUTItem?, adjustme
             val resultBmp = helper.getBitmapWithFilterApplied(srcBitmap, true)
             helper.deleteImage()
 
-            val resultPath = viewModel.bitmapUtils.saveBitmap(resultBmp!!)
+            val resultPath = viewModel.bitmapUtils.saveTempBitmap(resultBmp!!)
             return resultPath?.let { Uri.fromFile(File(it)) }
         } catch (e: Exception) {
             kx.c_2.a.f(e)

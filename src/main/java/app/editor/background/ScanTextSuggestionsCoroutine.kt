@@ -13,7 +13,7 @@ suspend fun scanTextSuggestions(viewModel: EditorViewModel) {
         viewModel._wireEraseState.update {
             it.copy(loadingMessageRes = R.string.remove_text_scanning_message, hasScanError = false)
         }
-        val sourceUri = viewModel._editorStateFlow.value.uri
+        val sourceUri = viewModel.editorStateFlow.value.uri
         withContext(Dispatchers.IO) {
             prepareTextScan(viewModel, sourceUri)
         }

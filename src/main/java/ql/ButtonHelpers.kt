@@ -1,0 +1,36 @@
+package ql
+
+import android.net.Uri
+import ixvelio.app.remove.melvovan.data.editor.ImageGraphicShape
+import ixvelio.app.remove.melvovan.data.template.AspectRatio
+import ixvelio.app.remove.melvovan.screen.editor.common.LayerTransformInfo
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
+import java.io.File
+import okhttp3.MultipartBody
+
+/** Helpers of the layer editor's inserts and uploads, written from their callers. */
+object ButtonHelpers {
+
+    /**
+     * A graphic layer [layerId] of [shape]: the shape's image sized for the template's [aspectRatio],
+     * centred, its width taken in the template's units.
+     */
+    @JvmStatic
+    fun createGraphicItem(shape: ImageGraphicShape, aspectRatio: AspectRatio, layerId: Int): EditorMenuImageItem =
+        EditorMenuImageItem(
+            uri = Uri.parse(shape.getResizePath(aspectRatio.width, aspectRatio.height)),
+            title = shape.name.orEmpty(),
+            layerId = layerId,
+            transformInfo = LayerTransformInfo(
+                imageWidth = shape.width,
+                aspectWidth = aspectRatio.width,
+                imageHeight = shape.height,
+            ),
+            isGraphic = true,
+        )
+
+    /** The file as an image form-data part named [keyName] (see app.upload.ButtonHelpers). */
+    @JvmStatic
+    fun createFilePart(image: File, keyName: String): MultipartBody.Part =
+        app.upload.ButtonHelpers.createFilePart(image, keyName)
+}
