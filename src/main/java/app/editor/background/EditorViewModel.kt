@@ -220,7 +220,7 @@ class EditorViewModel(
     }
 
     internal suspend fun loadStickers(): List<StickerTabItem> {
-        val result = safeApiCall { editorRepository.getStickers() }
+        val result = safeApiCall { ConfigFetcher(this@EditorViewModel).fetch() }
         val stickerResponse = when (result) {
             is CustomResult.Success -> result.data
             is CustomResult.Error -> {

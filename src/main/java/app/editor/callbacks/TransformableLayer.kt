@@ -30,6 +30,15 @@ interface TransformableLayer {
 
     fun applyRotation(degree: Float)
 
+    /** Places the layer at [x] (the gesture handlers' name for [applyX]). */
+    fun translateX(x: Float) = applyX(x)
+
+    /** Places the layer at [y] (the gesture handlers' name for [applyY]). */
+    fun translateY(y: Float) = applyY(y)
+
+    /** Turns the layer to [degree] (the gesture handlers' name for [applyRotation]). */
+    fun rotate(degree: Float) = applyRotation(degree)
+
     fun applyScaleX(factor: Float)
 
     fun applyScaleY(factor: Float)

@@ -17,12 +17,12 @@ class RemoveObjectClickListener(
                 )
                 activity.viewModel.removeObjects(
                     selectedIds = activity.binding.padView.selectedIds,
-                    selectedObjectTypes = activity.binding.padView.selectedObjectTypes,
-                    brushMaskBitmap = activity.binding.padView.brushBitmap,
-                    restoredMaskBitmap = activity.binding.padView.restoreMaskBitmap,
-                    isTextRemovalActive = (activity.binding.padView.binding
+                    selectedObjects = activity.binding.padView.selectedObjectTypes,
+                    selectedMask = activity.binding.padView.brushBitmap,
+                    selectedMaskOriginal = activity.binding.padView.restoreMaskBitmap,
+                    isAutoAI = (activity.binding.padView.binding
                         .drawingView as SnapDrawingView).isTextMaskActive(),
-                    isWireRemovalActive = (activity.binding.padView.binding
+                    isBrush = (activity.binding.padView.binding
                         .drawingView as SnapDrawingView).isWireMaskActive()
                 )
                 activity.viewModel.clearDetectedObjects()
