@@ -10,8 +10,8 @@ import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.CustomResult
 
 suspend fun scanTextSuggestions(viewModel: EditorViewModel) {
-        viewModel._wireEraseState.update {
-            it.copy(loadingMessageRes = R.string.remove_text_scanning_message, hasScanError = false)
+        viewModel.templateState.update {
+            it.copy(loadingMessageRes = R.string.remove_text_scanning_message, hasError = false)
         }
         val sourceUri = viewModel.editorStateFlow.value.uri
         withContext(Dispatchers.IO) {
@@ -20,15 +20,15 @@ suspend fun scanTextSuggestions(viewModel: EditorViewModel) {
         val source = viewModel.bitmapUtils.loadScanBitmap()
         val hasDetectedText = withContext(Dispatchers.IO) { containsText(viewModel, source) }
         if (!hasDetectedText) {
-            viewModel._wireEraseState.update { it.copy(suggestion = emptySuggestion, loadingMessageRes = null) }
+            viewModel.templateState.update { it.copy(suggestion = emptySuggestion, loadingMessageRes = null) }
             viewModel._scanStatus.update { TextScanStatus.NO_TEXT_DETECTED }
             return
         }
         if (!AppUtils.isNetworkAvailable(viewModel.context)) {
-            viewModel._wireEraseState.update { it.copy(loadingMessageRes = null, hasScanError = true) }
+            viewModel.templateState.update { it.copy(loadingMessageRes = null, hasError = true) }
             return
         }
-        val service = viewModel._wireEraseState.value.selectedService
+        val service = viewModel.templateState.value.selectedService
         when (val result = viewModel.imageRepository.scan(service)) {
             is CustomResult.Success -> {
                 val data = result.data
@@ -39,7 +39,7 @@ suspend fun scanTextSuggestions(viewModel: EditorViewModel) {
                         ?.let { BitmapLoader.decodeBitmapFromPath(viewModel.context, it) }
                     suggestion = DetectedSuggestion(extractedBitmap, data.imageData)
                 }
-                viewModel._wireEraseState.update {
+                viewModel.templateState.update {
                     it.copy(
                         selectedService = data.service,
                         suggestion = suggestion,
@@ -54,5 +54,5 @@ suspend fun scanTextSuggestions(viewModel: EditorViewModel) {
                 viewModel.handleError(result.errorCode, TextScanFeature)
             }
         }
-        viewModel._wireEraseState.update { it.copy(loadingMessageRes = null, hasScanError = true) }
+        viewModel.templateState.update { it.copy(loadingMessageRes = null, hasError = true) }
 }

@@ -1,3 +1,6 @@
 package app.editor.bitmap;
 
-public interface CollageCallback {}
+public interface CollageCallback {
+    /** The canvas cleared its frame selection. */
+    void onClearFrameSelection();
+}
