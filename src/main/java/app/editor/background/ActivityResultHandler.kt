@@ -35,18 +35,18 @@ class ActivityResultHandler(
                     if (uri != null) {
                         // The edit is applied only when a uri came back; the service name may be
                         // null.
-                        instance.editorViewModel.setEditedImage(uri, str)
+                        instance.viewModel.setEditedImage(uri, str)
                     }
                 } else {
                     // Any non-OK result clears the template.
-                    instance.editorViewModel.setTemplate(null)
+                    instance.viewModel.setTemplate(null)
                 }
             }
 
             1 -> {
                 val result = o as ActivityResult
                 if (result.resultCode == -1) {
-                    instance.editorViewModel
+                    instance.viewModel
                         .applyBitmap(instance.binding.cxController.getBitmap())
                 }
             }
@@ -118,13 +118,13 @@ class ActivityResultHandler(
                 val data = result.data
                 val removedImageData = data?.getParcelableExtra<RemovedImageData>("data")
                 if (removedImageData != null) {
-                    instance.editorViewModel.editorState.update {
+                    instance.viewModel.editorStateFlow.update {
                         it.copy(removedImageData = removedImageData)
                     }
                     // The state is updated before the layer editor opens, so it sees the new data.
                     instance.openLayerEditor()
                 } else {
-                    instance.editorViewModel.setTemplate(null)
+                    instance.viewModel.setTemplate(null)
                 }
             }
         }

@@ -119,7 +119,7 @@ class EditorViewModel(
         }
 
         if (resultUri != null) {
-            applyEdit(resultUri, resultService)
+            setEditedImage(resultUri, resultService)
         }
 
         viewModelScope.launch(block = EditorStateObserver(this))
@@ -141,7 +141,7 @@ class EditorViewModel(
     fun setFilter(item: LUTItem?, intensity: Float) {
         val before = editorStateFlow
         val nextFilterState = FilterState(item, intensity, before.value.uri)
-        applyEdit(editorStateFlow.value.uri, "filters", filterState = nextFilterState)
+        setEditedImage(editorStateFlow.value.uri, "filters", filterState = nextFilterState)
     }
 
     fun setService(service: String?) {
@@ -275,7 +275,7 @@ class EditorViewModel(
         return resultUri
     }
 
-    private fun applyEdit(
+    fun setEditedImage(
         updatedUri: Uri,
         service: String?,
         filterState: FilterState? = null,

@@ -21,7 +21,6 @@ import app.editor.background.FilterState
 import app.geom.MultiTouchListener
 import app.geom.Transform2D
 import app.template.category.DispatchLambda
-import app.ui.callbacks.ActionCallback
 import app.wrapper.TypedAdapter
 import ixvelio.app.remove.screen.editor.adjustment.AdjustState
 import java.net.URL
@@ -148,7 +147,7 @@ class CollageFrameView(context: Context) : FrameLayout(context) {
       }
     }
     clipToOutline = true
-    setOnClickListener { view -> ActionCallback(this, 14).invoke(view) }
+    setOnClickListener { view -> onItemClick(this, view) }
     imageView.setOnTouchListener(
       MultiTouchListener(
         context,
