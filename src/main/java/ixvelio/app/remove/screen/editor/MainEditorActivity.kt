@@ -168,9 +168,9 @@ class MainEditorActivity : BaseActivity() {
         onServiceSelected(id)
         // Scroll the tools menu to the chosen service
         val menuView: EditorMenuView = binding.menuView
-        val position = menuView.servicesController.services.indexOfFirst { it.id == id }
+        val position = menuView.allToolsController.services.indexOfFirst { it.id == id }
         if (position != -1) {
-            (menuView.binding.servicesRecyclerView as EpoxyRecyclerView).smoothScrollToPosition(position)
+            (menuView.binding.allTools as EpoxyRecyclerView).smoothScrollToPosition(position)
         }
     }
 
@@ -208,8 +208,8 @@ class MainEditorActivity : BaseActivity() {
         val menuView: EditorMenuView = binding.menuView
         menuView.setCallbacks(EditorActionListener(this))
         menuView.setTextMenuCallbacks(EditorCallbacks(this))
-        binding.menuView.menuAdjust.setAdjustListener(EditorActionListener(this))
-        binding.menuView.menuAssistant.setCallbacks(EditorCallbacks(this))
+        binding.menuView.getMenuAdjust().adjustListener = EditorActionListener(this)
+        binding.menuView.getMenuAssistant().setCallbacks(EditorCallbacks(this))
 
         // The assistant tab is only shown when the assistant service is available
         val serviceIds = ServiceConfig.editorServices().map { it.id }

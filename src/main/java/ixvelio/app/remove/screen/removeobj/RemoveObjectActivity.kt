@@ -62,7 +62,7 @@ class RemoveObjectActivity : BaseEditorActivity() {
     override fun handleEvent(event: DialogState) {
         when (event) {
             is RemoveObjectFetchAction -> {
-                viewModel.fetchObjects()
+                viewModel.fetchDetectedObjects()
             }
             is RemoveObjectRemoveAction -> {
                 showLoadingDialogWithTitle(getString(R.string.popup_loading_remove_objects))
@@ -104,7 +104,7 @@ class RemoveObjectActivity : BaseEditorActivity() {
     var velvaVelTooltip: TooltipController? = null
 
     val sessionId: String
-        get() = viewModel.currentSessionId()
+        get() = viewModel.getCurrentSessionId()
 
     override fun applyBest() {
         val restoreMaskBitmap = binding.padView.getRestoreMaskBitmap()
@@ -219,7 +219,7 @@ class RemoveObjectActivity : BaseEditorActivity() {
 
         // Refreshes the screen whenever the view model's state changes.
         lifecycleScope.launch(Dispatchers.Main) {
-            viewModel.uiState.collect {
+            viewModel.uiModelFlow.collect {
                 refreshState()
             }
         }
@@ -306,13 +306,13 @@ class RemoveObjectActivity : BaseEditorActivity() {
                 false
             )
         ) {
-            if (viewModel.uiState.value.shouldShowSuggestionMessage)
+            if (viewModel.uiModelFlow.value.shouldShowSuggestionMessage)
                 putBooleanPref(appPreferences(), "SHOWN_REMOVAL_TUTORIAL", true)
             else
                 TooltipPopup.showTooltip(
-                    anchorView = binding.removeButtonTooltipAnchor,
+                    anchor = binding.removeButtonTooltipAnchor,
                     type = TooltipType.REMOVAL,
-                    gravity = Gravity.BOTTOM,
+                    position = Gravity.BOTTOM,
                     TooltipDismissAction(16)
                 )
         }

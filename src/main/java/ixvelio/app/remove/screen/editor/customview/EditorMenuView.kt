@@ -21,8 +21,8 @@ class EditorMenuView(
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
 
-    private val binding: EditorPreviewMenuToolsViewBinding
-    private val allToolsController: ServicesEpoxyController
+    val binding: EditorPreviewMenuToolsViewBinding
+    val allToolsController: ServicesEpoxyController
     private val portraitToolsController: ServicesEpoxyController
 
     init {

@@ -12,7 +12,7 @@ class StickerPagerAdapter(
   private val pageController: ActionCallback?
 ) : FragmentPagerAdapterBase(activity) {
 
-  private val firstPage = StickerPageFragment().apply {
+  val firstPage = StickerPageFragment().apply {
     pageController = this@StickerPagerAdapter.pageController
   }
 
