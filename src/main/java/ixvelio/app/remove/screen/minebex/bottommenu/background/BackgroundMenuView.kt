@@ -43,7 +43,7 @@ class BackgroundMenuView(
                 this@BackgroundMenuView.callbacks?.onTextFillColorChanged(it)
             }
             rvBgColor.setController(this)
-            setColors(
+            colors = (
                 listOf(
                     "#000000", "#FFFFFF", "#967BB6", "#9B4F96",
                     "#DA70D6", "#FFC0CB", "#FFDAB9", "#FF7F50",
@@ -71,15 +71,15 @@ class BackgroundMenuView(
     fun setBackground(background: LoadState) {
         when (background) {
             is ColorBackground -> {
-                bgColorEpoxyController.setSelectedItem(background.color)
+                bgColorEpoxyController.selectedItem = background.color
                 bgImageEpoxyController.selectedItem = null
             }
             is ImageBackground -> {
-                bgColorEpoxyController.setSelectedItem(null)
+                bgColorEpoxyController.selectedItem = null
                 bgImageEpoxyController.selectedItem = background.image
             }
             DefaultBackground -> {
-                bgColorEpoxyController.setSelectedItem(null)
+                bgColorEpoxyController.selectedItem = null
                 bgImageEpoxyController.selectedItem = null
             }
         }.let { /* exhaustive when */ }
