@@ -19,11 +19,20 @@ object DimensionUtils {
     @JvmStatic
     fun dp(context: Context, dp: Float): Float = dpToPx(context, dp)
 
+    /** [dp] in whole pixels of [context]'s display (the fraction dropped). */
+    @JvmStatic
+    fun dpToPx(dp: Int, context: Context): Int = dpToPx(context, dp.toFloat()).toInt()
+
     /** Decodes the image at [uri] off the main thread; null when it cannot be read. */
     @JvmStatic
     suspend fun decodeUriSuspend(context: Context, uri: Uri): Bitmap? = withContext(Dispatchers.IO) {
         runCatching { context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } }.getOrNull()
     }
+
+    /** Decodes the image at [uri]; null when it cannot be read. */
+    @JvmStatic
+    fun loadBitmap(context: Context, uri: Uri): Bitmap? =
+        runCatching { context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } }.getOrNull()
 
     /** The (width, height) of the image at [uri], read from its header; null when it cannot be read. */
     @JvmStatic
@@ -41,5 +50,11 @@ object DimensionUtils {
         view.scaleY = info.scale
         view.translationX = info.translationX
         view.translationY = info.translationY
+    }
+
+    /** Makes [view] visible. */
+    @JvmStatic
+    fun show(view: View) {
+        view.visibility = View.VISIBLE
     }
 }
