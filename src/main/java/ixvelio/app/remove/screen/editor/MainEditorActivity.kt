@@ -53,7 +53,7 @@ import app.editor.ui.LazyViewStub as PopupController
 import app.editor.ui.SheetPosition as PopupPosition
 import results.ColorItemAction
 import integrity.IntegrityChecker
-import services.Service
+import app.model.SnapService as Service
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.EditorTabLayout
 import ixvelio.app.remove.customview.EditorTopAppBar
@@ -141,7 +141,7 @@ class MainEditorActivity : BaseActivity() {
             return
         }
         val vm = viewModel
-        val id = service.id
+        val id = service.service
         if (vm.isProService(id)) {
             val fm: FragmentManager = supportFragmentManager
             val dialog = InfoDialogFragment()
@@ -168,7 +168,7 @@ class MainEditorActivity : BaseActivity() {
         onServiceSelected(id)
         // Scroll the tools menu to the chosen service
         val menuView: EditorMenuView = binding.menuView
-        val position = menuView.allToolsController.services.indexOfFirst { it.id == id }
+        val position = menuView.allToolsController.services.indexOfFirst { it.service == id }
         if (position != -1) {
             (menuView.binding.allTools as EpoxyRecyclerView).smoothScrollToPosition(position)
         }

@@ -2,7 +2,7 @@ package ixvelio.app.remove.screen.editor.customview
 
 import android.view.View
 import com.airbnb.epoxy.EpoxyController
-import app.model.Service
+import app.model.SnapService as Service
 
 class ServicesEpoxyController : EpoxyController() {
     var services: List<Service> by RebuildOnChangeProperty()
@@ -32,10 +32,10 @@ class ServicesEpoxyController : EpoxyController() {
 
     override fun buildModels() {
         services.forEach { service ->
-            val id = service.id
+            val id = service.service
             // Epoxy diffs by model id, so service ids should be unique in the list.
             ServiceItemModel_()
-                .id(service.id)
+                .id(service.service)
                 .service(service)
                 .showLimitBadge(shouldShowLimitBadge(id))
                 .highlighted(shouldHighlightService(id))
