@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import mt.MineBexBinding
 import integrity.IntegrityChecker
 import analytics.AnalyticsProvider
-import xb.DimensionUtils
+import insets.InsetsUtils as DimensionUtils
 
 class MineBexActivity : BaseActivity() {
   private val viewModel5: MineBexViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
@@ -71,18 +71,18 @@ class MineBexActivity : BaseActivity() {
 
     binding.proPresetBanner.setUnlockButtonClickListener(MineBexClickListener(this, 2))
 
-    binding.mainMenu.layoutMenu.setCallbacks(MineBexListener(this))
-    binding.mainMenu.borderMenu.setCallbacks(MineBexEventHandler(this))
+    binding.mainMenu.layoutMenu.callbacks = MineBexListener(this)
+    binding.mainMenu.borderMenu.callbacks = MineBexEventHandler(this)
     binding.mainMenu.backgroundMenu.setCallbacks(MineBexListener(this))
-    binding.mainMenu.adjustMenu.setAdjustListener(MineBexEventHandler(this))
-    binding.mainMenu.filterMenu.setCallbacks(MineBexListener(this))
+    binding.mainMenu.adjustMenu.adjustListener = MineBexEventHandler(this)
+    binding.mainMenu.filterMenu.callbacks = MineBexListener(this)
 
     binding.subMainMenu.setCallbacks(MineBexEventHandler(this))
-    binding.adjustSubMenu.adjustMenuView.setAdjustListener(MineBexListener(this))
-    binding.adjustSubMenu.bottomBarView.setCallbacks(MineBexEventHandler(this))
+    binding.adjustSubMenu.adjustMenuView.adjustListener = MineBexListener(this)
+    binding.adjustSubMenu.bottomBarView.callbacks = MineBexEventHandler(this)
 
-    binding.filterSubMenu.filterMenuView.setCallbacks(MineBexEventHandler(this))
-    binding.filterSubMenu.bottomBarView.setCallbacks(MineBexListener(this))
+    binding.filterSubMenu.filterMenuView.callbacks = MineBexEventHandler(this)
+    binding.filterSubMenu.bottomBarView.callbacks = MineBexListener(this)
 
     collageLayout = LazyViewStub(
       binding.editFrameGuide,
