@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import com.airbnb.epoxy.EpoxyController
 import util.AdjustmentUtil
+import app.adjust.AdjustItem
 
 class AdjustMenuEpoxyController(
     val context: Context,
@@ -20,8 +21,8 @@ class AdjustMenuEpoxyController(
         items.forEach { item ->
             AdjustmentItemModel()
                 .id(item.id)
-                .icon(item.icon)
-                .title(context.getString(item.titleRes))
+                .icon(item.iconRes)
+                .title(context.getString(item.labelRes))
                 .itemSelected(selectedItem?.id == item.id)
                 .clickListener(View.OnClickListener { _ ->
                     val adjustItem =

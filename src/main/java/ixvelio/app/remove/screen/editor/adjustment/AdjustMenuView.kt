@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.AdjustMenuBinding
 import ixvelio.app.remove.R
 import util.AdjustmentUtil
+import app.adjust.AdjustItem
 
 class AdjustMenuView @JvmOverloads constructor(
     context: Context,
@@ -87,8 +88,8 @@ class AdjustMenuView @JvmOverloads constructor(
         binding.slider.valueFrom = -100f
         binding.slider.value = item.value
         binding.slider.defaultValue = item.defaultValue
-        binding.slider.valueFrom = item.valueFrom
-        binding.slider.valueTo = item.valueTo
+        binding.slider.valueFrom = item.minValue
+        binding.slider.valueTo = item.maxValue
     }
 
     companion object {

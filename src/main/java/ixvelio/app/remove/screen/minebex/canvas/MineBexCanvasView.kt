@@ -14,7 +14,7 @@ import app.wrapper.TypedAdapter
 import androidx.core.graphics.createBitmap
 import androidx.core.net.toUri
 import androidx.core.view.children
-import bitmaps.loadBitmap
+import util.DimensionUtils.loadBitmap
 import app.collage.ColorBackground
 import app.collage.CollageItemTransform
 import app.collage.DefaultBackground
