@@ -37,7 +37,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.launch
-import scopes.viewScope
+import lifecycle.viewScope
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.editor.adjustment.AdjustState
 import ixvelio.app.remove.melvovan.data.template.AspectRatio
@@ -119,7 +119,7 @@ class MineBexCanvasView constructor(
     }
 
 
-    fun setTransforms(transforms: List<CollageItemTransform>) {
+    internal fun setTransforms(transforms: List<CollageItemTransform>) {
         getCollageViews().forEach { collageFrame ->
             val transform = transforms.find { it.collageItemId == collageFrame.itemId }
             collageFrame.transform = transform
@@ -324,7 +324,7 @@ class MineBexCanvasView constructor(
         }
     }
 
-    private fun layoutCollageViews(width: Int, height: Int) {
+    fun layoutCollageViews(width: Int, height: Int) {
         getCollageViews().forEach { view ->
             view.updateLayout(width, height)
         }
