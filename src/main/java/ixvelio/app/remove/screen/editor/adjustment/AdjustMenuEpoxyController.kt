@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.airbnb.epoxy.EpoxyController
 import util.AdjustmentUtil
-import app.adjust.AdjustItem
+import ixvelio.app.remove.screen.editor.adjustment.AdjustmentSliderModel as AdjustItem
 
 class AdjustMenuEpoxyController(
     val context: Context,

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.AdjustMenuBinding
 import ixvelio.app.remove.R
 import util.AdjustmentUtil
-import app.adjust.AdjustItem
+import ixvelio.app.remove.screen.editor.adjustment.AdjustmentSliderModel as AdjustItem
 
 class AdjustMenuView @JvmOverloads constructor(
     context: Context,

@@ -1,8 +1,8 @@
 package ixvelio.app.remove.screen.editor.adjustment;
 
-import adjust.AdjustItem;
+import app.adjust.AdjustItem;
 
-import filter.Adjustment;
+import adjustments.Adjustment;
 
 public final class AdjustmentSliderModel extends AdjustItem {
     public AdjustmentSliderModel(String name, Adjustment adjustment, int iconRes, int titleRes, float min, float max, float value) {
