@@ -1,4 +1,4 @@
 package app.collage
 
-/** The collage's plain background (white when drawn), its background until the user picks one. */
+/** The collage background before a colour or an image is chosen; written from its callers. */
 internal object DefaultBackground : LoadState()
