@@ -32,7 +32,7 @@ class AppOpenAdManager(val context: Context, private val adConfig: AdConfig) :
 
     private var currentActivity: Activity? = null
     var loadTime: Long = 0
-    private var skipNextShow: Boolean = false
+    var skipNextShow: Boolean = false
 
     private var activityCount = 0
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.norvitra.ViewBindingFactory
 import app.remove.callbacks.LifecycleCallback
 import app.remove.viewmodel.CollectFlowCoroutine
-import app.remove.viewmodel.DialogUtils
+import editor.showConfirmDialogWithDefaults
 import app.remove.viewmodel.EditorViewModel
 import app.remove.viewmodel.BaseEditorActivity as ScreenActivity
 import app.editor.ui.EditorBottomBarOwner
@@ -42,7 +42,7 @@ import enhance.MarkerInterface
 import enhance.ModelOption
 import enhance.NoOpCoroutine
 import enhance.TutorialClickListener
-import xb.DimensionUtils
+import insets.applyTopInset
 
 class EnhanceImageActivity : ScreenActivity(), MarkerInterface, EditorBottomBarOwner {
 
@@ -71,14 +71,12 @@ class EnhanceImageActivity : ScreenActivity(), MarkerInterface, EditorBottomBarO
         AnalyticsProvider.shared().logEvent("EDITOR_ENHANCE_CLICK_BACK", Bundle())
         if (enhanceViewModel.isProcessing) {
             val message = getString(R.string.popup_back_body)
-            DialogUtils.showConfirmDialogWithDefaults(
-                this,
+            showConfirmDialogWithDefaults(
                 null,
                 message,
                 null,
                 ActivityCallback(this, 1),
-                MineBexLayoutProvider(25),
-                13
+                MineBexLayoutProvider(25)
             )
         } else {
             super.onBackPressed()
@@ -122,7 +120,7 @@ class EnhanceImageActivity : ScreenActivity(), MarkerInterface, EditorBottomBarO
 
         setupBottomBar(binding.bottomBar, R.string.service_enhance_title)
 
-        DimensionUtils.processCutoutImageNotch(binding.vHeader)
+        applyTopInset(binding.vHeader)
 
         // Collects the view model's action flow, bound to the activity lifecycle
         val onEachAction = CollectFlowCoroutine(enhanceViewModel.actionFlow, EnhanceStateCoroutine(this, null), 2)

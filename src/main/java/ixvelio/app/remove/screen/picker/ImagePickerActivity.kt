@@ -99,7 +99,7 @@ open class ImagePickerActivity : BaseActivity(), PickedImageListener, ImageSelec
     private val settingsLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (permissionManager.hasAnyAccess()) {
-                viewModel.load()
+                viewModel.loadAlbums()
             }
         }
 
@@ -326,10 +326,10 @@ open class ImagePickerActivity : BaseActivity(), PickedImageListener, ImageSelec
 
         // Load default
         if (permissionManager.hasAnyAccess()) {
-            viewModel.load()
+            viewModel.loadAlbums()
         } else {
             permissionManager.requestPermissions({
-                viewModel.load()
+                viewModel.loadAlbums()
             }, allowLimited = false)
             lifecycleScope.launch {
                 viewModel.loadSamples()
@@ -380,7 +380,7 @@ open class ImagePickerActivity : BaseActivity(), PickedImageListener, ImageSelec
             if (binding.layoutUpdatePermission.isVisible) {
                 if (!permissionManager.hasLimitedAccess()) {
                     binding.layoutUpdatePermission.visibility = View.GONE
-                    viewModel.load()
+                    viewModel.loadAlbums()
                 }
             }
         }

@@ -161,7 +161,7 @@ open class SimpleImagePickerActivity : BaseActivity(), PickedImageListener, Imag
         }
         imagePickerController.addLoadStateListener { loadState ->
             if (loadState.refresh is LoadState.Error) {
-                viewModel.loadImages()
+                viewModel.loadAlbums()
             }
         }
         // Prompt with the highlighted part in bold and underlined.
@@ -178,18 +178,18 @@ open class SimpleImagePickerActivity : BaseActivity(), PickedImageListener, Imag
             binding!!.layoutUpdatePermission.visibility =
                 if (getPermissionManager().hasLimitedAccess()) View.VISIBLE else View.GONE
             binding!!.layoutUpdatePermission.setOnClickListener {
-                getPermissionManager().requestPermissions({ viewModel.loadImages() }, true)
+                getPermissionManager().requestPermissions({ viewModel.loadAlbums() }, true)
             }
         }
         if (!getPermissionManager().hasAnyAccess()) {
-            getPermissionManager().requestPermissions({ viewModel.loadImages() }, false)
+            getPermissionManager().requestPermissions({ viewModel.loadAlbums() }, false)
             lifecycleScope.launch {
                 viewModel.images.collectLatest {
                     imagePickerController.submitData(it)
                 }
             }
         } else {
-            viewModel.loadImages()
+            viewModel.loadAlbums()
         }
         launchOnStarted(this) {
             viewModel.albumState.collect { state ->
@@ -213,7 +213,7 @@ open class SimpleImagePickerActivity : BaseActivity(), PickedImageListener, Imag
                     return
                 }
                 it.visibility = View.GONE
-                viewModel.loadImages()
+                viewModel.loadAlbums()
             }
         }
     }

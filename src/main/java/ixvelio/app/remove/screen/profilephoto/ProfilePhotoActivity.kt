@@ -29,7 +29,7 @@ import app.ui.popup.DialogState
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.EditorBottomBar
 import ixvelio.app.remove.data.ProfilePhotoConfig
-import app.util2.CommonUtils
+import insets.applyTopInset
 
 /**
  * The main activity for the Profile Photo feature. This activity is responsible for managing
@@ -87,7 +87,7 @@ class ProfilePhotoActivity : BaseEditorActivity() {
      * configures the color and ratio selection lists and sets up the bottom bar.
      */
     override fun initViews() {
-        CommonUtils.setupSession(binding.header)
+        applyTopInset(binding.header)
         binding.colorList.setController(colorController)
         binding.colorList.setItemSpacingDp(8)
         binding.ratioList.setController(ratioController)
