@@ -4,5 +4,5 @@ import ixvelio.app.remove.customview.EditorBottomBar
 
 /** A screen that shows the editor's bottom bar. */
 interface EditorBottomBarOwner {
-    val bottomBar: EditorBottomBar
+    fun getBottomBar(): EditorBottomBar?
 }

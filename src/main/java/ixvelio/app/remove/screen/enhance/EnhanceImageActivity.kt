@@ -34,7 +34,7 @@ import ixvelio.app.remove.screen.minebex.bottommenu.layout.MineBexLayoutProvider
 import qualedor.ViewModelInitializer
 import v8.AdContext
 import analytics.AnalyticsProvider
-import enhance.ActivityCallback
+import enhance.EnhanceScreenAction as ActivityCallback
 import enhance.CollectWhileStartedJob
 import enhance.EnhanceImageViewModel
 import enhance.EnhanceStateCoroutine
@@ -64,8 +64,7 @@ class EnhanceImageActivity : ScreenActivity(), MarkerInterface, EditorBottomBarO
     override val viewModel: EnhanceImageViewModel
         get() = enhanceViewModel
 
-    override val bottomBar: EditorBottomBar
-        get() = binding.bottomBar
+    override fun getBottomBar(): EditorBottomBar = binding.bottomBar
 
     override fun onBackPressed() {
         AnalyticsProvider.shared().logEvent("EDITOR_ENHANCE_CLICK_BACK", Bundle())
@@ -137,7 +136,7 @@ class EnhanceImageActivity : ScreenActivity(), MarkerInterface, EditorBottomBarO
         AppUtils.putIntPref(AdContext.appContext(), "OPEN_ENHANCE_IMAGE_COUNT", evnCount)
     }
 
-    fun saveEnhancedImage() {
+    override fun saveResult() {
         val enhanceResult = enhanceViewModel.resultState.value?.ifEmpty { null }?.let {
             val savedCount = AppUtils.getIntPref(AdContext.appContext(), "SAVED_ENHANCE_IMAGE_COUNT") + 1
             AppUtils.putIntPref(AdContext.appContext(), "SAVED_ENHANCE_IMAGE_COUNT", savedCount)

@@ -9,7 +9,7 @@ import java.util.UUID
 import r4.kVuD.tSwACrxvtOhqmC
 import ixvelio.app.remove.R
 import analytics.AnalyticsProvider
-import enhance.ActivityCallback
+import enhance.EnhanceScreenAction as ActivityCallback
 import enhance.FaceSelected
 import enhance.MarkerInterface
 import enhance.OriginalImageSelected
@@ -66,8 +66,8 @@ class FacesController(private val context: Context) : EpoxyController() {
                         // Shows the hint for a few seconds
                         listener?.let {
                             val activity = it as EnhanceImageActivity
-                            activity.binding.tvFaceHint.visibility = View.VISIBLE
-                            c_2.k(activity.binding.tvFaceHint, 5000L, ActivityCallback(activity, 0))
+                            activity.binding.vUnlockPro.visibility = View.VISIBLE
+                            c_2.k(activity.binding.vUnlockPro, 5000L, ActivityCallback(activity, 0))
                         }
                         val bundle = Bundle()
                         bundle.putAll(c_2.h("face_id" to model.faceId, "model" to selectedModel))

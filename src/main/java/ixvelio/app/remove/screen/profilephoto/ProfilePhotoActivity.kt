@@ -49,7 +49,7 @@ import insets.applyTopInset
  */
 class ProfilePhotoActivity : BaseEditorActivity() {
 
-    val editorViewModel: NorviTraViewModel by viewModel()
+    override val editorViewModel: NorviTraViewModel by viewModel()
 
     /**
      * LazyThreadSafetyMode.NONE skips synchronization, so the binding must first be touched on the
@@ -63,13 +63,14 @@ class ProfilePhotoActivity : BaseEditorActivity() {
 
     private val ratioController by lazy { ProfilePhotoRatioEpoxyController() }
 
-    override val bottomBar: EditorBottomBar
-        get() = binding.bottomBar
+    override fun getBottomBar(): EditorBottomBar {
+        return binding.bottomBar
+    }
 
     override val viewModel: BaseViewModel
         get() = editorViewModel
 
-    override fun onReady() {
+    override fun observeViewModel() {
         // Each photo-info change reapplies the chosen ratio. Nothing happens until a ratio is
         // selected.
         editorViewModel.selectedImageFlow.observe(this) {

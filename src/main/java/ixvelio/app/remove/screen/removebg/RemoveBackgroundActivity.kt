@@ -14,7 +14,7 @@ import ixvelio.app.remove.databinding.ActivityRemoveBackgroundBinding
 class RemoveBackgroundActivity : BaseEditorActivity() {
     override val viewModel: RemoveBackgroundViewModel by viewModel()
 
-    fun getEditorViewModel(): EditorViewModel = viewModel
+    override val editorViewModel: EditorViewModel get() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         if (!IntegrityChecker.verify(this)) {

@@ -17,7 +17,8 @@ import com.google.android.material.slider.Slider
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import databinding.MagicCutBannerBinding
-import extensions.launchWithViewLifecycle
+import app.async.launchWithFragmentLifecycle as launchWithViewLifecycle
+import org.koin.androidx.viewmodel.ext.android.getViewModel as createViewModel
 import kotlinx.coroutines.flow.collectLatest
 import ixvelio.app.remove.customview.ScrollCenterLayoutManager
 import ixvelio.app.remove.customview.layer.SnapLayerImageView
