@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.image.ImageFileManager
 import app.picker.ui.AssetPickerScreen
-import app.picker.ui.AssetPickerViewModel
+import app.picker.ui.ReminderViewModel as AssetPickerViewModel
 import integrity.IntegrityChecker
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -56,7 +56,7 @@ class AssetPickerActivity : BaseActivity() {
      * This is read once on first use, so the camera callback keeps using the service from that
      * first config.
      */
-    private val initialConfig by lazy { viewModel.currentConfig() }
+    private val initialConfig by lazy { viewModel.style }
 
     private val imageFileManager: ImageFileManager by inject()
 
@@ -69,7 +69,7 @@ class AssetPickerActivity : BaseActivity() {
      * config's service.
      */
     private val cameraLauncher = registerForActivityResult(androidx.fragment.app.a1_2(2)) {
-        viewModel.processAsset(Uri.fromFile(imageFileManager.getCacheImageFile()), initialConfig.service)
+        viewModel.openWithService(Uri.fromFile(imageFileManager.getCacheImageFile()), initialConfig.service)
     }
 
     override fun onBackPressed() {
@@ -131,7 +131,7 @@ class AssetPickerActivity : BaseActivity() {
      */
     fun onAssetSelected(asset: SnapAsset) {
         // The mode is taken from the current uiState config, while the Multiple limit below is
-        // read from viewModel.currentConfig().
+        // read from viewModel.style.
         val pickerConfig = viewModel.uiState.value.config
         // Returning a result takes priority over both selection modes: the picked URI becomes the
         // intent data and the screen closes with RESULT_OK.
@@ -149,11 +149,11 @@ class AssetPickerActivity : BaseActivity() {
                 selectedAssetMetadata = asset.metadata
                 viewModel.isDialogVisible.update { false }
                 adManager.showInterstitial(this) { }
-                viewModel.processAsset(asset.uri, pickerConfig.service)
+                viewModel.openWithService(asset.uri, pickerConfig.service)
             } else if (selectionType is SelectionType.Multiple) {
-                val currentSelection = viewModel.currentConfig().selectionType
+                val currentSelection = viewModel.style.selectionType
                 if (currentSelection is SelectionType.Multiple) {
-                    val selectedAssets = viewModel.selectedAssets
+                    val selectedAssets = viewModel.selectionState
                     // An asset is added only while the list size differs from max. For example,
                     // with max 3, two selected assets become three, and a fourth pick is then
                     // ignored. Duplicates are not checked.
