@@ -29,6 +29,7 @@ public final class VideoPickerBinding implements ViewBinding {
     @NonNull public final EpoxyRecyclerView videoPickerContainer;
     @NonNull public final EpoxyRecyclerView videoPickerContainerAlbum;
     @NonNull public final FrameLayout banner;
+    @NonNull public final ImageView backButton;
 
     private VideoPickerBinding(@NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
@@ -41,6 +42,7 @@ public final class VideoPickerBinding implements ViewBinding {
         this.videoPickerContainer = find(rootView, R.id.video_picker_container);
         this.videoPickerContainerAlbum = find(rootView, R.id.video_picker_container_album);
         this.banner = find(rootView, R.id.banner);
+        this.backButton = find(rootView, R.id.back_button);
     }
 
     private static <T extends View> T find(View rootView, int id) {
