@@ -23,20 +23,20 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import menu.AdResultCallback
+import enhance.AdResultCallback
 import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.AdditionFaceResponse
-import viewmodel.EditBackgroundUiState
+import app.remove.viewmodel.EditBackgroundUiState
 
 class EnhanceImageViewModel(
-    override val bitmapUtils: BitmapUtils,
-    override val planRepository: PlanRepository,
+    bitmapUtils: BitmapUtils,
+    planRepository: PlanRepository,
     private val context3: Context,
     val enhanceRepository: ApiService,
     private val imageLoader: ImageLoader,
 ) : EditBackgroundUiState(bitmapUtils, planRepository, context3, enhanceRepository) {
 
-    override fun getScreenName(): String = "enhance_image"
+    override fun featureKey(): String = "enhance_image"
 
     private var faces: List<AdditionFaceResponse> = emptyList()
 

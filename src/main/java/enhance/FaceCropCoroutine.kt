@@ -1,6 +1,6 @@
 package enhance
 
-import enhancement.EnhanceManager
+import enhance.EnhanceManager
 
 class FaceCropCoroutine(
     private val viewModel: EnhanceImageViewModel,

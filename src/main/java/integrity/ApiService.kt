@@ -223,8 +223,8 @@ interface ApiService {
     @Multipart
     @POST("api/fairyai/v1/gen_image")
     suspend fun generateFairyImage(
-        @Part imageId: MultipartBody.Part,
-        @Part inputImage: MultipartBody.Part,
+        @Part imageId: MultipartBody.Part?,
+        @Part inputImage: MultipartBody.Part?,
         @Part style: MultipartBody.Part,
         @Part runConfig: MultipartBody.Part,
         @Part nResult: MultipartBody.Part
@@ -280,8 +280,8 @@ interface ApiService {
     @Multipart
     @POST("api/restyle/v1")
     suspend fun restyleImage(
-        @Part inputImage: MultipartBody.Part,
-        @Part imageId: MultipartBody.Part,
+        @Part inputImage: MultipartBody.Part?,
+        @Part imageId: MultipartBody.Part?,
         @Part style: MultipartBody.Part,
     ): Response<RestyleImageResponse>
 
@@ -289,15 +289,15 @@ interface ApiService {
     @POST("api/retouch/v1/")
     suspend fun retouchImage(
         @Part inputImage: MultipartBody.Part,
-        @Part imageId: MultipartBody.Part,
-        @Part styleId: MultipartBody.Part,
+        @Part imageId: MultipartBody.Part?,
+        @Part styleId: MultipartBody.Part?,
     ): Response<RetouchResponse>
 
     @Multipart
     @POST("api/hairstyler/v1")
     suspend fun transformHair(
-        @Part imageId: MultipartBody.Part,
-        @Part inputImage: MultipartBody.Part,
+        @Part imageId: MultipartBody.Part?,
+        @Part inputImage: MultipartBody.Part?,
         @Part style: MultipartBody.Part,
     ): Response<AIHairTransformResponse>
 

@@ -22,7 +22,7 @@ internal class EnhanceSaveAction(
     override fun invoke() {
         when (switchIndex) {
             0 -> {
-                activity.viewModel.currentTaskId()
+                activity.viewModel.currentTaskId
             }
 
             else -> {
@@ -30,13 +30,13 @@ internal class EnhanceSaveAction(
                 activity.binding.videoSlider.pausePlayers()
                 if (AppUtils.ensureSynced()) {
 
-                    activity.viewModel.currentTaskId()
+                    activity.viewModel.currentTaskId
                     return
                 }
 
                 if (AppUtils.getSavedEnhanceVideoCount() == 0) {
 
-                    activity.viewModel.currentTaskId()
+                    activity.viewModel.currentTaskId
                     return
                 }
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.data.SaveImageResult
 import ixvelio.app.remove.network.model.EnhanceVideoTask
-import yq.ResponseBody
+import okhttp3.ResponseBody
 
 class EnhanceVideoViewModel2(
     context: Context,
@@ -89,8 +89,8 @@ class EnhanceVideoViewModel2(
     }
 
     fun updateTask(task: EnhanceVideoTask) {
-        if (task.isFailedAITask()) {
-            if (task.isFailedAITask()) {
+        if (task.isFailedAITask) {
+            if (task.isFailedAITask) {
                 viewModelScope.launch(block = ReportFailedTaskAction(this, task))
             }
         } else {

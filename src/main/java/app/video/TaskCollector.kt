@@ -13,12 +13,12 @@ class TaskCollector(
     override suspend fun emit(value: List<EnhanceVideoTask>) {
         // Find the task matching the tracked id, if one is tracked.
         val currentTask = value.firstOrNull {
-            it.taskId == viewModel.currentTaskId() && !viewModel.currentTaskId().isBlank()
+            it.taskId == viewModel.currentTaskId && !viewModel.currentTaskId.isBlank()
         }
 
         if (currentTask != null) {
             val isNewTask = viewModel.taskState.value.progress == 0
-            if (isNewTask && !currentTask.isProcessing()) {
+            if (isNewTask && !currentTask.isProcessing) {
                 viewModel.taskState.update { currentTask }
             } else {
                 viewModel.uploadJob?.cancel()

@@ -14,7 +14,7 @@ import com.bumptech.glide.ClickListeners
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.FirebaseMessaging
-import extensions.FlowExtensions
+import ui.collectWithLifecycle
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -37,21 +37,21 @@ class VideoEnhancerUploadDialogFragment : BaseFragment() {
     override fun observeState() {
         super.observeState()
         val taskFlow = enhanceVideoViewModel.taskFlow
-        FlowExtensions.collectWithLifecycle(taskFlow, viewLifecycleOwner) { task: EnhanceVideoTask ->
-            binding.tvTitle.text = if (task.isVideoUploaded()) {
+        taskFlow.collectWithLifecycle(viewLifecycleOwner) { task: EnhanceVideoTask ->
+            binding.tvTitle.text = if (task.isVideoUploaded) {
                 getString(R.string.video_enhancer_ai_processing_title)
             } else {
                 getString(R.string.uploading_video)
             }
-            binding.btnAction.text = if (task.isVideoUploaded()) {
+            binding.btnAction.text = if (task.isVideoUploaded) {
                 getString(R.string.common_view_later)
             } else {
                 getString(R.string.common_cancel)
             }
-            if (task.isCompleted()) {
+            if (task.isCompleted) {
                 FragmentResults.setResult(bundleOf("data" to task), "VideoEnhancerUploadDialogFragment", this)
                 dismissAllowingStateLoss()
-            } else if (task.isFailedAITask()) {
+            } else if (task.isFailedAITask) {
                 FragmentResults.setResult(bundleOf("data" to task), "VideoEnhancerUploadDialogFragment", this)
                 dismissAllowingStateLoss()
             } else {
@@ -84,10 +84,10 @@ class VideoEnhancerUploadDialogFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val task = requireNotNull(inputTask)
-        enhanceVideoViewModel._taskFlow.update { task }
+        enhanceVideoViewModel.taskState.update { task }
         val viewModel = enhanceVideoViewModel
-        val currentTask = viewModel._taskFlow.value
-        if (!currentTask.isCompleted() && currentTask.taskId.isBlank()) {
+        val currentTask = viewModel.taskState.value
+        if (!currentTask.isCompleted && currentTask.taskId.isBlank()) {
             // A task that has not been created yet needs the messaging token first.
             FirebaseMessaging.getInstance().token.addOnCompleteListener { result ->
                 viewModel.onFcmTokenResult(result)

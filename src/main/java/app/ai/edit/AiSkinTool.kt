@@ -13,7 +13,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
 import kotlinx.coroutines.withContext
 import network.StringResources
 import ixvelio.app.remove.network.model.CustomResult
-import util.ResultUtils
+import app.util.ResultUtils
 
 internal class AiSkinTool(
     private val context: Context,
@@ -22,7 +22,7 @@ internal class AiSkinTool(
     workRequest: AiSkinRequest
 ) : androidx.core.app.q0(workRequest) {
     override suspend fun B0(): Any? {
-        return withContext(gq.r0.c) { runSkinAi((request as AiSkinRequest).uri) }
+        return withContext(gq.r0.c) { runSkinAi((request as AiSkinRequest).inputUri) }
     }
 
     private suspend fun runSkinAi(uri: Uri): Uri? {

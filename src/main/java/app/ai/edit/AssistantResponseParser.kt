@@ -4,7 +4,7 @@ import app.image.BitmapUtils
 import ixvelio.app.remove.domain.model.AssistantTool
 import ixvelio.app.remove.domain.model.ToolGroup as ToolGroupItem
 import com.google.gson.Gson
-import helpers.ButtonHelpers
+import app.upload.ButtonHelpers
 import integrity.ApiService
 import ixvelio.app.remove.network.model.ToolGroupResponse
 import app.model.SnapService as Service

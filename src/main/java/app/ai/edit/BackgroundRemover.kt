@@ -3,7 +3,7 @@ package app.ai.edit
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.core.app.q0
-import app.async.ResultUtils
+import app.util.ResultUtils
 import app.image.BitmapProcessor
 import app.image.BitmapUtils
 import app.network.StringResources
@@ -19,7 +19,7 @@ class BackgroundRemover(
     val processor: BitmapProcessor,
     val api: ApiService,
     val imageUtils: BitmapUtils,
-    task: RemoveBackgroundTask
+    task: RemoveBgRequest
 ) : q0(task) {
 
     override suspend fun B0(): Uri? {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import network.StringResources
 import ixvelio.app.remove.network.model.CustomResult
 import upload.UploadDialogCompanion
-import util.ResultUtils
+import app.util.ResultUtils
 
 internal class HairStyleTool(
     private val processor: BitmapUtils,
@@ -21,8 +21,8 @@ internal class HairStyleTool(
         return withContext(gq.r0.c) {
             val hairRequest = request as HairAiRequest
             transformHair(
-                hairRequest.hairstyle,
-                processor.uriToFile(hairRequest.uri)
+                hairRequest.styleId,
+                processor.uriToFile(hairRequest.inputUri)
             )
         }
     }

@@ -14,7 +14,7 @@ import ixvelio.app.remove.network.model.CustomResult
 class ImageProcessor(
     private val remoteApi: MaskProcessor,
     private val imageStorage: BitmapUtils,
-    private val params: ProcessParams
+    private val params: RemoveWire
 ) : q0(params) {
     override suspend fun B0(): Uri? = withContext(Dispatchers.IO) {
         val maxDimension = AppConfig.getImageDimension()

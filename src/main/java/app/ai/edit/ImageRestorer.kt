@@ -21,7 +21,7 @@ class ImageRestorer(
 
     suspend fun restoreImage(imageFile: File): Bitmap? {
         val inputImagePart = ButtonHelpers.createFilePart(imageFile, "input_image")
-        val result = StringResources.execute {
+        val result = StringResources.safeApiCall {
             restoreRequest(remoteApi, inputImagePart)
         }
         return when (result) {

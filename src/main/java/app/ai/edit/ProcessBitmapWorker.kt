@@ -14,7 +14,7 @@ internal class ProcessBitmapWorker
     (
     private val masker: MaskProcessor,
     private val imageUtils: BitmapUtils,
-    request: ProcessBitmapRequest
+    request: RemoveObject
 ) : q0(request) {
 
   override suspend fun B0(): Any? = withContext(Dispatchers.IO) {

@@ -1,6 +1,8 @@
 package app.ai.edit
 
 import yq.c0_2
+import ixvelio.app.remove.network.model.AnimeResponse
+import retrofit2.Response
 
 class ProcessImageJob(
     val owner: StyleWorker,
@@ -8,9 +10,9 @@ class ProcessImageJob(
     val part2: c0_2,
     val part3: c0_2,
     val part4: c0_2
-) : suspend () -> Any? {
+) : suspend () -> Response<AnimeResponse> {
 
-    override suspend fun invoke(): Any? {
-        return owner.api.generateBackground(null, part1, part2, part3, part4)
+    override suspend fun invoke(): Response<AnimeResponse> {
+        return owner.styleRepository.generateFairyImage(null, part1, part2, part3, part4)
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import app.image.AppConfig
 import app.async.AppUtils
+import app.ai.edit.RemoveBgRequest as RemoveBackgroundTask
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 

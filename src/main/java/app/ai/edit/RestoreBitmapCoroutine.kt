@@ -16,7 +16,7 @@ internal suspend fun RestyleImageWorker.restoreBitmapUri(): Uri? {
 
     val file = BitmapUtils.getAssistantTempFile()
     val input = a as Restyle
-    BitmapUtils.copyUriToFile(storage, input.inputUri, maxDim, file)
+    imageSaver.copyUriToFile(input.inputUri, maxDim, file)
 
     val bitmap = restyleImage(input.styleId, file)
     val outputPath = bitmap?.let { BitmapUtils.saveBitmapAsPng(storage, it) } ?: return null

@@ -4,17 +4,19 @@ import upload.UploadDialogCompanion
 import app.upload.ButtonHelpers
 import integrity.ApiService
 import java.io.File
+import ixvelio.app.remove.network.model.RestyleImageResponse
+import retrofit2.Response
 
 internal suspend fun restyleRequest(
     restyleApi: ApiService,
     input: File,
     styleId: String
-): StyledResponse =
+): Response<RestyleImageResponse> =
     restyleApi.restyleImage(
-        imageFile = ButtonHelpers.createFilePart(
+        inputImage = ButtonHelpers.createFilePart(
             file = input,
             partName = "input_image"
         ),
-        lightX = null,
-        styleId = UploadDialogCompanion.createTextPart(key = "style_id", value = styleId)
+        imageId = null,
+        style = UploadDialogCompanion.createTextPart(key = "style_id", value = styleId)
     )

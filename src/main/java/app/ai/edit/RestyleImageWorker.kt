@@ -14,12 +14,12 @@ import util.safeApiCall
 class RestyleImageWorker(
     val imageSaver: BitmapUtils,
     val restyleApi: ApiService,
-    params: CollageSnapshot
+    params: Restyle
 ) : q0(params) {
 
     override suspend fun B0(): Uri? {
         return withContext(Dispatchers.IO) {
-            RestoreBitmapCoroutine(this@RestyleImageWorker).restore()
+            restoreBitmapUri()
         }
     }
 
@@ -30,7 +30,7 @@ class RestyleImageWorker(
         } else {
             style
         }
-        return when(val resultImg = safeApiCall { RestyleCoroutine(this@RestyleImageWorker,inputFile,targetStyle).restyle() }) {
+        return when(val resultImg = safeApiCall { restyleRequest(restyleApi, inputFile, targetStyle) }) {
             is CustomResult.Success -> {
                 resultImg.data.outputImage?.toUri()
             }
@@ -41,7 +41,7 @@ class RestyleImageWorker(
     }
 
     suspend fun fetchStyleId() : String {
-        val response = restyleApi.fetchRestyleEffects().data ?: null
+        val response = restyleApi.fetchRestyleEffects().body() ?: null
         return response?.styles?.firstOrNull()?.styleId ?: ""
     }
 }

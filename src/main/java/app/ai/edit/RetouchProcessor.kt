@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.core.app.q0
 import app.image.BitmapUtils
-import app.resources.StringResources
-import app.result.ResultUtils
+import app.network.StringResources
+import app.util.ResultUtils
 import app.upload.ButtonHelpers
 import upload.UploadDialogCompanion
 import integrity.ApiService
@@ -25,10 +25,10 @@ class RetouchProcessor(
     override suspend fun B0(): Uri? = withContext(Dispatchers.IO) {
         val tempFile = BitmapUtils.getAssistantTempFile()
 
-        BitmapUtils.copyUriToFile(imageStorage, request.inputUri, 3000, tempFile)
+        imageStorage.copyUriToFile(request.inputUri, 3000, tempFile)
 
         val resultBitmap = retouchImage(tempFile, request.styleId)
-        BitmapUtils.saveBitmapAsPng(imageStorage, resultBitmap)?.also {
+        imageStorage.saveTempBitmap(resultBitmap, compressFormat = Bitmap.CompressFormat.PNG)?.also {
             resultBitmap.recycle() // Cleanup
         }?.let { Uri.fromFile(File(it)) }
     }
@@ -40,8 +40,8 @@ class RetouchProcessor(
         val imagePart = ButtonHelpers.createFilePart(file, "image")
         val styleIdPart = UploadDialogCompanion.createTextPart("style_id", styleId)
 
-        return when (val result = StringResources.callSafely {
-            apiClient.retouchImage(image = imagePart, promptBody = null, styleIdBody = styleIdPart)
+        return when (val result = StringResources.safeApiCall {
+            apiClient.retouchImage(inputImage = imagePart, imageId = null, styleId = styleIdPart)
         }) {
             is CustomResult.Error -> throw result.exception
             is CustomResult.Success -> ResultUtils.decodeBase64Bitmap(result.data.image)

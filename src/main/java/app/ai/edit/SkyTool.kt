@@ -8,11 +8,11 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
 import androidx.core.app.q0
 import androidx.core.graphics.createBitmap
-import app.decode.decodeOutput
+import utils.decodeBase64Bitmap as decodeOutput
 import app.image.AverageColorTask
 import app.image.BitmapUtils
 import app.network.runRequest
-import app.upload.createFileBody
+import upload.toFormDataPart as createFileBody
 import integrity.ApiService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -25,7 +25,7 @@ import java.io.File
 class SkyTool(
     val imageStore: BitmapUtils,
     val backgroundService: ApiService,
-    source: ImageSource
+    source: SkyWizard
 ) : q0(source) {
     val api: ApiService get() = backgroundService
 

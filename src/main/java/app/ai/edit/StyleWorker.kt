@@ -14,7 +14,7 @@ import java.io.File
 
 class StyleWorker (val imageRepository: BitmapUtils,val styleRepository: ApiService, workerParams: AiArtRequest
 ):
-    androidx.core.app.q0<AiArtRequest>(workerParams ) {
+    androidx.core.app.q0(workerParams ) {
 
     override suspend fun B0(): Any? = withContext(
         Dispatchers.IO,BitmapToUriJob(this))

@@ -14,7 +14,7 @@ internal class TextRemovalTool(
 
     override suspend fun B0(): Any? {
         return withContext(gq.r0.c) {
-            val file = processor.uriToFile((request as RemoveText).uri)
+            val file = processor.uriToFile((request as RemoveText).inputUri)
             val (imageUrl, maskUrl) = removeTextFromFile(file)
             fetchResultUrl(imageUrl, maskUrl)
         }

@@ -6,8 +6,8 @@ import app.image.BitmapProcessor
 import app.image.BitmapUtils
 import app.image.MaskProcessor
 import integrity.ApiService
-import loader.ImageLoader
-import model.ToolItem
+import coil.ImageLoader
+import ixvelio.app.remove.domain.model.AssistantTool as ToolItem
 
 class ToolFactory(
     private val context: Context,
@@ -23,7 +23,7 @@ class ToolFactory(
         inputUri: Uri
     ): androidx.core.app.q0 {
 
-        return when (val serviceId = tool.service.id) {
+        return when (val serviceId = tool.service.service) {
 
             "remove_object" ->
                 ProcessBitmapWorker(
@@ -66,11 +66,11 @@ class ToolFactory(
 
             "auto_light" ->
                 RetouchProcessor(
-                    processor = processor,
-                    api = api,
-                    work = AutoLightRequest(
-                        uri = inputUri,
-                        lighting = tool.params?.get("style")
+                    imageStorage = processor,
+                    apiClient = api,
+                    request = AutoLightRequest(
+                        inputUri = inputUri,
+                        styleId = tool.toolArgs?.get("style")
                             ?: ""
                     )
                 )
@@ -91,11 +91,11 @@ class ToolFactory(
 
             "restyle" ->
                 RestyleImageWorker(
-                    processor = processor,
-                    api = api,
-                    work = Restyle(
-                        uri = inputUri,
-                        style = tool.params?.get("style")
+                    imageSaver = processor,
+                    restyleApi = api,
+                    params = Restyle(
+                        inputUri = inputUri,
+                        styleId = tool.toolArgs?.get("style")
                             ?: ""
                     )
                 )
@@ -105,19 +105,19 @@ class ToolFactory(
                     processor = processor,
                     api = api,
                     work = HairAiRequest(
-                        uri = inputUri,
-                        hairstyle = tool.params?.get("style")
+                        inputUri = inputUri,
+                        styleId = tool.toolArgs?.get("style")
                             ?: ""
                     )
                 )
 
             "anime" ->
                 StyleWorker(
-                    processor = processor,
-                    api = api,
-                    work = AiArtRequest(
-                        uri = inputUri,
-                        style = tool.params?.get("style")
+                    imageRepository = processor,
+                    styleRepository = api,
+                    workerParams = AiArtRequest(
+                        inputUri = inputUri,
+                        styleId = tool.toolArgs?.get("style")
                             ?: ""
                     )
                 )
@@ -126,9 +126,9 @@ class ToolFactory(
                 SkyTool(
                     processor,
                     api,
-                    ImageSource(
+                    SkyWizard(
                         inputUri,
-                        tool.params?.get("url")
+                        tool.toolArgs?.get("url")
                             ?: ""
                     )
                 )

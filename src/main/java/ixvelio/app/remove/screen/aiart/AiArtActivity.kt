@@ -29,6 +29,7 @@ import state.UiEvent
 import util.launchWhenStarted
 import util.readInt
 import util.writeInt
+import ixvelio.app.remove.screen.aiart.AiArtCallbacksImpl as AiArtStyleCallbacksImpl
 
 class AiArtActivity : BaseEditorActivity() {
 

@@ -5,7 +5,9 @@ import androidx.fragment.app.FragmentManager
 import com.airbnb.epoxy.EpoxyController
 import com.bumptech.glide.c_2
 import ixvelio.app.remove.data.AnimeEffect
-import util.isTrue
+import extensions.isTrue
+import ixvelio.app.remove.screen.aiart.AiArtCallbacks as AiArtStyleCallbacks
+import ixvelio.app.remove.screen.aiart.AiArtCallbacksImpl as AiArtStyleCallbacksImpl
 
 class AiArtStyleEpoxyController : EpoxyController() {
     var styles: List<AnimeEffect> by ControllerProperty(this)

@@ -6,7 +6,7 @@ import app.async.booleanOrFalse
 import app.image.AppServices
 import app.image.BitmapUtils
 import app.image.PlanRepository
-import app.remove.viewmodel.BaseCreditsViewModel
+import app.remove.viewmodel.EditBackgroundUiState
 import integrity.ApiService
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -20,7 +20,7 @@ class AiArtViewModel(
     context: Context,
     apiService: ApiService,
     val repository: AppServices
-) : BaseCreditsViewModel(cxController, planRepository, context, apiService) {
+) : EditBackgroundUiState(cxController, planRepository, context, apiService) {
     
     /**
      * The original image path is read once, when the first state is built.
@@ -53,12 +53,12 @@ class AiArtViewModel(
     fun resetState() {
         _uiState.update {
             it.copy(
-                progressLoading = false,
-                hasError = null
+                progressLoading = null,
+                hasError = false
             )
         }
     }
-    override val screenName: String get() = "anime"
+    override fun featureKey(): String = "anime"
     
     fun restoreSelection() {
         val effect = _uiState.value.selectedStyle

@@ -1,7 +1,7 @@
 package ixvelio.app.remove.screen.aiart
 
 import extensions.createPreferencesFlow
-import extensions.getBooleanPref
+import app.async.getBooleanPref
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update

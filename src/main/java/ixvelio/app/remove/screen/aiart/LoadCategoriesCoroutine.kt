@@ -1,6 +1,6 @@
 package ixvelio.app.remove.screen.aiart
 
-import api.StringResources
+import app.network.StringResources
 import extensions.booleanOrFalse
 import kotlinx.coroutines.flow.update
 import restyle.RestyleErrorFallback
@@ -23,11 +23,11 @@ suspend fun AiArtViewModel.loadCategories() {
             // Convert to StyleCategory objects
             val categories = effectsByCategory.map { (category, effects) ->
                 StyleCategory(
-                    category = category.orEmpty(),
-                    items = effects
+                    categoryName = category.orEmpty(),
+                    effects = effects
                 )
             }.toMutableList().apply {
-                add(0, StyleCategory(cxController.getString(R.string.anime_category_all), result.data.filter { it.hasV2.booleanOrFalse }))
+                add(0, StyleCategory(context.getString(R.string.anime_category_all), result.data.filter { it.hasV2.booleanOrFalse }))
             }
 
             //Update new state

@@ -2,13 +2,13 @@ package ixvelio.app.remove.screen.aiart
 
 import android.graphics.Bitmap
 import androidx.core.os.bundleOf
-import api.StringResources
-import extensions.getBooleanPref
+import app.network.StringResources
+import app.async.getBooleanPref
 import kotlinx.coroutines.flow.update
-import loader.readImageFromUrl
 import app.ui.popup.ProgressLoading
-import requests.bodyPartFromBytes
-import settings.AdContext
+import app.image.BitmapUtils
+import upload.toFormDataPart
+import prefs.AdContext
 import ixvelio.app.remove.R
 import ixvelio.app.remove.data.AnimeEffect
 import ixvelio.app.remove.network.model.CustomResult
@@ -25,7 +25,7 @@ suspend fun AiArtViewModel.transformImage(style: AnimeEffect) {
 
     val imageIdPart = (imageId?.let { UploadDialogCompanion.toMultipartString("image_id", it) })
     //If have image id => No input image, else input image needed
-    val inputImagePart = (if (imageIdPart == null) bitmapUtils.getInputImage().bodyPartFromBytes("input_image") else null)
+    val inputImagePart = (if (imageIdPart == null) BitmapUtils.getTempImageFile().toFormDataPart("input_image") else null)
 
     //Style id
     val stylePart = (UploadDialogCompanion.toMultipartString("style", style.styleId.orEmpty()))
@@ -37,32 +37,32 @@ suspend fun AiArtViewModel.transformImage(style: AnimeEffect) {
     val resultCountPart = (UploadDialogCompanion.toMultipartString("n_results", "1"))
 
 
-    when (val result = StringResources.safeUploadCall {
+    when (val result = StringResources.safeApiCall {
         apiService.generateFairyImage(imageIdPart, inputImagePart, stylePart, runConfigPart, resultCountPart)
     }) {
         is CustomResult.Success -> {
             //Transform success
             //Save result image
             val bitmap = result.data.outputImage?.let<String, Bitmap?> {
-                cxController.readImageFromUrl(it)
+                bitmapUtils.loadImageRequest(it)
             }
             if (bitmap == null) {
                 handleError(1400, fallback = AiArtErrorFallback)
-                clearProgress()
+                resetState()
                 return
             }
-            val resultImagePath = bitmapUtils.saveBitmap(bitmap).orEmpty()
+            val resultImagePath = bitmapUtils.saveTempBitmap(bitmap).orEmpty()
             bitmap.recycle()
 
             //All results state
-            val newResult = AiArtResult(style, resultImagePath, result.data.imageId.orEmpty())
+            val newResult = AiArtResult(style, resultImagePath, outputImageId = result.data.imageId.orEmpty())
             //Get new anime id
             val newAnimeImageId = result.data.imageId.orEmpty()
-            val isNeedShowRefreshTooltip = !AdContext.getPreferences().getBooleanPref("IS_ANIME_REFRESH_TOOLTIP_SHOWED", false)
+            val isNeedShowRefreshTooltip = !getBooleanPref(AdContext.appContext(), "IS_ANIME_REFRESH_TOOLTIP_SHOWED", false)
 
             //All results history
             val newResults = _uiState.value.results.toMutableList().apply {
-                val findIndex = this.indexOfFirst { it.resultPath == newResult.resultPath }
+                val findIndex = this.indexOfFirst { it.animeImagePath == newResult.animeImagePath }
                 if (findIndex != -1) {
                     set(findIndex, newResult)
                 } else {
@@ -83,7 +83,7 @@ suspend fun AiArtViewModel.transformImage(style: AnimeEffect) {
         }
         is CustomResult.Error -> {
             //Transform error
-            clearProgress()
+            resetState()
             if (result.statusCode == 429 && result.retryAfter != null) {
                 //Request exceed quoted
                 _uiState.update {
@@ -91,8 +91,8 @@ suspend fun AiArtViewModel.transformImage(style: AnimeEffect) {
                 }
             } else {
                 //These error codes show the error popup
-                if (listOf(400001, 400002).contains(result.errorMessage?.errorCode)) {
-                    showErrorPopup(config = AiArtErrorConfig)
+                if (listOf(400001, 400002).contains(result.getErrorMessage()?.errorCode)) {
+                    showError(AiArtErrorConfig.INSTANCE)
                 } else {
                     handleError(result.errorCode, fallback = AiArtErrorFallback)
                 }

@@ -72,8 +72,8 @@ class AiHairActivity : BaseEditorActivity() {
     
     override fun onErrorAction(popupId: DialogState) {
         when (popupId) {
-            // Retrying the EnhanceManager error runs the transform again if its inputs are ready.
-            EnhanceManager -> viewModel.transformIfReady()
+            // Retrying the AiHairRetryAction error runs the transform again if its inputs are ready.
+            AiHairRetryAction -> viewModel.transformIfReady()
             else -> {
                 // do nothing
             }

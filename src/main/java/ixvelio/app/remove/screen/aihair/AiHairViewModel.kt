@@ -5,23 +5,23 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsProvider
 import integrity.ApiService
-import application.appContext
-import bitmap.loadBitmap
-import editor.EditBackgroundUiState
+import prefs.AdContext.appContext
+import imaging.toBitmap as loadBitmap
+import app.remove.viewmodel.EditBackgroundUiState
 import extensions.booleanOrFalse
-import extensions.getBooleanPref
+import app.async.getBooleanPref
 import app.image.BitmapUtils
 import app.image.PlanRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import multipart.createFormPart
+import upload.UploadDialogCompanion.createFormPart
 import app.ui.popup.ProgressLoading
 import request.safeApiCall
 import ixvelio.app.remove.R
 import ixvelio.app.remove.data.AIHairStyle
 import ixvelio.app.remove.network.model.CustomResult
-import upload.createFilePart
+import app.upload.ButtonHelpers.createFilePart
 
 class AiHairViewModel(
     bitmapUtils: BitmapUtils,
@@ -32,17 +32,17 @@ class AiHairViewModel(
 
     val state = MutableStateFlow(AiHairUiState())
 
-    override fun getFeatureName() = "hair_ai"
+    override fun featureKey() = "hair_ai"
 
     init {
         state.update {
             it.copy(
-                tempImagePath = BitmapUtils.getTempImagePath()
+                originalImagePath = BitmapUtils.getTempImagePath()
             )
         }
-        viewModelScope.launch { observeStyles() }
+        viewModelScope.launch { observeStyles(this@AiHairViewModel) }
         viewModelScope.launch { launchInBackground() }
-        viewModelScope.launch { loadStylesResult() }
+        viewModelScope.launch { loadStylesResult(this@AiHairViewModel) }
     }
 
     fun transformIfReady() {
@@ -83,7 +83,7 @@ class AiHairViewModel(
                     }
                     val outputPath = bitmapUtils.saveBitmapAsPng(decoded)
                     decoded.recycle()
-                    val result = AIHairResult(
+                    val result = AiHairResult(
                         style,
                         outputPath.orEmpty(),
                         response.data.imageId.orEmpty()
@@ -117,8 +117,8 @@ class AiHairViewModel(
                         code == 429 && response.retryAfter != null -> {
                             state.update { it.copy(retryAfter = response.retryAfter) }
                         }
-                        listOf(400001, 400002).contains(response.errorMessage?.errorCode) -> {
-                            showError(AiHairErrorPopup)
+                        listOf(400001, 400002).contains(response.getErrorMessage()?.errorCode) -> {
+                            showError(AiHairErrorTexts.INSTANCE)
                         }
                         else -> {
                             handleError(response.errorCode, AiHairRetryAction)

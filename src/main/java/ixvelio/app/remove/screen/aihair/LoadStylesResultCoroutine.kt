@@ -1,6 +1,6 @@
 package ixvelio.app.remove.screen.aihair
 
-import helpers.StringResources
+import app.network.StringResources
 import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.data.AIHairResponse
 import ixvelio.app.remove.network.model.CustomResult

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.remove.viewmodel.BaseActivity
 import com.bumptech.glide.c_2
 import databinding.EnhanceVideoBinding
-import extensions.collectWithLifecycle
+import ui.collectWithLifecycle
 import integrity.IntegrityChecker
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ import app.async.AppUtils
 import app.video.EnhanceResultListener
 import app.video.EnhanceSaveAction
 import app.video.EnhanceScreenCallback
-import video.EnhanceVideoViewModel
+import app.video.EnhanceVideoViewModel
 import app.video.EnhancerActivityLambda
 import app.video.ErrorStateQuota
 import app.video.ErrorStateServer

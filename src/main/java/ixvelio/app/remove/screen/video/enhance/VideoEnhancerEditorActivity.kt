@@ -11,7 +11,7 @@ import androidx.lifecycle.get
 import androidx.lifecycle.lifecycleScope
 import app.remove.viewmodel.BaseActivity
 import com.bumptech.glide.c_2
-import common.AdContext
+import prefs.AdContext
 import databinding.VideoEditorBinding
 import integrity.IntegrityChecker
 import kotlinx.coroutines.Job

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import app.slider.TimelineFrameLoader
 import app.slider.TimelineMode
-import scopes.getViewScope
+import viewscope.getViewScope
 import kotlinx.coroutines.Dispatchers as AppDispatchers
 import kotlinx.coroutines.Job as CallbackHolder
 import kotlinx.coroutines.launch

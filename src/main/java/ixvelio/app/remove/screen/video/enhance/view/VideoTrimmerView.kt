@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import aw.TrimOutputFiles
+import files.TrimOutputFiles
 import aw.TrimVideoAction
 import app.slider.SliderListener
 import app.slider.TimeUtils
@@ -155,7 +155,7 @@ class VideoTrimmerView(
                     trimStart,
                     trimEnd,
                     videoUri?.path ?: "",
-                    TrimOutputFiles.createOutputFile(context).path,
+                    TrimOutputFiles.createFile(context).path,
                     null,
                 ),
             )

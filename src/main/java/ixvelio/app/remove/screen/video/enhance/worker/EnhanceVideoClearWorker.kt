@@ -1,12 +1,12 @@
 package ixvelio.app.remove.screen.video.enhance.worker
 
 import android.content.Context
-import androidx.appcompat.widget.w3_2
+import org.koin.core.Koin
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.bumptech.glide.e_2
 import worker.ResolveServiceLambda
-import `is`.ForegroundProvider
+import org.koin.core.component.KoinComponent as ForegroundProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.image.VideoRepository
@@ -18,7 +18,7 @@ class EnhanceVideoClearWorker(
     workerParams: WorkerParameters
 ) : CoroutineWorker(context, workerParams), ForegroundProvider {
 
-    override fun getContainer(): w3_2 {
+    override fun getKoin(): Koin {
         return e_2.z()
     }
 

@@ -2,16 +2,16 @@ package ixvelio.app.remove.screen.video.enhance.worker
 
 import android.content.Context
 import android.net.Uri
-import androidx.appcompat.widget.w3_2
+import org.koin.core.Koin
 import androidx.lifecycle.HX.ZylKytoAdFdxe
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.bumptech.glide.e_2
 import worker.ResolveServiceLambda
-import worker.UploadVideoCoroutine
-import `is`.ForegroundProvider
+import worker.uploadVideo
+import org.koin.core.component.KoinComponent as ForegroundProvider
 import java.io.File
-import jg.StringResources
+import app.network.StringResources
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.image.MarkTaskFailedJob
@@ -25,7 +25,7 @@ class EnhanceVideoUploadWorker(
     workerParams: WorkerParameters
 ) : CoroutineWorker(context, workerParams), ForegroundProvider {
 
-    override fun getContainer(): w3_2 {
+    override fun getKoin(): Koin {
         return e_2.z()
     }
 
@@ -37,21 +37,21 @@ class EnhanceVideoUploadWorker(
         val path = inputData.getString("path") ?: return Result.failure()
         val file = Uri.parse(path) ?: return Result.failure()
         val uploadUrl = inputData.getString("url") ?: return Result.failure()
-        val result = StringResources.safeApiCall(
-            UploadVideoCoroutine(this, uploadUrl, File(file.path.orEmpty()), null)
-        )
+        val result = StringResources.safeApiCall {
+            uploadVideo(this, uploadUrl, File(file.path.orEmpty()))
+        }
         return when (result) {
             is CustomResult.Success -> {
                 withContext(
                     Dispatchers.IO,
-                    UpdateEnhanceTaskTimestamp(repositoryLazy.value, id, null)
+                    { UpdateEnhanceTaskTimestamp(repositoryLazy.value, id)() }
                 )
                 Result.success()
             }
             is CustomResult.Error -> {
                 withContext(
                     Dispatchers.IO,
-                    MarkTaskFailedJob(repositoryLazy.value, id, null)
+                    { MarkTaskFailedJob(repositoryLazy.value, id) }
                 )
                 Result.failure()
             }

@@ -1,0 +1,21 @@
+package ixvelio.app.remove.screen.aihair
+
+import app.ui.popup.DialogState
+import app.ui.popup.ErrorPopupContent
+import ixvelio.app.remove.R
+
+/**
+ * The error popup of a failed hair transform; its retry button hands this action back to the
+ * screen (onErrorAction), which runs the transform again. Written from its callers.
+ */
+object AiHairRetryAction : ErrorPopupContent, DialogState {
+    override fun getRetryRes(): Int? = R.string.common_retry
+
+    override fun getIconRes(): Int? = R.drawable.ic_connectivity_error
+
+    override fun getCloseRes(): Int? = R.string.common_close
+
+    override fun getTitleRes(): Int? = R.string.popup_error_unknown_title
+
+    override fun getBodyRes(): Int = R.string.popup_error_unknown_body
+}
