@@ -29,16 +29,16 @@ import ixvelio.app.remove.network.model.AdditionFaceResponse
 import app.remove.viewmodel.EditBackgroundUiState
 
 class EnhanceImageViewModel(
-    bitmapUtils: BitmapUtils,
+    val dependencies: BitmapUtils,
     planRepository: PlanRepository,
     private val context3: Context,
     val enhanceRepository: ApiService,
     private val imageLoader: ImageLoader,
-) : EditBackgroundUiState(bitmapUtils, planRepository, context3, enhanceRepository) {
+) : EditBackgroundUiState(dependencies, planRepository, context3, enhanceRepository) {
 
     override fun featureKey(): String = "enhance_image"
 
-    private var faces: List<AdditionFaceResponse> = emptyList()
+    internal var faces: List<AdditionFaceResponse> = emptyList()
 
     val originalImageState: MutableStateFlow<String?> = MutableStateFlow(null)
     val originalImageFlow: StateFlow<String?> = originalImageState.asStateFlow()
@@ -52,7 +52,7 @@ class EnhanceImageViewModel(
     val selectableState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val selectableFlow: StateFlow<Boolean> = selectableState.asStateFlow()
 
-    private val actionChannel = Channel<Any>(Channel.BUFFERED)
+    internal val actionChannel = Channel<Any>(Channel.BUFFERED)
     val actionFlow: Flow<Any> = actionChannel.receiveAsFlow()
 
     var selectedFaceIndex: Int = 0
@@ -61,7 +61,7 @@ class EnhanceImageViewModel(
     private var isFirstLoad: Boolean = false
     private var uiState: AdResultCallback = ModelDialog
 
-    private var zoomLevel: Int = 1
+    internal var zoomLevel: Int = 1
     private val faceZoomMap: LinkedHashMap<String, Int> = LinkedHashMap()
 
     var resultImagePath: String = ""
@@ -83,7 +83,7 @@ class EnhanceImageViewModel(
         }
     }
 
-    private suspend fun loadBitmap(path: String): Bitmap? {
+    internal suspend fun loadBitmap(path: String): Bitmap? {
         val req = ImageRequest.Builder(context3)
             .data(path)
             .allowHardware(false)
@@ -104,7 +104,7 @@ class EnhanceImageViewModel(
 
     private suspend fun emitLoadingMessage(resId: Int) {}
 
-    private suspend fun processEnhance(zoomMap: Map<Int, Int>) {}
+    private suspend fun processEnhance(zoomMap: Map<Int, Int>) = processEnhance(this, zoomMap)
 
     private suspend fun reloadFaces(ui: EnhanceManager) {}
 
@@ -140,7 +140,7 @@ class EnhanceImageViewModel(
     }
 
     private suspend fun loadModels() {}
-    private suspend fun resetEnhance() {}
-    private suspend fun cropFaces(ui: EnhanceManager) {}
+    private suspend fun resetEnhance() = resetEnhance(this)
+    private suspend fun cropFaces(ui: EnhanceManager) = cropFace(this, ui)
     private suspend fun runEnhance(index: Int, refreshBefore: Boolean) {}
 }

@@ -58,14 +58,14 @@ fun handleState(activity: EnhanceImageActivity, state: RemoveBgState) {
             val message = activity.getString(R.string.popup_no_detected_faces_body)
             val messageDialogFragment = MessageDialogFragment()
             messageDialogFragment.apply {
-                setSubtitle(message)
-                setTitle("")
-                setPositiveButton(null)
-                setNegativeButton(ValueWrapper(activity))
+                subtitle = message
+                title = ""
+                positiveButton = null
+                negativeButton = ValueWrapper(activity)
                 isCancelable = false
-                setIconRes(null)
-                setGravity(Gravity.CENTER)
-                setOnConfirm(null)
+                iconRes = null
+                gravity = Gravity.CENTER
+                onConfirm = null
             }.show(activity.supportFragmentManager, null)
         }
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.flowOn
 
 /** Drives the Flow<List<EnhanceVideoTask>> collection loop. */
 suspend fun CollectTasksCoroutine(viewModel: EnhanceVideoViewModel) {
-    viewModel.taskRepository.dao.observeAllTasks()
+    viewModel.videoRepository.dao.observeAllTasks()
         .flowOn(Dispatchers.IO).collect(
             TaskCollector(viewModel)
         )

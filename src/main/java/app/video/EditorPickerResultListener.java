@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult;
 
 import app.async.AppUtils;
 
-import app.activityresult.a_2;
+import androidx.activity.result.ActivityResultCallback;
 
 import ixvelio.app.remove.screen.video.enhance.VideoEnhancerEditorActivity;
 import ixvelio.app.remove.screen.video.enhance.view.VideoTrimmerView;
@@ -14,7 +14,7 @@ import ixvelio.app.remove.screen.video.enhance.view.VideoTrimmerView;
 /**
  * Handles an activity result for the editor; kind 0 and every other kind take separate paths.
  */
-public final class EditorPickerResultListener implements a_2 {
+public final class EditorPickerResultListener implements ActivityResultCallback {
 	public final VideoEnhancerEditorActivity activity;
 	public final int kind;
 
@@ -23,8 +23,8 @@ public final class EditorPickerResultListener implements a_2 {
 		this.activity = videoEnhancerEditorActivity;
 	}
 
-	@Override // g.a_2
-	public final void d(Object obj) {
+	@Override
+	public final void onActivityResult(Object obj) {
 		VideoEnhancerEditorActivity videoEnhancerEditorActivity = this.activity;
 		int i = this.kind;
 		// Throws ClassCastException if the result is not an ActivityResult.

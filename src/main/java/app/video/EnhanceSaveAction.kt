@@ -15,7 +15,7 @@ import ixvelio.app.remove.screen.video.enhance.VideoEnhancerActivity
  * Index 0 saves the enhanced video directly; any other index handles the save
  * button click and decides whether a dialog has to be shown first.
  */
-internal class EnhanceSaveAction(
+class EnhanceSaveAction(
     private val switchIndex: Int,
     private val activity: VideoEnhancerActivity,
 ) : () -> Unit {

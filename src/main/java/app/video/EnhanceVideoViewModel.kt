@@ -38,7 +38,7 @@ class EnhanceVideoViewModel(
         get() = taskState.value.taskId
 
     init {
-        viewModelScope.launch(block = CollectTasksCoroutine(this))
+        viewModelScope.launch { CollectTasksCoroutine(this@EnhanceVideoViewModel) }
         viewModelScope.launch(block = CollectStatusCoroutine(this))
     }
 
@@ -55,7 +55,7 @@ class EnhanceVideoViewModel(
                         taskState.value.toCompletedTask(downloadUrl)
                     } else {
                         taskState.value.copy(
-                            downloadUrl = status.downloadUrl,
+                            enhancePath = status.downloadUrl,
                             progress = status.progress?.takeIf { it >= 20 } ?: taskState.value.progress,
                             status = status.status,
                         )
@@ -69,14 +69,14 @@ class EnhanceVideoViewModel(
     }
 
     fun schedulePolling() {
-        val repeatTime = AppConfig.remoteConfig().taskCheckRepeatTime ?: 100
+        val repeatTime = AppConfig.getVideoEnhancerConfig().taskCheckRepeatTime ?: 100
         if (!currentTaskId.isBlank() && taskState.value.isVideoUploaded) {
             if (!AppUtils.booleanOrFalse(pollJob?.isActive)) {
-                val intervalMs = ((AppConfig.remoteConfig().taskCheckInterval ?: 10) * 1000).toLong()
+                val intervalMs = ((AppConfig.getVideoEnhancerConfig().taskCheckInterval ?: 10) * 1000).toLong()
                 pollJob?.cancel()
                 pollJob = viewModelScope.launch(
                     Dispatchers.IO,
-                    block = PollingCoroutine(repeatTime, this, intervalMs)
+                    block = { PollTaskCompletion(repeatTime, this@EnhanceVideoViewModel, intervalMs).run() }
                 )
             }
         }
@@ -92,9 +92,8 @@ class EnhanceVideoViewModel(
         val fromString = uploadedVideoUuid
             ?: taskState.value.uploadedVideoLocalUUID?.let { UUID.fromString(it) }
         fromString?.let {
-            val workManager = n8.o_2.b(context)
-            val cancelRequest = w8.d_2.b(it, workManager)
-            workManager.d.a(cancelRequest)
+            val workManager = androidx.work.WorkManager.getInstance(context)
+            workManager.cancelWorkById(it)
         }
     }
 }

@@ -34,7 +34,7 @@ class MetadataLoadCoroutine(val activity: VideoEnhancerEditorActivity, val video
         val width = extractMetadata2?.toIntOrNull() ?: 0
         mediaMetadataRetriever.release()
         val size = Size(width, height)
-        if (AppUtils.booleanOrFalse(AppConfig.remoteConfig().limitResolution)) {
+        if (AppUtils.booleanOrFalse(AppConfig.getVideoEnhancerConfig().limitResolution)) {
             this.activity.binding.qualityView.setMinQuality(size)
             val width2 = size.width
             if (width2 > 1080 || size.height > 2048) {

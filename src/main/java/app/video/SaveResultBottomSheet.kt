@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.extensions.createKeyedConfig
-import app.extensions.setFragmentResultBundle
+import app.util3.Utils.setFragmentResultBundle
 import app.fragments.FragmentArgumentDelegate
 import app.passport.guide.SheetStateCallback
 import com.bumptech.glide.c_2

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.fragments.FragmentArgumentDelegate
 import app.remove.viewmodel.BaseFragment
 import app.remove.viewmodel.EditorViewModel
-import com.bumptech.glide.ClickListeners
+import com.bumptech.glide.c_2
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.FirebaseMessaging
@@ -18,7 +18,7 @@ import ui.collectWithLifecycle
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import results.FragmentResults
+import app.util3.Utils
 import ixvelio.app.remove.R
 import ixvelio.app.remove.databinding.FragmentEnhanceVideoUploadingBinding
 import ixvelio.app.remove.network.model.EnhanceVideoTask
@@ -49,10 +49,10 @@ class VideoEnhancerUploadDialogFragment : BaseFragment() {
                 getString(R.string.common_cancel)
             }
             if (task.isCompleted) {
-                FragmentResults.setResult(bundleOf("data" to task), "VideoEnhancerUploadDialogFragment", this)
+                Utils.setFragmentResultBundle(bundleOf("data" to task), "VideoEnhancerUploadDialogFragment", this)
                 dismissAllowingStateLoss()
             } else if (task.isFailedAITask) {
-                FragmentResults.setResult(bundleOf("data" to task), "VideoEnhancerUploadDialogFragment", this)
+                Utils.setFragmentResultBundle(bundleOf("data" to task), "VideoEnhancerUploadDialogFragment", this)
                 dismissAllowingStateLoss()
             } else {
                 binding.tvProgress.text = "${task.progress}%"
@@ -93,7 +93,7 @@ class VideoEnhancerUploadDialogFragment : BaseFragment() {
                 viewModel.onFcmTokenResult(result)
             }
         }
-        ClickListeners.setOnSingleClickListener(binding.btnAction) { _: View ->
+        c_2.u(binding.btnAction) { _: View ->
             if (binding.btnAction.text == getString(R.string.common_cancel)) {
                 lifecycleScope.launch {
                     enhanceVideoViewModel.cancelTask()

@@ -111,7 +111,7 @@ internal class AiSkinTool(
             gpuHelper.deleteImage()
 
             val path =
-                processor.saveBitmap(resultBitmap)
+                processor.saveTempBitmap(resultBitmap)
 
             path?.let { Uri.fromFile(File(it)) }
 

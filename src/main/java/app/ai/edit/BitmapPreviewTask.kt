@@ -11,19 +11,19 @@ class BitmapPreviewTask(
 ) {
 
     suspend fun preview(): Uri? {
-        val request = owner.a
+        val request = owner.a as SkyWizard
 
 
 
         val size = if (AppUtils.canProcessPremium()) {
-            AppConfig.dimensionConfig().premiumDimension
+            AppConfig.getSkyWizardConfig().premiumDimension
         } else {
-            AppConfig.dimensionConfig().freeDimension
+            AppConfig.getSkyWizardConfig().freeDimension
         }
 
-        val file = owner.imageUtils.getAssistantTempFile().also {
+        val file = owner.imageStore.getAssistantTempFile().also {
 
-            owner.imageUtils.copyUriToFile(
+            owner.imageStore.copyUriToFile(
 
                 request.inputUri,
                 size,
@@ -34,7 +34,7 @@ class BitmapPreviewTask(
 
 
         val result =
-            owner.fetchMask(
+            owner.fetchSkyMask(
                 file
             )
 
@@ -46,11 +46,11 @@ class BitmapPreviewTask(
         val uri = Uri.fromFile(file)
 
         val bitmap =
-            owner.imageUtils.loadImageSuspend(
+            owner.imageStore.loadImageSuspend(
                 uri
             ) ?: return null
 
-        val bitmap1 = owner.applyMask(
+        val bitmap1 = owner.composeWithBackground(
 
             bitmap,
             result
@@ -62,7 +62,7 @@ class BitmapPreviewTask(
 
 
         return bitmap1?.let { 
-            owner.imageUtils.saveBitmap(
+            owner.imageStore.saveTempBitmap(
                 it
             )?.let {
                 Uri.fromFile(File(it))

@@ -47,7 +47,7 @@ class EnhanceImageWorker(private val context: Context, private val imageLoader: 
                 val originalWidth = imageUtils.loadImageFromUri(file.toUri())
                 val bitmap = scaleResult(
                     response.data,
-                    (if (maxOf(originalWidth?.first ?: 0, originalWidth?.second ?: 0) > (AppConfig.getRemoteConfig().upscaleMaxImageSize
+                    (if (maxOf(originalWidth?.first ?: 0, originalWidth?.second ?: 0) > (AppConfig.getEnhanceImageConfig().upscaleMaxImageSize
                             ?: 1000) || scale != 2
                     ) {
                         1
@@ -67,7 +67,7 @@ class EnhanceImageWorker(private val context: Context, private val imageLoader: 
                             bitmap,
                             imagePaths,
                             current,
-                            (if (maxOf(originalWidth?.first ?: 0, originalWidth?.second ?: 0) > (AppConfig.getRemoteConfig().upscaleMaxImageSize
+                            (if (maxOf(originalWidth?.first ?: 0, originalWidth?.second ?: 0) > (AppConfig.getEnhanceImageConfig().upscaleMaxImageSize
                                     ?: 1000) || scale != 2
                             ) {
                                 1

@@ -15,22 +15,22 @@ class RemoveBackgroundJob(
     override suspend fun invoke(coroutineScope: CoroutineScope): Uri? {
         var outputUri: Uri? = null
         val maxDim = if (AppUtils.isPremium()) {
-            AppConfig.backgroundConfig().premiumDimension
+            AppConfig.getRemoveBgConfig().premiumDimension
         } else {
-            AppConfig.backgroundConfig().freeDimension
+            AppConfig.getRemoveBgConfig().freeDimension
         }
-        val imageFile: File = owner.imageUtils.newCacheFile()
+        val imageFile: File = owner.imageUtils.getAssistantTempFile()
         val inputUri = (owner.a as RemoveBackgroundTask).inputUri
-        owner.imageUtils.writeScaledImage(inputUri, maxDim, imageFile)
+        owner.imageUtils.copyUriToFile(inputUri, maxDim, imageFile)
         val responseBitmap = owner.fetchMaskBitmap(imageFile)
-        val sourceBitmap = owner.imageUtils.loadBitmap(Uri.fromFile(imageFile))
+        val sourceBitmap = owner.imageUtils.loadImageSuspend(Uri.fromFile(imageFile))
         // Without both images the original input is returned unchanged
         if (responseBitmap == null || sourceBitmap == null) return (owner.a as RemoveBackgroundTask).inputUri
 
         val processor = owner.processor
         val maskBitmap = processor.applyMask(sourceBitmap, responseBitmap)
         if (maskBitmap != null) {
-            val path = owner.imageUtils.saveBitmap(maskBitmap, Bitmap.CompressFormat.PNG)
+            val path = owner.imageUtils.saveTempBitmap(maskBitmap, compressFormat = Bitmap.CompressFormat.PNG)
             if (path != null) {
                 maskBitmap.recycle()
                 outputUri = Uri.fromFile(File(path))

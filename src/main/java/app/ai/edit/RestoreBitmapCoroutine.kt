@@ -9,9 +9,9 @@ import java.io.File
 internal suspend fun RestyleImageWorker.restoreBitmapUri(): Uri? {
     // Premium users get a larger working size; fall back to the default when no config is set
     val maxDim = if (AppUtils.ensureSynced()) {
-        AppConfig.restyleConfig()?.premiumDimension
+        AppConfig.getRestyleConfig()?.premiumDimension
     } else {
-        AppConfig.restyleConfig()?.freeDimension
+        AppConfig.getRestyleConfig()?.freeDimension
     } ?: AppConfig.defaultDimension
 
     val file = BitmapUtils.getAssistantTempFile()

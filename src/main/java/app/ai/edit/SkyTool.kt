@@ -32,7 +32,7 @@ class SkyTool(
     /**
      * The preview task is built on the IO dispatcher rather than the caller's thread.
      */
-    override suspend fun B0(): Any = withContext(Dispatchers.IO) { BitmapPreviewTask(this@SkyTool) }
+    override suspend fun B0(): Any? = withContext(Dispatchers.IO) { BitmapPreviewTask(this@SkyTool).preview() }
 
     suspend fun fetchSkyMask(file: File): Bitmap? {
         val body = file.createFileBody("input_image")
@@ -53,7 +53,7 @@ class SkyTool(
         val result = runRequest(PollResultJob(this))
         // A failed request, or a response with no backgrounds, falls through to an empty URL
         // instead of throwing.
-        val categories = (result as? CustomResult.Success)?.data?.mapBackgroundsToCategories()
+        val categories = ((result as? CustomResult.Success)?.data as? BackgroundResponse)?.mapBackgroundsToCategories()
         return categories.orEmpty().firstOrNull()?.backgrounds.orEmpty().firstOrNull()?.url.orEmpty()
     }
 

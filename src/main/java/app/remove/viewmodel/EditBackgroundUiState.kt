@@ -9,6 +9,7 @@ import app.ui.popup.PopupContentMarker
 import app.ui.popup.TimeoutPopupContent
 import app.ui.popup.UnknownErrorPopupContent
 import integrity.ApiService
+import ixvelio.app.remove.network.model.CustomResult
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -45,6 +46,17 @@ abstract class EditBackgroundUiState(
                 1600 -> NoConnectionPopupContent()
                 1500 -> TimeoutPopupContent()
                 else -> fallback as? PopupContentMarker ?: UnknownErrorPopupContent(null, null, 0x3C)
+            }
+        )
+    }
+
+    /** Shows the popup for a failed call without a retry action of the screen's own. */
+    fun handleError(error: CustomResult.Error) {
+        showError(
+            when (error.errorCode) {
+                1600 -> NoConnectionPopupContent()
+                1500 -> TimeoutPopupContent()
+                else -> UnknownErrorPopupContent(null, null, 0x3C)
             }
         )
     }

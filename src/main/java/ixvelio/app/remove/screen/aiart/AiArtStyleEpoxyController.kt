@@ -33,14 +33,14 @@ class AiArtStyleEpoxyController : EpoxyController() {
                     val activity = (callbacks as AiArtStyleCallbacksImpl).activity
                     // Free users tapping a premium style with no preset preview go to the picker
                     // instead of selecting it.
-                    if (!activity.editorViewModel.uiState.value.isPro && isTrue(effect.isPremium) &&
+                    if (!activity.editorViewModel.uiState.value.isProUser && isTrue(effect.isPremium) &&
                         !isTrue(effect.isPresetPreviewAvailable)
                     ) {
                         activity.launchEffectPicker()
                     } else if (effect.tryOnData != null) {
                         val imageUrl = effect.thumbnailUrl ?: ""
                         val supportFragmentManager: FragmentManager = activity.supportFragmentManager
-                        val onTryOnClicked = { activity.editorViewModel.selectStyle(effect) }
+                        val onTryOnClicked = { activity.editorViewModel.selectEffect(effect) }
                         val dialog = TryOnPreviewDialog()
                         dialog.arguments = c_2.h("bundle_image_url" to imageUrl)
                         // Registering again replaces the earlier listener for this key, so only
@@ -50,7 +50,7 @@ class AiArtStyleEpoxyController : EpoxyController() {
                         }
                         dialog.show(supportFragmentManager, null)
                     } else {
-                        activity.editorViewModel.selectStyle(effect)
+                        activity.editorViewModel.selectEffect(effect)
                     }
                 }
             })

@@ -1,6 +1,7 @@
 package ixvelio.app.remove.screen.aihair
 
 import android.content.Context
+import android.graphics.Bitmap
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsProvider
@@ -81,7 +82,7 @@ class AiHairViewModel(
                         clearLoading()
                         return@launch
                     }
-                    val outputPath = bitmapUtils.saveBitmapAsPng(decoded)
+                    val outputPath = bitmapUtils.saveTempBitmap(decoded, compressFormat = Bitmap.CompressFormat.PNG)
                     decoded.recycle()
                     val result = AiHairResult(
                         style,

@@ -12,7 +12,7 @@ internal suspend fun loadStylesResult(viewModel: AiHairViewModel) {
             isLoadStyleFailed = false
         )
     }
-    val result = StringResources.safeApiCall { viewModel.repositoryScope.getHairStyles() }
+    val result = StringResources.safeApiCall { viewModel.apiService.fetchAiHairStyles() }
     if (result is CustomResult.Success) {
         viewModel.state.update {
             it.copy(

@@ -44,7 +44,7 @@ class VideoEnhancerActivity : BaseActivity() {
     var pendingRequest: EnhanceSaveAction? = null
 
     val resultLauncher =
-        registerForActivityResult(a1_2(2), EnhanceResultListener(this, 2))
+        registerForActivityResult(a1_2(2), EnhanceResultListener(2, this))
 
     override fun onSetupHook() {
         viewModel.savedImageFlow.collectWithLifecycle(this, EnhanceScreenCallback(this, 0))
@@ -55,7 +55,7 @@ class VideoEnhancerActivity : BaseActivity() {
 
     override fun onPostCreateHook() = with(binding) {
         c_2.u(shareBtn, EnhanceScreenCallback(this@VideoEnhancerActivity, 4))
-        saveButton.setOnClick(EnhanceSaveAction(this@VideoEnhancerActivity, 1))
+        saveButton.setOnClick(EnhanceSaveAction(1, this@VideoEnhancerActivity))
         videoSlider.loadVideoCompleteListener = EnhanceScreenCallback(this@VideoEnhancerActivity, 3)
     }
 
@@ -76,7 +76,7 @@ class VideoEnhancerActivity : BaseActivity() {
             supportFragmentManager.setFragmentResultListener(
                 "VideoEnhancerUploadDialogFragment",
                 this,
-                EnhanceResultListener(this, 1),
+                EnhanceResultListener(1, this),
             )
             uploadDialog.show(supportFragmentManager, null)
         }
@@ -100,7 +100,7 @@ class VideoEnhancerActivity : BaseActivity() {
 
         val task = requireNotNull(intent.getParcelableExtra<EnhanceVideoTask>(KEY_TASK))
         if (!task.isResultVideoDownloaded) {
-            lifecycleScope.launch(block = LoadPlaceholderBitmap(task, this, null))
+            lifecycleScope.launch { LoadPlaceholderBitmap(task, this@VideoEnhancerActivity).run() }
         }
         viewModel.updateTask(task)
 

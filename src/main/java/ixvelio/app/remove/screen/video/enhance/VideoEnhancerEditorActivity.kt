@@ -74,7 +74,7 @@ class VideoEnhancerEditorActivity : BaseActivity() {
             return
         }
         viewModel.updateState(false)
-        loadJob = lifecycleScope.launch(block = TrimAndEnhanceCoroutine(this, null))
+        loadJob = lifecycleScope.launch(block = TrimAndEnhanceCoroutine(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -90,7 +90,7 @@ class VideoEnhancerEditorActivity : BaseActivity() {
 
         val data = intent.data
         if (data != null) {
-            lifecycleScope.launch(block = MetadataLoadCoroutine(this, data, null))
+            lifecycleScope.launch(block = MetadataLoadCoroutine(this, data))
         }
         val arg = Bundle()
         AnalyticsProvider.get()

@@ -37,9 +37,9 @@ class EnhanceVideoUploadWorker(
         val path = inputData.getString("path") ?: return Result.failure()
         val file = Uri.parse(path) ?: return Result.failure()
         val uploadUrl = inputData.getString("url") ?: return Result.failure()
-        val result = StringResources.safeApiCall {
+        val result = StringResources.safeApiCall(job = {
             uploadVideo(this, uploadUrl, File(file.path.orEmpty()))
-        }
+        })
         return when (result) {
             is CustomResult.Success -> {
                 withContext(

@@ -1,0 +1,12 @@
+package rt.Pab;
+
+/**
+ * A pool of the app's hidden string constants. Their text is not recovered: each constant holds
+ * its own name, so the code compiles and runs without the plain text.
+ */
+public final class qTrfcTBjKSU {
+    public static final String RdRStOsCdjOY = "RdRStOsCdjOY";
+
+    private qTrfcTBjKSU() {
+    }
+}
