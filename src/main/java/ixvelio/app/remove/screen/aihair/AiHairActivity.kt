@@ -11,7 +11,7 @@ import app.async.launchWithActivityLifecycle
 import app.misc.AiHairBinding
 import app.premium.PremiumPlanIntents
 import app.remove.viewmodel.BaseEditorActivity
-import app.remove.viewmodel.showConfirmDialogWithDefaults
+import editor.showConfirmDialogWithDefaults
 import app.ui.popup.DialogState
 import app.ui.popup.PopupContentMarker
 import coil.load
@@ -204,7 +204,6 @@ class AiHairActivity : BaseEditorActivity() {
         } else {
             val message = getString(R.string.popup_back_body)
             showConfirmDialogWithDefaults(
-                ctx = this,
                 message = message,
                 onConfirm = { finish() },
                 onCancel = {},
