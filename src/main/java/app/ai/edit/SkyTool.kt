@@ -8,11 +8,11 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
 import androidx.core.app.q0
 import androidx.core.graphics.createBitmap
-import app.decode.decodeOutput
+import utils.decodeBase64Bitmap as decodeOutput
 import app.image.AverageColorTask
 import app.image.BitmapUtils
 import app.network.runRequest
-import app.upload.createFileBody
+import upload.toFormDataPart as createFileBody
 import integrity.ApiService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -25,14 +25,14 @@ import java.io.File
 class SkyTool(
     val imageStore: BitmapUtils,
     val backgroundService: ApiService,
-    source: ImageSource
+    source: SkyWizard
 ) : q0(source) {
     val api: ApiService get() = backgroundService
 
     /**
      * The preview task is built on the IO dispatcher rather than the caller's thread.
      */
-    override suspend fun B0(): Any = withContext(Dispatchers.IO) { BitmapPreviewTask(this@SkyTool) }
+    override suspend fun B0(): Any? = withContext(Dispatchers.IO) { BitmapPreviewTask(this@SkyTool).preview() }
 
     suspend fun fetchSkyMask(file: File): Bitmap? {
         val body = file.createFileBody("input_image")
@@ -53,7 +53,7 @@ class SkyTool(
         val result = runRequest(PollResultJob(this))
         // A failed request, or a response with no backgrounds, falls through to an empty URL
         // instead of throwing.
-        val categories = (result as? CustomResult.Success)?.data?.mapBackgroundsToCategories()
+        val categories = ((result as? CustomResult.Success)?.data as? BackgroundResponse)?.mapBackgroundsToCategories()
         return categories.orEmpty().firstOrNull()?.backgrounds.orEmpty().firstOrNull()?.url.orEmpty()
     }
 
