@@ -52,7 +52,7 @@ object AppConfig {
         private set
 
     private val gson = GsonContainer()
-    private val keyValues = com.bumptech.glide.c_2.p().all
+    val values = com.bumptech.glide.c_2.p().all
 
     /**
      * Resolved on the first getWhiteTemplates call, then fixed for the process. A remote update

@@ -1,8 +1,8 @@
 package app.media
 
 import app.bridge.Callback
-import app.paging.LoadPage
-import app.paging.LoadParams
+import androidx.paging.PagingSource.LoadParams
+import androidx.paging.PagingSource.LoadResult.Page as LoadPage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -10,19 +10,17 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import app.editor.bitmap.BitmapFlipView
 import app.editor.bitmap.DashedRectView
-import app.premium.DealType
+import app.premium.ScreenMode as DealType
 import app.premium.PremiumPlanIntents
 import kotlinx.coroutines.flow.map
 import media.DataStoreProvider
-import app.util2.o_2
+import androidx.media3.exoplayer.ExoPlayer.Builder as o_2
 import androidx.core.content.ContextCompat as h_2
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.EditorBottomBar
-import ixvelio.app.remove.screen.crop.CropMenuEpoxyController
 import ixvelio.app.remove.screen.editor.adjustment.AdjustMenuView
 import ixvelio.app.remove.screen.editor.filter.lut.IxviVelMenuView
 import ixvelio.app.remove.melvovan.screen.editor.main.preview.layer.LayerBackgroundView
-import wm.CollageViewModelHelper
 
 class EditorViewFactory(
     val context: Context,
@@ -42,7 +40,7 @@ class EditorViewFactory(
                 }
 
             2 -> {
-                run { o_2(context).a() }
+                run { o_2(context).build() }
             }
 
             3 -> {
@@ -135,10 +133,7 @@ class EditorViewFactory(
                     visibility = View.GONE
                 }
 
-            13 -> CollageViewModelHelper(context)
-
-            14 ->
-                CropMenuEpoxyController(context)
+            13, 14 -> throw IllegalArgumentException("EditorViewFactory kind $selector: its branch stands in EditorViewFactoryMerged (no caller in the build)")
 
             15 ->
                 LayerBackgroundView(context).apply {
@@ -165,7 +160,6 @@ class EditorViewFactory(
                             context,
                             "limited_deal_popup",
                             DealType.LIMITED_DEAL,
-                            8,
                         ),
                     )
 
@@ -176,7 +170,6 @@ class EditorViewFactory(
                             context,
                             "limited_deal_popup",
                             DealType.LIMITED_DEAL,
-                            8,
                         ),
                     )
         }

@@ -1,9 +1,9 @@
 package app.slider
 
-import androidx.core.app.q0
+import androidx.media3.common.Player as q0
 import kotlinx.coroutines.delay
-import app.util2.e0_2
-import app.util2.p_2
+import androidx.media3.exoplayer.ExoPlayer as e0_2
+import androidx.media3.exoplayer.ExoPlayer as p_2
 import ixvelio.app.remove.screen.video.enhance.view.BeforeAfterVideoSlider
 
 class ProgressAnimationJob(
@@ -13,9 +13,9 @@ class ProgressAnimationJob(
     suspend fun run() {
         repeat(100000) {
             delay(20)
-            if ((player as q0).y0()) {
-                val progress = (player as e0_2).W0().toFloat()
-                val position = (player as e0_2).R0().toFloat()
+            if ((player as q0).isPlaying) {
+                val progress = (player as e0_2).duration.toFloat()
+                val position = (player as e0_2).currentPosition.toFloat()
                 val sliderView = slider.binding.seekSlider
                 val newProgressValue = sliderView.valueTo * (position / progress)
                 if (newProgressValue >= sliderView.valueFrom && newProgressValue <= sliderView.valueTo) {

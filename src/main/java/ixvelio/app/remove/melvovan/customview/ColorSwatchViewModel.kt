@@ -67,7 +67,7 @@ class ColorSwatchViewModel : com.airbnb.epoxy.TypedModel<ColorSwatchView>() {
         layoutParams.height = view.iconSizeDp.dpToPx()
         view.layoutParams = layoutParams
 
-        view.binding.secondary.run {
+        (view.binding.secondary as View).run {
             // A color value of 0 is shown as a transparent swatch
             val colorInt = android.support.v4.media.session.b_2.V(view.color)
             if (colorInt == 0) {
@@ -77,8 +77,8 @@ class ColorSwatchViewModel : com.airbnb.epoxy.TypedModel<ColorSwatchView>() {
             }
         }
         // Both selection markers follow itemSelected together.
-        view.binding.tertiary.isVisible = view.itemSelected
-        view.binding.quaternary.isVisible = view.itemSelected
+        (view.binding.tertiary as View).isVisible = view.itemSelected
+        (view.binding.quaternary as View).isVisible = view.itemSelected
         view.setOnClickListener(view.clickListener)
     }
 

@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter
 import androidx.appcompat.app.AppCompatActivity
 import app.background.ClickHandler
 import app.collage.SubMenuClickListener
-import com.bumptech.glide.ConfigRegistry
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import databinding.ActivityDeveloperBinding
 import app.developer.ClearPrefsMenuListener
 import app.developer.CopyLogsMenuListener
@@ -15,7 +15,7 @@ import app.image.AppConfig
 import java.text.SimpleDateFormat
 import java.util.Date
 import integrity.IntegrityChecker
-import remoteconfig.RemoteConfigValue
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue as RemoteConfigValue
 import ixvelio.app.remove.R
 
 class DeveloperActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
@@ -59,10 +59,10 @@ class DeveloperActivity : AppCompatActivity(), AdapterView.OnItemSelectedListene
             1 -> "VALUE_SOURCE_DEFAULT"
             else -> "VALUE_SOURCE_STATIC"
         }
-        val strValue = (value as RemoteConfigValue?)?.text() ?: ""
+        val strValue = (value as RemoteConfigValue?)?.asString() ?: ""
         binding!!.tvSelectedConfigValue.text = strValue
         val formatter = SimpleDateFormat("dd/MM/yyyy HH:mm:ss")
-        val date = formatter.format(Date(ConfigRegistry.instance().snapshot().timestamp))
+        val date = formatter.format(Date(FirebaseRemoteConfig.getInstance().info.fetchTimeMillis))
         binding!!.tvSelectedConfigSource.text = "$sourceName -  $date"
     }
 
