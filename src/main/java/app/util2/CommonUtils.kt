@@ -1,7 +1,5 @@
 package app.util2
 
-import androidx.appcompat.widget.w3_2
-
 import h2.i_2
 
 import androidx.compose.runtime.Composer
@@ -119,18 +117,11 @@ object CommonUtils {
         return Collections.unmodifiableMap(copy)
     }
     
-    /** Utility: calls b0 and then b on the given composer */
+    /** Utility: remembers [num] in the composer and applies [setter] with [paint] to the current node */
     @JvmStatic
-    fun setupSession(num: Int, composer: Composer, paint: Int, setter: i_2) {
+    fun updateCompositeKeyHash(num: Int, composer: Composer, paint: Int, setter: i_2) {
         composer.updateRememberedValue(num)
-        composer.b(paint, setter)
-    }
-    
-    /** Utility: resets through s().g(), then passes the value to a0 */
-    @JvmStatic
-    fun clearAndSetTime(charset: w3_2, offsetByteCount: Long) {
-        charset.s().g()
-        charset.a0(offsetByteCount)
+        composer.apply(paint, setter)
     }
     
     /** Utility: appends int, string, int, string */
@@ -158,17 +149,6 @@ object CommonUtils {
         sb.append(str2)
         sb.append(str3)
         sb.append(str4)
-    }
-    
-    /** Utility: appends an int and three strings, passes the text to p_2.X and throws */
-    @JvmStatic
-    fun appendAndThrow(sb: StringBuilder, intVal: Int, str1: String, str2: String, str3: String) {
-        sb.append(intVal)
-        sb.append(str1)
-        sb.append(str2)
-        sb.append(str3)
-        p_2.X(sb.toString())
-        throw NullPointerException()
     }
     
     /** Utility: connection mode name */
