@@ -7,11 +7,11 @@ import ixvelio.app.remove.screen.video.enhance.view.VideoTrimmerView
 suspend fun pollPlayback(trimmerView: VideoTrimmerView) {
     repeat(100_000) {
         delay(20)
-        if (trimmerView.player.y0()) {
-            val position = trimmerView.player.R0()
-            trimmerView.updateSeekBarFromDuration(position)
+        if (VideoTrimmerView.playerOf(trimmerView).isPlaying) {
+            val position = VideoTrimmerView.playerOf(trimmerView).currentPosition
+            VideoTrimmerView.showProgress(trimmerView, position)
             if (position >= trimmerView.trimEnd) {
-                trimmerView.onPlaybackCompleted()
+                VideoTrimmerView.pauseAtTrimStart(trimmerView)
             }
         }
     }

@@ -23,6 +23,9 @@ import app.removebg.state.ProcessingState
 import ixvelio.app.remove.screen.picker.PickerSourceCallbacks
 import ixvelio.app.remove.screen.picker.data.AssetPickerConfig
 
+/** The asset picker's view model under the name its screen and jobs use. */
+typealias AssetPickerViewModel = ReminderViewModel
+
 class ReminderViewModel(
     val savedStateHandle: SavedStateHandle,
     val pickerArgs: MediaStoreSource,

@@ -117,7 +117,7 @@ abstract class BaseBackgroundViewModel(
                     // The returned size comes from the output bitmap's ratio and the target ratio,
                     // not from the canvas size.
                     val orientation = e_2.G(bitmap.width / bitmap.height.toFloat(), aspectRatio.width, aspectRatio.height)
-                    Image(uri.toString(), width = orientation.width, height = orientation.height)
+                    Image(uri.toString(), width = orientation.width.toFloat(), height = orientation.height.toFloat())
                 } else {
                     // A success without an output image also gives null, with no handleError call.
                     null
