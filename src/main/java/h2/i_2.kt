@@ -3,4 +3,4 @@ package h2
 import androidx.compose.ui.node.ComposeUiNode
 
 /** A layout node's setter of its composite key hash (ComposeUiNode.SetCompositeKeyHash), under its shrunk name. */
-typealias i_2 = ComposeUiNode.(Int) -> Unit
+internal typealias i_2 = ComposeUiNode.(Int) -> Unit

@@ -119,7 +119,7 @@ object CommonUtils {
     
     /** Utility: remembers [num] in the composer and applies [setter] with [paint] to the current node */
     @JvmStatic
-    fun updateCompositeKeyHash(num: Int, composer: Composer, paint: Int, setter: i_2) {
+    internal fun updateCompositeKeyHash(num: Int, composer: Composer, paint: Int, setter: i_2) {
         composer.updateRememberedValue(num)
         composer.apply(paint, setter)
     }

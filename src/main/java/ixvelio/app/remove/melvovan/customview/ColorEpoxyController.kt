@@ -2,6 +2,7 @@ package ixvelio.app.remove.melvovan.customview
 
 import android.view.View
 import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.OnModelClickListener
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener
 
 /**
@@ -27,9 +28,9 @@ class ColorEpoxyController : EpoxyController() {
         model.id("color_picker_item")
         model.iconSizeDp(iconSizeDp)
         model.clickListener(
-            WrappedEpoxyModelClickListener { _: ColorPickerViewModel, _: ColorPickerView, _: View, _: Int ->
+            WrappedEpoxyModelClickListener(OnModelClickListener { _: ColorPickerViewModel, _: ColorPickerView, _: View, _: Int ->
                 callbacks?.onColorPickerClick()
-            }
+            })
         )
         add(model)
     }
@@ -47,10 +48,10 @@ class ColorEpoxyController : EpoxyController() {
             model.color(color)
             model.iconSizeDp(iconSizeDp)
             model.clickListener(
-                WrappedEpoxyModelClickListener { _: ColorSwatchViewModel, _: ColorSwatchView, _: View, _: Int ->
+                WrappedEpoxyModelClickListener(OnModelClickListener { _: ColorSwatchViewModel, _: ColorSwatchView, _: View, _: Int ->
                     selectedItem = color
                     callbacks?.onColorSelected(color)
-                }
+                })
             )
             add(model)
         }
