@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package h2
 
 import androidx.compose.ui.node.ComposeUiNode

@@ -53,4 +53,13 @@ object InsetsUtils {
 
     @JvmStatic
     fun applyInsets(view: View) = insets.applyInsets(view)
+
+    @JvmStatic
+    fun applyTopInset(view: View) = insets.applyTopInset(view)
+
+    @JvmStatic
+    fun applyWindowInsets(view: View) = insets.applyTopInset(view)
+
+    @JvmStatic
+    fun adjustForInsets(view: View) = insets.applyBottomInset(view)
 }
