@@ -31,7 +31,7 @@ import kotlin.math.abs
 
 class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet) : BaseCanvasView(context, attrs, 0) {
 
-    private val binding: Holder
+    val binding: Holder
     private var mode = EditorMode.NONE
     private var brushSize = 70f
     private var touchDownX = 0f
@@ -185,6 +185,17 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet) : BaseCa
         val mask = maskBitmap
         binding.imgOriginal.visibility = if (isRestore) VISIBLE else GONE
         binding.imgResult.visibility = if (!isRestore && mask != null && imageLaidOut) VISIBLE else GONE
+    }
+
+    /** While the compare button is held: the original image instead of the edited result. */
+    fun hidePreview() {
+        binding.imgOriginal.visibility = VISIBLE
+        binding.imgResult.visibility = GONE
+    }
+
+    /** The edited result again, as the brush mode shows it. */
+    fun showPreview() {
+        updateOverlays(binding.brushImageView.brushMode == BrushMode.RESTORE)
     }
 
     fun setBrushSize(size: Float) {

@@ -15,7 +15,7 @@ import cutouteditor.MelvoVanRemoveBackgroundMainEditorViewModel
 import cutoutstate.HistoryState
 import databinding.SnapBgRemoveBackgroundMainEditorBinding
 import databinding.TabItemBinding
-import extensions.repeatOnStarted
+import app.async.AppUtils.repeatOnStarted
 import integrity.IntegrityChecker
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -50,18 +50,18 @@ class MelvoVanRemoveBackgroundMainEditorActivity : BaseActivity() {
         params.width = width
         params.height = width
         preview.layoutParams = params
-        binding.editorView.setBrushSize(width)
+        binding.editorView.setBrushSize(width.toFloat())
     }
 
     fun updateButtonStates() {
-        binding.btnUndo.isEnabled = binding.editorView.canUndo() || viewModel.history.hasUndo()
+        binding.btnUndo.isEnabled = binding.editorView.canUndo || viewModel.history.hasUndo()
         binding.btnRedo.isEnabled =
             !(binding.editorView.binding.brushImageView as BrushImageView).redoStack.isEmpty() ||
                 viewModel.history.hasRedo()
     }
 
     override fun onBackPressed() {
-        if (binding.editorView.canUndo() || viewModel.history.hasUndo()) {
+        if (binding.editorView.canUndo || viewModel.history.hasUndo()) {
             showConfirmDialogWithDefaults(
                 message = getString(R.string.popup_back_body),
                 confirmAction = {
@@ -174,7 +174,7 @@ class MelvoVanRemoveBackgroundMainEditorActivity : BaseActivity() {
 
         binding.brushSizePreview.visibility = View.GONE
 
-        binding.editorView.setOnBrushChangeListener {
+        binding.editorView.setOnBrushChangeListener { _, _ ->
             updateButtonStates()
         }
 
