@@ -1,0 +1,4 @@
+package callbacks
+
+/** The layer views' import name of [app.editor.callbacks.TransformableLayer]. */
+typealias PoolingContainerView = app.editor.callbacks.TransformableLayer
