@@ -47,7 +47,7 @@ class ActivityResultHandler(
                 val result = o as ActivityResult
                 if (result.resultCode == -1) {
                     instance.viewModel
-                        .applyBitmap(instance.binding.cxController.getBitmap())
+                        .applyBitmap(instance.binding.canvasView.exportBitmap())
                 }
             }
 
@@ -80,7 +80,7 @@ class ActivityResultHandler(
                         style = EditorTextStyle()
                     }
 
-                    val graphicView = instance.binding.cxController.binding.graphicView as EditorGraphicView
+                    val graphicView = instance.binding.canvasView.binding.third as EditorGraphicView
                     // Reuse the sticker that already carries this text style, if any
                     var textStickerView: TextStickerView? = null
                     for (view in graphicView.graphicViews) {

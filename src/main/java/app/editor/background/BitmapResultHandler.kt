@@ -14,12 +14,12 @@ object BitmapResultHandler {
     
     fun handleSetImage(activity: MainEditorActivity, bitmap: Bitmap) {
         // Replace the displayed image with the given bitmap
-        activity.binding.editorView.setImage(bitmap)
+        activity.binding.canvasView.setImage(bitmap)
     }
 
     fun handleAddObject(activity: MainEditorActivity, bitmap: Bitmap) {
         // Add bitmap as a new movable sticker/object
-        val graphicView = activity.binding.editorView.binding.graphicView as EditorGraphicView
+        val graphicView = activity.binding.canvasView.binding.third as EditorGraphicView
         val size = graphicView.objectSize
         
         // Create a new object view sized to the graphic view's object size
