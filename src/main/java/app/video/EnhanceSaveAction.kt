@@ -15,14 +15,14 @@ import ixvelio.app.remove.screen.video.enhance.VideoEnhancerActivity
  * Index 0 saves the enhanced video directly; any other index handles the save
  * button click and decides whether a dialog has to be shown first.
  */
-internal class EnhanceSaveAction(
+class EnhanceSaveAction(
     private val switchIndex: Int,
     private val activity: VideoEnhancerActivity,
 ) : () -> Unit {
     override fun invoke() {
         when (switchIndex) {
             0 -> {
-                activity.viewModel.currentTaskId()
+                activity.viewModel.currentTaskId
             }
 
             else -> {
@@ -30,13 +30,13 @@ internal class EnhanceSaveAction(
                 activity.binding.videoSlider.pausePlayers()
                 if (AppUtils.ensureSynced()) {
 
-                    activity.viewModel.currentTaskId()
+                    activity.viewModel.currentTaskId
                     return
                 }
 
                 if (AppUtils.getSavedEnhanceVideoCount() == 0) {
 
-                    activity.viewModel.currentTaskId()
+                    activity.viewModel.currentTaskId
                     return
                 }
 
