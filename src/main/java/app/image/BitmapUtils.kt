@@ -327,6 +327,15 @@ open class BitmapUtils {
         absolutePath
     }
 
+    /** Copies the content at [uri] as it is into the assistant's temp file and returns that file. */
+    fun uriToFile(uri: Uri): File {
+        val file = getAssistantTempFile()
+        val input = AdContext.appContext().contentResolver.openInputStream(uri)
+            ?: throw FileNotFoundException(uri.toString())
+        input.use { source -> FileOutputStream(file).use { source.copyTo(it) } }
+        return file
+    }
+
     fun copyUriToFile(uri: Uri, maxSize: Int, destFile: File): Boolean {
         return compressUriToFile(uri, maxSize, destFile, Bitmap.CompressFormat.JPEG, true)
     }

@@ -6,6 +6,7 @@ import android.net.Uri
 import app.ai.skin.SkinToneBlendFilter
 import app.ai.skin.SoftLightBlendFilter
 import app.image.BitmapUtils
+import app.upload.ButtonHelpers
 import integrity.ApiService
 import java.io.File
 import jp.co.cyberagent.android.gpuimage.GPUImage
@@ -16,9 +17,9 @@ import ixvelio.app.remove.network.model.CustomResult
 import app.util.ResultUtils
 
 internal class AiSkinTool(
-    private val context: Context,
+    val context: Context,
     private val api: ApiService,
-    private val processor: BitmapUtils,
+    val processor: BitmapUtils,
     workRequest: AiSkinRequest
 ) : androidx.core.app.q0(workRequest) {
     override suspend fun B0(): Any? {
@@ -26,7 +27,7 @@ internal class AiSkinTool(
     }
 
     private suspend fun runSkinAi(uri: Uri): Uri? {
-        val result = StringResources.safeApiCall { api.detectAiSkin(uri) }
+        val result = StringResources.safeApiCall { api.skinBeauty(ButtonHelpers.createFilePart(processor.uriToFile(uri), "input_image")) }
 
         when (result) {
             is CustomResult.Error -> throw result.exception
@@ -38,7 +39,7 @@ internal class AiSkinTool(
             ?: emptyList()
 
         val faceMask = withContext(gq.r0.c) {
-            processor.createFaceMask(uri, faces)
+            FaceMaskRenderer(faces, this@AiSkinTool, uri).render()
         }
             ?: return null
 

@@ -13,14 +13,14 @@ import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.FaceMask
 import utils.decodeBase64Bitmap
 
-class FaceMaskRenderer(private val masks: List<FaceMask>, private val processor: AiSkinTool, private val imageUri: Uri)   {
+internal class FaceMaskRenderer(private val masks: List<FaceMask>, private val processor: AiSkinTool, private val imageUri: Uri)   {
     suspend fun render (
 
     ): Bitmap? {
 
         if (masks.isEmpty()) return null
 
-        val base = processor.imageUtils.getImageSize(imageUri) ?: return null
+        val base = processor.processor.loadImageFromUri(imageUri) ?: return null
 
         val bitmap = createBitmap(
 
