@@ -2,6 +2,11 @@ package app.image;
 
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
 import android.renderscript.Allocation;
 import android.renderscript.Element;
 import android.renderscript.RenderScript;
@@ -18,6 +23,20 @@ public final class BitmapProcessor {
 
     public final Object loadBitmap(String path, kotlin.coroutines.jvm.internal.SuspendLambda suspendLambda) {
         return gq.i0_2.J(gq.r0.c, new LoadBitmapTask(this, path, null), suspendLambda);
+    }
+
+    /**
+     * The pixels of [source] kept where [mask] is opaque, the mask stretched over the source (the
+     * cut-out of a background-removal mask).
+     */
+    public final Bitmap applyMask(Bitmap source, Bitmap mask) {
+        Bitmap result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+        canvas.drawBitmap(source, 0f, 0f, paint);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        canvas.drawBitmap(mask, null, new Rect(0, 0, source.getWidth(), source.getHeight()), paint);
+        return result;
     }
 
     public static final void applyBlur(BitmapProcessor bitmapProcessor, Bitmap bitmap, float value) {

@@ -17,7 +17,7 @@ internal class LoadPlaceholderBitmap(
     suspend fun run() {
         val path = task.originPath ?: return
         val uri = Uri.parse(path) ?: return
-        val bmp = withContext(Dispatchers.IO) { LoadVideoFrame(activity, uri).invoke() }
+        val bmp = withContext(Dispatchers.IO, LoadVideoFrame(activity, uri, null) as suspend kotlinx.coroutines.CoroutineScope.() -> android.graphics.Bitmap?)
         bmp?.let {
             activity.binding.videoSlider.setPlaceholder(it)
         }

@@ -1,5 +1,7 @@
 package app.video
 
+import android.graphics.Bitmap
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import media.LoadVideoFrame
@@ -8,7 +10,7 @@ import media.LoadVideoFrame
 suspend fun LoadPreviewCoroutine(fragment: SaveResultBottomSheet) {
     fragment.videoUri?.let { u ->
         val context = fragment.requireContext()
-        val bitmap = withContext(Dispatchers.IO) { LoadVideoFrame(context, u) }
+        val bitmap = withContext(Dispatchers.IO, LoadVideoFrame(context, u, null) as suspend CoroutineScope.() -> Bitmap?)
         bitmap?.let { fragment.binding.imgResult.setImageBitmap(it) }
     }
 }

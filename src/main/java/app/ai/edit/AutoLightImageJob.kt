@@ -5,26 +5,26 @@ import app.async.AppUtils
 import app.image.AppConfig
 import app.image.BitmapUtils
 import java.io.File
+import android.graphics.Bitmap
 
 class AutoLightImageJob(private val service: ImageRestorer) {
     suspend fun run(): Uri? {
         val maxDim = if (AppUtils.ensureSynced()) {
-            AppConfig.getConfig().premiumDimension
+            AppConfig.getRestorationConfig().premiumDimension
         } else {
-            AppConfig.getConfig().freeDimension
+            AppConfig.getRestorationConfig().freeDimension
         }
 
         val tempFile = BitmapUtils.getAssistantTempFile()
-        BitmapUtils.copyUriToFile(
-            service.storage,
-            (service.params as MineBexViewModel).inputUri,
+        service.storage.copyUriToFile(
+            (service.a as Restoration).inputUri,
             maxDim,
             tempFile
         )
         val processedBitmap = service.restoreImage(tempFile)
 
         return if (processedBitmap != null) {
-            val path = BitmapUtils.saveBitmapAsPng(service.storage, processedBitmap)
+            val path = service.storage.saveTempBitmap(processedBitmap, compressFormat = Bitmap.CompressFormat.PNG)
             path?.let {
                 processedBitmap.recycle()
                 Uri.fromFile(File(it))

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import ixvelio.app.remove.network.model.CustomResult
 
 class ImageRestorer(
-    private val storage: BitmapUtils,
+    val storage: BitmapUtils,
     private val remoteApi: ApiService,
     params: Restoration,
 ) : q0(params) {
@@ -22,7 +22,7 @@ class ImageRestorer(
     suspend fun restoreImage(imageFile: File): Bitmap? {
         val inputImagePart = ButtonHelpers.createFilePart(imageFile, "input_image")
         val result = StringResources.safeApiCall {
-            restoreRequest(remoteApi, inputImagePart)
+            remoteApi.restoreImage(inputImagePart)
         }
         return when (result) {
             is CustomResult.Success -> {
@@ -36,8 +36,8 @@ class ImageRestorer(
     }
 
     override suspend fun B0(): Uri? = withContext(Dispatchers.IO) {
-        restoreBitmapCoroutine(
-            worker = this@ImageRestorer
-        )
+        AutoLightImageJob(
+            this@ImageRestorer
+        ).run()
     }
 }

@@ -14,6 +14,7 @@ import app.image.BitmapUtils
 import app.network.runRequest
 import upload.toFormDataPart as createFileBody
 import integrity.ApiService
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ixvelio.app.remove.data.BackgroundResponse
@@ -72,7 +73,8 @@ class SkyTool(
         baseBitmap: Bitmap, mask: Bitmap
     ): Bitmap? {
         // This runs outside the try, so its failure propagates instead of returning null.
-        val fallbackColor = withContext(Dispatchers.IO) { AverageColorTask(baseBitmap) }
+        @Suppress("UNCHECKED_CAST")
+        val fallbackColor = withContext(Dispatchers.IO, AverageColorTask(baseBitmap, null) as suspend CoroutineScope.() -> Int)
         // Any failure, including a background that cannot be loaded, yields null.
         try {
             val bgUrl = pickDefaultBackgroundUrl()

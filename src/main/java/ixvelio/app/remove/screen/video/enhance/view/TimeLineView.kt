@@ -29,7 +29,7 @@ class TimeLineView(context: Context, attrs: AttributeSet) : View(context, attrs)
 
         val callback = TimelineFrameLoader(this, parentWidth, parentHeight, null)
         loadJob =
-            getViewScope().launch (AppDispatchers.IO,block = callback)
+            getViewScope().launch (AppDispatchers.IO,block = callback as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     override fun onDraw(canvas: Canvas) {
