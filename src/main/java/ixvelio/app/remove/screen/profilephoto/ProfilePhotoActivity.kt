@@ -29,7 +29,7 @@ import app.ui.popup.DialogState
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.EditorBottomBar
 import ixvelio.app.remove.data.ProfilePhotoConfig
-import app.util2.CommonUtils
+import insets.applyTopInset
 
 /**
  * The main activity for the Profile Photo feature. This activity is responsible for managing
@@ -49,7 +49,7 @@ import app.util2.CommonUtils
  */
 class ProfilePhotoActivity : BaseEditorActivity() {
 
-    val editorViewModel: NorviTraViewModel by viewModel()
+    override val editorViewModel: NorviTraViewModel by viewModel()
 
     /**
      * LazyThreadSafetyMode.NONE skips synchronization, so the binding must first be touched on the
@@ -63,13 +63,14 @@ class ProfilePhotoActivity : BaseEditorActivity() {
 
     private val ratioController by lazy { ProfilePhotoRatioEpoxyController() }
 
-    override val bottomBar: EditorBottomBar
-        get() = binding.bottomBar
+    override fun getBottomBar(): EditorBottomBar {
+        return binding.bottomBar
+    }
 
     override val viewModel: BaseViewModel
         get() = editorViewModel
 
-    override fun onReady() {
+    override fun observeViewModel() {
         // Each photo-info change reapplies the chosen ratio. Nothing happens until a ratio is
         // selected.
         editorViewModel.selectedImageFlow.observe(this) {
@@ -87,7 +88,7 @@ class ProfilePhotoActivity : BaseEditorActivity() {
      * configures the color and ratio selection lists and sets up the bottom bar.
      */
     override fun initViews() {
-        CommonUtils.setupSession(binding.header)
+        applyTopInset(binding.header)
         binding.colorList.setController(colorController)
         binding.colorList.setItemSpacingDp(8)
         binding.ratioList.setController(ratioController)

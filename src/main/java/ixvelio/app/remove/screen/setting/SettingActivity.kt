@@ -6,13 +6,14 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.g1_2
+import org.koin.android.ext.android.get
 import com.bumptech.glide.c_2
 import com.google.android.ump.ConsentInformation
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import app.image.AppConfig
 import databinding.SettingBinding
-import display.DimensionUtils
+import insets.InsetsUtils as DimensionUtils
 import integrity.IntegrityChecker
 import kotlinx.coroutines.launch
 import app.setting.ui.CollectLoginStateCoroutine
@@ -28,11 +29,11 @@ import app.async.AppUtils
 
 class SettingActivity : AppCompatActivity() {
     lateinit var binding: SettingBinding
-    private val viewModel: SettingViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: SettingViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[SettingViewModel::class.java]
     }
-    private val consentManager: ConsentManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ConsentManager.getInstance()
+    val consentManager: ConsentManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        get<ConsentManager>()
     }
 
     public override fun onBackPressed() {
@@ -52,8 +53,8 @@ class SettingActivity : AppCompatActivity() {
         val inflate = SettingBinding.inflate(layoutInflater)
         this.binding = inflate
         this.setContentView(inflate.root)
-        g1_2.g(this).launch(block = CollectOnStartedCoroutine(this, null))
-        AppUtils.launchWithActivityLifecycle(this, CollectPremiumStateCoroutine(this, null))
+        g1_2.g(this).launch { CollectOnStartedCoroutine(this@SettingActivity)() }
+        AppUtils.launchWithActivityLifecycle(this) { CollectPremiumStateCoroutine(this@SettingActivity)() }
         val binding = this.binding
         binding.layoutRate.setOnClickListener(
             SettingClickListener(this, 10)
@@ -94,7 +95,7 @@ class SettingActivity : AppCompatActivity() {
             SettingClickListener(this, 0)
         )
         AppUtils.launchWithActivityLifecycle(
-            this, CollectLoginStateCoroutine(this, null)
+            this, { CollectLoginStateCoroutine(this@SettingActivity)() }
         )
         DimensionUtils.applyInsets(binding.toolbar)
         val bundle = Bundle()
