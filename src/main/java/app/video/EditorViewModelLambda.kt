@@ -8,7 +8,7 @@ class EditorViewModelLambda(val activity: VideoEnhancerEditorActivity, val caseI
 
     override fun invoke(): Any {
         when (caseIndex) {
-            0 -> return com.facebook.appevents.g_2.p(this.activity).a(null, null, AdsManager::class)
+            0 -> return com.facebook.appevents.g_2.p(this.activity).get<AdsManager>(AdsManager::class, null, null)
             else -> return fj.m_2.A(
                 VideoEditorViewModel::class,
                 this.activity.viewModelStore,

@@ -8,7 +8,7 @@ class EnhancerActivityLambda(val activity: VideoEnhancerActivity, val caseIndex:
 
     override fun invoke(): Any {
         when (caseIndex) {
-            0 -> return com.facebook.appevents.g_2.p(this.activity).a(null, null, AdsManager::class)
+            0 -> return com.facebook.appevents.g_2.p(this.activity).get<AdsManager>(AdsManager::class, null, null)
             else -> return fj.m_2.A(
                 VideoEnhancerViewModel::class,
                 this.activity.viewModelStore,

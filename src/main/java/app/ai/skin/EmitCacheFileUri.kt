@@ -9,7 +9,7 @@ internal suspend fun FlowCollector<Uri>.emitCacheFileUri(viewModel: EditorViewMo
     this.emit(
         Uri.fromFile(
             File(
-                viewModel.bitmapUtils.currentImagePath()
+                viewModel.bitmapUtils.getTempImagePath()
             )
         )
     )
