@@ -59,7 +59,7 @@ class RemoveObjectActivity : BaseEditorActivity() {
         return viewModel
     }
 
-    override fun handleEvent(event: DialogState) {
+    override fun onErrorAction(event: DialogState) {
         when (event) {
             is RemoveObjectFetchAction -> {
                 viewModel.fetchDetectedObjects()
