@@ -44,7 +44,7 @@ import editor.TenthStateObserver
 import editor.ThirdStateObserver
 import editor.ThirteenthStateObserver
 import editor.TwelfthStateObserver
-import filters.LutGpuImageFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter as LutGpuImageFilter
 import insets.InsetsUtils
 import kotlinx.coroutines.launch
 import listeners.PanelChangeListener

@@ -89,7 +89,7 @@ class RemoveObjectActivity : BaseEditorActivity() {
         RemoveObjectViewModel(this)
     }
 
-    override val bottomBar: EditorBottomBar
+    val bottomBar: EditorBottomBar
         get() = binding.bottomBar
 
     val binding by lazy(LazyThreadSafetyMode.NONE) {

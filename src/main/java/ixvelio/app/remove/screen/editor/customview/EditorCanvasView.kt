@@ -25,11 +25,11 @@ import mt.AdjustMenuBinding
 import app.bridge.VibrationEffects
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.ShimmerLoadingView
-import ixvelio.app.remove.customview.SnapGPUImageView
+import jp.co.cyberagent.android.gpuimage.GPUImageView as SnapGPUImageView
 import ixvelio.app.remove.customview.SnapZoomLayout
 import tb.ChildViewsBinding
 import util.DimensionUtils
-import xm.Adjustment
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter as Adjustment
 import zm.BitmapResult
 
 class EditorCanvasView : SnapZoomLayout {
