@@ -30,11 +30,11 @@ import ixvelio.app.remove.customview.SnapZoomLayout
 import tb.ChildViewsBinding
 import util.DimensionUtils
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter as Adjustment
-import zm.BitmapResult
+import kotlin.Pair as BitmapResult
 
 class EditorCanvasView : SnapZoomLayout {
     var originalImageUri: Uri? = null
-    var imageSize: BitmapResult? = null
+    var imageSize: BitmapResult<Int, Int>? = null
     val binding: ChildViewsBinding
     val shimmerLoadingView: ShimmerLoadingView?
 
@@ -86,7 +86,7 @@ class EditorCanvasView : SnapZoomLayout {
     }
 
     fun setGraphicListener(listener: EditorGraphicListener) {
-        (binding.third as EditorGraphicView).setListener(listener)
+        (binding.third as EditorGraphicView).listener = listener
     }
 
     fun setImage(bitmap: Bitmap) {
