@@ -10,15 +10,15 @@ import androidx.lifecycle.lifecycleScope
 import app.fragments.FragmentArgumentDelegate
 import app.remove.viewmodel.BaseFragment
 import app.remove.viewmodel.EditorViewModel
-import com.bumptech.glide.ClickListeners
+import com.bumptech.glide.c_2
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.FirebaseMessaging
-import extensions.FlowExtensions
+import ui.collectWithLifecycle
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import results.FragmentResults
+import app.util3.Utils
 import ixvelio.app.remove.R
 import ixvelio.app.remove.databinding.FragmentEnhanceVideoUploadingBinding
 import ixvelio.app.remove.network.model.EnhanceVideoTask
@@ -37,22 +37,22 @@ class VideoEnhancerUploadDialogFragment : BaseFragment() {
     override fun observeState() {
         super.observeState()
         val taskFlow = enhanceVideoViewModel.taskFlow
-        FlowExtensions.collectWithLifecycle(taskFlow, viewLifecycleOwner) { task: EnhanceVideoTask ->
-            binding.tvTitle.text = if (task.isVideoUploaded()) {
+        taskFlow.collectWithLifecycle(viewLifecycleOwner) { task: EnhanceVideoTask ->
+            binding.tvTitle.text = if (task.isVideoUploaded) {
                 getString(R.string.video_enhancer_ai_processing_title)
             } else {
                 getString(R.string.uploading_video)
             }
-            binding.btnAction.text = if (task.isVideoUploaded()) {
+            binding.btnAction.text = if (task.isVideoUploaded) {
                 getString(R.string.common_view_later)
             } else {
                 getString(R.string.common_cancel)
             }
-            if (task.isCompleted()) {
-                FragmentResults.setResult(bundleOf("data" to task), "VideoEnhancerUploadDialogFragment", this)
+            if (task.isCompleted) {
+                Utils.setFragmentResultBundle(bundleOf("data" to task), "VideoEnhancerUploadDialogFragment", this)
                 dismissAllowingStateLoss()
-            } else if (task.isFailedAITask()) {
-                FragmentResults.setResult(bundleOf("data" to task), "VideoEnhancerUploadDialogFragment", this)
+            } else if (task.isFailedAITask) {
+                Utils.setFragmentResultBundle(bundleOf("data" to task), "VideoEnhancerUploadDialogFragment", this)
                 dismissAllowingStateLoss()
             } else {
                 binding.tvProgress.text = "${task.progress}%"
@@ -84,16 +84,16 @@ class VideoEnhancerUploadDialogFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val task = requireNotNull(inputTask)
-        enhanceVideoViewModel._taskFlow.update { task }
+        enhanceVideoViewModel.taskState.update { task }
         val viewModel = enhanceVideoViewModel
-        val currentTask = viewModel._taskFlow.value
-        if (!currentTask.isCompleted() && currentTask.taskId.isBlank()) {
+        val currentTask = viewModel.taskState.value
+        if (!currentTask.isCompleted && currentTask.taskId.isBlank()) {
             // A task that has not been created yet needs the messaging token first.
             FirebaseMessaging.getInstance().token.addOnCompleteListener { result ->
                 viewModel.onFcmTokenResult(result)
             }
         }
-        ClickListeners.setOnSingleClickListener(binding.btnAction) { _: View ->
+        c_2.u(binding.btnAction) { _: View ->
             if (binding.btnAction.text == getString(R.string.common_cancel)) {
                 lifecycleScope.launch {
                     enhanceVideoViewModel.cancelTask()

@@ -1,6 +1,6 @@
 package ixvelio.app.remove.screen.aihair
 
-import helpers.StringResources
+import app.network.StringResources
 import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.data.AIHairResponse
 import ixvelio.app.remove.network.model.CustomResult
@@ -12,7 +12,7 @@ internal suspend fun loadStylesResult(viewModel: AiHairViewModel) {
             isLoadStyleFailed = false
         )
     }
-    val result = StringResources.safeApiCall { viewModel.repositoryScope.getHairStyles() }
+    val result = StringResources.safeApiCall { viewModel.apiService.fetchAiHairStyles() }
     if (result is CustomResult.Success) {
         viewModel.state.update {
             it.copy(

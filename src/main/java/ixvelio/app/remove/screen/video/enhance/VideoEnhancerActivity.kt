@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.remove.viewmodel.BaseActivity
 import com.bumptech.glide.c_2
 import databinding.EnhanceVideoBinding
-import extensions.collectWithLifecycle
+import ui.collectWithLifecycle
 import integrity.IntegrityChecker
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ import app.async.AppUtils
 import app.video.EnhanceResultListener
 import app.video.EnhanceSaveAction
 import app.video.EnhanceScreenCallback
-import video.EnhanceVideoViewModel
+import app.video.EnhanceVideoViewModel
 import app.video.EnhancerActivityLambda
 import app.video.ErrorStateQuota
 import app.video.ErrorStateServer
@@ -44,7 +44,7 @@ class VideoEnhancerActivity : BaseActivity() {
     var pendingRequest: EnhanceSaveAction? = null
 
     val resultLauncher =
-        registerForActivityResult(a1_2(2), EnhanceResultListener(this, 2))
+        registerForActivityResult(a1_2(2), EnhanceResultListener(2, this))
 
     override fun onSetupHook() {
         viewModel.savedImageFlow.collectWithLifecycle(this, EnhanceScreenCallback(this, 0))
@@ -55,7 +55,7 @@ class VideoEnhancerActivity : BaseActivity() {
 
     override fun onPostCreateHook() = with(binding) {
         c_2.u(shareBtn, EnhanceScreenCallback(this@VideoEnhancerActivity, 4))
-        saveButton.setOnClick(EnhanceSaveAction(this@VideoEnhancerActivity, 1))
+        saveButton.setOnClick(EnhanceSaveAction(1, this@VideoEnhancerActivity))
         videoSlider.loadVideoCompleteListener = EnhanceScreenCallback(this@VideoEnhancerActivity, 3)
     }
 
@@ -76,7 +76,7 @@ class VideoEnhancerActivity : BaseActivity() {
             supportFragmentManager.setFragmentResultListener(
                 "VideoEnhancerUploadDialogFragment",
                 this,
-                EnhanceResultListener(this, 1),
+                EnhanceResultListener(1, this),
             )
             uploadDialog.show(supportFragmentManager, null)
         }
@@ -100,7 +100,7 @@ class VideoEnhancerActivity : BaseActivity() {
 
         val task = requireNotNull(intent.getParcelableExtra<EnhanceVideoTask>(KEY_TASK))
         if (!task.isResultVideoDownloaded) {
-            lifecycleScope.launch(block = LoadPlaceholderBitmap(task, this, null))
+            lifecycleScope.launch { LoadPlaceholderBitmap(task, this@VideoEnhancerActivity).run() }
         }
         viewModel.updateTask(task)
 

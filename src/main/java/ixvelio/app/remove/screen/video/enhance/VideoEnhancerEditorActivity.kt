@@ -11,7 +11,7 @@ import androidx.lifecycle.get
 import androidx.lifecycle.lifecycleScope
 import app.remove.viewmodel.BaseActivity
 import com.bumptech.glide.c_2
-import common.AdContext
+import prefs.AdContext
 import databinding.VideoEditorBinding
 import integrity.IntegrityChecker
 import kotlinx.coroutines.Job
@@ -74,7 +74,7 @@ class VideoEnhancerEditorActivity : BaseActivity() {
             return
         }
         viewModel.updateState(false)
-        loadJob = lifecycleScope.launch(block = TrimAndEnhanceCoroutine(this, null))
+        loadJob = lifecycleScope.launch(block = TrimAndEnhanceCoroutine(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -90,7 +90,7 @@ class VideoEnhancerEditorActivity : BaseActivity() {
 
         val data = intent.data
         if (data != null) {
-            lifecycleScope.launch(block = MetadataLoadCoroutine(this, data, null))
+            lifecycleScope.launch(block = MetadataLoadCoroutine(this, data))
         }
         val arg = Bundle()
         AnalyticsProvider.get()

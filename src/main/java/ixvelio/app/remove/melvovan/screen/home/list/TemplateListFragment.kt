@@ -24,9 +24,9 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 
 import app.util3.Utils
 
-import app.bridge.Holder
+import databinding.FragmentTemplateListBinding as Holder
 
-import dimens.dpToPx
+import util.dpToPx
 
 import events.AppDispatcher
 
@@ -48,6 +48,7 @@ import ui.setUp
 import app.async.AppUtils
 
 import app.remove.viewmodel.EditorViewModel
+import ixvelio.app.remove.melvovan.screen.home.list.TemplateController2 as TemplateListViewModel
 
 open class TemplateListFragment : BaseTemplateFragment() {
 
@@ -57,7 +58,7 @@ open class TemplateListFragment : BaseTemplateFragment() {
     private var categories by Utils.createKeyedConfig<List<MelvoVanHomeTemplateCategory>?>("categories")
 
 
-    internal val viewModel: TemplateListViewModel by viewModel()
+    override val viewModel: TemplateListViewModel by viewModel()
 
 
     val categoryController: TemplateCategoryController by lazy {
@@ -216,7 +217,7 @@ open class TemplateListFragment : BaseTemplateFragment() {
                         val toolbar = jg.f1_2.q(R.id.toolbar, view) as Toolbar?
                         if (toolbar != null) {
                             val root = view as ConstraintLayout
-                            binding = Holder(root, ibBack, loading, rcvCategory, rcvList, toolbar, 17)
+                            binding = Holder(root, ibBack, loading, rcvCategory, rcvList, toolbar)
                             return root
                         }
                     }

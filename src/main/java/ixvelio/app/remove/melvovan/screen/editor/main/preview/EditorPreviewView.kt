@@ -24,7 +24,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextItem
 import ixvelio.app.remove.melvovan.screen.editor.main.preview.layer.LayerLayout
 import app.geom.LayerGestureListener
 import app.geom.MultiTouchListener
-import units.dpToPx
+import util.dpToPx
 import app.util3.Utils
 import kotlin.math.absoluteValue
 
@@ -52,7 +52,7 @@ class EditorPreviewView(context: Context, attrs: AttributeSet?) : FrameLayout(
     val layerContainerView: LayerLayout
         get() = binding.layerContainer
 
-    private lateinit var multiTouchListener: MultiTouchListener
+    lateinit var multiTouchListener: MultiTouchListener
 
     init {
         LayoutInflater.from(context).inflate(R.layout.editor_preview_view, this)
