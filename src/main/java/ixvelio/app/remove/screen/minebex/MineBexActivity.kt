@@ -26,17 +26,16 @@ import app.editor.ui.SheetPosition as GuidePosition
 import app.editor.ui.LazyViewStub
 import app.async.AppUtils
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import mt.MineBexBinding
 import integrity.IntegrityChecker
 import analytics.AnalyticsProvider
 import insets.InsetsUtils as DimensionUtils
 
 class MineBexActivity : BaseActivity() {
-  private val viewModel5: MineBexViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
-    MineBexViewModel()
-  }
+  private val viewModel5: MineBexViewModel by viewModel()
 
-  override fun getViewModel(): MineBexViewModel = viewModel5
+  override val viewModel: MineBexViewModel get() = viewModel5
 
   val pickImageLauncher = registerForActivityResult(a1_2(2), PickerResultLambda(this, 0))
 
