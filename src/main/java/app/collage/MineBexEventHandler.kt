@@ -59,9 +59,9 @@ internal class MineBexEventHandler(
         }
         val filterState =
             FilterState(
-                appliedItem = item,
-                filterAlpha = 100f,
-                originalUri = null,
+                filterItem = item,
+                filterValue = 100f,
+                originImage = null,
             )
         val viewModel = activity.viewModel
         val currentItem = viewModel.currentItem() ?: return

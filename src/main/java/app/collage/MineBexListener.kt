@@ -41,9 +41,9 @@ internal class MineBexListener(
         }
         val filterState =
             FilterState(
-                appliedItem = item,
-                filterAlpha = 100f,
-                originalUri = null,
+                filterItem = item,
+                filterValue = 100f,
+                originImage = null,
             )
         activity.viewModel.updateFilters(filterState)
     }

@@ -22,6 +22,7 @@ import ixvelio.app.remove.network.model.LUTItemFactory
 import ixvelio.app.remove.screen.picker.PickerSourceCallbacks
 import ixvelio.app.remove.melvovan.data.template.Template
 import app.editor.bitmap.CollageItemData
+import app.collage.ErrorState2 as TemplatesError
 import app.editor.background.FilterState
 import app.image.BitmapUtils
 import app.image.MediaRepository

@@ -1,5 +1,5 @@
 package app.collage;
 
-public abstract class SuccessState
+public abstract class SuccessState extends LoadState
 {
 }

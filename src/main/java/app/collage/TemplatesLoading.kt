@@ -1,4 +1,4 @@
 package app.collage
 
-/** The collage templates are being fetched. */
-internal object TemplatesLoading : LoadState()
+/** The collage templates are being fetched (the layout menu shows its loading view). */
+object TemplatesLoading : SuccessState()

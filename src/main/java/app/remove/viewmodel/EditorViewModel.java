@@ -432,7 +432,16 @@ public class EditorViewModel extends ViewModel {
         watermarkState.setValue(Boolean.valueOf(p0));
     }
 
-    public final native StateFlow u(Flow p0, Object p1);
+    public final StateFlow u(Flow p0, Object p1) {
+        return FlowKt.stateIn(p0, ViewModelKt.getViewModelScope(this),
+                SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), p1);
+    }
+
+    /** u(flow, initial) under the name the subclasses call: [flow] as a state flow of this view model, starting at [initial]. */
+    @SuppressWarnings("unchecked")
+    public final <T> StateFlow<T> toStateFlow(Flow<? extends T> flow, T initial) {
+        return (StateFlow<T>) u(flow, initial);
+    }
 
     // The names the Kotlin jobs and subclasses call these members by.
     public PlanRepository getSettings() {

@@ -3,9 +3,8 @@ package app.ui.callbacks
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.AttributeSet
-import imaging.ViewBitmaps
 import app.editor.callbacks.LayerWrapper
-import menu.MenuItem
+import editor.menu.MenuItem
 import ixvelio.app.remove.melvovan.screen.editor.common.TextItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextItem
 
@@ -14,14 +13,14 @@ class TextItemImageView(context: Context, attrs: AttributeSet?, defStyleAttr: In
 
     // The preview flag is ignored; the capture always uses true.
     override fun captureBitmap(preview: Boolean): Bitmap {
-        return ViewBitmaps.capture(mainView, true)
+        return mainView.captureBitmap(true)
     }
 
     override fun onDataBound(f: MenuItem) {
         val menuItem = f as EditorMenuTextItem
         val mainItem = menuItem.textItem
         val imageWidth = menuItem.transformInfo.imageWidth
-        val textBitmap = TextBitmapRenderer.render(mainItem, context, imageWidth)
+        val textBitmap = TextBitmapRenderer.renderTextToBitmap(mainItem, context, imageWidth)
         setWrapperBitmap(textBitmap)
     }
 }
