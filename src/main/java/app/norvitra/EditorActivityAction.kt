@@ -39,8 +39,8 @@ class EditorActivityAction(private val activity: NorviTraEditorActivity, private
                         "PASSPORT_MAKER_EDITOR_CLICK_SAVE",
                         bundle
                     )
-                    val viewModel = activity.viewModel()
-                    val template = activity.template()
+                    val viewModel = activity.viewModel
+                    val template = activity.readTemplate()
                     val uriArg = activity.intent?.data
                     viewModel.viewModelScope.launch(r0.c) {
                         viewModel.save(template, uriArg, state)

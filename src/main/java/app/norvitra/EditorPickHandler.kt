@@ -22,7 +22,7 @@ class EditorPickHandler(private val activity: NorviTraEditorActivity, private va
         when (caseIndex) {
             0 -> {
                 val item = p1 as ClothItem
-                val viewModel = activity.viewModel()
+                val viewModel = activity.viewModel
                 viewModel.backdropJob?.cancel()
                 viewModel.backdropJob = viewModel.viewModelScope.launch {
                     viewModel.selectBackdrop(item)
@@ -35,7 +35,7 @@ class EditorPickHandler(private val activity: NorviTraEditorActivity, private va
             }
             1 -> {
                 val item = p1 as ClothItem
-                val viewModel = activity.viewModel()
+                val viewModel = activity.viewModel
                 viewModel.clothJob?.cancel()
                 viewModel.clothJob = viewModel.viewModelScope.launch {
                     viewModel.selectCloth(item)

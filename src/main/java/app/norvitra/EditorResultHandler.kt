@@ -85,7 +85,7 @@ class EditorResultHandler(private val activity: NorviTraEditorActivity, private 
                         }
                     }
                     PlanOption.PREMIUM -> {
-                        val viewModel = activity.viewModel()
+                        val viewModel = activity.viewModel
                         val onPurchased = EditorActivityAction(activity, 4)
                         viewModel.viewModelScope.launch {
                             editorPurchaseCoroutine(viewModel, activity, onPurchased)
@@ -99,36 +99,36 @@ class EditorResultHandler(private val activity: NorviTraEditorActivity, private 
             2 -> {
                 val list = p1 as List<ClothItem>
                 if (list.isNotEmpty()) {
-                    activity.backdropController.value
+                    activity.backdropController
                         .setDataAndAutoSelect(list)
                 }
             }
             3 -> {
                 val list = p1 as List<ClothItem>
                 if (list.isNotEmpty()) {
-                    activity.clothController.value
-                        .setItems(list)
+                    activity.clothController
+                        .items = list
                 }
             }
             4 -> {
                 val bitmap = p1 as Bitmap?
-                activity.binding().imCloth.setImageBitmap(bitmap)
-                activity.binding().imCloth.isGone = bitmap == null
+                activity.binding.e.setImageBitmap(bitmap)
+                activity.binding.e.isGone = bitmap == null
                 if (bitmap != null) {
-                    activity.binding().imCloth.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                    activity.binding.e.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         dimensionRatio = "${bitmap.width}:${bitmap.height}"
                     }
                 }
             }
             5 -> {
                 val bitmap = p1 as Bitmap?
-                activity.binding().imPhoto.setImageBitmap(bitmap)
+                activity.binding.f.setImageBitmap(bitmap)
             }
             6 -> {
                 val list = p1 as List<SaveImageResult>?
                 if (!list.isNullOrEmpty()) {
                     val fragmentManager = activity.supportFragmentManager
-                    val template = activity.template()
+                    val template = activity.readTemplate()
                     val results = list.orEmpty().toTypedArray()
                     fragmentManager.setFragmentResultListener(
                         "save_option",

@@ -8,4 +8,7 @@ data class NorviTraEditorState(
     val clothItem: ClothItem?,
     val profileTransformInfo: NorviTraLayerTransformInfo,
     val clothTransformInfo: NorviTraLayerTransformInfo,
-)
+) {
+    /** This state with [item] as its background (a sheet is rendered once per background). */
+    fun withBackground(item: ClothItem?): NorviTraEditorState = copy(background = item)
+}

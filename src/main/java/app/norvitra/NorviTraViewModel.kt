@@ -8,7 +8,7 @@ import android.graphics.Matrix
 import android.graphics.Paint
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
-import app.config.ComposeConfig
+import integrity.ApiService as ComposeConfig
 import app.image.BitmapUtils
 import app.image.PlanRepository
 import app.remove.viewmodel.EditorViewModel
@@ -22,6 +22,7 @@ import ixvelio.app.remove.data.SaveImageResult
 import ixvelio.app.remove.norvitra.data.ClothItem
 import ixvelio.app.remove.norvitra.data.PassportTemplate
 import ixvelio.app.remove.norvitra.screen.base.NorviTraLayerTransformInfo
+import app.norvitra.NorviTraEditorState as EditorState
 
 class NorviTraViewModel(
     bitmapUtils: BitmapUtils,

@@ -15,6 +15,7 @@ public final class SettingViewModel extends ViewModel {
     public final MutableStateFlow uiState = k1_2.c(new UiState());
 
     public SettingViewModel() {
-        i0_2.x(g1_2.i(this), null, null, new LoadEditorDataSuspend(this, null), 3);
+        i0_2.x(g1_2.i(this), null, null,
+                (kotlin.jvm.functions.Function2) (scope, continuation) -> LoadEditorDataSuspendKt.loadEditorData(this, (kotlin.coroutines.Continuation) continuation), 3);
     }
 }

@@ -15,7 +15,7 @@ import bu.ImageTouchListener
 import coil.Coil
 import coil.request.ImageRequest
 import com.bumptech.glide.c_2
-import app.norvitra.EditState
+import app.norvitra.NorviTraEditorState as EditState
 import app.norvitra.EditorActivityAction
 import app.norvitra.EditorResultHandler
 import app.norvitra.ImageTouchCallback
