@@ -68,10 +68,7 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun observeViewModel() {
     }
 
-    /** The screen's bottom bar, or null when it has none; by default the one bottomBar() names. */
-    open fun getBottomBar(): EditorBottomBar? = bottomBar()
-
-    /** The screen's bottom bar under the name some screens override. */
+    /** The screen's bottom bar, or null when it has none (the name some screens override). */
     open fun bottomBar(): EditorBottomBar? = null
 
     /** Saves the screen's result; an editor's bottom bar runs it from its done button. */

@@ -17,7 +17,11 @@ abstract class BaseEditorActivity : BaseActivity() {
 		intent?.getBooleanExtra("ARG_IS_SAMPLE_IMAGE", false) == true
 	}
 
-	abstract fun initViews()
+	/** Sets up the screen's views; a hook the base never calls (some screens override it, most set up in onCreate). */
+	open fun initViews() {
+	}
+
+	abstract val bottomBar: EditorBottomBar
 
 	abstract override val viewModel: BaseCreditsViewModel
 
@@ -71,7 +75,7 @@ abstract class BaseEditorActivity : BaseActivity() {
 		// collectLatest keeps the bar on the newest credit count while the activity lifecycle is
 		// active.
 		AppUtils.launchWithActivityLifecycle(this) {
-			viewModel.creditsState.collectLatest { getBottomBar()?.setCount(it) }
+			viewModel.creditsState.collectLatest { bottomBar.setCount(it) }
 		}
 	}
 }
