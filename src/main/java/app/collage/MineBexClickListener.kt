@@ -23,7 +23,7 @@ class MineBexClickListener(
             else -> {
                 // Opens the premium plan screen for the template selection entry point
                 collageActivity.startActivity(
-                    PremiumPlanIntents.createIntent(collageActivity, "select_template", null, 12),
+                    PremiumPlanIntents.createIntent(collageActivity, "select_template"),
                 )
             }
         }

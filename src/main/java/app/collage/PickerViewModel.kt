@@ -93,7 +93,7 @@ class PickerViewModel(
                         template.concepts.size == savedUris.value.size
                     }
 
-                    templatesState.update { TemplatesSuccess(filtered) }
+                    templatesState.update { TemplatesSuccess(ArrayList(filtered)) }
                     editorState.update { currentState ->
                         currentState.copy(selectedTemplate = filtered.first())
                     }

@@ -226,7 +226,7 @@ class NorviTraViewModel(
         return if (white) {
             bitmapUtils.saveTempBitmapAsUri(
                 bitmap = sheetBitmap,
-                fileName = name,
+                fileNameSuffix = name,
             )?.let { saved -> SaveImageResult(saved, saved) }
         } else {
             bitmapUtils.saveImageToGallery(

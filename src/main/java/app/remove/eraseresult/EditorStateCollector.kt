@@ -39,7 +39,7 @@ class EditorStateCollector(
                 fragment.binding.removeButton,
                 TooltipType.SUPER_ERASE_ONBOARDING,
                 48,
-                null
+                {}
             )
             (fragment.viewModel.value as VelvaVelEditorViewModel).uiState.update { it.copy(showTooltip = false) }
         }
