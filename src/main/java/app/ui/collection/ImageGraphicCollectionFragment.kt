@@ -34,13 +34,13 @@ class ImageGraphicCollectionFragment :
         CollectionEpoxyController()
     }
 
-    override fun getCategoryController(): BaseListEpoxyController =
+    override fun getCategoryController(): BaseListEpoxyController<ImageGraphicCategory> =
         categoryController
 
     override fun getCategoryRecycler(): EpoxyRecyclerView =
         binding.rcvCategory
 
-    override fun getItemController(): BaseListEpoxyController =
+    override fun getItemController(): BaseListEpoxyController<ImageGraphicShape> =
         itemController
 
     override fun getItemRecycler(): EpoxyRecyclerView =
