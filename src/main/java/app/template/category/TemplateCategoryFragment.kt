@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.remove.viewmodel.EditorViewModel
 import app.melvovan.home.BaseController
 import app.melvovan.home.BaseTemplateFragment
-import database.dao.ButtonAction
+import databinding.FragmentTemplateCategoryBinding as ButtonAction
 import events.AnalyticsEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
@@ -28,6 +28,10 @@ import ixvelio.app.remove.melvovan.data.MelvoVanHomeTemplateCategory
 import ixvelio.app.remove.melvovan.screen.home.category.TemplateCategoryItemController
 import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData
 import tracking.tracker
+import util.dpToPx
+import app.async.booleanOrFalse
+import app.ui.helpers.ComposeHelpers.Companion.isWhiteSection
+import app.extensions.createKeyedConfig
 
 class TemplateCategoryFragment : BaseTemplateFragment() {
 
@@ -64,7 +68,7 @@ class TemplateCategoryFragment : BaseTemplateFragment() {
             activity?.finish()
         }
     }
-    private val analytics: AnalyticsEvent = AnalyticsEvent
+    val analytics: AnalyticsEvent = AnalyticsEvent
     companion object
 
     private val rmbg: RemovedImageData? by createKeyedConfig<RemovedImageData>("KEY_IMAGE")

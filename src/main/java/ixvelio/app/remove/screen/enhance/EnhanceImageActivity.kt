@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.norvitra.ViewBindingFactory
 import app.remove.callbacks.LifecycleCallback
 import app.remove.viewmodel.CollectFlowCoroutine
-import app.remove.viewmodel.DialogUtils
+import editor.showConfirmDialogWithDefaults
 import app.remove.viewmodel.EditorViewModel
 import app.remove.viewmodel.BaseEditorActivity as ScreenActivity
 import app.editor.ui.EditorBottomBarOwner
@@ -34,7 +34,7 @@ import ixvelio.app.remove.screen.minebex.bottommenu.layout.MineBexLayoutProvider
 import qualedor.ViewModelInitializer
 import v8.AdContext
 import analytics.AnalyticsProvider
-import enhance.ActivityCallback
+import enhance.EnhanceScreenAction as ActivityCallback
 import enhance.CollectWhileStartedJob
 import enhance.EnhanceImageViewModel
 import enhance.EnhanceStateCoroutine
@@ -42,7 +42,7 @@ import enhance.MarkerInterface
 import enhance.ModelOption
 import enhance.NoOpCoroutine
 import enhance.TutorialClickListener
-import xb.DimensionUtils
+import insets.applyTopInset
 
 class EnhanceImageActivity : ScreenActivity(), MarkerInterface, EditorBottomBarOwner {
 
@@ -64,21 +64,18 @@ class EnhanceImageActivity : ScreenActivity(), MarkerInterface, EditorBottomBarO
     override val viewModel: EnhanceImageViewModel
         get() = enhanceViewModel
 
-    override val bottomBar: EditorBottomBar
-        get() = binding.bottomBar
+    override fun getBottomBar(): EditorBottomBar = binding.bottomBar
 
     override fun onBackPressed() {
         AnalyticsProvider.shared().logEvent("EDITOR_ENHANCE_CLICK_BACK", Bundle())
         if (enhanceViewModel.isProcessing) {
             val message = getString(R.string.popup_back_body)
-            DialogUtils.showConfirmDialogWithDefaults(
-                this,
+            showConfirmDialogWithDefaults(
                 null,
                 message,
                 null,
                 ActivityCallback(this, 1),
-                MineBexLayoutProvider(25),
-                13
+                MineBexLayoutProvider(25)
             )
         } else {
             super.onBackPressed()
@@ -122,7 +119,7 @@ class EnhanceImageActivity : ScreenActivity(), MarkerInterface, EditorBottomBarO
 
         setupBottomBar(binding.bottomBar, R.string.service_enhance_title)
 
-        DimensionUtils.processCutoutImageNotch(binding.vHeader)
+        applyTopInset(binding.vHeader)
 
         // Collects the view model's action flow, bound to the activity lifecycle
         val onEachAction = CollectFlowCoroutine(enhanceViewModel.actionFlow, EnhanceStateCoroutine(this, null), 2)
@@ -139,7 +136,7 @@ class EnhanceImageActivity : ScreenActivity(), MarkerInterface, EditorBottomBarO
         AppUtils.putIntPref(AdContext.appContext(), "OPEN_ENHANCE_IMAGE_COUNT", evnCount)
     }
 
-    fun saveEnhancedImage() {
+    override fun saveResult() {
         val enhanceResult = enhanceViewModel.resultState.value?.ifEmpty { null }?.let {
             val savedCount = AppUtils.getIntPref(AdContext.appContext(), "SAVED_ENHANCE_IMAGE_COUNT") + 1
             AppUtils.putIntPref(AdContext.appContext(), "SAVED_ENHANCE_IMAGE_COUNT", savedCount)
