@@ -12,7 +12,7 @@ import integrity.ApiService as ComposeConfig
 import app.image.BitmapUtils
 import app.image.PlanRepository
 import app.remove.viewmodel.EditorViewModel
-import app.transform.drawTransformedBitmap
+import app.async.BitmapUtils.drawTransformedBitmap
 import com.bumptech.glide.e_2
 import kotlinx.coroutines.Job as g2_2
 import kotlinx.coroutines.flow.MutableStateFlow
