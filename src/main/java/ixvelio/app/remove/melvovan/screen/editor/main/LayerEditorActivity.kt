@@ -165,8 +165,8 @@ class LayerEditorActivity : BaseActivity() {
         val menuLayout = binding.menuLayout
         val height = resources.getDimensionPixelSize(heightRes)
         val isSubMenu = !main
-        if (menuLayout.menuHeight != height || menuLayout.isSubMenu != isSubMenu) {
-            viewScope(menuLayout).launch(block = MenuLayoutUpdateAction(menuLayout, height, isSubMenu, null))
+        if (menuLayout.collapsedHeight != height || menuLayout.interceptEnabled != isSubMenu) {
+            viewScope(menuLayout).launch { MenuLayoutUpdateAction(menuLayout, height, isSubMenu).execute() }
         }
     }
 

@@ -68,7 +68,7 @@ class EditorMenuBackgroundView(
 
         binding.rvColor.setItemSpacingDp(8)
         binding.rvColor.setController(colorEpoxyController)
-        colorEpoxyController.setCallbacks(ColorPickerHandler({ color: String ->
+        colorEpoxyController.callbacks = (ColorPickerHandler({ color: String ->
             replaceColorCallback?.invoke(color)
         }, this))
     }
@@ -94,7 +94,7 @@ class EditorMenuBackgroundView(
         binding.generateBackground.isVisible =
             menuItem.generationStyleId?.isBlank() == false
 
-        colorEpoxyController.setSelectedItem(menuItem.color)
+        colorEpoxyController.selectedItem = menuItem.color
         updateLockView()
 
         updateToggles()

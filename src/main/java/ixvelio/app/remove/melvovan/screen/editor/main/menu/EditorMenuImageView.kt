@@ -97,7 +97,7 @@ class EditorMenuImageView(
         binding.preview.load(item.uri)
         binding.title.text = item.title
         binding.rvColor.isVisible = item.isGraphic
-        colorEpoxyController.setSelectedItem(item.color)
+        colorEpoxyController.selectedItem = item.color
         updateLockView()
         updateToggles()
 

@@ -16,10 +16,10 @@ class EditorMenuLayout(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs) {
 
-    private var collapsedHeight = context.resources
+    var collapsedHeight = context.resources
         .getDimensionPixelSize(R.dimen.melvovan_editor_main_menu_height)
 
-    private val halfHeight =
+    val halfHeight =
         Resources.getSystem().displayMetrics.heightPixels * 6 / 12
     private val expandedHeight =
         Resources.getSystem().displayMetrics.heightPixels * 7 / 12

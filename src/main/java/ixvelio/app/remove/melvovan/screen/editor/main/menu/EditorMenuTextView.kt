@@ -114,7 +114,7 @@ class EditorMenuTextView(
         c_2.u(llUnlock.btnUnlock) { callback?.invoke(it, menuItem) }
         rvColor.setItemSpacingDp(8)
         rvColor.setController(colorEpoxyController)
-        colorEpoxyController.setCallbacks(
+        colorEpoxyController.callbacks = (
             ColorPickerHandler({ colorCallback?.invoke(binding.preview, menuItem) }, this)
         )
     }
@@ -153,7 +153,7 @@ class EditorMenuTextView(
                 }
             preview.setTextColor(color)
             // select the current color in the picker
-            colorEpoxyController.setSelectedItem(AppUtils.formatHexColor(item.textItem.textColor))
+            colorEpoxyController.selectedItem = AppUtils.formatHexColor(item.textItem.textColor)
             updateLockView()
             updateToggles()
             // A locked item shows only the unlock bar and an unlocked item shows only the

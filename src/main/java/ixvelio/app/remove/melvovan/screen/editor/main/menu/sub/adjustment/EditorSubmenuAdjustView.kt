@@ -4,6 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import binding.SubmenuViews
@@ -43,7 +45,7 @@ class EditorSubmenuAdjustView constructor(
         )
 
         // View configuration
-        holder.quaternary.text = context.getString(R.string.editor_tool_adjust)
+        (holder.quaternary as TextView).text = context.getString(R.string.editor_tool_adjust)
 
         // Adjust menu epoxy controller
         menuController.callbacks = {
@@ -66,10 +68,10 @@ class EditorSubmenuAdjustView constructor(
         }
 
         // Restore the original adjusts
-        c_2.u(holder.secondary) {
+        c_2.u(holder.secondary as View) {
             setItem(originMenuItem)
         }
-        c_2.u(holder.tertiary) {
+        c_2.u(holder.tertiary as View) {
             onAdjustSwitchToggled(
                 it
             )
@@ -103,14 +105,14 @@ class EditorSubmenuAdjustView constructor(
     }
 
     private fun onAdjustSwitchToggled(view: View) {
-        val isChecked = viewBinding.holder.tertiary.isChecked
+        val isChecked = (viewBinding.holder.tertiary as CompoundButton).isChecked
         if (!isChecked) {
             // Clear filter
             savedAdjusts = getCurrentAdjustState()
             adjustListener?.onAdjustApplied(originMenuItem, emptyList())
         } else {
             // Restore saved state
-            viewBinding.holder.tertiary.isChecked = true
+            (viewBinding.holder.tertiary as CompoundButton).isChecked = true
             setAdjusts(savedAdjusts)
             commitAdjusts()
         }
@@ -145,14 +147,14 @@ class EditorSubmenuAdjustView constructor(
     }
 
     fun setDoneClickListener(callback: (View?) -> Unit) {
-        c_2.u(viewBinding.holder.primary) {
+        c_2.u(viewBinding.holder.primary as View) {
             callback(this)
         }
     }
 
     fun setItem(menuItem: EditorMenuItem) {
         originMenuItem = menuItem
-        viewBinding.holder.tertiary.isChecked = true
+        (viewBinding.holder.tertiary as CompoundButton).isChecked = true
         for (model in menuController.items) {
             model.currentValue = model.step
         }

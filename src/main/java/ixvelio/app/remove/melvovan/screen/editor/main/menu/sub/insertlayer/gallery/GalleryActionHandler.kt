@@ -19,7 +19,7 @@ class GalleryActionHandler(
             0 -> {
                 val isGranted = (p1 as Boolean)
                 if (isGranted) {
-                    owner.binding.permissionLayout.isVisible = false
+                    (owner.binding.secondary as View).isVisible = false
                     owner.viewModel.loadAlbums()
                 }
             }

@@ -150,7 +150,7 @@ class GalleryFragment : BaseFragment(), GalleryItemListener, GalleryPickerListen
         if (!permissionHelperLazy.isGranted()) {
             (binding.secondary as LinearLayout).visibility = View.VISIBLE
             permissionHelperLazy.requestPermission(GalleryActionHandler(this, 0), false)
-            lifecycleScope.launch(block = LoadAlbumsCoroutine(this@GalleryFragment))
+            lifecycleScope.launch { LoadAlbumsCoroutine(this@GalleryFragment).run() }
         }
     }
 
