@@ -18,6 +18,9 @@ public final class EditorSubMenuOutlineBinding implements ViewBinding {
     public final databinding.EditorSubMenuTopBinding viewTop;
 
     @NonNull
+    public final androidx.core.widget.NestedScrollView scrollView;
+
+    @NonNull
     public final com.airbnb.epoxy.EpoxyRecyclerView rvColor;
 
     @NonNull
@@ -26,9 +29,10 @@ public final class EditorSubMenuOutlineBinding implements ViewBinding {
     @NonNull
     public final ixvelio.app.remove.melvovan.customview.slider.SnapSlider sliderBlur;
 
-    private EditorSubMenuOutlineBinding(@NonNull android.view.View rootView, @NonNull databinding.EditorSubMenuTopBinding viewTop, @NonNull com.airbnb.epoxy.EpoxyRecyclerView rvColor, @NonNull ixvelio.app.remove.melvovan.customview.slider.SnapSlider sliderSize, @NonNull ixvelio.app.remove.melvovan.customview.slider.SnapSlider sliderBlur) {
+    private EditorSubMenuOutlineBinding(@NonNull android.view.View rootView, @NonNull databinding.EditorSubMenuTopBinding viewTop, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull com.airbnb.epoxy.EpoxyRecyclerView rvColor, @NonNull ixvelio.app.remove.melvovan.customview.slider.SnapSlider sliderSize, @NonNull ixvelio.app.remove.melvovan.customview.slider.SnapSlider sliderBlur) {
         this.rootView = rootView;
         this.viewTop = viewTop;
+        this.scrollView = scrollView;
         this.rvColor = rvColor;
         this.sliderSize = sliderSize;
         this.sliderBlur = sliderBlur;
@@ -58,6 +62,11 @@ public final class EditorSubMenuOutlineBinding implements ViewBinding {
             return missing(rootView, id);
         }
         databinding.EditorSubMenuTopBinding viewTop = databinding.EditorSubMenuTopBinding.bind(viewTopView);
+        id = R.id.scroll_view;
+        androidx.core.widget.NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+        if (scrollView == null) {
+            return missing(rootView, id);
+        }
         id = R.id.rv_color;
         com.airbnb.epoxy.EpoxyRecyclerView rvColor = ViewBindings.findChildViewById(rootView, id);
         if (rvColor == null) {
@@ -73,7 +82,7 @@ public final class EditorSubMenuOutlineBinding implements ViewBinding {
         if (sliderBlur == null) {
             return missing(rootView, id);
         }
-        return new EditorSubMenuOutlineBinding((android.view.View) rootView, viewTop, rvColor, sliderSize, sliderBlur);
+        return new EditorSubMenuOutlineBinding((android.view.View) rootView, viewTop, scrollView, rvColor, sliderSize, sliderBlur);
     }
 
     private static EditorSubMenuOutlineBinding missing(View rootView, int id) {

@@ -18,6 +18,9 @@ public final class EditorSubMenuShadowBinding implements ViewBinding {
     public final databinding.EditorSubMenuTopBinding viewTop;
 
     @NonNull
+    public final androidx.core.widget.NestedScrollView scrollView;
+
+    @NonNull
     public final android.widget.ImageView icShadowBelow;
 
     @NonNull
@@ -44,9 +47,10 @@ public final class EditorSubMenuShadowBinding implements ViewBinding {
     @NonNull
     public final ixvelio.app.remove.melvovan.customview.slider.SnapSlider sliderDirection;
 
-    private EditorSubMenuShadowBinding(@NonNull android.view.View rootView, @NonNull databinding.EditorSubMenuTopBinding viewTop, @NonNull android.widget.ImageView icShadowBelow, @NonNull android.widget.ImageView icShadowRight, @NonNull android.widget.ImageView icShadowBelowRight, @NonNull android.widget.ImageView icShadowBelowLeft, @NonNull com.airbnb.epoxy.EpoxyRecyclerView rvColor, @NonNull ixvelio.app.remove.melvovan.customview.slider.SnapSlider sliderIntensity, @NonNull ixvelio.app.remove.melvovan.customview.slider.SnapSlider sliderBlur, @NonNull ixvelio.app.remove.melvovan.customview.slider.SnapSlider sliderDistance, @NonNull ixvelio.app.remove.melvovan.customview.slider.SnapSlider sliderDirection) {
+    private EditorSubMenuShadowBinding(@NonNull android.view.View rootView, @NonNull databinding.EditorSubMenuTopBinding viewTop, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull android.widget.ImageView icShadowBelow, @NonNull android.widget.ImageView icShadowRight, @NonNull android.widget.ImageView icShadowBelowRight, @NonNull android.widget.ImageView icShadowBelowLeft, @NonNull com.airbnb.epoxy.EpoxyRecyclerView rvColor, @NonNull ixvelio.app.remove.melvovan.customview.slider.SnapSlider sliderIntensity, @NonNull ixvelio.app.remove.melvovan.customview.slider.SnapSlider sliderBlur, @NonNull ixvelio.app.remove.melvovan.customview.slider.SnapSlider sliderDistance, @NonNull ixvelio.app.remove.melvovan.customview.slider.SnapSlider sliderDirection) {
         this.rootView = rootView;
         this.viewTop = viewTop;
+        this.scrollView = scrollView;
         this.icShadowBelow = icShadowBelow;
         this.icShadowRight = icShadowRight;
         this.icShadowBelowRight = icShadowBelowRight;
@@ -82,6 +86,11 @@ public final class EditorSubMenuShadowBinding implements ViewBinding {
             return missing(rootView, id);
         }
         databinding.EditorSubMenuTopBinding viewTop = databinding.EditorSubMenuTopBinding.bind(viewTopView);
+        id = R.id.scroll_view;
+        androidx.core.widget.NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+        if (scrollView == null) {
+            return missing(rootView, id);
+        }
         id = R.id.ic_shadow_below;
         android.widget.ImageView icShadowBelow = ViewBindings.findChildViewById(rootView, id);
         if (icShadowBelow == null) {
@@ -127,7 +136,7 @@ public final class EditorSubMenuShadowBinding implements ViewBinding {
         if (sliderDirection == null) {
             return missing(rootView, id);
         }
-        return new EditorSubMenuShadowBinding((android.view.View) rootView, viewTop, icShadowBelow, icShadowRight, icShadowBelowRight, icShadowBelowLeft, rvColor, sliderIntensity, sliderBlur, sliderDistance, sliderDirection);
+        return new EditorSubMenuShadowBinding((android.view.View) rootView, viewTop, scrollView, icShadowBelow, icShadowRight, icShadowBelowRight, icShadowBelowLeft, rvColor, sliderIntensity, sliderBlur, sliderDistance, sliderDirection);
     }
 
     private static EditorSubMenuShadowBinding missing(View rootView, int id) {

@@ -60,7 +60,7 @@ import layermenu.EditorMenuItem
 import editor.menu.MenuLayoutUpdateAction
 import layermenu.copyLayer
 import layermenu.withChanges
-import layerview.LayerView
+import app.editor.callbacks.LayerWrapper as LayerView
 import outlines.isNoOutline
 import app.ui.popup.NoConnectionPopupContent
 import app.ui.popup.PopupContentMarker
@@ -673,7 +673,7 @@ class LayerEditorActivity : BaseActivity() {
             R.id.btn_outline -> {
                 Firebase.analytics.logEvent("SNAP_BG_LAYER_EDITOR_CLICK_OUTLINE", Bundle())
                 val outlineView = binding.outlineSubMenu
-                outlineView.currentOutline = LayerOutline.None
+                outlineView.appliedOutline = LayerOutline.None
                 outlineView.binding.scrollView.smoothScrollTo(0, 0)
                 binding.outlineSubMenu.setItem(layerModel)
                 showEffectMenu(outline = true)
@@ -694,7 +694,7 @@ class LayerEditorActivity : BaseActivity() {
             R.id.btn_shadow -> {
                 Firebase.analytics.logEvent("SNAP_BG_LAYER_EDITOR_CLICK_SHADOW", Bundle())
                 val shadowView = binding.shadowSubMenu
-                shadowView.currentShadow = LayerShadow.None
+                shadowView.appliedShadow = LayerShadow.None
                 shadowView.binding.scrollView.smoothScrollTo(0, 0)
                 binding.shadowSubMenu.setItem(layerModel)
                 showEffectMenu(shadow = true)

@@ -37,7 +37,7 @@ class EditorSubMenuOutlineView(
             field = value
         }
     private var defaultOutline = LayerOutline.Default
-    private var appliedOutline = LayerOutline.None
+    var appliedOutline = LayerOutline.None
     private lateinit var inputItem: EditorMenuItem
 
     init {

@@ -37,7 +37,7 @@ class EditorSubMenuShadowView(
             field = value
         }
     private var defaultShadow = LayerShadow.BelowRight
-    private var appliedShadow = LayerShadow.None
+    var appliedShadow = LayerShadow.None
     private lateinit var inputItem: EditorMenuItem
 
     init {
