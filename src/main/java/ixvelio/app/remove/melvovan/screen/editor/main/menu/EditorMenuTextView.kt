@@ -25,7 +25,7 @@ import com.fasterxml.jackson.databind.introspect.pxe.NcVIsSLG
 import databinding.TextBuffer
 import editor.menu.ColorPickerHandler
 import editor.menu.LayerActionsView
-import editor.menu.LayerState
+import editor.menu.EditorMenuItem as LayerState
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.customview.ColorEpoxyController
 import ixvelio.app.remove.melvovan.customview.LayerActionItemView

@@ -9,8 +9,8 @@ package ixvelio.app.remove.melvovan.screen.editor.main.menu.main
 
 import android.view.View
 import com.airbnb.epoxy.x_2
-import editor.menu.LayerState
-import editor.menu.copy
+import editor.menu.EditorMenuItem as LayerState
+import layermenu.copyLayer as copy
 import kotlin.math.min
 import kotlin.properties.Delegates
 import ixvelio.app.remove.R
@@ -42,9 +42,9 @@ class EditorMainMenuEpoxyController : x_2() {
     private fun buildImageLayerModel(item: EditorMenuImageItem) {
         val model = EditorMainMenuItemImageViewModel()
         model.id(item.toString())
-        model.locked(item.isLocked)
-        model.showEye(item.isShow)
-        model.item(item)
+        model.locked = item.isLocked
+        model.eyeShow = item.isShow
+        model.item = item
         model.clickListener { _, _, v, _ -> onViewClicked(v, item) }
         add(model)
     }
@@ -52,9 +52,9 @@ class EditorMainMenuEpoxyController : x_2() {
     private fun buildTextLayerModel(item: EditorMenuTextItem) {
         val model = EditorMainMenuItemTextViewModel()
         model.id(item.toString())
-        model.locked(item.isLocked)
-        model.showEye(item.isShow)
-        model.item(item)
+        model.locked = item.isLocked
+        model.eyeShow = item.isShow
+        model.item = item
         model.clickListener { _, _, v, _ -> onViewClicked(v, item) }
         add(model)
     }
