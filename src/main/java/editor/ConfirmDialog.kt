@@ -6,19 +6,19 @@ import ixvelio.app.remove.R
 
 /**
  * Asks to confirm with [message] (and [title] when given): the positive button ([positiveLabel], OK
- * when null) runs [onConfirm], Cancel runs [onCancel].
+ * when null) runs [confirmAction], Cancel runs [cancelAction].
  */
 fun Activity.showConfirmDialogWithDefaults(
     title: String? = null,
     message: String,
     positiveLabel: String? = null,
-    onConfirm: () -> Any?,
-    onCancel: () -> Any? = {},
+    confirmAction: () -> Any?,
+    cancelAction: () -> Any? = {},
 ) {
     AlertDialog.Builder(this)
         .apply { if (title != null) setTitle(title) }
         .setMessage(message)
-        .setPositiveButton(positiveLabel ?: getString(R.string.common_ok)) { _, _ -> onConfirm() }
-        .setNegativeButton(R.string.common_cancel) { _, _ -> onCancel() }
+        .setPositiveButton(positiveLabel ?: getString(R.string.common_ok)) { _, _ -> confirmAction() }
+        .setNegativeButton(R.string.common_cancel) { _, _ -> cancelAction() }
         .show()
 }

@@ -15,6 +15,7 @@ import cutouteditor.MelvoVanRemoveBackgroundMainEditorViewModel
 import cutoutstate.HistoryState
 import databinding.SnapBgRemoveBackgroundMainEditorBinding
 import databinding.TabItemBinding
+import editor.showConfirmDialogWithDefaults
 import app.async.AppUtils.repeatOnStarted
 import integrity.IntegrityChecker
 import kotlinx.coroutines.flow.update
