@@ -38,6 +38,16 @@ class ButtonAction {
     val text: OutlineTextView
         get() = third as OutlineTextView
 
+    /** The photo guide sheet's close button, opt-out check box and Next button (the three views). */
+    val closeButton: View
+        get() = first
+
+    val checkbox: View
+        get() = second
+
+    val nextButton: View
+        get() = third
+
     /**
      * The lifecycle-bound collector role (LifecycleCallback kind 2): the flow collected while the
      * owner is started, the action run for each value, and the collecting job.

@@ -4,8 +4,8 @@ import analytics.AnalyticsProvider
 import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
-import prefs.PreferenceUtils
-import app.retrofit.AdContext
+import app.async.AppUtils as PreferenceUtils
+import prefs.AdContext
 
 /**
  * Click handler for one sheet button; clickType picks which button's behaviour this instance runs.

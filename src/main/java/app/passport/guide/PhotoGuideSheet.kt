@@ -15,8 +15,8 @@ import app.passport.guide.PhotoGuideClickListener.ClickType
 import com.bumptech.glide.c_2
 import database.dao.ButtonAction
 import delegates.ProvidedKey
-import sheets.BottomSheetBaseFragment
-import sheets.BottomSheetDialogImpl
+import base.BottomSheetBaseFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetDialogImpl
 import ixvelio.app.remove.R
 import viewbinding.ViewFinder as ViewLookup
 
