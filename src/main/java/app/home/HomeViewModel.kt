@@ -25,7 +25,6 @@ import kt.BillingPlan
 import session.SessionTracker
 import ixvelio.app.remove.IxveLioApplication
 import app.remove.eraseresult.Type
-import v8.appContext
 import integrity.ApiService
 import app.image.PlanRepository
 
@@ -153,7 +152,7 @@ class HomeViewModel(
         if (shouldShowLimitedDealPopup) {
             val plansState = repository.plansState
 
-            val products: List<BillingPlan>? = IndexedFlowMapper(plansState, 5).first()
+            val products: List<BillingPlan>? = IndexedFlowMapper(plansState, 5).first() as List<BillingPlan>?
             if (products == null) {
                 return false
             }
