@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import app.editor.bitmap.BitmapFlipView
 import app.editor.bitmap.DashedRectView
-import app.premium.ScreenMode as DealType
+import app.premium.DealType
 import app.premium.PremiumPlanIntents
 import kotlinx.coroutines.flow.map
 import media.DataStoreProvider

@@ -41,7 +41,7 @@ abstract class BaseBackgroundViewModel(
                 // Only the first output image is used; an absent or empty list returns null
                 // without calling handleError.
                 val base64 = result.data.outputImages?.firstOrNull() ?: return null
-                val bitmap = base64.base64ToBitmap()
+                val bitmap = base64.base64ToBitmap()!!
                 val uri = bitmapUtils.saveTempBitmapAsUri(
                     bitmap,
                     compressFormat = Bitmap.CompressFormat.PNG
@@ -111,7 +111,7 @@ abstract class BaseBackgroundViewModel(
                 val base64 = response.data.outputImage
                 if (base64 != null) {
                     //Save images to cache
-                    val bitmap = base64.base64ToBitmap()
+                    val bitmap = base64.base64ToBitmap()!!
                     val uri = bitmapUtils.saveTempBitmapAsUri(bitmap)
 
                     // The returned size comes from the output bitmap's ratio and the target ratio,
