@@ -14,7 +14,6 @@ import androidx.fragment.app.DialogFragment
 import com.airbnb.lottie.LottieAnimationView
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.minebex.bottommenu.layout.MineBexLayoutProvider
-import ixvelio.app.remove.screen.video.picker.PickerCallback
 import viewbinding.RatingBinding
 import viewbinding.ViewFinder
 
@@ -23,7 +22,7 @@ class RatingDialog : DialogFragment() {
     var bottomMenu: MineBexLayoutProvider? = null
     var rating = 0
 
-    var onClose: PickerCallback? = null
+    var onClose: (() -> Any?)? = null
 
     fun selectRating(count: Int) {
         rating = count
