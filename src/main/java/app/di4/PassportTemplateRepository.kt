@@ -8,6 +8,7 @@ import com.bumptech.glide.c_2
 import integrity.ApiService
 import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.CustomResult
+import ixvelio.app.remove.norvitra.data.PassportTemplate as TemplateModel
 
 class PassportTemplateRepository(val source: ApiService) {
 

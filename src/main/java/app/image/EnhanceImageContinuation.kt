@@ -3,9 +3,9 @@ package app.image
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
-import app.editor.bitmap.cutOutMask
-import app.editor.bitmap.maskBitmapInRegion
-import app.editor.bitmap.scaleBitmapToWidth
+import app.async.BitmapUtils.cutOutMask
+import app.async.BitmapUtils.maskBitmapInRegion
+import app.async.BitmapUtils.scaleBitmapToWidth
 import app.editor.flow.BitmapProcessor
 import app.network.StringResources
 import app.util.toBitmap

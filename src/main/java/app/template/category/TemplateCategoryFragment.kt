@@ -32,6 +32,7 @@ import util.dpToPx
 import app.async.booleanOrFalse
 import app.ui.helpers.ComposeHelpers.Companion.isWhiteSection
 import app.extensions.createKeyedConfig
+import ui.click
 
 class TemplateCategoryFragment : BaseTemplateFragment() {
 

@@ -88,7 +88,7 @@ open class TemplateListFragment : BaseTemplateFragment() {
 
     final override fun setupBackPress() {
         super.setupBackPress()
-        categoryController.setCallback(HomeItemClickHandler(this, 1))
+        categoryController.callback = HomeItemClickHandler(this, 1)
         binding.rcvCategory.setItemSpacingDp(8)
         binding.rcvCategory.setController(categoryController)
         val layout = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
@@ -107,10 +107,10 @@ open class TemplateListFragment : BaseTemplateFragment() {
                     it.setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.divider_horizontal_12dp)!!)
                 }
         )
-        templateController.setCallback(HomeItemClickHandler(this, 0))
+        templateController.callback = HomeItemClickHandler(this, 0)
         binding.rcvList.setController(templateController)
         binding.rcvList.addOnScrollListener(TemplateItemScrollListener(this, 1))
-        templateController.setLoadMoreCallback(PickerCallback(this, 2))
+        templateController.loadMoreCallback = PickerCallback(this, 2)
     }
 
 
