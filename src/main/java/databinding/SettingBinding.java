@@ -27,6 +27,8 @@ public final class SettingBinding implements ViewBinding {
     @NonNull public final View bannerView;
     @NonNull public final LinearLayout layoutAccount;
     @NonNull public final TextView btnLogin;
+    @NonNull public final TextView ctaSignIn;
+    @NonNull public final TextView accountName;
     @NonNull public final LinearLayout layoutWatermark;
     @NonNull public final SwitchCompat switchWatermark;
     @NonNull public final View btnWatermark;
@@ -50,6 +52,8 @@ public final class SettingBinding implements ViewBinding {
         this.bannerView = find(rootView, R.id.banner_view);
         this.layoutAccount = find(rootView, R.id.layout_account);
         this.btnLogin = find(rootView, R.id.btn_login);
+        this.ctaSignIn = find(rootView, R.id.cta_sign_in);
+        this.accountName = find(rootView, R.id.account_name);
         this.layoutWatermark = find(rootView, R.id.layout_watermark);
         this.switchWatermark = find(rootView, R.id.switch_watermark);
         this.btnWatermark = find(rootView, R.id.btn_watermark);

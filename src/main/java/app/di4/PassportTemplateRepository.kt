@@ -18,7 +18,7 @@ class PassportTemplateRepository(val source: ApiService) {
         // not only an empty list.
         val rawJson = try {
             val fireBaseValue = c_2.p().getString("KEY_PASSPORT_MAKER_HOME_TEMPLATE")
-            val list = AppConfig.gson.c<List<TemplateModel>>(
+            val list = AppConfig.gson.fromJsonType<List<TemplateModel>>(
                 fireBaseValue,
                 type
             )
@@ -31,7 +31,7 @@ class PassportTemplateRepository(val source: ApiService) {
             list
         }catch (e: Exception){
             // Fall back to the templates bundled with the app
-            AppConfig.gson.c<List<TemplateModel>>(
+            AppConfig.gson.fromJsonType<List<TemplateModel>>(
                 Utils.readRawResourceText(AdContext.appContext().resources, R.raw.passport_maker_templates),
                 type
             )

@@ -150,7 +150,7 @@ class HomeViewModel(
 
         val shouldShowLimitedDealPopup = limitedDeal.shouldShowLimitedDealPopup()
         if (shouldShowLimitedDealPopup) {
-            val plansState = repository.plansState
+            val plansState = planRepository.plansState
 
             val products: List<BillingPlan>? = IndexedFlowMapper(plansState, 5).first() as List<BillingPlan>?
             if (products == null) {

@@ -51,7 +51,7 @@ object AppConfig {
     var initialized: Boolean = false
         private set
 
-    private val gson = GsonContainer()
+    val gson = GsonContainer()
     val values = com.bumptech.glide.c_2.p().all
 
     /**

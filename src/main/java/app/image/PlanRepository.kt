@@ -48,6 +48,7 @@ class PlanRepository(
 
     private val _purchases = MutableStateFlow<List<Purchase>?>(null)
     private val _productDetails = MutableStateFlow<List<PlanProduct>?>(null)
+    private val _plans = MutableStateFlow<List<app.model.BillingPlan>?>(null)
 
     private val _isConnecting = MutableStateFlow(false)
 
@@ -62,6 +63,14 @@ class PlanRepository(
 
     /** The plan products last read from the store; null until the first read. */
     val productState: StateFlow<List<PlanProduct>?> get() = _productDetails
+
+    /** The configured plans with the store's product (or sku) details last read; null until the first read. */
+    val plansState: StateFlow<List<app.model.BillingPlan>?> get() = _plans
+    val productDetailsFlow: StateFlow<List<app.model.BillingPlan>?> get() = _plans
+    val purchaseFlow: StateFlow<List<Purchase>?> get() = _purchases
+
+    /** Reads the store's product details and purchases again. */
+    fun refreshState() = refreshOnStart()
 
     /** The user's plan level: the highest level among owned plan products, 0 when none is owned. */
     suspend fun fetchUserState(): Int = resolveMaxLevel()
@@ -85,7 +94,7 @@ class PlanRepository(
         }
     }
 
-    private fun isClientReady() = billingClient?.isReady == true
+    fun isClientReady() = billingClient?.isReady == true
 
     suspend fun resolveMaxLevel(): Int {
         if (maxLevelPrimed != -1) return maxLevelPrimed
@@ -103,7 +112,8 @@ class PlanRepository(
     private suspend fun loadProductDetails() {
         if (!isClientReady()) connectClient()
         val client = billingClient
-        val ids = ArrayList(AppConfig.getPremiumPlans().orEmpty().mapNotNull { it.productId })
+        val plans = AppConfig.getPremiumPlans().orEmpty()
+        val ids = ArrayList(plans.mapNotNull { it.productId })
         val owned = _purchases.value.orEmpty().filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }.flatMap { it.products }
         // Falls back to SkuDetails when the client cannot query ProductDetails
         val list = if (client != null &&
@@ -111,13 +121,15 @@ class PlanRepository(
             BillingClient.BillingResponseCode.OK
         ) {
             coroutineScope {
-                productDetails(BillingClient.ProductType.SUBS, ids)?.productDetailsList.orEmpty()
-                    .map { it.toPlanProduct(owned) }
+                val details = productDetails(BillingClient.ProductType.SUBS, ids)?.productDetailsList.orEmpty()
+                _plans.update { details.map { d -> app.model.BillingPlan(plans.find { it.productId == d.productId }, product = d) } }
+                details.map { it.toPlanProduct(owned) }
             }
         } else {
             coroutineScope {
-                querySkuDetails(BillingClient.SkuType.SUBS, ids)?.skuDetailsList.orEmpty()
-                    .map { it.toPlanProduct(owned) }
+                val details = querySkuDetails(BillingClient.SkuType.SUBS, ids)?.skuDetailsList.orEmpty()
+                _plans.update { details.map { d -> app.model.BillingPlan(plans.find { it.productId == d.sku }, sku = d) } }
+                details.map { it.toPlanProduct(owned) }
             }
         }
         _productDetails.update { list }

@@ -39,7 +39,7 @@ suspend fun loadPlans(viewModel: PremiumViewModel) {
         }
     }
 
-    val allBillingPlans = IndexedFlowMapper(viewModel.planRepository.productDetailsFlow, 5).first()
+    val allBillingPlans = IndexedFlowMapper(viewModel.planRepository.productDetailsFlow, 5).first() as List<app.model.BillingPlan>?
 
     // Only an empty list stops here; a null result continues, leaving billingPlans null and stored
     // as an empty list.
@@ -79,7 +79,7 @@ suspend fun loadPlans(viewModel: PremiumViewModel) {
     // The toggle needs both the config flag and a trial on the promoted plan; a missing config
     // gives false.
     val toggleFreeTrialEnabled = onboardingPlan?.showToggle.orFalse()
-            && promotedPlan?.hasFreeTrial().orFalse()
+            && promotedPlan?.hasFreeTrial.orFalse()
 
     // All plan fields are set in one update, so collectors see them together.
     viewModel.state.update {

@@ -14,4 +14,9 @@ public final class g_2 {
     public static Scope p(ComponentCallbacks component) {
         return AndroidKoinScopeExtKt.getKoinScope(component);
     }
+
+    /** The headline a home banner shows, as its config gives it (AiArtViewModel's banners). */
+    public static ixvelio.app.remove.data.HeadlineOptionConfig H(ixvelio.app.remove.data.HeadlineOptionConfig config) {
+        return config;
+    }
 }

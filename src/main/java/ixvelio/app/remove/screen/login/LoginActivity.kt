@@ -107,7 +107,7 @@ class LoginActivity : ComponentActivity() {
         .addOnFailureListener(this, TaskFailureListener(1))
   }
 
-  override fun onNewIntent(intent: Intent?) {
+  override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
     if (intent != null) {
       val data = intent.data

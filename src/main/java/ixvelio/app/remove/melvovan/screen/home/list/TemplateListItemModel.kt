@@ -10,6 +10,7 @@ import com.airbnb.epoxy.GeneratedModel
 import java.util.BitSet
 
 import ixvelio.app.remove.melvovan.data.template.Template
+import ixvelio.app.remove.melvovan.screen.home.view.TemplateItemView as TemplateListItemView
 
 class TemplateListItemModel : com.airbnb.epoxy.TypedModel<TemplateListItemView>() {
   var template: Template? = null
@@ -33,7 +34,7 @@ class TemplateListItemModel : com.airbnb.epoxy.TypedModel<TemplateListItemView>(
   }
 
   override fun addTo(controller: EpoxyController) {
-    controller.addInternal(this)
+    super.addTo(controller)
     addWithDebugValidation(controller)
     if (!assignedAttributes.get(1)) {
       throw IllegalStateException("A value is required for setGridCol")
@@ -44,10 +45,10 @@ class TemplateListItemModel : com.airbnb.epoxy.TypedModel<TemplateListItemView>(
   }
 
   override fun bind(view: TemplateListItemView) {
-    view.setClickListener(clickListener)
-    view.setGridCol(gridCol)
-    view.setLoadMore(loadMoreCallback)
-    view.setItem(template)
+    view.clickListener = clickListener
+    view.gridCol = gridCol!!
+    view.loadMore = loadMoreCallback
+    view.item = template!!
   }
 
   override fun equals(other: Any?): Boolean {
@@ -74,23 +75,23 @@ class TemplateListItemModel : com.airbnb.epoxy.TypedModel<TemplateListItemView>(
 
   override fun bind(view: TemplateListItemView, previouslyBoundModel: EpoxyModel<*>) {
     if (previouslyBoundModel !is TemplateListItemModel) {
-      view.setClickListener(clickListener)
-      view.setGridCol(gridCol)
-      view.setLoadMore(loadMoreCallback)
-      view.setItem(template)
+      view.clickListener = clickListener
+      view.gridCol = gridCol!!
+      view.loadMore = loadMoreCallback
+      view.item = template!!
       return
     }
     if ((clickListener == null) != (previouslyBoundModel.clickListener == null)) {
-      view.setClickListener(clickListener)
+      view.clickListener = clickListener
     }
     if (gridCol != previouslyBoundModel.gridCol) {
-      view.setGridCol(gridCol)
+      view.gridCol = gridCol!!
     }
     if ((loadMoreCallback == null) != (previouslyBoundModel.loadMoreCallback == null)) {
-      view.setLoadMore(loadMoreCallback)
+      view.loadMore = loadMoreCallback
     }
     if (template != previouslyBoundModel.template) {
-      view.setItem(template)
+      view.item = template!!
     }
   }
 
@@ -114,8 +115,8 @@ class TemplateListItemModel : com.airbnb.epoxy.TypedModel<TemplateListItemView>(
   }
 
   override fun unbind(view: TemplateListItemView) {
-    view.setClickListener(null)
-    view.setLoadMore(null)
+    view.clickListener = null
+    view.loadMore = null
   }
 
   override fun getViewType(): Int = 0

@@ -7,12 +7,12 @@ import kotlin.reflect.KProperty
  * Requests a model rebuild on every assignment, even when the new value equals the old one,
  * whatever kind is.
  */
-class HomeCutoutCallbackDelegate(
+class HomeCutoutCallbackDelegate<T>(
     val controller: HomeCutoutEpoxyController,
     val kind: Int
-) : ObservableProperty<Any?>(null) {
+) : ObservableProperty<T?>(null) {
 
-    override fun afterChange(property: KProperty<*>, oldValue: Any?, newValue: Any?) {
+    override fun afterChange(property: KProperty<*>, oldValue: T?, newValue: T?) {
         // Every observed property of the controller rebuilds its models
         when (kind) {
             0 -> controller.requestModelBuild()

@@ -83,7 +83,7 @@ open class TemplateItemView @JvmOverloads constructor(
 
         applyAspectRatio()
 
-        TemplateHelper.getWidth(
+        TemplateHelper.calcColumnWidth(
             gridCol, ComposeHelpers.getAspectRatio(item)
         )?.let {
             layoutParams = layoutParams.apply {

@@ -9,7 +9,7 @@ import android.support.v4.media.session.b_2
 import kotlinx.coroutines.delay
 import layer.findOutlineLayer
 import layer.findShadowLayer
-import loader.DimensionUtils
+import util.DimensionUtils
 import outline.isNoOutline
 import app.ui.callbacks.TextBitmapRenderer
 import app.ui.helpers.ComposeHelpers
@@ -63,7 +63,7 @@ object TemplateRenderer {
     suspend fun drawBackground(canvas: Canvas, template: Template, context: Context): Boolean {
         // No background draws nothing and is still a success.
         val background = template.background ?: return true
-        val imagePath = background.image?.optimizeHomePreviewPath
+        val imagePath = background.image?.getOptimizeHomePreviewPath()
 
         // Load background bitmap, trying twice
         var bgBitmap: Bitmap? = null
@@ -132,14 +132,14 @@ object TemplateRenderer {
         val tI = if (background.position != null && background.image != null) {
             // Without both a position and an image, the default transform is used.
             LayerTransformInfo(
-                angle = background.position.rotation360,
-                scaleX = background.position.sclX,
-                scaleY = background.position.sclY,
+                rotation = background.position.getRotation360(),
+                scaleX = background.position.getSclX(),
+                scaleY = background.position.getSclY(),
                 centerX = background.position.center.x,
                 centerY = background.position.center.y,
                 imageWidth = background.image.width.toInt(),
                 aspectWidth = template.aspectRatio.width,
-                width = background.image.height.toInt(),
+                imageHeight = background.image.height.toInt(),
             )
         } else LayerTransformInfo()
 
@@ -216,20 +216,20 @@ object TemplateRenderer {
             if (concept.isAutoLightOn == true) {
                 concept.autoLightImage
             } else {
-                image.optimizeHomePreviewPath
+                image.getOptimizeHomePreviewPath()
             } ?: return false
         val imageUri = Uri.parse(imagePath)
 
         // Build transform
         val tI = LayerTransformInfo(
-            angle = concept.position.rotation360,
-            scaleX = concept.position.sclX,
-            scaleY = concept.position.sclY,
+            rotation = concept.position.getRotation360(),
+            scaleX = concept.position.getSclX(),
+            scaleY = concept.position.getSclY(),
             centerX = concept.position.center.x,
             centerY = concept.position.center.y,
             imageWidth = image.width.toInt(),
             aspectWidth = template.aspectRatio.width,
-            width = image.height.toInt(),
+            imageHeight = image.height.toInt(),
         )
 
         // Load image bitmap, trying twice
@@ -242,8 +242,8 @@ object TemplateRenderer {
         }
         var liveBitmap = bitmap ?: return false
         // Tinting applies only to graphic concepts whose colour passes the check.
-        if (concept.isGraphic && concept.color?.let { b_2.D(it) } == true) {
-            liveBitmap = TextBitmapRenderer.tintWithColor(liveBitmap, concept.color ?: "")
+        if (concept.isGraphic() && concept.getColor()?.let { b_2.D(it) } == true) {
+            liveBitmap = TextBitmapRenderer.tintWithColor(liveBitmap, concept.getColor() ?: "")
         }
         // drawLayer recycles liveBitmap.
         drawLayer(canvas, concept, liveBitmap, tI)
@@ -263,9 +263,9 @@ object TemplateRenderer {
 
         // Build transform
         val tI = LayerTransformInfo(
-            angle = concept.position.rotation360,
-            scaleX = concept.position.sclX,
-            scaleY = concept.position.sclY,
+            rotation = concept.position.getRotation360(),
+            scaleX = concept.position.getSclX(),
+            scaleY = concept.position.getSclY(),
             centerX = concept.position.center.x,
             centerY = concept.position.center.y,
             imageWidth = text.width.toInt(),
