@@ -67,13 +67,13 @@ open class BaseHomeEpoxyController : EpoxyController() {
         val homeItemViews = buildList<Template> {
             (item.items ?: emptyList()).let { items ->
                 if (item.section != "template_basic") {
-                    if (items.size <= AppConfig.current().homeCategoryTemplatePreviewNum) {
+                    if (items.size <= AppConfig.getMelvoVanHomeConfig().getHomeCategoryTemplatePreviewNum()) {
                         addAll(items)
                         add(TemplateHelper.seeAllMarker)
                     } else {
                         val displayItems: List<Template> = items.subList(
                             0,
-                            AppConfig.current().homeCategoryTemplatePreviewNum,
+                            AppConfig.getMelvoVanHomeConfig().getHomeCategoryTemplatePreviewNum(),
                         )
                         addAll(displayItems)
                         add(TemplateHelper.seeAllMarker)

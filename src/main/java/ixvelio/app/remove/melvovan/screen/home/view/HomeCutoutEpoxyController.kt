@@ -18,7 +18,7 @@ class HomeCutoutEpoxyController : BaseHomeEpoxyController() {
     }
 
     private fun homeGenerateBackgroundView() {
-        if (AppConfig.current().aiBGEnabled.booleanOrFalse()) {
+        if (AppConfig.getMelvoVanHomeConfig().aiBGEnabled.booleanOrFalse()) {
             cutoutUri?.let {
                 generateBackground {
                     id("HomeGenerateBackground")

@@ -7,6 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import coil.Coil
 import coil.request.ImageRequest
+import com.airbnb.epoxy.AfterPropsSet
+import com.airbnb.epoxy.CallbackProp
+import com.airbnb.epoxy.ModelProp
+import com.airbnb.epoxy.ModelView
 import com.bumptech.glide.doSingleClick
 import databinding.TemplateItemViewBinding
 import extensions.booleanOrFalse
@@ -16,13 +20,18 @@ import ixvelio.app.remove.screen.editor.assistant.view.ToolLambda
 import ixvelio.app.remove.melvovan.data.template.Template
 import app.util3.Utils
 
+@ModelView(autoLayout = ModelView.Size.WRAP_WIDTH_WRAP_HEIGHT)
 open class TemplateItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs) {
 
+    @set:ModelProp
     lateinit var item: Template
+    @set:ModelProp
     var gridCol: String = ""
+    @set:CallbackProp
     var clickListener: OnClickListener? = null
+    @set:CallbackProp
     var loadMore: (() -> Unit)? = null
 
     val binding: TemplateItemViewBinding
@@ -43,6 +52,7 @@ open class TemplateItemView @JvmOverloads constructor(
         }
     }
 
+    @AfterPropsSet
     fun render() {
         val col =
             gridCol.toFloatOrNull() ?: 2.0f
