@@ -17,6 +17,9 @@ import util.dpToPx
 import viewscope.getViewScope
 
 object TemplateHelper {
+    /** The stand-in item a home category row ends with; the controller shows "see all" in its place (matched by id). */
+    val seeAllMarker = Template(id = "see_all_marker", aspectRatio = ixvelio.app.remove.melvovan.data.template.AspectRatio(1, 1))
+
     /**
      * Returns item width and height in px for gridCol columns, or null if gridCol is not a number.
      * Example: screen 1080px at 3px per dp, grid "2": (1080 - 2*48 - 1*24) / 2 = 480 wide, and a
