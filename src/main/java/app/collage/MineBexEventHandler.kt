@@ -25,7 +25,7 @@ import ixvelio.app.remove.screen.minebex.MineBexActivity
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 
 internal class MineBexEventHandler(
-    private val activity: MineBexActivity,
+    val activity: MineBexActivity,
 ) : ToolbarListener,
     UndoRedoListener,
     AdjustmentItemCallbacks,

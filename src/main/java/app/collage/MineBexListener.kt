@@ -17,7 +17,7 @@ import ixvelio.app.remove.screen.minebex.bottommenu.layout.LayoutItemCallbacks
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 
 internal class MineBexListener(
-    private val activity: MineBexActivity,
+    val activity: MineBexActivity,
 ) : AdjustmentItemCallbacks,
     LayoutItemCallbacks,
     BackgroundItemModel,

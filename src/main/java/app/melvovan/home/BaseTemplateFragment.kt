@@ -28,7 +28,7 @@ abstract class BaseTemplateFragment : BaseFragment() {
         registerForActivityResult(a1_2(2), TemplateResultCallback(this, 0))
     }
 
-    override fun getViewModel(): EditorViewModel = getHomeViewModel()
+    override val viewModel: EditorViewModel get() = getHomeViewModel()
 
     override fun observeState() {
         super.observeState()

@@ -21,7 +21,7 @@ abstract class BaseEditorActivity : BaseActivity() {
 	open fun initViews() {
 	}
 
-	abstract val bottomBar: EditorBottomBar
+	abstract val bottomBar: EditorBottomBar?
 
 	abstract override val viewModel: BaseCreditsViewModel
 
@@ -75,7 +75,7 @@ abstract class BaseEditorActivity : BaseActivity() {
 		// collectLatest keeps the bar on the newest credit count while the activity lifecycle is
 		// active.
 		AppUtils.launchWithActivityLifecycle(this) {
-			viewModel.creditsState.collectLatest { bottomBar.setCount(it) }
+			viewModel.creditsState.collectLatest { bottomBar?.setCount(it) }
 		}
 	}
 }

@@ -465,6 +465,28 @@ public class EditorViewModel extends ViewModel {
                 (Function2) (scope, continuation) -> s(pair, (ContinuationImpl) continuation), 3);
     }
 
+    // The names the screens call these native members by (which native stands behind
+    // initialize and reportError is read from the shapes alone: void, no arguments).
+    public final void initialize() {
+        i();
+    }
+
+    public final void reportError() {
+        p();
+    }
+
+    public final void showPopup(ErrorPopupContent content) {
+        o(content);
+    }
+
+    public final void handleEvent(ErrorPopupContent content) {
+        o(content);
+    }
+
+    public final boolean trackSaveSuccess(String service) {
+        return h(this, service);
+    }
+
     public final void setWatermarkEnabled(boolean enabled) {
         t(enabled);
     }

@@ -39,7 +39,7 @@ class TemplateCategoryFragment : BaseTemplateFragment() {
         createViewModel(TemplateCategoryViewModel::class.java)
     }
 
-    override fun getViewModel(): EditorViewModel {
+    override val viewModel: EditorViewModel get() {
         return templateViewModel
     }
 

@@ -67,7 +67,7 @@ class AiArtActivity : BaseEditorActivity() {
         }
     }
 
-    override fun getBottomBar(): EditorBottomBar {
+    override val bottomBar: EditorBottomBar get() {
         return binding.bottomBar
     }
 

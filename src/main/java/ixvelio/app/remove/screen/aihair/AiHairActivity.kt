@@ -56,7 +56,7 @@ class AiHairActivity : BaseEditorActivity() {
         ActivityResultContracts.StartActivityForResult()
     ) { }
     
-    override fun getBottomBar(): EditorBottomBar {
+    override val bottomBar: EditorBottomBar get() {
         return binding.bottomBar
     }
     

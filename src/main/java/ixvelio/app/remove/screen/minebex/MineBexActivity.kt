@@ -45,7 +45,7 @@ class MineBexActivity : BaseActivity() {
 
   private lateinit var collageLayout: LazyViewStub
 
-  private lateinit var binding: MineBexBinding
+  lateinit var binding: MineBexBinding
 
   fun saveCollage() {
     lifecycleScope.launch(block = SaveCollageCoroutine(this, null))
@@ -93,15 +93,15 @@ class MineBexActivity : BaseActivity() {
       false,
     )
     DimensionUtils.applyBottomInsets(binding.bottomLayout)
-    AppUtils.launchOnLifecycle(this, StateCollectLambda(this, null))
-    AppUtils.launchOnLifecycle(this, EventCollectLambda(this, null))
-    AppUtils.launchOnLifecycle(this, LayoutMenuCollectLambda(this, null))
-    AppUtils.launchOnLifecycle(this, BorderMenuCollectLambda(this, null))
-    AppUtils.launchOnLifecycle(this, BackgroundMenuCollectLambda(this, null))
-    AppUtils.launchOnLifecycle(this, AdjustMenuCollectLambda(this, null))
-    AppUtils.launchOnLifecycle(this, FilterMenuCollectLambda(this, null))
-    AppUtils.launchOnLifecycle(this, ProBannerCollectLambda(this, null))
-    AppUtils.launchOnLifecycle(this, CanvasCollectLambda(this, null))
+    AppUtils.launchOnLifecycle(this) { StateCollectLambda(this@MineBexActivity)() }
+    AppUtils.launchOnLifecycle(this) { EventCollectLambda(this@MineBexActivity)() }
+    AppUtils.launchOnLifecycle(this) { LayoutMenuCollectLambda(this@MineBexActivity)() }
+    AppUtils.launchOnLifecycle(this) { BorderMenuCollectLambda(this@MineBexActivity)() }
+    AppUtils.launchOnLifecycle(this) { BackgroundMenuCollectLambda(this@MineBexActivity)() }
+    AppUtils.launchOnLifecycle(this) { AdjustMenuCollectLambda(this@MineBexActivity)() }
+    AppUtils.launchOnLifecycle(this) { FilterMenuCollectLambda(this@MineBexActivity)() }
+    AppUtils.launchOnLifecycle(this) { ProBannerCollectLambda(this@MineBexActivity)() }
+    AppUtils.launchOnLifecycle(this) { CanvasCollectLambda(this@MineBexActivity)() }
     val parameters = Bundle()
     AnalyticsProvider.getAnalytics().logEvent("COLLAGE_LAUNCH", parameters)
   }

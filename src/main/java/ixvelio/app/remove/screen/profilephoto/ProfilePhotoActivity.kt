@@ -63,7 +63,7 @@ class ProfilePhotoActivity : BaseEditorActivity() {
 
     private val ratioController by lazy { ProfilePhotoRatioEpoxyController() }
 
-    override fun getBottomBar(): EditorBottomBar {
+    override val bottomBar: EditorBottomBar get() {
         return binding.bottomBar
     }
 

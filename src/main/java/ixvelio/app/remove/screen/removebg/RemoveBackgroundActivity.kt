@@ -28,7 +28,7 @@ class RemoveBackgroundActivity : BaseEditorActivity() {
         }
     }
 
-    override fun getBottomBar(): EditorBottomBar? {
+    override val bottomBar: EditorBottomBar? get() {
         return null
     }
 

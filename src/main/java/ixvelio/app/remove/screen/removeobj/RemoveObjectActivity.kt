@@ -89,7 +89,7 @@ class RemoveObjectActivity : BaseEditorActivity() {
         RemoveObjectViewModel(this)
     }
 
-    val bottomBar: EditorBottomBar
+    override val bottomBar: EditorBottomBar
         get() = binding.bottomBar
 
     val binding by lazy(LazyThreadSafetyMode.NONE) {

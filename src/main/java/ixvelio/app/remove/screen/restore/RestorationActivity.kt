@@ -51,7 +51,7 @@ class RestorationActivity : BaseActivity() {
         }
     }
 
-    public override fun getBottomBar(): EditorBottomBar {
+    public override fun bottomBar(): EditorBottomBar {
         return getBinding().bottomBar
     }
 
@@ -63,7 +63,7 @@ class RestorationActivity : BaseActivity() {
         return this.restorationViewModel
     }
 
-    public override fun getViewModel(): EditorViewModel {
+    public override val viewModel: EditorViewModel get() {
         return this.getScreenViewModel()
     }
 

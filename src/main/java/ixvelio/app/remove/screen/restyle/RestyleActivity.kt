@@ -54,7 +54,7 @@ class RestyleActivity : BaseActivity() {
         this.saveImage(Uri.fromFile(File(viewModel.uiState.value.restyledImagePath)), "restyle")
     }
 
-    public override fun getBottomBar(): EditorBottomBar {
+    public override fun bottomBar(): EditorBottomBar {
         return this.getBinding().bottomBar
     }
 
@@ -66,7 +66,7 @@ class RestyleActivity : BaseActivity() {
         return this.restyleViewModel
     }
 
-    public override fun getViewModel(): EditorViewModel {
+    public override val viewModel: EditorViewModel get() {
         return this.getScreenViewModel()
     }
 
