@@ -23,9 +23,9 @@ class ModelClickListener(
             }
             else -> {
                 val activity = target as EnhanceImageActivity
-                val selectedModelNames = activity.getViewModel().uiState.state.value.items
+                val selectedModelNames = activity.viewModel.uiState.state.value.items
                 if (selectedModelNames.isEmpty()) return
-                if (activity.getViewModel().isProcessing.state.value) return
+                if (activity.viewModel.isProcessing.state.value) return
 
                 for (textView in activity.selectedImages) {
                     textView.isEnabled = true
@@ -36,7 +36,7 @@ class ModelClickListener(
                 bundle.putAll(com.bumptech.glide.c_2.h("model" to index))
                 AnalyticsProvider.getAnalytics().a.zzy("EDITOR_ENHANCE_CLICK_MODEL", bundle)
 
-                activity.getViewModel().selectModel(index)
+                activity.viewModel.selectModel(index)
                 activity.faceController.setSelectedModel(index)
             }
         }

@@ -67,9 +67,9 @@ class RemoveObjectViewModel(
         }
     }
 
-    fun getRepository(): BitmapUtils = repository
+    override fun getRepository(): BitmapUtils = repository
 
-    fun getPlanRepository(): PlanRepository = analyticsTracker
+    override fun getPlanRepository(): PlanRepository = analyticsTracker
 
     fun getFeatureName(): String = "remove_object"
 

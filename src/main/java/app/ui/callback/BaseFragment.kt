@@ -11,6 +11,7 @@ import app.remove.viewmodel.BaseActivity
 import app.remove.viewmodel.EditorViewModel
 import com.bumptech.glide.f_2
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.androidx.viewmodel.resolveViewModel
 
@@ -27,6 +28,7 @@ abstract class BaseFragment : Fragment(), BooleanResultCallback {
     }
 
     /** A view model of [modelClass] from the app's Koin definitions, kept in this fragment's store. */
+    @OptIn(KoinInternalApi::class)
     fun <T : ViewModel> createViewModel(modelClass: Class<T>): T =
         resolveViewModel(modelClass.kotlin, viewModelStore, null, defaultViewModelCreationExtras, null, getKoinScope(), null)
 

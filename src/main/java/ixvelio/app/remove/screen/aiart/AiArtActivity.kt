@@ -6,7 +6,7 @@ import android.view.View
 import ads.InterstitialAdManager
 import androidx.fragment.app.a1_2
 import app.remove.viewmodel.BaseEditorActivity
-import base.BaseViewModel
+import app.remove.viewmodel.BaseCreditsViewModel as BaseViewModel
 import callback.CompareViewCallbacks
 import coil.load
 import com.google.android.material.textfield.g_2

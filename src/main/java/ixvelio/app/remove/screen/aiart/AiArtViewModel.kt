@@ -39,7 +39,7 @@ class AiArtViewModel(
         viewModelScope.launch { loadCategories() }
     }
     
-    override fun clearTempFiles() {
+    override fun onCleared() {
         val results = _uiState.value.results
         // Only results with a stored video are deleted, since an empty path means no video. A
         // failed delete is ignored, so the remaining files are still tried.

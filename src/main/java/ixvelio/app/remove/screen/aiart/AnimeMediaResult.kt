@@ -4,7 +4,7 @@ import android.net.Uri
 import ixvelio.app.remove.data.AnimeEffect
 
 /**
- * The video fields default to empty strings, which clearTempFiles treats as having no video file.
+ * The video fields default to empty strings, which onCleared treats as having no video file.
  */
 data class AnimeMediaResult(
     val animeEffect: AnimeEffect,

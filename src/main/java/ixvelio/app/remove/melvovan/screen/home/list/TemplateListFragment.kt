@@ -74,10 +74,6 @@ open class TemplateListFragment : BaseTemplateFragment() {
     var isScrollHandled = false
     var job: gq.g2_2? = null
 
-    final override fun getViewModel(): EditorViewModel {
-        return viewModel
-    }
-
     final override fun getHomeViewModel(): BaseController {
         return viewModel
     }
