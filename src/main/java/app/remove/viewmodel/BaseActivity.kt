@@ -26,6 +26,8 @@ import app.ui.popup.ProgressLoading
 import app.ui.popup.UnknownErrorPopupContent
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.EditorBottomBar
+import app.editor.ui.ToolbarListener
+import util.DimensionUtils
 import ixvelio.app.remove.screen.home.HomeComposeActivity
 import ixvelio.app.remove.screen.video.enhance.VideoEnhancerEditorActivity
 import ixvelio.app.remove.screen.video.picker.VideoPickerActivity
@@ -73,6 +75,19 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /** Saves the screen's result; an editor's bottom bar runs it from its done button. */
     open fun saveResult() {
+    }
+
+    fun setupBottomBar(bottomBar: EditorBottomBar, titleRes: Int) {
+        DimensionUtils.show(bottomBar)
+        // Line breaks in the title resource are replaced so the bar shows one line.
+        bottomBar.setTitle(getString(titleRes).replace("\n", " "))
+        bottomBar.callbacks = object : ToolbarListener {
+            override fun onCancelClicked() = onBackPressedDispatcher.onBackPressed()
+
+            override fun onDoneClicked() = saveResult()
+
+            override fun onApplyClicked() = saveResult()
+        }
     }
 
     /** The view model of the screen's own feature; by default the shared one. */

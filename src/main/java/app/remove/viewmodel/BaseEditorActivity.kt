@@ -5,8 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import app.async.AppUtils
-import app.editor.ui.ToolbarListener
-import util.DimensionUtils
 import kotlinx.coroutines.flow.collectLatest
 import ixvelio.app.remove.customview.EditorBottomBar
 import ixvelio.app.remove.screen.editor.MainEditorActivity
@@ -31,19 +29,6 @@ abstract class BaseEditorActivity : BaseActivity() {
 
 	open fun onReady() {
 
-	}
-
-	fun setupBottomBar(bottomBar: EditorBottomBar, titleRes: Int) {
-		DimensionUtils.show(bottomBar)
-		// Line breaks in the title resource are replaced so the bar shows one line.
-		bottomBar.setTitle(getString(titleRes).replace("\n", " "))
-		bottomBar.callbacks = object : ToolbarListener {
-			override fun onCancelClicked() = onBackPressedDispatcher.onBackPressed()
-
-			override fun onDoneClicked() = saveResult()
-
-			override fun onApplyClicked() = saveResult()
-		}
 	}
 
 	/**
