@@ -2,11 +2,12 @@ package adapter.wrapper
 
 import android.view.View
 import android.view.ViewGroup
+import app.editor.bitmap.CollageListener
 import n7.g1_2
 import n7.j2
 
 // Shared holder: [type] selects the role, [target] is the object each role delegates to.
-class CanvasHolder {
+class CanvasHolder : CollageListener {
 
     /**
      * The role is fixed at construction. Each method casts target to the type its role needs, so

@@ -89,4 +89,8 @@ internal class MineBexListener(
     }
 
     override fun onCancel() = Unit
+
+    override fun onClearFrameSelection() {
+        activity.viewModel.setEditorResult(null)
+    }
 }

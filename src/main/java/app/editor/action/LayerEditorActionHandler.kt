@@ -55,7 +55,7 @@ class LayerEditorActionHandler(
                 "SNAP_BG_TEMPLATE_EDITOR_CLICK_REPLACE_BACKGROUND",
                 Bundle()
             )
-            activity.selectLayer(activity.previewView().backgroundId, false)
+            activity.selectLayer(activity.previewView().getBackgroundId(), false)
             activity.openBackgroundSheet(InsertLayerSource.GALLERY)
         }
 

@@ -63,7 +63,7 @@ class LayerMenuActionHandler(
                     R.id.option_delete -> {
                         val params = Bundle()
                         AnalyticsProvider.getAnalytics().logEvent("SNAP_BG_LAYER_EDITOR_CLICK_DELETE", params)
-                        val transparentId = activity.previewView().backgroundId
+                        val transparentId = activity.previewView().getBackgroundId()
                         val shareId = activity.getString(R.string.common_background)
                         val defaultItem = EditorMenuBackgroundItem(
                             layerId = transparentId,

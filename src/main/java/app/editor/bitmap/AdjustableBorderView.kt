@@ -53,7 +53,7 @@ class AdjustableBorderView(context: Context, attrs: AttributeSet?) : ConstraintL
     // The callback must be a CanvasHolder whose target is a MineBexCanvasView, or the casts
     // throw; a null callback does nothing.
     val canvas = ((callback ?: return) as CanvasHolder).target as MineBexCanvasView
-    val views = canvas.collageViews
+    val views = canvas.getCollageViews()
     views.forEach { it.setResizingBorderViewVisible(false) }
   }
 
@@ -64,8 +64,8 @@ class AdjustableBorderView(context: Context, attrs: AttributeSet?) : ConstraintL
     val deltaX = vx.roundToInt()
     val deltaY = vy.roundToInt()
     val minSize = 32f.dp
-    val tree = callback.adjacentItems
-    val border = callback.borderView
+    val tree = callback.adjustableEdgeItems
+    val border = callback.adjustableBorderView
     when (edge) {
       Edge.BOTTOM, Edge.TOP -> {
         if (deltaY == 0) return

@@ -17,6 +17,6 @@ class LoadCanvasBitmapJob(
         val bgState = photoState as ImageBackground
         val uri = Uri.parse(bgState.image.getResizePath(canvasView.width, canvasView.height))
         val bitmap = DimensionUtils.decodeUriSuspend(canvasView.context, uri)
-        canvasView.imageView.setImageBitmap(bitmap)
+        canvasView.backgroundView.setImageBitmap(bitmap)
     }
 }

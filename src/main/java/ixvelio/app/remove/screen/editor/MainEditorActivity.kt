@@ -32,10 +32,10 @@ import editor.EraseStatus
 import editor.FifthStateObserver
 import editor.FirstStateObserver
 import editor.FourthStateObserver
-import app.editor.background.LaunchRemoveBackgroundCoroutine
+import app.editor.background.launchRemoveBackground
 import editor.NinthStateObserver
 import editor.ResetWireEraseCoroutine
-import app.editor.background.ScanTextSuggestionsCoroutine
+import app.editor.background.scanTextSuggestions
 import editor.SecondStateObserver
 import editor.SelectTabCoroutine
 import editor.SeventhStateObserver
@@ -97,8 +97,8 @@ class MainEditorActivity : BaseActivity() {
 
     fun onTemplateSelected(template: Template) {
         viewModel.setTemplate(template)
-        if (viewModel.editorStateFlow.value.removedImage == null) {
-            lifecycleScope.launch(block = LaunchRemoveBackgroundCoroutine(this, null))
+        if (viewModel.editorStateFlow.value.removedImageData == null) {
+            lifecycleScope.launch { launchRemoveBackground(this@MainEditorActivity) }
         } else {
             openLayerEditor()
         }
@@ -106,7 +106,7 @@ class MainEditorActivity : BaseActivity() {
 
     fun openLayerEditor() {
         val cur = viewModel.editorStateFlow.value.template ?: return
-        val img = viewModel.editorStateFlow.value.removedImage ?: return
+        val img = viewModel.editorStateFlow.value.removedImageData ?: return
         val finalTemplate = cur.copy(background = AdjustmentUtil.buildBackground(img, cur))
         val intent = Intent(this, LayerEditorActivity::class.java)
             .putExtra("data", finalTemplate)
@@ -125,7 +125,7 @@ class MainEditorActivity : BaseActivity() {
 
         if (removeText) {
             analytics.AnalyticsProvider.getInstance().logEvent("REMOVE_OBJECT_AUTOAI_TEXT_LAUNCH", Bundle())
-            if (stateFlow.value.textEraseState == idle) vm.viewModelScope.launch(block = ScanTextSuggestionsCoroutine(vm, null))
+            if (stateFlow.value.textEraseState == idle) vm.viewModelScope.launch { scanTextSuggestions(vm) }
         } else if (wire) {
             analytics.AnalyticsProvider.getInstance().logEvent("REMOVE_OBJECT_AUTOAI_WIRE_LAUNCH", Bundle())
             if (stateFlow.value.wireEraseState == idle) {
@@ -147,10 +147,10 @@ class MainEditorActivity : BaseActivity() {
             val dialog = InfoDialogFragment()
             dialog.arguments = com.bumptech.glide.c_2.h(Pair("service", "editor_preview"), Pair("media_type", "photo"))
             dialog.show(fm, null)
-            viewModel.clearSelectedService()
+            viewModel.resetState()
             return
         }
-        viewModel.clearSelectedService()
+        viewModel.resetState()
         val tab = when (id) {
             "adjust" -> EditorTab.ADJUST
             "add_text" -> EditorTab.TEXT

@@ -37,7 +37,7 @@ import app.editor.flow.RemoveObjectClickListener
 import removeobject.RemoveObjectFetchAction
 import removeobject.RemoveObjectInputCallback
 import removeobject.RemoveObjectRemoveAction
-import removeobject.RemoveObjectValueCallback
+import app.editor.flow.RemoveObjectCallback as RemoveObjectValueCallback
 import app.editor.flow.RemoveObjectViewModel
 import app.editor.flow.TutorialInflateListener
 import results.ActivityResultHandler
@@ -273,8 +273,8 @@ class RemoveObjectActivity : BaseEditorActivity() {
     fun refreshState() {
         updateTutorialVisibility()
         updateUndoRedoButtons()
-        binding.bottomBar.setButtonDoneEnabled(viewModel.editHistory.canUndo())
-        binding.btnPreview.visibility = if (viewModel.editHistory.canUndo()) View.VISIBLE else View.GONE
+        binding.bottomBar.setButtonDoneEnabled(viewModel.editHistory.hasUndoHistory())
+        binding.btnPreview.visibility = if (viewModel.editHistory.hasUndoHistory()) View.VISIBLE else View.GONE
     }
 
     /**
@@ -323,7 +323,7 @@ class RemoveObjectActivity : BaseEditorActivity() {
      */
     fun updateUndoRedoButtons() {
         binding.topAppBar.setUndoButtonEnabled(
-            viewModel.editHistory.canUndo() || !binding.padView.brushState.undoStack.isEmpty()
+            viewModel.editHistory.hasUndoHistory() || !binding.padView.brushState.undoStack.isEmpty()
         )
         binding.topAppBar.setRedoButtonEnabled(
             !viewModel.editHistory.redoStack.isEmpty() || !binding.padView.brushState.redoStack.isEmpty()
@@ -331,7 +331,7 @@ class RemoveObjectActivity : BaseEditorActivity() {
     }
 
     override fun onBackPressed() {
-        if (viewModel.editHistory.canUndo()) {
+        if (viewModel.editHistory.hasUndoHistory()) {
             val sessionId = this.sessionId
             Firebase.analytics.logEvent("POPUP_BACK_LAUNCH", bundleOf("session_id" to sessionId))
             showConfirmDialogWithDefaults(

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import com.airbnb.epoxy.EpoxyController
 import util.AdjustmentUtil
+import util.findItem
 import ixvelio.app.remove.screen.editor.adjustment.AdjustmentSliderModel as AdjustItem
 
 class AdjustMenuEpoxyController(

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.AdjustMenuBinding
 import ixvelio.app.remove.R
 import util.AdjustmentUtil
+import util.findItem
 import ixvelio.app.remove.screen.editor.adjustment.AdjustmentSliderModel as AdjustItem
 
 class AdjustMenuView @JvmOverloads constructor(

@@ -66,7 +66,7 @@ class EditorGraphicView(
      * Keeps added graphics in insertion order, so selection lookups return the earliest matching
      * one.
      */
-    private val graphicViews = LinkedHashSet<View>()
+    val graphicViews = LinkedHashSet<View>()
 
     private fun getAllGraphicId() = graphicContainer
         .children

@@ -30,7 +30,7 @@ import app.editor.bitmap.CollageItemData
 import app.editor.bitmap.CollageLayoutListener
 import app.editor.bitmap.Edge
 import app.editor.bitmap.LoadCanvasBitmapJob
-import holders.CanvasHolder
+import adapter.wrapper.CanvasHolder
 import indicator.SwipeIndicatorView
 import java.util.EnumMap
 import kotlin.math.abs
@@ -51,17 +51,17 @@ class MineBexCanvasView constructor(
         const val DEFAULT_INDEX = 0
     }
 
-    private val backgroundView = ImageView(context).apply {
+    val backgroundView = ImageView(context).apply {
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         scaleType = ImageView.ScaleType.CENTER_CROP
     }
 
-    private val adjustableBorderView = AdjustableBorderView(context, null).apply {
+    val adjustableBorderView = AdjustableBorderView(context, null).apply {
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         callback = CanvasHolder(this@MineBexCanvasView, 8)
     }
 
-    private val adjustableEdgeItems = EnumMap<Edge, HashSet<AdjustableItem>>(Edge::class.java)
+    internal val adjustableEdgeItems = EnumMap<Edge, HashSet<AdjustableItem>>(Edge::class.java)
 
     var collageCallback: CollageCallback? = null
 
@@ -86,7 +86,7 @@ class MineBexCanvasView constructor(
         }
     }
 
-    private fun getCollageViews(): List<CollageFrameView> {
+    fun getCollageViews(): List<CollageFrameView> {
         return children.mapNotNull { it as? CollageFrameView }.toList()
     }
 

@@ -39,7 +39,7 @@ class EditorPreviewView(context: Context, attrs: AttributeSet?) : FrameLayout(
     var deleteCallback: ((View) -> Unit)? = null
     var editCallback: ((View) -> Unit)? = null
     var moreCallback: ((View, View) -> Unit)? = null
-    var onSingTapListener: ((View?, PointF) -> Unit)? = null
+    var onSingTapListener: ((View?, Boolean) -> Unit)? = null
     var onDoubleTapListener: ((View) -> Unit)? = null
     var onTransformListener: ((Int, LayerTransformInfo, LayerTransformInfo) -> Unit)? = null
 
@@ -299,6 +299,18 @@ class EditorPreviewView(context: Context, attrs: AttributeSet?) : FrameLayout(
         binding.verticalBottomGuide.visibility = (View.INVISIBLE)
 
         binding.rotationGuide.visibility = (View.INVISIBLE)
+    }
+
+    /** Selects the layer [id] and shows its bounder; does nothing when no layer has that id. */
+    fun selectObjectById(id: Int) {
+        val selectedView = layerContainerView.findViewById<View>(id) ?: return
+        multiTouchListener.view = (selectedView)
+        val mainView = when (selectedView) {
+            is LayerWrapper -> selectedView.mainView
+            else -> selectedView
+        }
+        mainView.isSelected = true
+        showBounder(selectedView)
     }
 
     fun getBackgroundId(): Int {
