@@ -10,10 +10,10 @@ suspend fun LayerEditorActivity.AddGraphicLayerTask(shape: ImageGraphicShape) {
         ButtonHelpers.createGraphicItem(shape, aspectRatio, View.generateViewId())
     val layerName = layer.title.takeIf { !it.isBlank() } ?: " Graphic"
     val layerUri = viewModel.resolveUploadUri(layer.uri) ?: return
-    addImageLayer(
+    addLayer(
         layer.copy(
-            uriModel = layerUri, title = layerName,
-            isSvg = true
+            uri = layerUri, title = layerName,
+            isGraphic = true
         )
     )
 }

@@ -10,9 +10,9 @@ suspend fun LayerEditorActivity.AddStockPhotoLayerTask(photo: StockPhotoItem) {
         ButtonHelpers.createStockPhotoItem(photo, aspectRatio, View.generateViewId()) ?: return
     val layerName = layer.title.takeIf { !it.isBlank() } ?: "Unsplash"
     val layerUri = viewModel.resolveUploadUri(layer.uri) ?: return
-    addImageLayer(
+    addLayer(
         layer.copy(
-            uriModel = layerUri, title = layerName
+            uri = layerUri, title = layerName
         )
     )
 }
