@@ -137,7 +137,7 @@ class EnhanceImageActivity : ScreenActivity(), MarkerInterface, EditorBottomBarO
     }
 
     override fun saveResult() {
-        val enhanceResult = enhanceViewModel.resultState.value?.ifEmpty { null }?.let {
+        val enhanceResult = enhanceViewModel.enhancedImageState.value?.ifEmpty { null }?.let {
             val savedCount = AppUtils.getIntPref(AdContext.appContext(), "SAVED_ENHANCE_IMAGE_COUNT") + 1
             AppUtils.putIntPref(AdContext.appContext(), "SAVED_ENHANCE_IMAGE_COUNT", savedCount)
             Uri.fromFile(File(it))

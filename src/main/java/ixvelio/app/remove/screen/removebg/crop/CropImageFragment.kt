@@ -132,7 +132,7 @@ class CropImageFragment : Fragment() {
                 if (result != null) {
                     binding!!.cropImageView.setAspectRatio(result.first, result.second)
                     val newCropRect = Rect(0, 0, result.first, result.second)
-                    binding!!.cropImageView.setCropRect(newCropRect)
+                    binding!!.cropImageView.cropRect = newCropRect
                 } else {
                     binding!!.cropImageView.setFixedAspectRatio(false)
                 }
