@@ -73,7 +73,7 @@ class ImagePickerController(
                     val item = SnapImageEpoxyModel().apply {
                         id("SnapImageModelView", uri.toString())
                         imageUri(uri)
-                        clickListener { model, _, _, _ -> onSuggestedImageClick(index, model) }
+                        clickListener { model, _, _, _ -> this@ImagePickerController.onSuggestedImageClick(index, model) }
                     }
                     item.also(containers::add)
                 }

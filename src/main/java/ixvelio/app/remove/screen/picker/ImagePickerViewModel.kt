@@ -41,9 +41,9 @@ class ImagePickerViewModel(
     /** A new file for the camera to write to; the camera's result is read back from [cameraImageFile]. */
     fun createTempCameraFile(): File = BitmapUtils.createTempCameraFile().also { cameraImageFile = it }
 
-    fun bitmapUtils(): BitmapUtils = repository1
+    override fun bitmapUtils(): BitmapUtils = repository1
 
-    fun planRepository(): PlanRepository = settings
+    override fun planRepository(): PlanRepository = settings
 
     /**
      * Paging is cached in viewModelScope so collectors share loaded pages instead of reloading
