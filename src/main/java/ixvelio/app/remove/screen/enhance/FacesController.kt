@@ -29,22 +29,22 @@ class FacesController(private val context: Context) : EpoxyController() {
     override fun buildModels() {
         originalImage?.let {
             AdditionalFaceEpoxyModel().apply {
-                id("AdditionalFaceEpoxyModel", imageId)
+                id("AdditionalFaceEpoxyModel", this@FacesController.imageId)
                 face(null)
                 faceId(IMAGE_ID)
                 bitmap(it)
-                label(context.getString(R.string.editor_enhance_subtitle_image))
-                selected(selectedFaceId?.let { id -> IMAGE_ID == id } ?: false)
+                label(this@FacesController.context.getString(R.string.editor_enhance_subtitle_image))
+                selected(this@FacesController.selectedFaceId?.let { id -> IMAGE_ID == id } ?: false)
                 selectable(true)
                 clickListener { _, _, _, _ ->
-                    if ((selectedFaceId == null || selectedFaceId != IMAGE_ID) && this@FacesController.selectable) {
-                        selectedFaceId = IMAGE_ID
-                        listener?.let {
+                    if ((this@FacesController.selectedFaceId == null || this@FacesController.selectedFaceId != IMAGE_ID) && this@FacesController.selectable) {
+                        this@FacesController.selectedFaceId = IMAGE_ID
+                        this@FacesController.listener?.let {
                             val activity = it as EnhanceImageActivity
                             activity.binding.vSnapPad.setResetZoom(true)
                             activity.enhanceViewModel.selectPreview(OriginalImageSelected)
                         }
-                        requestModelBuild()
+                        this@FacesController.requestModelBuild()
                         AnalyticsProvider.shared().logEvent(tSwACrxvtOhqmC.RZgHIt, Bundle())
                     }
                 }
@@ -57,34 +57,34 @@ class FacesController(private val context: Context) : EpoxyController() {
                 faceId(bitmapId)
                 face(selectableBitmap.bitmap)
                 bitmap(null)
-                label(context.getString(R.string.editor_enhance_subtitle_face, bitmapId + 1))
-                selected(selectedFaceId?.let { faceId -> bitmapId == faceId } ?: false)
+                label(this@FacesController.context.getString(R.string.editor_enhance_subtitle_face, bitmapId + 1))
+                selected(this@FacesController.selectedFaceId?.let { faceId -> bitmapId == faceId } ?: false)
                 selectable(selectableBitmap.selectable)
                 clickListener { model, _, _, _ ->
                     if (!this@FacesController.selectable) return@clickListener
                     if (!model.selectable) {
                         // Shows the hint for a few seconds
-                        listener?.let {
+                        this@FacesController.listener?.let {
                             val activity = it as EnhanceImageActivity
                             activity.binding.vUnlockPro.visibility = View.VISIBLE
                             c_2.k(activity.binding.vUnlockPro, 5000L, ActivityCallback(activity, 0))
                         }
                         val bundle = Bundle()
-                        bundle.putAll(c_2.h("face_id" to model.faceId, "model" to selectedModel))
+                        bundle.putAll(c_2.h("face_id" to model.faceId, "model" to this@FacesController.selectedModel))
                         AnalyticsProvider.shared().logEvent("EDITOR_ENHANCE_CLICK_FACE", bundle)
                     } else {
-                        if (selectedFaceId == null || selectedFaceId != model.faceId) {
-                            selectedFaceId = model.faceId
-                            additionalFaces.firstOrNull { it.index == model.faceId }?.let {
-                                listener?.let { faceListener ->
+                        if (this@FacesController.selectedFaceId == null || this@FacesController.selectedFaceId != model.faceId) {
+                            this@FacesController.selectedFaceId = model.faceId
+                            this@FacesController.additionalFaces.firstOrNull { it.index == model.faceId }?.let {
+                                this@FacesController.listener?.let { faceListener ->
                                     val activity = faceListener as EnhanceImageActivity
                                     activity.binding.vSnapPad.setResetZoom(true)
                                     activity.enhanceViewModel.selectPreview(FaceSelected(model.faceId))
                                 }
                             }
-                            requestModelBuild()
+                            this@FacesController.requestModelBuild()
                             val bundle = Bundle()
-                            bundle.putAll(c_2.h("face_id" to model.faceId, "model" to selectedModel))
+                            bundle.putAll(c_2.h("face_id" to model.faceId, "model" to this@FacesController.selectedModel))
                             AnalyticsProvider.shared().logEvent("EDITOR_ENHANCE_CLICK_FACE", bundle)
                         }
                     }
