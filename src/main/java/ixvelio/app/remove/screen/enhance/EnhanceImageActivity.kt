@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.a1_2
 import androidx.lifecycle.lifecycleScope
@@ -180,11 +181,11 @@ class EnhanceImageActivity : ScreenActivity(), MarkerInterface, EditorBottomBarO
         binding2?.btnModel3?.setOnClickListener(TutorialClickListener(this, 4))
         binding2?.groupModels?.visibility = View.VISIBLE
         binding2?.groupSlider?.visibility = View.GONE
-        binding2?.btnAction?.updateLayoutParams<o3.d_2> {
-            k = R.id.line2
-            t = R.id.line2
+        binding2?.btnAction?.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            bottomToTop = R.id.line2
+            startToStart = R.id.line2
             marginStart = resources.getDimensionPixelSize(R.dimen.margin_2)
-            E = 0F
+            horizontalBias = 0F
         }
         binding2?.tvGuideline?.setText(R.string.tutorial_enhance_button_select_model)
         binding2?.btnAction?.setText(R.string.common_finish)
