@@ -22,6 +22,7 @@ import ixvelio.app.remove.network.model.LUTItemFactory
 import ixvelio.app.remove.screen.picker.PickerSourceCallbacks
 import ixvelio.app.remove.melvovan.data.template.Template
 import app.editor.bitmap.CollageItemData
+import app.collage.ErrorState2 as TemplatesError
 import app.editor.background.FilterState
 import app.image.BitmapUtils
 import app.image.MediaRepository
@@ -92,7 +93,7 @@ class PickerViewModel(
                         template.concepts.size == savedUris.value.size
                     }
 
-                    templatesState.update { TemplatesSuccess(filtered) }
+                    templatesState.update { TemplatesSuccess(ArrayList(filtered)) }
                     editorState.update { currentState ->
                         currentState.copy(selectedTemplate = filtered.first())
                     }

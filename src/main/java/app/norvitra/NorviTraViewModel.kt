@@ -8,11 +8,11 @@ import android.graphics.Matrix
 import android.graphics.Paint
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
-import app.config.ComposeConfig
+import integrity.ApiService as ComposeConfig
 import app.image.BitmapUtils
 import app.image.PlanRepository
 import app.remove.viewmodel.EditorViewModel
-import app.transform.drawTransformedBitmap
+import app.async.BitmapUtils.drawTransformedBitmap
 import com.bumptech.glide.e_2
 import kotlinx.coroutines.Job as g2_2
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,6 +22,7 @@ import ixvelio.app.remove.data.SaveImageResult
 import ixvelio.app.remove.norvitra.data.ClothItem
 import ixvelio.app.remove.norvitra.data.PassportTemplate
 import ixvelio.app.remove.norvitra.screen.base.NorviTraLayerTransformInfo
+import app.norvitra.NorviTraEditorState as EditorState
 
 class NorviTraViewModel(
     bitmapUtils: BitmapUtils,
@@ -225,7 +226,7 @@ class NorviTraViewModel(
         return if (white) {
             bitmapUtils.saveTempBitmapAsUri(
                 bitmap = sheetBitmap,
-                fileName = name,
+                fileNameSuffix = name,
             )?.let { saved -> SaveImageResult(saved, saved) }
         } else {
             bitmapUtils.saveImageToGallery(

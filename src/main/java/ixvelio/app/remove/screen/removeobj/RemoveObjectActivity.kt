@@ -59,7 +59,7 @@ class RemoveObjectActivity : BaseEditorActivity() {
         return viewModel
     }
 
-    override fun handleEvent(event: DialogState) {
+    override fun onErrorAction(event: DialogState) {
         when (event) {
             is RemoveObjectFetchAction -> {
                 viewModel.fetchDetectedObjects()
@@ -89,7 +89,7 @@ class RemoveObjectActivity : BaseEditorActivity() {
         RemoveObjectViewModel(this)
     }
 
-    override val bottomBar: EditorBottomBar
+    val bottomBar: EditorBottomBar
         get() = binding.bottomBar
 
     val binding by lazy(LazyThreadSafetyMode.NONE) {

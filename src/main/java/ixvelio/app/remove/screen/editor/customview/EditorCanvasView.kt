@@ -25,16 +25,16 @@ import mt.AdjustMenuBinding
 import app.bridge.VibrationEffects
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.ShimmerLoadingView
-import ixvelio.app.remove.customview.SnapGPUImageView
+import jp.co.cyberagent.android.gpuimage.GPUImageView as SnapGPUImageView
 import ixvelio.app.remove.customview.SnapZoomLayout
 import tb.ChildViewsBinding
 import util.DimensionUtils
-import xm.Adjustment
-import zm.BitmapResult
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter as Adjustment
+import kotlin.Pair as BitmapResult
 
 class EditorCanvasView : SnapZoomLayout {
     var originalImageUri: Uri? = null
-    var imageSize: BitmapResult? = null
+    var imageSize: BitmapResult<Int, Int>? = null
     val binding: ChildViewsBinding
     val shimmerLoadingView: ShimmerLoadingView?
 
@@ -86,7 +86,7 @@ class EditorCanvasView : SnapZoomLayout {
     }
 
     fun setGraphicListener(listener: EditorGraphicListener) {
-        (binding.third as EditorGraphicView).setListener(listener)
+        (binding.third as EditorGraphicView).listener = listener
     }
 
     fun setImage(bitmap: Bitmap) {

@@ -25,7 +25,7 @@ import com.fasterxml.jackson.databind.introspect.pxe.NcVIsSLG
 import databinding.TextBuffer
 import editor.menu.ColorPickerHandler
 import editor.menu.LayerActionsView
-import editor.menu.LayerState
+import editor.menu.EditorMenuItem as LayerState
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.customview.ColorEpoxyController
 import ixvelio.app.remove.melvovan.customview.LayerActionItemView
@@ -114,7 +114,7 @@ class EditorMenuTextView(
         c_2.u(llUnlock.btnUnlock) { callback?.invoke(it, menuItem) }
         rvColor.setItemSpacingDp(8)
         rvColor.setController(colorEpoxyController)
-        colorEpoxyController.setCallbacks(
+        colorEpoxyController.callbacks = (
             ColorPickerHandler({ colorCallback?.invoke(binding.preview, menuItem) }, this)
         )
     }
@@ -153,7 +153,7 @@ class EditorMenuTextView(
                 }
             preview.setTextColor(color)
             // select the current color in the picker
-            colorEpoxyController.setSelectedItem(AppUtils.formatHexColor(item.textItem.textColor))
+            colorEpoxyController.selectedItem = AppUtils.formatHexColor(item.textItem.textColor)
             updateLockView()
             updateToggles()
             // A locked item shows only the unlock bar and an unlocked item shows only the
