@@ -4,5 +4,5 @@ import ixvelio.app.remove.customview.EditorBottomBar
 
 /** A screen that shows the editor's bottom bar. */
 interface EditorBottomBarOwner {
-    fun getBottomBar(): EditorBottomBar?
+    val bottomBar: EditorBottomBar
 }

@@ -65,7 +65,8 @@ class EnhanceImageActivity : ScreenActivity(), MarkerInterface, EditorBottomBarO
     override val viewModel: EnhanceImageViewModel
         get() = enhanceViewModel
 
-    override fun getBottomBar(): EditorBottomBar = binding.bottomBar
+    override val bottomBar: EditorBottomBar
+        get() = binding.bottomBar
 
     override fun onBackPressed() {
         AnalyticsProvider.shared().logEvent("EDITOR_ENHANCE_CLICK_BACK", Bundle())

@@ -63,9 +63,8 @@ class ProfilePhotoActivity : BaseEditorActivity() {
 
     private val ratioController by lazy { ProfilePhotoRatioEpoxyController() }
 
-    override fun getBottomBar(): EditorBottomBar {
-        return binding.bottomBar
-    }
+    override val bottomBar: EditorBottomBar
+        get() = binding.bottomBar
 
     override val viewModel: BaseViewModel
         get() = editorViewModel
