@@ -166,9 +166,9 @@ class HomeViewModel(
             val dealState = LimitedDealState(
                 getLimitedDealCountdownTimeMillis(),
                 limitedDeal.durationMillis,
-                primaryPrice = planProduct.primaryPrice(),
-                secondaryPrice = planProduct.secondaryPrice(),
-                limitedDealConfig = limitedDeal
+                discountText = planProduct.discountLabel,
+                discount = planProduct.secondaryPrice(),
+                config = limitedDeal
             )
             if (limitedDeal.isPopup) {
                 enqueueBanner(dealState)

@@ -58,6 +58,10 @@ data class BillingPlan(
             return "$discountPercent%"
         }
 
+    /** The plan's discount as a fraction (0.3 = 30% off), the same value [discountLabel] shows. */
+    fun secondaryPrice(): Float =
+        if (isInApp) premiumPlan?.discount?.parseFloatOrNull() ?: 0f else savingsPercent / 100f
+
     val formattedPrice: String
         get() {
             if (isInApp) {

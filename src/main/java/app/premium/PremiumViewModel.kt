@@ -3,7 +3,7 @@ package app.premium
 import android.app.Activity
 import android.app.Application
 import androidx.lifecycle.g1_2
-import app.async.ErrorReporter
+import logging.ErrorLogger as ErrorReporter
 import app.image.BitmapUtils
 import app.image.PlanRepository
 import app.remove.viewmodel.EditorViewModel
@@ -39,42 +39,42 @@ class PremiumViewModel(
     if (isLimitedDeal()) {
       a.a_2.P(billingPlan.productId).s()
     }
-    val builder: r9.m2_2
-    if (billingPlan.productDetails != null) {
+    val builder: com.android.billingclient.api.BillingFlowParams
+    if (billingPlan.product != null) {
       val offerToken = if (billingPlan.hasIntroOffer && (!billingPlan.hasIntroOffer || !isAnnual)) {
         billingPlan.introOffer?.a() ?: ""
       } else {
-        billingPlan.defaultOffer?.a() ?: ""
+        billingPlan.defaultOffer?.offerToken ?: ""
       }
-      builder = r9.m2_2.u().apply {
-        D(
-          com.facebook.internal.o0_2.Z(
-            com.android.billingclient.api.d_2.a().apply {
-              B(billingPlan.productDetails)
-              if (!billingPlan.isOneTime) {
-                z(offerToken)
+      builder = com.android.billingclient.api.BillingFlowParams.newBuilder().apply {
+        setProductDetailsParamsList(
+          listOf(
+            com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.newBuilder().apply {
+              setProductDetails(billingPlan.product)
+              if (!billingPlan.isInApp) {
+                setOfferToken(offerToken)
               }
-            }.d()
+            }.build()
           )
         )
-      }.o()
+      }.build()
 
     } else {
-      if (billingPlan.skuDetails == null) {
+      if (billingPlan.sku == null) {
         return
       }
-      builder = r9.m2_2.u().apply { E(billingPlan.skuDetails) }.o()
+      builder = com.android.billingclient.api.BillingFlowParams.newBuilder().apply { setSkuDetails(billingPlan.sku) }.build()
     }
 
     builder.let {
-      val result: com.android.billingclient.api.f_2 = billingClient.n(activity, it)
-      if (result.a != 0) {
-        ErrorReporter.report(PurchaseFailedException("Unable to purchase product ${billingPlan.productId}, error: ${result.b}"))
-        com.bumptech.glide.e_2.V(result.a, billingPlan.productId).s()
+      val result: com.android.billingclient.api.BillingResult = billingClient.launchBillingFlow(activity, it)
+      if (result.responseCode != 0) {
+        ErrorReporter.report(PurchaseFailedException("Unable to purchase product ${billingPlan.productId}, error: ${result.debugMessage}"))
+        com.bumptech.glide.e_2.V(result.responseCode, billingPlan.productId).s()
         // Atomically switch the status to failed
         do {
           val current = loadingState.value
-        } while (!loadingState.j(current, PurchaseStatus.PurchaseFailed))
+        } while (!loadingState.compareAndSet(current, PurchaseStatus.PurchaseFailed))
         com.bumptech.glide.e_2.T(billingPlan.productId).s()
 
       }
@@ -95,13 +95,13 @@ class PremiumViewModel(
       )
       val purchaseAmount =
         BigDecimal(
-          (if (item.isOneTime) item.productDetails?.a()?.a() ?: 0L else item.priceAmountMicros).toFloat().div(1000000f)
+          (if (item.isInApp) item.product?.oneTimePurchaseOfferDetails?.priceAmountMicros ?: 0L else item.priceMicros).toFloat().div(1000000f)
             .toString()
         )
-      val currencyCode = if (item.isOneTime) {
-        Currency.getInstance(item.productDetails?.a()?.b() ?: "")
+      val currencyCode = if (item.isInApp) {
+        Currency.getInstance(item.product?.oneTimePurchaseOfferDetails?.priceCurrencyCode ?: "")
       } else {
-        Currency.getInstance(item.pricingPhase?.a())
+        Currency.getInstance(item.firstPricingPhase?.priceCurrencyCode)
       }
 
       val logger = com.facebook.appevents.l_2(context, null)
