@@ -20,9 +20,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.d2_2
 import com.google.android.material.imageview.ShapeableImageView
 import ixvelio.app.remove.R
-import ixvelio.app.remove.screen.colorpicker.AlphaSlideBar
-import ixvelio.app.remove.screen.colorpicker.BrightnessSlideBar
-import ixvelio.app.remove.screen.colorpicker.ColorPickerView
+import com.skydoves.colorpickerview.sliders.AlphaSlideBar
+import com.skydoves.colorpickerview.sliders.BrightnessSlideBar
+import com.skydoves.colorpickerview.ColorPickerView
 import viewbinding.ViewFinder as StringResources
 
 class ColorPickerDialogFragment : DialogFragment() {
@@ -75,7 +75,7 @@ class ColorPickerDialogFragment : DialogFragment() {
                                     // throws otherwise.
                                     val root = view as ConstraintLayout
                                     binding = j4_2(
-                                        root, alphaSlideBar, brightnessSlideBar, cancel, colorPickerView, select,
+                                        alphaSlideBar, brightnessSlideBar, cancel, colorPickerView, select,
                                         selectedColor, selectedColorHex
                                     )
                                     return root
@@ -96,24 +96,19 @@ class ColorPickerDialogFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        // Each slide bar and the picker view get references to each other before that bar's
-        // initColorBar is called.
+        // Each slide bar is attached to the picker view, which links both ways and updates the bar.
         binding!!.apply {
             (b as AlphaSlideBar).let { alphaSlideBar ->
                 (e as ColorPickerView).let { colorPickerViews ->
-                    colorPickerViews.alphaSlideBar = alphaSlideBar
-                    alphaSlideBar.colorPickerView = colorPickerViews
-                    alphaSlideBar.initColorBar()
+                    colorPickerViews.attachAlphaSlider(alphaSlideBar)
                 }
             }
             (c as BrightnessSlideBar).let { brightnessSlideBar ->
                 (e as ColorPickerView).let { colorPickerView ->
-                    colorPickerView.brightnessSlideBar = brightnessSlideBar
-                    brightnessSlideBar.colorPickerView = colorPickerView
-                    brightnessSlideBar.initColorBar()
+                    colorPickerView.attachBrightnessSlider(brightnessSlideBar)
                 }
             }
-            (e as ColorPickerView).setColorPickerViewListener(d2_2(this@ColorPickerDialogFragment, 19))
+            (e as ColorPickerView).setColorListener(d2_2(this@ColorPickerDialogFragment, 19))
             (f as TextView).setOnClickListener(
                 ColorPickerClickListener(this@ColorPickerDialogFragment, 0)
             )

@@ -8,7 +8,9 @@
 package ixvelio.app.remove.screen.profilephoto
 
 import com.airbnb.epoxy.EpoxyController
-import app.editor.ui.ColorSwatchModel
+import ixvelio.app.remove.melvovan.customview.ColorSwatchViewModel as ColorSwatchModel
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener
+import com.airbnb.epoxy.OnModelClickListener
 import kotlin.properties.Delegates
 
 /**
@@ -54,17 +56,16 @@ class ProfilePhotoColorEpoxyController : EpoxyController() {
         // Swatches appear in list order, and the color string is used both as the model id and as
         // the displayed value.
         colors.forEach { color ->
-            val model = ColorSwatchModel()
-                .id(color)
+            val model = ColorSwatchModel().apply { id(color) }
                 .itemSelected(color == selectedItem)
                 .color(color)
                 .iconSizeDp(40f)
-                .clickListener { _, _, _, _ ->
+                .clickListener(WrappedEpoxyModelClickListener(OnModelClickListener { _, _, _, _ ->
                     selectedItem = color
                     // selectedItem is assigned before the callback runs, so the callback already
                     // sees the new selection.
                     callbacks?.invoke(color)
-                }
+                }))
             add(model)
         }
     }
