@@ -18,7 +18,7 @@ import java.io.File
 import listener.StyleTabListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import premium.PremiumIntents
+import app.premium.PremiumPlanIntents as PremiumIntents
 import integrity.IntegrityChecker as IntegrityCheck
 import settings.sharedPrefs
 import ixvelio.app.remove.R
@@ -26,7 +26,7 @@ import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.customview.EditorBottomBar
 import state.ErrorState
 import state.UiEvent
-import util.launchWhenStarted
+import app.async.AppUtils.launchWhenStarted
 import util.readInt
 import util.writeInt
 import ixvelio.app.remove.screen.aiart.AiArtCallbacksImpl as AiArtStyleCallbacksImpl
@@ -52,7 +52,7 @@ class AiArtActivity : BaseEditorActivity() {
     val aiArtViewModel: AiArtViewModel by viewModel()
 
     override fun onSaveClick() {
-        val result = editorViewModel.uiState.value.result
+        val result = editorViewModel.uiState.value.currentResult
         val uri = if (result == null) {
             null
         } else {
@@ -90,7 +90,7 @@ class AiArtActivity : BaseEditorActivity() {
 
     /** Shows the generated image of the given state in the preview. */
     fun updateUi(state: AiArtUiState) {
-        val result = state.result
+        val result = state.currentResult
         // An empty path is skipped so no uri is built from it and the current preview stays.
         if (result != null && result.imagePath.isNotEmpty()) {
             loadImageIntoPreview(result.imagePath)
@@ -103,7 +103,7 @@ class AiArtActivity : BaseEditorActivity() {
     }
 
     override fun onBackPressed() {
-        val result = editorViewModel.uiState.value.result
+        val result = editorViewModel.uiState.value.currentResult
         // Closes without asking when nothing is unsaved: no result, an empty image path, an error,
         // or an already saved path.
         if (result == null || result.imagePath.length <= 0 || result.error != null || result.savedPath.length != 0) {

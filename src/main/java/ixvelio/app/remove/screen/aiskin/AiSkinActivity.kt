@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.MotionEvent
 import analytics.AnalyticsProvider
 import databinding.ActivityAiSkinBinding
-import editor.EditorActivity
+import app.remove.viewmodel.BaseEditorActivity as EditorActivity
 import app.remove.viewmodel.EditorViewModel
-import extensions.launchWithLifecycleOwner
+import app.async.launchWithActivityLifecycle as launchWithLifecycleOwner
 import filters.LutCompositeFilter
-import helpers.DimensionUtils
+import insets.InsetsUtils as DimensionUtils
 import integrity.IntegrityChecker
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import popup.DialogPopupContent
@@ -32,7 +32,7 @@ class AiSkinActivity : EditorActivity() {
 
     lateinit var ixviVel: LutCompositeFilter
 
-    private val viewModel: AiSkinViewModel by viewModel()
+    override val viewModel: AiSkinViewModel by viewModel()
 
     override fun applyAdjustments() {
         val intensity = binding.intensitySlider.value / 100f
@@ -40,7 +40,7 @@ class AiSkinActivity : EditorActivity() {
         viewModel.launchSkin(intensity, whitening)
     }
 
-    override fun getEditorBottomBar(): EditorBottomBar {
+    override val bottomBar: EditorBottomBar get() {
         return binding.bottomBar
     }
 
@@ -63,7 +63,7 @@ class AiSkinActivity : EditorActivity() {
         viewModel.handleSkinSmoothing()
     }
 
-    override fun getEditorViewModel(): EditorViewModel {
+    override val editorViewModel: EditorViewModel get() {
         return viewModel
     }
 
@@ -76,7 +76,7 @@ class AiSkinActivity : EditorActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityAiSkinBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        initSetupToolbar(binding.bottomBar, R.string.service_ai_skin_title)
+        setupBottomBar(binding.bottomBar, R.string.service_ai_skin_title)
 
         // Holding the preview button shows the original image
         binding.btnPreview.setOnTouchListener { _, event ->
@@ -97,7 +97,7 @@ class AiSkinActivity : EditorActivity() {
         binding.intensitySlider.addOnChangeListener { _, value, fromUser ->
             val bottomBar = binding.bottomBar
             when {
-                bottomBar.enabled -> viewModel.updateIntensity(value)
+                bottomBar.isEnabled -> viewModel.updateIntensity(value)
                 fromUser -> viewModel.showError(ErrorPopupContent.pleaseCancelBeforeAction)
                 else -> viewModel.showError(ErrorPopupContent.pleaseDownloadTheImageBeforeAction)
             }
@@ -106,7 +106,7 @@ class AiSkinActivity : EditorActivity() {
         binding.whiteningSlider.addOnChangeListener { _, value, fromUser ->
             val bottomBar = binding.bottomBar
             when {
-                bottomBar.enabled -> viewModel.updateWhitening(value)
+                bottomBar.isEnabled -> viewModel.updateWhitening(value)
                 fromUser -> viewModel.showError(ErrorPopupContent.pleaseCancelBeforeAction)
                 else -> viewModel.showError(ErrorPopupContent.pleaseDownloadTheImageBeforeAction)
             }
