@@ -60,7 +60,7 @@ class AiArtActivity : BaseEditorActivity() {
             // stored 2 becomes 3.
             val count = readInt(IxveLioApplication.sharedPrefs(), "SAVED_ANIME_IMAGE_COUNT") + 1
             writeInt(IxveLioApplication.sharedPrefs(), "SAVED_ANIME_IMAGE_COUNT", count)
-            Uri.fromFile(File(result.imagePath))
+            Uri.fromFile(File(result.animeImagePath))
         }
         if (uri != null) {
             saveImage(uri, "anime")
@@ -92,8 +92,8 @@ class AiArtActivity : BaseEditorActivity() {
     fun updateUi(state: AiArtUiState) {
         val result = state.currentResult
         // An empty path is skipped so no uri is built from it and the current preview stays.
-        if (result != null && result.imagePath.isNotEmpty()) {
-            loadImageIntoPreview(result.imagePath)
+        if (result != null && result.animeImagePath.isNotEmpty()) {
+            loadImageIntoPreview(result.animeImagePath)
         }
     }
 
@@ -106,7 +106,7 @@ class AiArtActivity : BaseEditorActivity() {
         val result = editorViewModel.uiState.value.currentResult
         // Closes without asking when nothing is unsaved: no result, an empty image path, an error,
         // or an already saved path.
-        if (result == null || result.imagePath.length <= 0 || result.error != null || result.savedPath.length != 0) {
+        if (result == null || result.animeImagePath.length <= 0 || result.error != null || result.savedPath.length != 0) {
             finish()
         } else {
             val message = getString(R.string.popup_back_body)
