@@ -1,11 +1,10 @@
 package app.melvovan.home
 
-import an.r_2
-import errors.NoNetworkError
+import app.ui.popup.NoConnectionPopupContent as NoNetworkError
 import kotlinx.coroutines.delay
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.melvovan.data.MelvoVanHomeTemplateCategory
-import utils.ContextUtils
+import app.async.AppUtils as ContextUtils
 
 class HomeCategoriesLoader(
     private val viewModel: BaseController,
@@ -13,7 +12,7 @@ class HomeCategoriesLoader(
     private var pageKey: String? = null
 
     suspend fun load() {
-        if (!ContextUtils.isNetworkAvailable(v8.f_2.R())) {
+        if (!ContextUtils.isNetworkAvailable(viewModel.context)) {
             viewModel.showError(NoNetworkError())
             return
         }
@@ -25,18 +24,18 @@ class HomeCategoriesLoader(
         viewModel.nextPage = null
         this.pageKey = pagingKey
 
-        val result = viewModel.repository.fetch(pagingKey)
+        val result = viewModel.repository.fetchHomeCategories(pagingKey)
         if (result is CustomResult.Success) {
-            val successData = result.getData()
-            viewModel.nextPage = successData.getNextPage()
-            val currentValue = viewModel.categories.getValue()
-            val mutableCategories = r_2.G1(currentValue)
-            val newCategories = successData.getData() ?: emptyList<Nothing>()
+            val successData = result.data
+            viewModel.nextPage = successData.nextPage
+            val currentValue = viewModel.categories.value
+            val mutableCategories = currentValue.toMutableList()
+            val newCategories = successData.data ?: emptyList<Nothing>()
 
             // Only categories whose id is not in the current list are appended
             val missingCategories = ArrayList<MelvoVanHomeTemplateCategory>()
             newCategories.forEach { newCategory ->
-                val isMissing = mutableCategories.none { it.getId() == newCategory.getId() }
+                val isMissing = mutableCategories.none { it.id == newCategory.id }
                 if (isMissing) {
                     missingCategories.add(newCategory)
                 }
@@ -45,9 +44,9 @@ class HomeCategoriesLoader(
 
             val state = viewModel.categories
             while (true) {
-                val value = state.getValue()
+                val value = state.value
                 val newValue = mutableCategories
-                if (state.j(value, newValue)) {
+                if (state.compareAndSet(value, newValue)) {
                     break
                 }
             }
