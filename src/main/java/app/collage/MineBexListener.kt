@@ -24,12 +24,12 @@ internal class MineBexListener(
     EditorActionListener,
     CollageCallback,
     ToolbarListener {
-    override fun onApplyAll() {
+    override fun onApplyClicked() {
         ViewUtils.setVisible(activity.binding.itemPanel.root, false)
         activity.viewModel.syncEditorState()
     }
 
-    override fun onFilterSelected(item: LUTItem) {
+    override fun onLutSelected(item: LUTItem) {
         if (item.premium && !AppUtils.ensureSynced()) {
             activity.startActivity(
                 PremiumPlanActivity.newIntent(
@@ -88,7 +88,7 @@ internal class MineBexListener(
         }
     }
 
-    override fun onCancel() = Unit
+    override fun onCancelClicked() = Unit
 
     override fun onClearFrameSelection() {
         activity.viewModel.setEditorResult(null)
