@@ -66,7 +66,7 @@ class EnhanceImageViewModel(
 
     var resultImagePath: String = ""
     var sourceImagePath: String = ""
-    private var isProcessing: Boolean = false
+    var isProcessing: Boolean = false
 
     var zoomOptions: Map<Int, Int> = mapOf(2 to 2, 4 to 4)
 

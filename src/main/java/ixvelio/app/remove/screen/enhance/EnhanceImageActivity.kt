@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.norvitra.ViewBindingFactory
 import app.remove.callbacks.LifecycleCallback
-import app.remove.viewmodel.CollectFlowCoroutine
+import kotlinx.coroutines.flow.onEach
 import editor.showConfirmDialogWithDefaults
 import app.remove.viewmodel.EditorViewModel
 import app.remove.viewmodel.BaseEditorActivity as ScreenActivity
@@ -36,9 +36,9 @@ import qualedor.ViewModelInitializer
 import v8.AdContext
 import analytics.AnalyticsProvider
 import enhance.EnhanceScreenAction as ActivityCallback
-import enhance.CollectWhileStartedJob
+import enhance.collectWhileStarted
 import enhance.EnhanceImageViewModel
-import enhance.EnhanceStateCoroutine
+import enhance.handleState
 import enhance.MarkerInterface
 import enhance.ModelOption
 import enhance.NoOpCoroutine
@@ -124,14 +124,14 @@ class EnhanceImageActivity : ScreenActivity(), MarkerInterface, EditorBottomBarO
         applyTopInset(binding.vHeader)
 
         // Collects the view model's action flow, bound to the activity lifecycle
-        val onEachAction = CollectFlowCoroutine(enhanceViewModel.actionFlow, EnhanceStateCoroutine(this, null), 2)
+        val onEachAction = enhanceViewModel.actionFlow.onEach { handleState(this, it as app.removebg.state.RemoveBgState) }
         val onCompletion = NoOpCoroutine(2, null)
         val actionCollector = ButtonAction()
         actionCollector.flow = onEachAction
         actionCollector.action = onCompletion
         lifecycle.addObserver(LifecycleCallback(actionCollector, 2))
 
-        lifecycleScope.launch(block = CollectWhileStartedJob(this, null))
+        lifecycleScope.launch { collectWhileStarted() }
         AnalyticsProvider.shared().logEvent("EDITOR_ENHANCE_LAUNCH", Bundle())
 
         val evnCount = AppUtils.getIntPref(AdContext.appContext(), "OPEN_ENHANCE_IMAGE_COUNT") + 1
@@ -167,7 +167,7 @@ class EnhanceImageActivity : ScreenActivity(), MarkerInterface, EditorBottomBarO
 
     override fun onErrorAction(state: DialogState) {
         (state as? ModelOption)?.let {
-            enhanceViewModel.selectModel(it.model)
+            enhanceViewModel.updateFaceZoom(it.model)
         }
     }
 

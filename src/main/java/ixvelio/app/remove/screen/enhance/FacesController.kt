@@ -10,9 +10,9 @@ import r4.kVuD.tSwACrxvtOhqmC
 import ixvelio.app.remove.R
 import analytics.AnalyticsProvider
 import enhance.EnhanceScreenAction as ActivityCallback
-import enhance.FaceSelected
+import enhance.EnhanceManager as FaceSelected
 import enhance.MarkerInterface
-import enhance.OriginalImageSelected
+import enhance.ModelDialog as OriginalImageSelected
 import enhance.SelectableBitmap
 import app.ui.face.AdditionalFaceEpoxyModel_ as AdditionalFaceEpoxyModel
 
@@ -42,7 +42,7 @@ class FacesController(private val context: Context) : EpoxyController() {
                         this@FacesController.listener?.let {
                             val activity = it as EnhanceImageActivity
                             activity.binding.vSnapPad.setResetZoom(true)
-                            activity.enhanceViewModel.selectPreview(OriginalImageSelected)
+                            activity.enhanceViewModel.onStateChanged(OriginalImageSelected)
                         }
                         this@FacesController.requestModelBuild()
                         AnalyticsProvider.shared().logEvent(tSwACrxvtOhqmC.RZgHIt, Bundle())
@@ -79,7 +79,7 @@ class FacesController(private val context: Context) : EpoxyController() {
                                 this@FacesController.listener?.let { faceListener ->
                                     val activity = faceListener as EnhanceImageActivity
                                     activity.binding.vSnapPad.setResetZoom(true)
-                                    activity.enhanceViewModel.selectPreview(FaceSelected(model.faceId))
+                                    activity.enhanceViewModel.onStateChanged(FaceSelected(model.faceId))
                                 }
                             }
                             this@FacesController.requestModelBuild()
