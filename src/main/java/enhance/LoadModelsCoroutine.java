@@ -9,7 +9,7 @@ import app.image.BitmapUtils;
 
 import result.ResultUtils;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -30,19 +30,19 @@ public final class LoadModelsCoroutine extends SuspendLambda implements Function
     public int label;
     public final EnhanceImageViewModel owner;
 
-    public LoadModelsCoroutine(EnhanceImageViewModel enhanceImageViewModel, Continuation2 completion) {
+    public LoadModelsCoroutine(EnhanceImageViewModel enhanceImageViewModel, Continuation completion) {
         super(2, completion);
         this.owner = enhanceImageViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new LoadModelsCoroutine(this.owner, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadModelsCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadModelsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

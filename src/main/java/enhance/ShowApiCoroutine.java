@@ -4,7 +4,7 @@ import popup.ErrorType;
 
 import result.ResultUtils;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -21,19 +21,19 @@ import kotlin.Unit;
 public final class ShowApiCoroutine extends SuspendLambda implements Function2 {
     public final EnhanceImageActivity activity;
 
-    public ShowApiCoroutine(EnhanceImageActivity enhanceImageActivity, Continuation2 completion) {
+    public ShowApiCoroutine(EnhanceImageActivity enhanceImageActivity, Continuation completion) {
         super(2, completion);
         this.activity = enhanceImageActivity;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ShowApiCoroutine(this.activity, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ShowApiCoroutine coroutine = (ShowApiCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        ShowApiCoroutine coroutine = (ShowApiCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         coroutine.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ package app.colorpicker
 import android.os.Bundle
 import androidx.fragment.app.m1_2
 import callbacks.ResultCallback
-import ixvelio.app.remove.screen.picker.MineBexViewModel
+import ixvelio.app.remove.screen.video.picker.PermissionOption as MineBexViewModel
 
 class ColorPickerResultListener(
     val mode: Int,
@@ -41,7 +41,7 @@ class ColorPickerResultListener(
                     // -1 is the default for a missing key, so in that case nothing is forwarded.
                     if (menuId != -1) {
                         callback.invoke(
-                            MineBexViewModel.options[menuId] as MineBexViewModel
+                            MineBexViewModel.entries[menuId] as MineBexViewModel
                         )
                     }
                 }

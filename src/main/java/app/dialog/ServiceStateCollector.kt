@@ -1,6 +1,6 @@
 package app.dialog
 
-import app.flow.ops.k1_2
+import jq.k1_2
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -79,13 +79,13 @@ class AiArtViewModel(val context: Context) {
 
     @SuppressLint("CheckResult")
      fun preloadLottieAnimations() {
-        AccessibilityHelper.services()
-            .filter { !it.lottieUrl.isNullOrEmpty() }
+        AppConfig.getServices()
+            .filter { !it.lottieIcon.isNullOrEmpty() }
             .forEach { service ->
                 // Fetch the composition into Lottie's in-memory cache
                 LottieCompositionFactory.fromUrl(
                     context,
-                    service.lottieUrl!!
+                    service.lottieIcon!!
                 )
             }
     }

@@ -5,8 +5,8 @@ import java.util.Stack;
 
 public final class HistoryStacks {
 
-    public final Stack undoStack = new Stack();
-    public final Stack redoStack = new Stack();
+    public final Stack<rt.EraseHistoryItem> undoStack = new Stack<>();
+    public final Stack<rt.EraseHistoryItem> redoStack = new Stack<>();
 
     public final boolean anyCanUndo() {
         Stack stack = this.undoStack;
@@ -15,7 +15,7 @@ public final class HistoryStacks {
         }
         Iterator it = stack.iterator();
         while (it.hasNext()) {
-            if (((rt.f_2) it.next()).c()) {
+            if (((rt.EraseHistoryItem) it.next()).isAutoAI()) {
                 return true;
             }
         }
@@ -36,7 +36,7 @@ public final class HistoryStacks {
         }
         Iterator it = stack.iterator();
         while (it.hasNext()) {
-            if (((rt.f_2) it.next()).d()) {
+            if (((rt.EraseHistoryItem) it.next()).isBrush()) {
                 return true;
             }
         }

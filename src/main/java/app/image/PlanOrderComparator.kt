@@ -20,16 +20,16 @@ internal class PlanOrderComparator(
             0 -> {
                 // Modes 0 and 1 cast every plans element to PremiumPlan, and cast a and b to that
                 // mode's item type. A mismatched type throws ClassCastException.
-                val aIndex = plans.indexOfFirst { (it as PremiumPlan).productId == (a as com.android.billingclient.api.l_2).c }
-                val bIndex = plans.indexOfFirst { (it as PremiumPlan).productId == (b as com.android.billingclient.api.l_2).c }
+                val aIndex = plans.indexOfFirst { (it as PremiumPlan).productId == (a as com.android.billingclient.api.ProductDetails).productId }
+                val bIndex = plans.indexOfFirst { (it as PremiumPlan).productId == (b as com.android.billingclient.api.ProductDetails).productId }
                 // indexOfFirst returns -1 for an id that is not in plans, so unknown items sort
                 // before known ones. With plans [x, y], an unknown id (-1) comes before y (1).
                 aIndex.compareTo(bIndex)
             }
 
             1 -> {
-                val aIndex = plans.indexOfFirst { (it as PremiumPlan).productId == (a as SkuDetails).a() }
-                val bIndex = plans.indexOfFirst { (it as PremiumPlan).productId == (b as SkuDetails).a() }
+                val aIndex = plans.indexOfFirst { (it as PremiumPlan).productId == (a as SkuDetails).sku }
+                val bIndex = plans.indexOfFirst { (it as PremiumPlan).productId == (b as SkuDetails).sku }
                 aIndex.compareTo(bIndex)
             }
 

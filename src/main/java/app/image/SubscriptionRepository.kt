@@ -20,18 +20,18 @@ import kotlin.coroutines.resume
 
 class SubscriptionRepository(
     private val api: ApiService,
-    private val clock: hk.a_2
+    private val clock: timesource.TimeSource
 ) {
     fun getServerTime(): Long {
         // Sync the clock once when no time is available yet
-        return clock.a() ?: run {
-            clock.a.b()
-            clock.a() ?: System.currentTimeMillis()
+        return clock.lastSavedMillis() ?: run {
+            clock.source.refresh()
+            clock.lastSavedMillis() ?: System.currentTimeMillis()
         }
     }
 
     suspend fun fetchUserInfo(jwt: String): UserInfo? {
-        val response = safeApiCall { api.fetchUserInfo(Locale.getDefault().language, jwt) }
+        val response = safeApiCall { api.fetchUserInfo("Bearer $jwt") }
         return when (response) {
             is CustomResult.Success -> {
                 response.data.userData?.user
@@ -42,7 +42,7 @@ class SubscriptionRepository(
     }
 
     suspend fun fetchPaymentUpdateUrl(jwt: String): String? {
-        val response = safeApiCall { api.fetchPaymentsUpdate(jwt) }
+        val response = safeApiCall { api.getSubscription(jwt) }
 
         return when (response) {
             is CustomResult.Success -> {

@@ -9,7 +9,7 @@ import app.dialog.RatingDialog
 import app.dialog.ShareDialogFragment
 import app.premium.PremiumPlanIntents
 import analytics.AnalyticsProvider
-import mail.EmailUtils
+import email.EmailSender
 
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.account.AccountInfoActivity
@@ -73,7 +73,7 @@ class SettingClickListener(
                 AnalyticsProvider.get().a.zzy("SETTING_CLICK_FEEDBACK", Bundle())
 
                 val subject = activity.getString(R.string.rating_email_subject, "7.3.7")
-                EmailUtils.sendEmail(activity, subject)
+                EmailSender.send(activity, subject)
             }
 
             10 -> {

@@ -14,15 +14,15 @@ import gq.i0_2;
 
 import integrity.ApiService;
 
-import app.flow.ops.k1_2;
-import app.flow.ops.x1_2;
+import jq.k1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * A view model, despite its name. It extends EditorViewModel, starts uiState at kotlin.collections.EmptyList.INSTANCE and launches
  * LoadCategoriesSuspend from its constructor.
  */
 public final class CollectionCategoryView extends EditorViewModel {
-    public final x1_2 uiState = k1_2.c(kotlin.collections.EmptyList.INSTANCE);
+    public final MutableStateFlow uiState = k1_2.c(kotlin.collections.EmptyList.INSTANCE);
 
     public CollectionCategoryView(BitmapUtils bitmapUtils, PlanRepository planRepository, Context context, ApiService apiService) {
         super(bitmapUtils, planRepository, context, apiService);

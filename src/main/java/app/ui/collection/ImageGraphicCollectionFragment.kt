@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.airbnb.epoxy.EpoxyRecyclerView
+import app.ui.collection.CollectionCategoryView as EditorViewModel
 import insertlayer.GraphicSelectionViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -54,7 +55,7 @@ class ImageGraphicCollectionFragment :
 
     override fun observeState() {
         super.observeState()
-        com.bumptech.glide.f_2.L(viewModel.state, viewLifecycleOwner, PickerViewActionHandler(this, 8))
+        com.bumptech.glide.f_2.L(viewModel.uiState, viewLifecycleOwner, PickerViewActionHandler(this, 8))
     }
 
     override fun onCreateView(
