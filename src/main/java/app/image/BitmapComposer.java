@@ -40,7 +40,7 @@ public final class BitmapComposer extends kotlin.coroutines.jvm.internal.Suspend
             try {
                 scaledMask = Bitmap.createScaledBitmap(mask, target.getWidth(), target.getHeight(), true);
             } catch (Exception e) {
-                ix.k_2.e(e);
+                app.async.AppUtilsKt.logThrowable(e);
                 scaledMask = null;
             }
             // Draws the overlay first, then the mask scaled to the target size on top of it.

@@ -7,13 +7,14 @@ import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
+import app.async.logThrowable
 import integrity.ApiService
 import kotlinx.coroutines.withContext
 import ixvelio.app.remove.network.model.DetectObjectModel
 
 class MaskProcessor(
-    private val application: Application,
-    private val imageHelper: BitmapUtils,
+    val application: Application,
+    @JvmField val imageHelper: BitmapUtils,
     private val api: ApiService
 ) {
 
@@ -24,7 +25,7 @@ class MaskProcessor(
             val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
             for (path in layers) {
-                val layer = ResultUtils.loadBitmapFromPath(application, path)
+                val layer = BitmapUtils.decodeBitmapFromPath(path)
                 val scaledLayer = Bitmap.createScaledBitmap(layer, width, height, true)
                 canvas.drawBitmap(scaledLayer, 0f, 0f, paint)
             }
@@ -41,7 +42,7 @@ class MaskProcessor(
         input: Bitmap,
         output: Bitmap
     ): Bitmap? {
-        val maxSize = ResolutionLevel.HIGH.maxSize
+        val maxSize = AppConfig.getRemoveObjectConfig().highDimension ?: 1920
 
         val originalWidth = input.width
         val originalHeight = input.height
@@ -86,16 +87,16 @@ class MaskProcessor(
         autoDetect: Boolean,
         styleMask: String?,
         imagePath: String?,
-        inputBitmap: Bitmap,
+        inputBitmap: Bitmap?,
         maskPath: String?,
-        outputBitmap: Bitmap,
+        outputBitmap: Bitmap?,
         subjectLayers: List<String>?,
         definiteFillMasks: List<String>?,
         possibleFillMasks: List<String>?,
         instructionText: String?,
         model: String?
     ) = withContext(
-        AppDispatchers.io
+        kotlinx.coroutines.Dispatchers.IO
     ) {
         DetectionRequestJob(
             imagePath,
@@ -120,13 +121,13 @@ class MaskProcessor(
             models: List<DetectObjectModel>,
             requiredLabels: Set<String>,
         ): List<DetectObjectModel> {
-            val sortedModels = models.sortedByDescending { it.confidence }.sortedWith(
+            val sortedModels = models.sortedByDescending { it.accuracy }.sortedWith(
                 RequiredMaskComparator(requiredLabels, 0)
             )
 
             sortedModels.forEach { model ->
                 val box = RectF(model.box[0], model.box[1], model.box[2], model.box[3])
-                val mask = kotlin.jvm.internal.l_2.p(sourceBitmap, processor.application, box)
+                val mask = objectThumbnailBase64(sourceBitmap, box)
                 model.maskImageBase64 = mask
             }
 

@@ -10,7 +10,8 @@ import imageload.ImageRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ixvelio.app.remove.network.model.CustomResult
-import utils.ResultUtils
+import app.util.ResultUtils
+import removeobject.RemoveObjectRemoveAction as EditBackgroundUiState
 
 class EraseObjectCoroutine(
     private val viewModel: RemoveObjectViewModel,
@@ -33,9 +34,9 @@ class EraseObjectCoroutine(
             val maskBmp = viewModel.maskBitmapFlow.value
             if (maskBmp != null) {
                 src = withContext(Dispatchers.IO) {
-                    TrimAndScaleTask(
+                    (TrimAndScaleTask(
                         sourceBitmap, maskBmp.width, maskBmp.height
-                    ).run()
+                    , null) as suspend kotlinx.coroutines.CoroutineScope.() -> Bitmap?).invoke(this)
                 }
             }
         }
@@ -45,9 +46,9 @@ class EraseObjectCoroutine(
             var result: Bitmap? = mask
             if (originalBitmap != null) {
                 result = withContext(Dispatchers.IO) {
-                        BitmapComposer(
+                        (BitmapComposer(
                             viewModel.imageStore, originalBitmap, mask
-                        ).run()
+                        , null) as suspend kotlinx.coroutines.CoroutineScope.() -> Bitmap?).invoke(this)
                     }
             }
             maskBmp = result

@@ -176,6 +176,9 @@ class RemoveObjectViewModel(
         state
     }
 
+    /** The error popup for [errorCode] with [retry] as its retry action (the base's m). */
+    suspend fun setUiStateDelayed(errorCode: Int, retry: app.ui.popup.DialogState): Any? = m(errorCode, retry)
+
     fun removeObjects(
         selectedIds: List<String>,
         selectedObjects: List<String>,

@@ -4,7 +4,7 @@ import tv.nXP.UeNSjLS
 
 data class ExportState(
     val success: Boolean,
-    val messages: List<String> = emptyList()
+    val messages: List<Int> = emptyList()
 ) : ExportState2() {
 
     override fun toString(): String =
