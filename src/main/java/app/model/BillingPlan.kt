@@ -44,6 +44,11 @@ data class BillingPlan(
         }
     val defaultOffer: ProductDetails.SubscriptionOfferDetails?
         get() = productDetailsLazy.value as ProductDetails.SubscriptionOfferDetails?
+    /** The offer that opens with an introductory phase (more than one pricing phase), if any. */
+    val introOffer: ProductDetails.SubscriptionOfferDetails?
+        get() = product?.subscriptionOfferDetails?.firstOrNull { it.pricingPhases.pricingPhaseList.size > 1 }
+    val hasIntroOffer: Boolean
+        get() = introOffer != null
     val savingsPercent: Int
         get() = (((priceMicros - recurringPriceMicros).toFloat() / priceMicros) * 100).toInt()
 

@@ -20,7 +20,7 @@ class PremiumViewModel(
   awsService: ApiService
 ) : EditorViewModel(bitmapUtils, repository, app, awsService) {
   val state = jq.k1_2.c(UiState())
-  val events = androidx.lifecycle.n0_2()
+  val events = kotlinx.coroutines.flow.MutableSharedFlow<Any>()
   val eventChannel = com.bumptech.glide.c_2.a(0, 7, null)
   val loadingState = jq.k1_2.c(PurchaseStatus.HideLoading)
 
@@ -42,7 +42,7 @@ class PremiumViewModel(
     val builder: com.android.billingclient.api.BillingFlowParams
     if (billingPlan.product != null) {
       val offerToken = if (billingPlan.hasIntroOffer && (!billingPlan.hasIntroOffer || !isAnnual)) {
-        billingPlan.introOffer?.a() ?: ""
+        billingPlan.introOffer?.offerToken ?: ""
       } else {
         billingPlan.defaultOffer?.offerToken ?: ""
       }
@@ -67,7 +67,7 @@ class PremiumViewModel(
     }
 
     builder.let {
-      val result: com.android.billingclient.api.BillingResult = billingClient.launchBillingFlow(activity, it)
+      val result: com.android.billingclient.api.BillingResult = getPlanRepository().launchPurchase(activity, it)
       if (result.responseCode != 0) {
         ErrorReporter.report(PurchaseFailedException("Unable to purchase product ${billingPlan.productId}, error: ${result.debugMessage}"))
         com.bumptech.glide.e_2.V(result.responseCode, billingPlan.productId).s()
@@ -104,16 +104,8 @@ class PremiumViewModel(
         Currency.getInstance(item.firstPricingPhase?.priceCurrencyCode)
       }
 
-      val logger = com.facebook.appevents.l_2(context, null)
-      if (nc.a_2.b(logger)) {
-        return
-      }
-      try {
-        dc.h_2.a()
-        logger.g(purchaseAmount, currencyCode, bundle, false)
-      } catch (e: Throwable) {
-        nc.a_2.a(logger, e)
-      }
+      val logger = com.facebook.appevents.AppEventsLogger.newLogger(context)
+      logger.logPurchase(purchaseAmount, currencyCode, bundle)
     }
   }
 
