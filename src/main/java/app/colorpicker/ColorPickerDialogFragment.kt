@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.j4_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.d2_2
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener
 import com.google.android.material.imageview.ShapeableImageView
 import ixvelio.app.remove.R
 import com.skydoves.colorpickerview.sliders.AlphaSlideBar
@@ -108,7 +108,7 @@ class ColorPickerDialogFragment : DialogFragment() {
                     colorPickerView.attachBrightnessSlider(brightnessSlideBar)
                 }
             }
-            (e as ColorPickerView).setColorListener(d2_2(this@ColorPickerDialogFragment, 19))
+            (e as ColorPickerView).setColorListener(ColorEnvelopeListener { envelope, _ -> (g as ShapeableImageView).setBackgroundColor(envelope.color); (h as TextView).text = "#" + envelope.hexCode })
             (f as TextView).setOnClickListener(
                 ColorPickerClickListener(this@ColorPickerDialogFragment, 0)
             )

@@ -55,8 +55,8 @@ class StepFlowCollector(
                 upstream.emit(target)
             }
             17 -> {
-                val v = value as config.FeatureFlags
-                val target: Int? = v.getInt("enhance_video")
+                val v = value as ixvelio.app.remove.data.SaveCounter
+                val target: Int? = v.getCounter("enhance_video")
                 upstream.emit(target)
             }
             else -> {

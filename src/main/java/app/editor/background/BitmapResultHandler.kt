@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import ixvelio.app.remove.screen.editor.MainEditorActivity
 import ixvelio.app.remove.screen.editor.customview.EditorGraphicView
 import utils.DimensionUtils
-import app.ui.popup.PopupContentMarker
+import app.editor.sticker.ImageStickerView as PopupContentMarker
 
 object BitmapResultHandler {
     
@@ -31,14 +31,14 @@ object BitmapResultHandler {
         }
         
         // Add to graphic view 
-        graphicView.addObject(shapeView)
+        graphicView.addGraphic(shapeView)
         
         // Set the object view with the bitmap
-        shapeView.sourceBitmap = bitmap
+        shapeView.mBitmap = bitmap
         shapeView.objectView.setImageBitmap(bitmap)
         
         // Set proper scale for the bitmap
-        shapeView.setInitialBitmapScale(size / bitmap.width.toFloat())
+        shapeView.initialBitmapScale = size / bitmap.width.toFloat()
         
         // Maintain aspect ratio
         val marginStart = (shapeView.objectView.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0

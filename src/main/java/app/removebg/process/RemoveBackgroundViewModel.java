@@ -14,7 +14,7 @@ import app.image.BitmapUtils;
 
 import integrity.ApiService;
 
-import removal.BackgroundRemover;
+import app.ai.edit.BackgroundRemover;
 
 /**
  * Both flows start at null, so collectors must read null as meaning there is no state or result

@@ -68,6 +68,10 @@ class EditorGraphicView(
      */
     val graphicViews = LinkedHashSet<View>()
 
+    /** The side of a newly added object (sticker): half the shorter side of the graphic area. */
+    val objectSize: Int
+        get() = minOf(graphicContainer.width, graphicContainer.height) / 2
+
     private fun getAllGraphicId() = graphicContainer
         .children
         .filterIsInstance<StickerView>()
