@@ -196,6 +196,11 @@ open class BitmapUtils {
 
     fun loadTempImage() = decodeBitmapFromPath(getTempImagePath())
 
+    /** The image the editor's text scan uploads. */
+    fun getScanImagePath(): String = "${getTempDirectory()}scan_temp.jpg"
+
+    fun loadScanBitmap() = decodeBitmapFromPath(getScanImagePath())
+
     fun copyUriToTempFile(uri: Uri, maxSize: Int): Uri? {
         val file = File(getTempDirectory() + "temp_" + System.currentTimeMillis() + getImageExtension(Bitmap.CompressFormat.JPEG))
         try {

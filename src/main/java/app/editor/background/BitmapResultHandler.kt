@@ -35,18 +35,18 @@ object BitmapResultHandler {
         
         // Set the object view with the bitmap
         shapeView.mBitmap = bitmap
-        shapeView.objectView.setImageBitmap(bitmap)
+        shapeView.getObjectView().setImageBitmap(bitmap)
         
         // Set proper scale for the bitmap
         shapeView.initialBitmapScale = size / bitmap.width.toFloat()
         
         // Maintain aspect ratio
-        val marginStart = (shapeView.objectView.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0
+        val marginStart = (shapeView.getObjectView().layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0
         val aspectRatio = bitmap.width.toFloat() / bitmap.height.toFloat()
         val outerSize = 2 * marginStart + size
         DimensionUtils.resizeToAspectRatio(shapeView, aspectRatio, outerSize, outerSize, marginStart.toFloat())
         
         // Set object view dimensions to maintain aspect ratio
-        DimensionUtils.resizeToAspectRatio(shapeView.objectView, aspectRatio, size, size, 0.0f)
+        DimensionUtils.resizeToAspectRatio(shapeView.getObjectView(), aspectRatio, size, size, 0.0f)
     }
 }

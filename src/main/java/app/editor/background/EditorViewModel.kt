@@ -100,6 +100,10 @@ class EditorViewModel(
     var initJob: Job? = null
     val eventChannel = MutableSharedFlow<EditorEvent>()
     val eventFlow = eventChannel.asSharedFlow()
+    val _scanStatus = MutableStateFlow<TextScanStatus?>(null)
+
+    /** The error popup for [errorCode] with [retry] as its retry action (the base's m). */
+    suspend fun handleError(errorCode: Int, retry: app.ui.popup.DialogState): Any? = m(errorCode, retry)
 
     init {
         val aiTextDetection = AppConfig.getOneDeviceConfig().textDetection

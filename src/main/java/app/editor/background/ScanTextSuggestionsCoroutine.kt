@@ -20,7 +20,7 @@ suspend fun scanTextSuggestions(viewModel: EditorViewModel) {
         val source = viewModel.bitmapUtils.loadScanBitmap()
         val hasDetectedText = withContext(Dispatchers.IO) { containsText(viewModel, source) }
         if (!hasDetectedText) {
-            viewModel.templateState.update { it.copy(suggestion = emptySuggestion, loadingMessageRes = null) }
+            viewModel.templateState.update { it.copy(textEraseState = emptySuggestion, loadingMessageRes = null) }
             viewModel._scanStatus.update { TextScanStatus.NO_TEXT_DETECTED }
             return
         }
@@ -42,7 +42,7 @@ suspend fun scanTextSuggestions(viewModel: EditorViewModel) {
                 viewModel.templateState.update {
                     it.copy(
                         selectedService = data.service,
-                        suggestion = suggestion,
+                        textEraseState = suggestion,
                         loadingMessageRes = null
                     )
                 }
