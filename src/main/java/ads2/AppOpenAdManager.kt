@@ -34,7 +34,8 @@ class AppOpenAdManager(val context: Context, private val adConfig: AdConfig) :
     var loadTime: Long = 0
     var skipNextShow: Boolean = false
 
-    private var activityCount = 0
+    var activityCount = 0
+        private set
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 

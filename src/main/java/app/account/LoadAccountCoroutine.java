@@ -5,7 +5,7 @@
  */
 package app.account;
 
-import app.flow.ops.x1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 
@@ -49,7 +49,7 @@ public final class LoadAccountCoroutine extends SuspendLambda implements Functio
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         boolean isEnabled = enabled;
-        x1_2 flow = viewModel.uiState;
+        MutableStateFlow flow = viewModel.uiState;
         Object current;
         UiState state;
         // Retries until flow.j accepts the value read and its copy. Unlike LoadStateCoroutine, the

@@ -8,7 +8,7 @@ package app.account;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import app.flow.ops.x1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.text.StringConstants;
 
@@ -65,7 +65,7 @@ public final class LoadBillingCoroutine extends SuspendLambda implements Functio
         // Any formatting exception leaves formatted null, and that null is still written as the
         // fourth argument of UiState.copy. Formatting runs once, before the retry loop, so every
         // retry reuses the same text.
-        x1_2 flow = viewModel.uiState;
+        MutableStateFlow flow = viewModel.uiState;
         Object value;
         do {
             value = flow.getValue();

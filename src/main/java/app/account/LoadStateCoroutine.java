@@ -8,7 +8,7 @@ package app.account;
 
 import app.async.AppUtils;
 
-import app.flow.ops.x1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import prefs.AdContext;
 
@@ -56,7 +56,7 @@ public final class LoadStateCoroutine extends SuspendLambda implements Function2
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         boolean isEnabled = enabled;
-        x1_2 flow = viewModel.uiState;
+        MutableStateFlow flow = viewModel.uiState;
         Object current;
         UiState state;
         // Rereads the state on each pass and retries until flow.j accepts the pair of the value

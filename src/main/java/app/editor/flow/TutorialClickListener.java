@@ -1,6 +1,6 @@
 package app.editor.flow;
 
-import ads.AdContext;
+import prefs.AdContext;
 
 import analytics.AnalyticsProvider;
 
@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import binding.TutorialBinding;
 
-import display.DisplayUtils;
+import hr.DisplayUtils;
 
 import kotlin.jvm.functions.Function0;
 

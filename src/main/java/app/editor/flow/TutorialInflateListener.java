@@ -1,6 +1,6 @@
 package app.editor.flow;
 
-import ads.AdContext;
+import prefs.AdContext;
 
 import analytics.AnalyticsProvider;
 
@@ -22,9 +22,9 @@ import viewbinding.ViewFinder;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import dimens.DimensionUtils;
+import insets.InsetsUtils;
 
-import display.DisplayUtils;
+import hr.DisplayUtils;
 
 import kotlin.jvm.functions.Function0;
 
@@ -100,7 +100,7 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
                                                                                     brush, detection, guideline);
                                                                             RemoveObjectActivity activity = this.activity;
                                                                             activity.tutorialBinding = binding;
-                                                                            DimensionUtils.adjustForInsets(bottomSpacer);
+                                                                            InsetsUtils.adjustForInsets(bottomSpacer);
                                                                             TutorialBinding tb = activity.tutorialBinding;
                                                                             Function0 callback = this.callback;
                                                                             if (tb != null) {

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.remove.viewmodel.EditorViewModel;
 
-import app.flow.ops.FlowSource;
-import app.flow.ops.MutableStateFlows;
-import app.flow.ops.MutableValueFlow;
+import jq.f1_2;
+import flow.MutableStateFlows;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.image.PlanRepository;
 
@@ -24,20 +24,20 @@ public final class RemoveBackgroundViewModel extends EditorViewModel {
 
     public final BackgroundRemover remover;
 
-    public final MutableValueFlow _state;
+    public final MutableStateFlow _state;
 
-    public final FlowSource state;
+    public final f1_2 state;
 
     /**
      * Unlike _state, this flow has no read-only view.
      */
-    public final MutableValueFlow _result;
+    public final MutableStateFlow _result;
 
     public RemoveBackgroundViewModel(BackgroundRemover remover, BitmapUtils bitmapUtils, PlanRepository planRepository, Context context, ApiService apiService) {
         super(bitmapUtils, planRepository, context, apiService);
         this.remover = remover;
         this._state = MutableStateFlows.create(null);
-        this.state = new FlowSource(this._state);
+        this.state = new f1_2(this._state);
         this._result = MutableStateFlows.create(null);
     }
 }

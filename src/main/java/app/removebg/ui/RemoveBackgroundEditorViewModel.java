@@ -14,7 +14,7 @@ import integrity.ApiService;
 import app.remove.viewmodel.EditorViewModel;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import app.flow.ops.MutableStateFlows;
+import flow.MutableStateFlows;
 
 import history.TemplateGenerateBackgroundBinding;
 

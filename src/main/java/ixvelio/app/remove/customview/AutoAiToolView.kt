@@ -34,7 +34,7 @@ class AutoAiToolView(
 
     fun selectByMaskIds(maskIds: Set<String?>, selected: Boolean) {
         objects.forEach {
-            if (maskIds.contains(it.getRequiredMaskId())) {
+            if (maskIds.contains(it.requiredMaskId)) {
                 it.isSelected = selected
             }
         }

@@ -10,7 +10,7 @@ import app.ui.callbacks.DynamicLinkHandler
 import app.background.TaskFailureListener
 import app.remove.dispatch.LoginViewModel
 import app.remove.dispatch.LoginCoroutine
-import app.remove.dispatch.LoginEventCollector
+import app.remove.dispatch.CredentialSignInJob
 import app.remove.dispatch.LoginScreenContent
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.ApiException
@@ -25,7 +25,7 @@ import integrity.IntegrityChecker
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.screen.splash.SplashScreenActivity
 import v8.AdContext
-import app.async.LoginObserveBlock
+import app.async.loginObserveBlock
 
 class LoginActivity : ComponentActivity() {
   companion object {
@@ -33,7 +33,7 @@ class LoginActivity : ComponentActivity() {
     fun finishLogin(activity: LoginActivity) {
       IxveLioApplication.instance
       // Only this activity is open: go back through the splash screen
-      if (AdContext.getAppComponent().appOpenAdManager.value.activityCount <= 1) {
+      if (IxveLioApplication.instance.appOpenAdManager.activityCount <= 1) {
         val intent = Intent(activity, SplashScreenActivity::class.java)
         activity.startActivity(intent)
         activity.finish()
@@ -68,7 +68,7 @@ class LoginActivity : ComponentActivity() {
         }
       } else {
         val credential = GoogleAuthProvider.getCredential(idToken, null)
-        authViewModel.viewModelScope.launch(block = LoginCoroutine(authViewModel, this, credential, null))
+        authViewModel.viewModelScope.launch(block = CredentialSignInJob(authViewModel, this, credential, null))
       }
     }
     authViewModel.callbackManager.onActivityResult(requestCode, resultCode, data)
@@ -86,7 +86,7 @@ class LoginActivity : ComponentActivity() {
         setContent {
           LoginScreenContent(activity = this@LoginActivity, viewModel = authViewModel)
         }
-        lifecycleScope.launch(block = LoginObserveBlock(this, LoginEventCollector(this, null), null))
+        lifecycleScope.launch { loginObserveBlock(LoginCoroutine(this@LoginActivity)) }
         val data = intent.data
         if (data != null) {
           authViewModel.mauticTracker(data.toString())
