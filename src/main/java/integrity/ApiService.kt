@@ -201,7 +201,7 @@ interface ApiService {
     suspend fun enhanceImageV2(
         @Part inputImage: MultipartBody.Part,
         @Part zoomFactor: MultipartBody.Part,
-        @Tag progressCallback: ProgressCallback,
+        @Tag progressCallback: ProgressCallback?,
         @Part modelId: MultipartBody.Part
     ): Response<EnhanceImageResponse>
 
@@ -337,14 +337,14 @@ interface ApiService {
     @POST("api/object_removal/v5/erase")
     suspend fun eraseObject(
         @Part("invoke_sd") invokeSd: Boolean,
-        @Part sessionId: MultipartBody.Part,
-        @Part originalImage: MultipartBody.Part,
-        @Part maskBase: MultipartBody.Part,
-        @Part maskBrush: MultipartBody.Part,
-        @Part maskObjects: MultipartBody.Part,
-        @Part originalSessionId: MultipartBody.Part,
-        @Part maskWire: MultipartBody.Part,
-        @Part maskText: MultipartBody.Part,
+        @Part sessionId: MultipartBody.Part?,
+        @Part originalImage: MultipartBody.Part?,
+        @Part maskBase: MultipartBody.Part?,
+        @Part maskBrush: MultipartBody.Part?,
+        @Part maskObjects: MultipartBody.Part?,
+        @Part originalSessionId: MultipartBody.Part?,
+        @Part maskWire: MultipartBody.Part?,
+        @Part maskText: MultipartBody.Part?,
     ): Response<EraseObjectResponse>
 
     @Multipart

@@ -10,7 +10,7 @@ data class EraseHistoryItem(
     val sessionId: String,
     val resultSessionId: String?,
     val imageId: String?,
-    val selectedIds: ArrayList<String>,
+    val selectedIds: List<String>,
     val isVelvaVel: Boolean,
     val isBrush: Boolean,
     val isAutoAI: Boolean,

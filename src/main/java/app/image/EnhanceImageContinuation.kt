@@ -8,32 +8,33 @@ import app.async.BitmapUtils.maskBitmapInRegion
 import app.async.BitmapUtils.scaleBitmapToWidth
 import app.editor.flow.BitmapProcessor
 import app.network.StringResources
-import app.util.toBitmap
+import app.util.ResultUtils
 import ixvelio.app.remove.network.model.CustomResult
 
-internal suspend fun BaseScreenViewModel.enhanceImageContinuation(
-        processedMaskBitmap: Bitmap?,
-        originalBitmap: Bitmap?,
-        sourceBitmap: Bitmap?,
-): Bitmap? {
+internal class EnhanceImageContinuation(
+        private val processedMaskBitmap: Bitmap?,
+        private val originalBitmap: Bitmap?,
+        private val previewConfig: PreviewConfig,
+        private val sourceBitmap: Bitmap?,
+) { suspend fun run(): Bitmap? {
         val mask = processedMaskBitmap ?: return originalBitmap
         val original = originalBitmap ?: return null
-        val processedBitmap = BitmapProcessor.processBitmap(mask, AccessibilityHelper.appConfig().enhanceOutlineSize ?: 20)
-        val finalMask = maskBitmapInRegion(original, processedBitmap, null)
+        val processedBitmap = BitmapProcessor(mask, AppConfig.getRemoveObjectConfig().enhanceOutlineSize ?: 20)
+        val finalMask = maskBitmapInRegion(original, processedBitmap, emptyList())
         if (finalMask == null) {
             return original
         }
-        val file = repository.saveBitmapAsUri(finalMask) ?: return original
-        return when (val result = StringResources.safeApiCall { submitEnhanceRequest(file) }) {
+        val file = previewConfig.repository.saveTempBitmap(finalMask) ?: return original
+        return when (val result = app.network.safeApiCall { SubmitEnhanceRequest(previewConfig, file)() }) {
                 is CustomResult.Success -> {
                     val uri =
                         result.data.outputImages?.firstOrNull() ?: return original
-                    val resultBitmap = uri.toBitmap()
+                    val resultBitmap = ResultUtils.downloadBitmap(uri)
                     val newBitmap = sourceBitmap?.let { source ->
                         val width = source.width
                         val updatedMask = scaleBitmapToWidth(mask, width)
                         val correctBitmap = scaleBitmapToWidth(resultBitmap, width)
-                        val finalBitmap = maskBitmapInRegion(correctBitmap, updatedMask, null)
+                        val finalBitmap = maskBitmapInRegion(correctBitmap, updatedMask, emptyList())
                             ?: return@let null
                         val cutoutBitmap = cutOutMask(source, updatedMask)
                             ?: return@let null
@@ -56,4 +57,5 @@ internal suspend fun BaseScreenViewModel.enhanceImageContinuation(
                     original
                 }
         }
+}
 }

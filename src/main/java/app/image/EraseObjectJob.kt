@@ -29,21 +29,21 @@ class EraseObjectJob(
         // Create the erase object request
         val eraseObjectModel = EraseObjectModel().apply {
             this.invokeSd = this@EraseObjectJob.invokeSd
-            this.originalSessionId = this@EraseObjectJob.originalSessionId
-            this.sessionId = this@EraseObjectJob.sessionId
+            setOriginalSessionId(this@EraseObjectJob.originalSessionId)
+            setSessionId(this@EraseObjectJob.sessionId)
 
             // If it's a new session, attach the original preview image
             if (this@EraseObjectJob.sessionId.isEmpty() && previewImage != null) {
                 // An empty sessionId marks a new session, and only then is the preview image
                 // uploaded alongside the masks.
-                this.originalPreviewImage = BitmapUtils.saveBitmapAsPng(editor.imageHelper, previewImage, "erase_bitmap")
+                setOriginalPreviewImage(editor.imageHelper.saveBitmapAsPng(previewImage, "erase_bitmap"))
             }
 
             // Set other mask data
-            this@EraseObjectJob.maskBase?.let { this.maskBase = BitmapUtils.writeBase64ToFile(it, "mask_base")}
-            this@EraseObjectJob.maskBrush?.let { this.maskBrush = BitmapUtils.saveBitmapAsPng(editor.imageHelper,it, "mask_brush") }
-            this@EraseObjectJob.maskText?.let { this.maskText = BitmapUtils.writeBase64ToFile(it, "mask_text") }
-            this@EraseObjectJob.maskWire?.let { this.maskWire = BitmapUtils.writeBase64ToFile(it, "mask_wire")  }
+            this@EraseObjectJob.maskBase?.let { setMaskBase(BitmapUtils.writeBase64ToFile(it, "mask_base"))}
+            this@EraseObjectJob.maskBrush?.let { setMaskBrush(editor.imageHelper.saveBitmapAsPng(it, "mask_brush")) }
+            this@EraseObjectJob.maskText?.let { setMaskText(BitmapUtils.writeBase64ToFile(it, "mask_text")) }
+            this@EraseObjectJob.maskWire?.let { setMaskWire(BitmapUtils.writeBase64ToFile(it, "mask_wire"))  }
         }
 
         // Filter detected objects based on required mask IDs
@@ -68,11 +68,11 @@ class EraseObjectJob(
         // Add mask objects if not empty
         if (maskObjects.isNotEmpty()) {
             // When nothing survives filtering, maskObjects keeps the model's default value.
-            eraseObjectModel.maskObjects = maskObjects
+            eraseObjectModel.setMaskObjects(maskObjects)
         }
 
         // Perform the API request
-        return when (val response = AppUtils.safeApiCall { app.image.EraseObjectRequest(eraseObjectModel) }) {
+        return when (val response = app.network.safeApiCall { editor.eraseObjectRequest(eraseObjectModel) }) {
             is CustomResult.Success -> {
                 // The returned ids are those actually sent; null ids are dropped. The bitmap is
                 // null when the response has no edited image.

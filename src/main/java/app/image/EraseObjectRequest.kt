@@ -2,7 +2,7 @@ package app.image
 
 import ixvelio.app.remove.network.model.EraseObjectModel
 
-private suspend fun EraseObjectRepository.eraseObjectRequest(erasedRequestModel:EraseObjectModel) = api.eraseObject(
+internal suspend fun MaskProcessor.eraseObjectRequest(erasedRequestModel:EraseObjectModel) = api.eraseObject(
     erasedRequestModel.invokeSd, erasedRequestModel.sessionId, erasedRequestModel.originalImage,
     erasedRequestModel.maskBase, erasedRequestModel.maskBrush, erasedRequestModel.maskObjects,
     erasedRequestModel.originalSessionId, erasedRequestModel.maskWire, erasedRequestModel.maskText

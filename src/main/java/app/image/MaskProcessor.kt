@@ -15,7 +15,7 @@ import ixvelio.app.remove.network.model.DetectObjectModel
 class MaskProcessor(
     val application: Application,
     @JvmField val imageHelper: BitmapUtils,
-    private val api: ApiService
+    val api: ApiService
 ) {
 
     fun mergeLayers(layers: List<String>, width: Int, height: Int): Bitmap? {
@@ -85,20 +85,20 @@ class MaskProcessor(
 
     suspend fun runDetection(
         autoDetect: Boolean,
-        styleMask: String?,
-        imagePath: String?,
+        styleMask: String,
+        imagePath: String,
         inputBitmap: Bitmap?,
         maskPath: String?,
         outputBitmap: Bitmap?,
-        subjectLayers: List<String>?,
-        definiteFillMasks: List<String>?,
-        possibleFillMasks: List<String>?,
+        subjectLayers: List<String>,
+        definiteFillMasks: List<DetectObjectModel>,
+        possibleFillMasks: List<String>,
         instructionText: String?,
         model: String?
     ) = withContext(
         kotlinx.coroutines.Dispatchers.IO
     ) {
-        DetectionRequestJob(
+        EraseObjectJob(
             imagePath,
             inputBitmap,
             this@MaskProcessor,
@@ -111,7 +111,7 @@ class MaskProcessor(
             definiteFillMasks,
             subjectLayers,
             possibleFillMasks
-        )
+        ).run()
     }
 
     companion object {

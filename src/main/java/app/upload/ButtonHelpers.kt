@@ -15,4 +15,7 @@ object ButtonHelpers {
 
     @JvmStatic
     fun toImagePart(file: File, partName: String): MultipartBody.Part = createFilePart(file, partName)
+
+    /** [createFilePart] under the name the erase request model calls. */
+    fun toRequestBody(file: File, partName: String): MultipartBody.Part = createFilePart(file, partName)
 }

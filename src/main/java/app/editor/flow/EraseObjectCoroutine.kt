@@ -103,7 +103,7 @@ class EraseObjectCoroutine(
                         maskBitmap = if (maskBitmap != null) {
                             BitmapUtils.cutOutMask(
                                 maskBitmap,
-                                ResultUtils.decodeBitmap(targetImagePath!!)
+                                ResultUtils.decodeBase64Bitmap(targetImagePath!!)
                             )
                         } else {
                             null

@@ -1,7 +1,9 @@
 package app.editor.flow
 
+import ixvelio.app.remove.network.model.DetectObjectModel
+
 data class RemoveObjectUiModel(
-    val detectedObjects: List<String>? = null,
+    val detectedObjects: List<DetectObjectModel>? = null,
     val suggestedObjectIds: List<String> = emptyList(),
     val shouldShowSuggestionMessage: Boolean = false,
     val shouldShowVelvaVelSettingTooltip: Boolean = false,

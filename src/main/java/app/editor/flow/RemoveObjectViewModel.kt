@@ -75,7 +75,7 @@ class RemoveObjectViewModel(
 
     suspend fun applyEraseResponse(
         response: EraseObjectResponse,
-        selectedIds: ArrayList<String>,
+        selectedIds: List<String>,
         isAutoAI: Boolean,
         isBrush: Boolean,
     ) {

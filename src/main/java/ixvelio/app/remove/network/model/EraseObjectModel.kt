@@ -1,8 +1,8 @@
 package ixvelio.app.remove.network.model
 
-import helpers.ButtonHelpers
+import app.upload.ButtonHelpers
 import upload.UploadDialogCompanion
-import json.SwipeIndicatorView
+import json.GsonContainer as SwipeIndicatorView
 import http.FileRequestBody
 import java.io.File
 
