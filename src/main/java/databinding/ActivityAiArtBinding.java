@@ -30,7 +30,7 @@ public final class ActivityAiArtBinding implements ViewBinding {
     @NonNull public final TabLayout styleTabs;
     @NonNull public final EpoxyRecyclerView rvAnimeStyle;
     @NonNull public final TextView btnGenerate;
-    @NonNull public final View premiumLockView;
+    @NonNull public final ixvelio.app.remove.customview.ProPresetBannerView premiumLockView;
     @NonNull public final EditorBottomBar bottomBar;
     @NonNull public final LayoutProgressBinding layoutProgress;
 

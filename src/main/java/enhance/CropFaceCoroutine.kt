@@ -52,7 +52,7 @@ suspend fun cropFace(viewModel: EnhanceImageViewModel, selectedFaceModel: Enhanc
         val resultBitmap = viewModel.dependencies.overlayImageOnBitmap(
             viewModel.sourceImagePath ?: "",
             selectedFaceBitmap,
-            selectedFace.box.orEmpty().toList(),
+            ArrayList<Number>(selectedFace.box.orEmpty()),
             viewModel.zoomLevel,
             w,
             h

@@ -78,8 +78,8 @@ internal class EnhanceFlowCollector(
      */
     private fun updateEnhancedImage(path: String?) {
         path ?: return
-        activity.binding.commonDialog.setButtonDoneEnabled(true)
-        activity.binding.beforeAfterSlider.showImage(
+        activity.binding.bottomBar.setButtonDoneEnabled(true)
+        activity.binding.vSnapPad.showImage(
             path,
             true
         )
@@ -96,14 +96,14 @@ internal class EnhanceFlowCollector(
      */
     private suspend fun showBeforeImage(path: String?) {
         path ?: return
-        activity.binding.beforeAfterSlider.setBeforeImage(path)
+        activity.binding.vSnapPad.setBeforeImage(path)
         delay(100)
-        activity.loadImage(activity.binding.beforeAfterSlider, android.net.Uri.fromFile(java.io.File(path)))
+        activity.loadImage(activity.binding.vSnapPad, android.net.Uri.fromFile(java.io.File(path)))
     }
 
     private fun updateOriginalImage(original: String?) {
         original ?: return
-        activity.binding.beforeAfterSlider.setPlaceholder(original)
+        activity.binding.vSnapPad.setPlaceholder(original)
         activity.faceController.setOriginalImage(original)
         activity.faceController.requestModelBuild()
     }
@@ -120,6 +120,6 @@ internal class EnhanceFlowCollector(
     private fun updateSelectableState(locked: Boolean) {
         val selectable = !locked
         activity.faceController.setSelectable(selectable)
-        activity.binding.commonDialog.setButtonDoneEnabled(selectable)
+        activity.binding.bottomBar.setButtonDoneEnabled(selectable)
     }
 }

@@ -31,9 +31,9 @@ fun handleState(activity: EnhanceImageActivity, state: RemoveBgState) {
             if (!AppUtils.getBoolean(AdContext.preferences(), "SHOWN_ENHANCE_SLIDER_TUTORIAL", false)
                 || !AppUtils.getBoolean(AdContext.preferences(), qTrfcTBjKSU.RdRStOsCdjOY, false)
             ) {
-                activity.binding.tutorialStub.setOnInflateListener(TutorialInflateListener(activity))
+                activity.binding.stubTutorial.setOnInflateListener(TutorialInflateListener(activity))
                 if (activity.binding2 == null) {
-                    activity.binding.tutorialStub.inflate()
+                    activity.binding.stubTutorial.inflate()
                 }
             }
         }
@@ -73,7 +73,7 @@ fun handleState(activity: EnhanceImageActivity, state: RemoveBgState) {
             activity.faceController.clear()
             val viewModel = activity.viewModel
             SessionManager.getInstance().reset()
-            viewModel.viewModelScope.launch(Dispatchers.IO, block = LoadModelsCoroutine(viewModel))
+            viewModel.viewModelScope.launch(Dispatchers.IO, block = LoadModelsCoroutine(viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         }
     }
 }

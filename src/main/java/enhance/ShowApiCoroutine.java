@@ -1,6 +1,6 @@
 package enhance;
 
-import popup.ErrorType;
+import app.ui.popup.ErrorType;
 
 import result.ResultUtils;
 

@@ -1,12 +1,13 @@
 package qualedor
 
-import common.runRequest
+import app.network.safeApiCall as runRequest
+import qualedor.VideoErrorSource.RELOAD as GenerateVideoError
 import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.CustomResult
 
-internal class GenerateVideoLambda(private val viewModel: RestorationViewModel) {
-    suspend operator fun invoke() {
+internal class GenerateVideoLambda(private val viewModel: RestorationViewModel, continuation: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val imageId = viewModel.uiState.value.imageId ?: return
         if (imageId.isEmpty()) return
 
@@ -15,7 +16,7 @@ internal class GenerateVideoLambda(private val viewModel: RestorationViewModel) 
 
         viewModel.setProgress(R.string.popup_loading_generate_video)
         val result = runRequest {
-            viewModel.api.generateVideo(
+            viewModel.apiService.generateVideo(
                 imageId = imageId,
                 outputImageId = outputImageId,
                 frameRate = null
@@ -38,14 +39,14 @@ internal class GenerateVideoLambda(private val viewModel: RestorationViewModel) 
                 }
                 thumbnailPath.onFailure {
                     viewModel.clearState()
-                    viewModel.handleError(errorCode = 1400, errorType = GenerateVideoError)
+                    viewModel.handleError(errorCode = 1400, fallback = GenerateVideoError)
                 }
             }
 
             is CustomResult.Error -> {
                 viewModel.clearState()
                 val errorCode = result.errorCode
-                viewModel.handleError(errorCode = errorCode, errorType = GenerateVideoError)
+                viewModel.handleError(errorCode = errorCode, fallback = GenerateVideoError)
             }
         }
     }

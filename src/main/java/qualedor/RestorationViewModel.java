@@ -15,7 +15,7 @@ import app.image.PlanRepository;
 
 import integrity.ApiService;
 
-import v8.AdContext;
+import kotlin.LazyKt;
 
 import app.ui.popup.ProgressLoading;
 
@@ -24,18 +24,19 @@ import ixvelio.app.remove.screen.minebex.bottommenu.layout.MineBexLayoutProvider
 public final class RestorationViewModel extends FeatureViewModel {
 
     public final AppServices repository;
-    public final MutableStateFlow uiState;
-    public final zm.q_2 bottomMenu;
+    public final MutableStateFlow<RestorationUiModel> uiState;
+    public final kotlin.Lazy<Boolean> bottomMenu;
 
     public RestorationViewModel(BitmapUtils bitmapUtils, PlanRepository authRepository, Context context, ApiService apiService, AppServices repository) {
         super(bitmapUtils, authRepository, context, apiService);
         this.repository = repository;
         this.uiState = k1_2.c(new RestorationUiModel(BitmapUtils.getTempImagePath()));
-        this.bottomMenu = AdContext.lazy(new MineBexLayoutProvider(16));
+        this.bottomMenu = (kotlin.Lazy) LazyKt.lazy(new MineBexLayoutProvider(16));
         load();
     }
 
-    public static final void clearState(RestorationViewModel viewModel) {
+    public final void clearState() {
+        RestorationViewModel viewModel = this;
         Object value;
         MutableStateFlow mutableStateFlow = viewModel.uiState;
         do {

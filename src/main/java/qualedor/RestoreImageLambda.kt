@@ -1,18 +1,19 @@
 package qualedor
 
-import common.runRequest
-import imaging.decodeBase64ToBitmap
+import app.network.safeApiCall as runRequest
+import imaging.toBitmap as decodeBase64ToBitmap
 import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.network.model.CustomResult
-import upload.createFilePart
+import app.upload.ButtonHelpers.createFilePart
+import qualedor.RestoreErrorAction.INSTANCE as RestoreImageError
 
-internal class RestoreImageLambda(private val viewModel: RestorationViewModel) {
-    suspend operator fun invoke() {
+internal class RestoreImageLambda(private val viewModel: RestorationViewModel, continuation: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         viewModel.setProgress(null)
-        val file = viewModel.services.getTempImageFile()
-        val filePart = createFilePart(file = file, paramName = "input_image")
+        val file = viewModel.bitmapUtils.getTempImageFile()
+        val filePart = createFilePart(file, "input_image")
         val result = runRequest {
-            viewModel.api.restoreImage(inputImage = filePart)
+            viewModel.apiService.restoreImage(inputImage = filePart)
         }
 
         val errorType = RestoreImageError
@@ -22,19 +23,19 @@ internal class RestoreImageLambda(private val viewModel: RestorationViewModel) {
                 val outputImageData = responseData.outputImage
                 val base64String = outputImageData?.image
                 val returnedBitmap = if (outputImageData != null && base64String != null) {
-                    viewModel.context.decodeBase64ToBitmap(base64String)
+                    decodeBase64ToBitmap(viewModel.context, base64String)
                 } else {
                     null
                 }
 
                 if (returnedBitmap == null) {
                     viewModel.uiState.update { it.copy(hasError = true) }
-                    viewModel.handleError(errorCode = 1400, errorType = errorType)
+                    viewModel.handleError(errorCode = 1400, fallback = errorType)
                     return
                 }
 
                 val restoredBitmapFile =
-                    viewModel.services.saveBitmap(bitmap = returnedBitmap)
+                    viewModel.bitmapUtils.saveTempBitmap(returnedBitmap)
 
                 viewModel.uiState.update {
                     it.copy(
@@ -49,7 +50,7 @@ internal class RestoreImageLambda(private val viewModel: RestorationViewModel) {
             is CustomResult.Error -> {
                 viewModel.uiState.update { it.copy(hasError = true) }
                 // The server's error code is not passed on here; a generic code is reported instead.
-                viewModel.handleError(errorCode = 1400, errorType = errorType)
+                viewModel.handleError(errorCode = 1400, fallback = errorType)
                 viewModel.clearState()
             }
         }

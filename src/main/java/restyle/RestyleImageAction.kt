@@ -1,9 +1,9 @@
 package restyle
 
-import common.ResultUtils
+import app.util.ResultUtils
 import app.image.BitmapUtils
 import kotlinx.coroutines.flow.update
-import resources.StringResources
+import app.network.StringResources
 import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.CustomResult
 
@@ -34,8 +34,8 @@ class RestyleImageAction(
             )
         }
 
-        val task = RestyleSubmitJob(viewModel, styleId)
-        val result = StringResources.awaitResult(task)
+        val task = suspend { RestyleSubmitJob(viewModel, styleId) }
+        val result = StringResources.safeApiCall(task)
 
         when (result) {
             is CustomResult.Success -> {
@@ -47,9 +47,9 @@ class RestyleImageAction(
                     viewModel.handleError(1400, RestyleStyle(styleId))
                     return
                 }
-                val bitmap = ResultUtils.loadBitmap(viewModel.context, outputImage)
+                val bitmap = ResultUtils.decodeBase64Bitmap(outputImage)
                 val restyledImagePath =
-                    BitmapUtils.saveBitmap(viewModel.cacheDir, bitmap)
+                    BitmapUtils.saveTempBitmap(bitmap)
 
                 bitmap.recycle()
                 viewModel.restyledPaths[styleId] = restyledImagePath.orEmpty()

@@ -2,7 +2,7 @@ package restyle
 
 import ixvelio.app.remove.data.RestyleEffectsResponse
 import ixvelio.app.remove.network.model.CustomResult
-import util.StringResources
+import app.network.StringResources
 
 internal suspend fun RestyleStyleLoadJob(viewModel: RestyleViewModel) {
         var state: RestyleUiState
@@ -10,7 +10,7 @@ internal suspend fun RestyleStyleLoadJob(viewModel: RestyleViewModel) {
             state = viewModel.mutableUiState.value
         } while (!viewModel.mutableUiState.compareAndSet(state, state.copy(isLoading = true)))
         when (val result = StringResources.safeApiCall {
-            viewModel.repository.fetchRestyleEffects()
+            viewModel.apiService.fetchRestyleEffects()
         }) {
             is CustomResult.Success<*> -> {
                 do {

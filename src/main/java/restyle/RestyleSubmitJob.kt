@@ -4,7 +4,7 @@ import app.image.BitmapUtils
 import app.upload.ButtonHelpers
 
 // Sends the stored image id when there is one, otherwise the image file itself
-internal suspend fun RestyleSubmitJob(viewModel: RestyleViewModel, styleId: String): Any? {
+internal suspend fun RestyleSubmitJob(viewModel: RestyleViewModel, styleId: String): retrofit2.Response<ixvelio.app.remove.network.model.RestyleImageResponse> {
         return viewModel.apiService.restyleImage(
             if (viewModel.imageId == null || viewModel.imageId?.isEmpty() == true) {
                 ButtonHelpers.createFilePart(

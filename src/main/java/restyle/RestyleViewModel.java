@@ -13,13 +13,13 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
 import app.image.BitmapUtils;
 import app.image.PlanRepository;
-import app.remove.viewmodel.BaseCreditsViewModel;
+import app.remove.viewmodel.EditBackgroundUiState;
 
 import integrity.ApiService;
 
 import java.util.LinkedHashMap;
 
-public final class RestyleViewModel extends BaseCreditsViewModel {
+public final class RestyleViewModel extends EditBackgroundUiState {
     public final StateFlow stateHolder;
     public final MutableStateFlow stateFlow;
     public String lastUri;
@@ -37,6 +37,11 @@ public final class RestyleViewModel extends BaseCreditsViewModel {
 
     @Override
     public final String getScreenName() {
+        return "restyle";
+    }
+
+    @Override
+    public final String featureKey() {
         return "restyle";
     }
 

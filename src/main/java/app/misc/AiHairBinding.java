@@ -28,7 +28,7 @@ public final class AiHairBinding implements ViewBinding {
     @NonNull public final TextView selectButton;
     @NonNull public final EpoxyRecyclerView stylesRecyclerView;
     @NonNull public final TextView generateButton;
-    @NonNull public final View unlockView;
+    @NonNull public final ixvelio.app.remove.customview.ProPresetBannerView unlockView;
     @NonNull public final EditorBottomBar bottomBar;
     @NonNull public final LayoutWatermarkBinding watermarkLayout;
 

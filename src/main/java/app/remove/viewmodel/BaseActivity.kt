@@ -1,7 +1,9 @@
 package app.remove.viewmodel
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -20,6 +22,8 @@ import app.ui.popup.CancelableLoading
 import app.ui.popup.DefaultLoading
 import app.ui.popup.DialogState
 import app.ui.popup.ErrorPopupContent
+import app.ui.popup.ErrorType
+import app.ui.popup.NoConnectionPopupContent
 import app.ui.popup.NoPopupContent
 import app.ui.popup.PopupContentMarker
 import app.ui.popup.ProgressLoading
@@ -28,6 +32,7 @@ import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.EditorBottomBar
 import app.editor.ui.ToolbarListener
 import util.DimensionUtils
+import ixvelio.app.remove.screen.editor.MainEditorActivity
 import ixvelio.app.remove.screen.home.HomeComposeActivity
 import ixvelio.app.remove.screen.video.enhance.VideoEnhancerEditorActivity
 import ixvelio.app.remove.screen.video.picker.VideoPickerActivity
@@ -245,6 +250,17 @@ abstract class BaseActivity : AppCompatActivity() {
         dialog.show()
     }
 
+    /**
+     * Shows the error dialog for a failed job of [type]: the no-connection popup for NETWORK, the
+     * unknown-error popup otherwise; its button runs [callback]. Written from its callers (the
+     * enhance screen).
+     */
+    open fun showError(type: ErrorType = ErrorType.API, message: String = "", callback: Function0<*>? = null) {
+        showErrorDialog(
+            if (type == ErrorType.NETWORK) NoConnectionPopupContent() else UnknownErrorPopupContent(null, null, 0x3C)
+        ) { callback?.invoke() }
+    }
+
     /** The popup is handled: the view model's popup state goes back to none. */
     @Suppress("UNCHECKED_CAST")
     private fun clearPopup() {
@@ -281,6 +297,30 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /** The error dialog was closed without retrying (the name some screens override). */
     open fun handleProcessedImage(errorState: PopupContentMarker) {
+    }
+
+    /**
+     * With an origin "uri" extra, opens MainEditorActivity carrying both the original and the
+     * result. Otherwise it returns RESULT_OK to the caller, with "uri" holding the result. This
+     * activity finishes in both cases.
+     */
+    fun finishWithResult(resultUri: Uri, service: String?) {
+        val isSampleImage = isSampleImage
+        val originUri = intent.getParcelableExtra<Uri>("uri")
+        if (originUri != null) {
+            val intent = Intent(this, MainEditorActivity::class.java)
+            intent.putExtra("uri", originUri)
+            intent.putExtra("service", service)
+            intent.putExtra("ARG_IS_SAMPLE_IMAGE", isSampleImage)
+            intent.putExtra("result_uri", resultUri)
+            startActivity(intent)
+        } else {
+            val intent = Intent()
+            intent.putExtra("uri", resultUri)
+            intent.putExtra("service", service)
+            setResult(Activity.RESULT_OK, intent)
+        }
+        finish()
     }
 
     /** An action the view model or a dialog hands to the screen. */

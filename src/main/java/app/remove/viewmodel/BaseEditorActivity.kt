@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import app.async.AppUtils
 import kotlinx.coroutines.flow.collectLatest
 import ixvelio.app.remove.customview.EditorBottomBar
@@ -27,33 +28,13 @@ abstract class BaseEditorActivity : BaseActivity() {
 	open val editorViewModel: EditorViewModel
 		get() = viewModel
 
+	/** The screen's own progress view, when it has one (AI art); none by default. */
+	open fun getProgressBar(): View? = null
+
 	open fun onReady() {
 
 	}
 
-	/**
-	 * With an origin "uri" extra, opens MainEditorActivity carrying both the original and the
-	 * result. Otherwise it returns RESULT_OK to the caller, with "uri" holding the result. This
-	 * activity finishes in both cases.
-	 */
-	fun finishWithResult(resultUri: Uri, service: String?) {
-		val isSampleImage = isSampleImage
-		val originUri = intent.getParcelableExtra<Uri>("uri")
-		if (originUri != null) {
-			val intent = Intent(this, MainEditorActivity::class.java)
-			intent.putExtra("uri", originUri)
-			intent.putExtra("service", service)
-			intent.putExtra("ARG_IS_SAMPLE_IMAGE", isSampleImage)
-			intent.putExtra("result_uri", resultUri)
-			startActivity(intent)
-		} else {
-			val intent = Intent()
-			intent.putExtra("uri", resultUri)
-			intent.putExtra("service", service)
-			setResult(Activity.RESULT_OK, intent)
-		}
-		finish()
-	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

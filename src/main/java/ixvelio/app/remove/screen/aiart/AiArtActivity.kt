@@ -20,15 +20,14 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.premium.PremiumPlanIntents as PremiumIntents
 import integrity.IntegrityChecker as IntegrityCheck
-import settings.sharedPrefs
+import prefs.AdContext
 import ixvelio.app.remove.R
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.customview.EditorBottomBar
 import state.ErrorState
-import state.UiEvent
+import app.ui.popup.DialogState as UiEvent
 import app.async.AppUtils.launchWhenStarted
-import util.readInt
-import util.writeInt
+import app.async.AppUtils
 import ixvelio.app.remove.screen.aiart.AiArtCallbacksImpl as AiArtStyleCallbacksImpl
 
 class AiArtActivity : BaseEditorActivity() {
@@ -51,19 +50,19 @@ class AiArtActivity : BaseEditorActivity() {
 
     val aiArtViewModel: AiArtViewModel by viewModel()
 
-    override fun onSaveClick() {
+    override fun saveResult() {
         val result = editorViewModel.uiState.value.currentResult
         val uri = if (result == null) {
             null
         } else {
             // The counter goes up only when there is a result to save, before saving starts; a
             // stored 2 becomes 3.
-            val count = readInt(IxveLioApplication.sharedPrefs(), "SAVED_ANIME_IMAGE_COUNT") + 1
-            writeInt(IxveLioApplication.sharedPrefs(), "SAVED_ANIME_IMAGE_COUNT", count)
+            val count = AppUtils.getInt(AdContext.appContext(), "SAVED_ANIME_IMAGE_COUNT") + 1
+            AppUtils.putInt(AdContext.appContext(), "SAVED_ANIME_IMAGE_COUNT", count)
             Uri.fromFile(File(result.animeImagePath))
         }
         if (uri != null) {
-            saveImage(uri, "anime")
+            finishWithResult(uri, "anime")
         }
     }
 
@@ -165,7 +164,7 @@ class AiArtActivity : BaseEditorActivity() {
     /**
      * Only StartGenerateEvent is handled; every other event is ignored.
      */
-    override fun onUiEvent(event: UiEvent) {
+    override fun onErrorAction(event: UiEvent) {
         if (event == StartGenerateEvent) {
             editorViewModel.startGeneration()
         }

@@ -2,6 +2,7 @@ package ixvelio.app.remove.screen.aiart
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
+import app.async.AppUtils
 import app.async.booleanOrFalse
 import app.image.AppServices
 import app.image.BitmapUtils
@@ -68,6 +69,23 @@ class AiArtViewModel(
         }
     }
     
+    /**
+     * Reads the user's pro status again (the screen calls it on every resume, after the premium
+     * plans may have been bought). Written from its caller (AiArtActivity).
+     */
+    fun refresh() {
+        _uiState.update { it.copy(isProUser = AppUtils.isPremium()) }
+    }
+
+    /**
+     * Transforms the image with the selected style (the generate button, after the ad when one
+     * is shown). Written from its callers (AiArtActivity, showAdThenStart).
+     */
+    fun startGeneration() {
+        val effect = _uiState.value.selectedStyle ?: return
+        viewModelScope.launch { transformImage(effect) }
+    }
+
     // ═══════════════════════════════════════════════════════════════
     //  Selection
     // ═══════════════════════════════════════════════════════════════

@@ -25,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import integrity.IntegrityChecker
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.EditorBottomBar
-import viewutils.applyWindowInsets
+import insets.applyStatusBarInsets as applyWindowInsets
 import widgets.DimBarCallbacks
 import java.io.File
 
@@ -179,7 +179,7 @@ class AiHairActivity : BaseEditorActivity() {
         // The select, unlock and locked-style paths all open this premium plan screen.
         val intent = PremiumPlanIntents.createIntent(
             context = this,
-            featureId = "select_anime_effect",
+            source = "select_anime_effect",
         )
         imagePickerLauncher.launch(intent)
     }

@@ -40,7 +40,7 @@ class AiHairStyleEpoxyController : x_2() {
         // A style is locked only for non-pro users, when it is premium and has no preset preview.
         // A null style or null flag counts as false, so such clicks select.
         val willShowPopup =
-            !isPro && style?.isPremium.booleanOrFalse() && !style?.isPresetPreviewAvailable.booleanOrFalse()
+            !isPro && style?.isPremium.booleanOrFalse() && !style?.isPresetPreviewAvailable().booleanOrFalse()
         if (willShowPopup) {
             activity.launchImagePicker()
             return

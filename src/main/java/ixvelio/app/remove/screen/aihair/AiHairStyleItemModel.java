@@ -13,7 +13,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.BitSet;
 
-import listeners.ClickListener;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.data.AIHairStyle;
@@ -24,7 +23,7 @@ public final class AiHairStyleItemModel extends f0_2 implements n0_2 {
     public AIHairStyle style_AIHairStyle = null;
     public final BitSet setFields = new BitSet(3);
     public boolean itemSelected_Boolean = false;
-    public ClickListener clickListener_OnClickListener = null;
+    public View.OnClickListener clickListener_OnClickListener = null;
 
     @Override
     public final void a(int i, Object obj) {
@@ -55,6 +54,25 @@ public final class AiHairStyleItemModel extends f0_2 implements n0_2 {
         imageRequestBuilder.e = new ixvelio.app.remove.screen.aiart.AiArtEventHandler(aiHairStyleItemView, 2);
         imageLoader.b(imageRequestBuilder.a());
         textView.setText(aiHairStyleItemView.getStyle().getName());
+    }
+
+    // The builder setters the controller calls (written from AiHairStyleEpoxyController).
+    public final AiHairStyleItemModel style(AIHairStyle style) {
+        this.setFields.set(0);
+        this.style_AIHairStyle = style;
+        return this;
+    }
+
+    public final AiHairStyleItemModel itemSelected(boolean itemSelected) {
+        this.setFields.set(1);
+        this.itemSelected_Boolean = itemSelected;
+        return this;
+    }
+
+    public final AiHairStyleItemModel clickListener(View.OnClickListener clickListener) {
+        this.setFields.set(2);
+        this.clickListener_OnClickListener = clickListener;
+        return this;
     }
 
     @Override
@@ -112,7 +130,7 @@ public final class AiHairStyleItemModel extends f0_2 implements n0_2 {
             return;
         }
         AiHairStyleItemModel aiHairStyleItemModel = (AiHairStyleItemModel) previousModel;
-        ClickListener clickListener = this.clickListener_OnClickListener;
+        View.OnClickListener clickListener = this.clickListener_OnClickListener;
         if ((clickListener == null) != (aiHairStyleItemModel.clickListener_OnClickListener == null)) {
             view.setClickListener(clickListener);
         }

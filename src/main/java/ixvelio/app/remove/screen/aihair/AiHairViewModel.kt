@@ -144,6 +144,14 @@ class AiHairViewModel(
         }
     }
 
+    /**
+     * Reads the user's pro status again (the screen calls it on every resume, after the premium
+     * plans may have been bought). Written from its caller (AiHairActivity).
+     */
+    fun refreshState() {
+        state.update { it.copy(isProUser = app.async.AppUtils.isPremium()) }
+    }
+
     fun selectStyle(style: AIHairStyle?) {
         if (style == state.value.selectedStyle) {
             return

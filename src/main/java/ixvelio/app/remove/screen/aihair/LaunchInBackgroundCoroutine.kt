@@ -1,7 +1,7 @@
 package ixvelio.app.remove.screen.aihair
 
-import jq.h
-import jq.k
+import kotlinx.coroutines.flow.collectLatest as h
+import kotlinx.coroutines.flow.distinctUntilChanged as k
 import app.async.AppUtils
 
 internal suspend fun AiHairViewModel.launchInBackground() {

@@ -1,8 +1,8 @@
 package ixvelio.app.remove.screen.aihair
 
 import flows.MappedFlow
-import jq.h
-import jq.k
+import kotlinx.coroutines.flow.collectLatest as h
+import kotlinx.coroutines.flow.distinctUntilChanged as k
 
 internal suspend fun observeStyles(viewModel: AiHairViewModel) {
     MappedFlow(viewModel.stateFlow, 4).k().h { }

@@ -23,7 +23,7 @@ import java.io.File
 import views.TutorialViews as TutorialBinding
 import kotlinx.coroutines.launch
 import database.dao.ButtonAction
-import mn.l_2
+import kotlin.Function0 as l_2
 import databinding.EnhanceImageBinding
 import integrity.IntegrityChecker
 import app.ui.popup.DialogState
@@ -117,7 +117,7 @@ class EnhanceImageActivity : ScreenActivity(), MarkerInterface, EditorBottomBarO
 
         binding.vUnlockPro.setOnClickListener(TutorialClickListener(this, 10))
         binding.btnRetry.setOnClickListener(TutorialClickListener(this, 11))
-        binding.vSnapPad.setListener(this)
+        binding.vSnapPad.listener = this
 
         setupBottomBar(binding.bottomBar, R.string.service_enhance_title)
 

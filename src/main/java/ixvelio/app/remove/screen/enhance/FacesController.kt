@@ -41,7 +41,7 @@ class FacesController(private val context: Context) : EpoxyController() {
                         this@FacesController.selectedFaceId = IMAGE_ID
                         this@FacesController.listener?.let {
                             val activity = it as EnhanceImageActivity
-                            activity.binding.vSnapPad.setResetZoom(true)
+                            activity.binding.vSnapPad.resetZoom = true
                             activity.enhanceViewModel.onStateChanged(OriginalImageSelected)
                         }
                         this@FacesController.requestModelBuild()
@@ -78,7 +78,7 @@ class FacesController(private val context: Context) : EpoxyController() {
                             this@FacesController.additionalFaces.firstOrNull { it.index == model.faceId }?.let {
                                 this@FacesController.listener?.let { faceListener ->
                                     val activity = faceListener as EnhanceImageActivity
-                                    activity.binding.vSnapPad.setResetZoom(true)
+                                    activity.binding.vSnapPad.resetZoom = true
                                     activity.enhanceViewModel.onStateChanged(FaceSelected(model.faceId))
                                 }
                             }

@@ -13,7 +13,7 @@ import app.image.AppConfig
 import app.image.BitmapUtils
 import app.image.PlanRepository
 import app.remove.viewmodel.BaseCreditsViewModel as BaseEditorViewModel
-import helpers.toFormPart
+import upload.toFormDataPart as toFormPart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -24,12 +24,11 @@ import app.ui.popup.DefaultLoading
 import popup.PopupInfo
 import popup.PopupType
 import app.network.safeApiCall
-import restyle.RestyleAction
 import ixvelio.app.remove.R
 import ixvelio.app.remove.data.ProfilePhotoConfig
 import ixvelio.app.remove.network.model.CustomResult
 import timber.log.Timber
-import util.ResultUtils
+import app.util.ResultUtils
 
 class NorviTraViewModel(
     val imageRepository: BitmapUtils,
@@ -67,7 +66,7 @@ class NorviTraViewModel(
     }
 
     private fun resizeToRatio(bitmap: Bitmap, photoRatio: ProfilePhotoConfig.ProfilePhotoRatio): Bitmap {
-        val targetDimen = AppConfig.currentPhotoSize().dimension
+        val targetDimen = AppConfig.getProfilePhotoConfig().dimension
         return if (targetDimen != null) {
             imageRepository.scaleBitmapToMax(bitmap, targetDimen)
                 ?: bitmap
@@ -79,7 +78,7 @@ class NorviTraViewModel(
 
     private suspend fun saveBitmap(bitmap: Bitmap) {
         val uri = withContext(Dispatchers.IO) {
-            imageRepository.saveToCache(context, bitmap)
+            imageRepository.saveTempBitmapAsUri(bitmap)
         } ?: return
         val ratio = bitmap.width.toFloat() / bitmap.height
         selectedImage.value = EditingPhotoInfo(uri, ratio)
@@ -90,7 +89,7 @@ class NorviTraViewModel(
         viewModelScope.launch {
             bottomSheet.value = CancelableLoading(false)
             val inputImage =
-                RestyleAction.toImageFile(originUri).toFormPart("input_image")
+                imageRepository.uriToFile(originUri).toFormPart("input_image")
             val response = safeApiCall({ photoProcessor.createPassport(inputImage) })
 
             when (response) {
@@ -106,7 +105,7 @@ class NorviTraViewModel(
                             isProcessing.value = true
                         } else {
                             try {
-                                val bitmap = ResultUtils.decodeBitmap(context, outputImage)
+                                val bitmap = ResultUtils.decodeBase64Bitmap(outputImage)
                                 saveBitmap(bitmap)
                             } catch (e: Exception) {
                                 Timber.e(e)

@@ -47,7 +47,7 @@ class RestorationActivity : BaseActivity() {
             Uri.fromFile(File(outputFilePath))
         }
         if (imageUri != null) {
-            saveImage(imageUri, "restoration")
+            finishWithResult(imageUri, "restoration")
         }
     }
 
@@ -122,7 +122,7 @@ class RestorationActivity : BaseActivity() {
     }
 
     override fun onErrorAction(dialogState: DialogState) {
-        if (dialogState == RestoreErrorAction.RELOAD) {
+        if (dialogState == RestoreErrorAction.INSTANCE) {
             getScreenViewModel().load()
         } else if (dialogState == VideoErrorSource.RELOAD) {
             getScreenViewModel().ensureLoaded()

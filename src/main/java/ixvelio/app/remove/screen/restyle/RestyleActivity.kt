@@ -20,7 +20,7 @@ import ixvivel.RestyleClickListener
 import app.ui.popup.DialogState
 import restyle.RestyleErrorFallback
 import restyle.RestyleImageAction
-import restyle.RestyleLoadJob
+import restyle.RestyleStateUpdater as RestyleLoadJob
 import restyle.RestyleStartedJob
 import restyle.RestyleStyle
 import restyle.RestyleStyleLoadJob
@@ -51,7 +51,7 @@ class RestyleActivity : BaseActivity() {
         val viewModel = this.getScreenViewModel()
         val savedCount = AppUtils.getInt(AdContext.appContext(), "SAVED_RESTYLE_IMAGE_COUNT") + 1
         AppUtils.putInt(AdContext.appContext(), "SAVED_RESTYLE_IMAGE_COUNT", savedCount)
-        this.saveImage(Uri.fromFile(File(viewModel.uiState.value.restyledImagePath)), "restyle")
+        this.finishWithResult(Uri.fromFile(File(viewModel.uiState.value.restyledImagePath)), "restyle")
     }
 
     public override fun bottomBar(): EditorBottomBar {
@@ -130,9 +130,9 @@ class RestyleActivity : BaseActivity() {
             "EDITOR_LOAD_IMAGE",
             bundle3
         )
-        g1_2.i(viewModel).launch(r0.c, block = RestyleLoadJob(viewModel, null))
-        g1_2.i(viewModel).launch(block = RestyleStyleLoadJob(viewModel, null))
-        g1_2.g(this).launch(block = RestyleStartedJob(this, null))
+        g1_2.i(viewModel).launch(r0.c, block = RestyleLoadJob(viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+        g1_2.i(viewModel).launch { RestyleStyleLoadJob(viewModel) }
+        g1_2.g(this).launch { RestyleStartedJob(this@RestyleActivity) }
     }
 
     override fun onErrorAction(dialogState: DialogState) {
@@ -140,11 +140,11 @@ class RestyleActivity : BaseActivity() {
             is RestyleStyle -> {
                 val viewModel = this.getScreenViewModel()
                 val styleName = dialogState.style
-                g1_2.i(viewModel).launch(block = RestyleImageAction(viewModel, styleName, null))
+                g1_2.i(viewModel).launch { RestyleImageAction(viewModel, styleName).execute() }
             }
             is RestyleErrorFallback -> {
                 val viewModel2 = this.getScreenViewModel()
-                g1_2.i(viewModel2).launch(block = RestyleStyleLoadJob(viewModel2, null))
+                g1_2.i(viewModel2).launch { RestyleStyleLoadJob(viewModel2) }
             }
         }
     }
