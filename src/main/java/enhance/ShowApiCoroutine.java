@@ -2,7 +2,7 @@ package enhance;
 
 import app.ui.popup.ErrorType;
 
-import result.ResultUtils;
+import kotlin.ResultKt;
 
 import coroutines.Continuation2;
 
@@ -41,7 +41,7 @@ public final class ShowApiCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.activity.showError(ErrorType.API, null, null);
         return Unit.INSTANCE;
     }

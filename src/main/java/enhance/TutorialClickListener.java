@@ -3,17 +3,18 @@ package enhance;
 import android.os.Bundle;
 import android.view.View;
 
-import com.bumptech.glide.BundleUtils;
+import androidx.core.os.BundleKt;
 
 import app.async.AppUtils;
 
 import app.premium.PremiumPlanIntents;
+import app.premium.ScreenMode;
 
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 
 import analytics.AnalyticsProvider;
 
-import core.Pair;
+import kotlin.Pair;
 
 public final class TutorialClickListener implements View.OnClickListener {
     public final int action;
@@ -42,12 +43,12 @@ public final class TutorialClickListener implements View.OnClickListener {
                 AnalyticsProvider.getInstance().logger.logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", new Bundle());
                 return;
             case 3:
-                this.activity.getBinding().firstModelOption.performClick();
+                this.activity.getBinding().tvResult1.performClick();
                 AnalyticsProvider.getInstance().logger.logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", new Bundle());
                 this.activity.hideLoading();
                 return;
             case 4:
-                this.activity.getBinding().secondModelOption.performClick();
+                this.activity.getBinding().tvResult2.performClick();
                 AnalyticsProvider.getInstance().logger.logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", new Bundle());
                 this.activity.hideLoading();
                 return;
@@ -63,40 +64,40 @@ public final class TutorialClickListener implements View.OnClickListener {
                 this.activity.onBackPressed();
                 return;
             case 8:
-                this.activity.getBinding().zoom2xButton.setEnabled(false);
-                this.activity.getBinding().zoom4xButton.setEnabled(true);
+                this.activity.getBinding().tvPreset2X.setEnabled(false);
+                this.activity.getBinding().tvPreset4X.setEnabled(true);
                 EnhanceImageViewModel viewModel = this.activity.getViewModel();
                 effectiveSpotlightLevel = 2;
-                EnhanceImageViewModel.startEnhance(viewModel, 2);
+                viewModel.startEnhance(2);
                 Bundle zoomBundle = new Bundle();
-                zoomBundle.putAll(BundleUtils.bundleOf(new Pair[]{new Pair("zoom_factor", String.valueOf(effectiveSpotlightLevel))}));
+                zoomBundle.putAll(BundleKt.bundleOf(new Pair[]{new Pair("zoom_factor", String.valueOf(effectiveSpotlightLevel))}));
                 AnalyticsProvider.getInstance().logger.logEvent("EDITOR_ENHANCE_CLICK_ZOOM", zoomBundle);
                 return;
             case 9:
                 if (AppUtils.ensureSynced()) {
-                    this.activity.getBinding().zoom4xButton.setEnabled(false);
-                    this.activity.getBinding().zoom2xButton.setEnabled(true);
+                    this.activity.getBinding().tvPreset4X.setEnabled(false);
+                    this.activity.getBinding().tvPreset2X.setEnabled(true);
                     EnhanceImageViewModel viewModel2 = this.activity.getViewModel();
                     int plannedSpotlightLevel = 4;
-                    EnhanceImageViewModel.startEnhance(viewModel2, 4);
+                    viewModel2.startEnhance(4);
                     Bundle zoomBundle2 = new Bundle();
-                    zoomBundle2.putAll(BundleUtils.bundleOf(new Pair[]{new Pair("zoom_factor", String.valueOf(plannedSpotlightLevel))}));
+                    zoomBundle2.putAll(BundleKt.bundleOf(new Pair[]{new Pair("zoom_factor", String.valueOf(plannedSpotlightLevel))}));
                     AnalyticsProvider.getInstance().logger.logEvent("EDITOR_ENHANCE_CLICK_ZOOM", zoomBundle2);
                     return;
                 }
                 EnhanceImageActivity activity2 = this.activity;
-                activity2.pickImageLauncher.launch(PremiumPlanIntents.createIntent(activity2, "select_enhance_quality", null, 12));
+                activity2.pickImageLauncher.launch(PremiumPlanIntents.createIntent(activity2, "select_enhance_quality", ScreenMode.NORMAL));
                 return;
             case 10:
-                this.activity.getBinding().moreFacesBanner.setVisibility(8);
+                this.activity.getBinding().vUnlockPro.setVisibility(8);
                 EnhanceImageActivity activity3 = this.activity;
-                activity3.pickImageLauncher.launch(PremiumPlanIntents.createIntent(activity3, "image_enhance_more_face_detected", null, 12));
+                activity3.pickImageLauncher.launch(PremiumPlanIntents.createIntent(activity3, "image_enhance_more_face_detected", ScreenMode.NORMAL));
                 return;
             default:
-                if (this.activity.getBinding().zoom2xButton.isEnabled()) {
+                if (this.activity.getBinding().tvPreset2X.isEnabled()) {
                     effectiveSpotlightLevel = 4;
                 }
-                EnhanceImageViewModel.startEnhance(this.activity.getViewModel(), effectiveSpotlightLevel);
+                this.activity.getViewModel().startEnhance(effectiveSpotlightLevel);
                 return;
         }
     }

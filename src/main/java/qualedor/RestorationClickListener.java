@@ -23,7 +23,7 @@ public final class RestorationClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int i = RestorationActivity.DEFAULT_INT;
-                restorationActivity.getViewModel().load();
+                restorationActivity.getScreenViewModel().load();
                 break;
             case 1:
                 int i2 = RestorationActivity.DEFAULT_INT;
@@ -31,13 +31,13 @@ public final class RestorationClickListener implements View.OnClickListener {
                 break;
             case 2:
                 int i3 = RestorationActivity.DEFAULT_INT;
-                restorationActivity.getViewModel().setMediaType(RestorationTab.IMAGE);
+                restorationActivity.getScreenViewModel().setMediaType(RestorationTab.IMAGE);
                 Bundle bundle = new Bundle();
                 AnalyticsProvider.getInstance().a.zzy("RESTORATION_SWITCH_IMAGE", bundle);
                 break;
             default:
                 int i4 = RestorationActivity.DEFAULT_INT;
-                restorationActivity.getViewModel().setMediaType(RestorationTab.VIDEO);
+                restorationActivity.getScreenViewModel().setMediaType(RestorationTab.VIDEO);
                 Bundle bundle2 = new Bundle();
                 AnalyticsProvider.getInstance().a.zzy("RESTORATION_SWITCH_VIDEO", bundle2);
                 break;

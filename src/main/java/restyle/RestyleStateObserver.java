@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 import ixvelio.app.remove.screen.restyle.RestyleActivity;
 
@@ -54,7 +54,7 @@ public final class RestyleStateObserver extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result is a failure, before any job is launched.
-        ResultUtils.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         CoroutineBuilders.launch((CoroutineScope) this.L$0, null, null, new RestyleCollectJob(this.this$0, null), 3);
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ class ImageProcessor(
         val maxDimension = AppConfig.getImageDimension()
         val tempFile = BitmapUtils.getAssistantTempFile()
 
-        BitmapUtils.copyUriToFile(imageStorage, params.inputUri, maxDimension, tempFile)
+        imageStorage.copyUriToFile(params.inputUri, maxDimension, tempFile)
 
         // first = prompt, second = style name
         val result = uploadImage(tempFile)
@@ -31,7 +31,7 @@ class ImageProcessor(
 
         val outputBitmap = remoteApi.createMaskedBitmap(result.second, originalBitmap, finalImage)
 
-        outputBitmap?.let { BitmapUtils.saveBitmapAsPng(imageStorage, it) }?.let { Uri.fromFile(File(it)) }
+        outputBitmap?.let { imageStorage.saveTempBitmap(it, compressFormat = Bitmap.CompressFormat.PNG) }?.let { Uri.fromFile(File(it)) }
     }
 
     suspend fun uploadImage(imageFile: File): Pair<String, String> {
@@ -46,13 +46,13 @@ class ImageProcessor(
         query: String
     ): Bitmap? = when (
             val result = remoteApi.runDetection(
-                isPremium = false,
-                category = category,
-                query = category,
-                imageFile = null, imageUrl = null,
-                fileName = null, vdt = emptyList(),
-                mb = emptyList(), selectGooglePrompt = emptyList(), subjectLoRA = null,
-                style = query
+                false,
+                category,
+                category,
+                null, null,
+                null, emptyList(),
+                emptyList(), emptyList(), null,
+                query
             )
         ) {
             is CustomResult.Error -> throw result.exception

@@ -24,17 +24,17 @@ internal class ProcessBitmapWorker
   suspend fun processBitmap(scan: ScanResult): Bitmap {
     val it = scan.imagePath
     val result = masker.runDetection(
-      isProduction = false,
-      imagePath = it,
-      imageUri = it,
-      modelName = null,
-      selectedObjects = scan.selectedObjects,
-      onProgress = null,
-      onText = scan.textItems,
-      onException = scan.exceptionItems,
-      isContourSegmentation = emptyList(),
-      onTimeout = null,
-      onTimeoutProgress = null,
+      false,
+      it,
+      it,
+      null,
+      scan.selectedObjects,
+      null,
+      scan.textItems,
+      scan.exceptionItems,
+      emptyList(),
+      null,
+      null,
     )
     return when (result) {
       is CustomResult.Error -> throw result.exception

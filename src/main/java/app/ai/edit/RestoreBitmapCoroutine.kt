@@ -1,5 +1,6 @@
 package app.ai.edit
 
+import android.graphics.Bitmap
 import android.net.Uri
 import app.async.AppUtils
 import app.image.AppConfig
@@ -19,7 +20,7 @@ internal suspend fun RestyleImageWorker.restoreBitmapUri(): Uri? {
     imageSaver.copyUriToFile(input.inputUri, maxDim, file)
 
     val bitmap = restyleImage(input.styleId, file)
-    val outputPath = bitmap?.let { BitmapUtils.saveBitmapAsPng(storage, it) } ?: return null
+    val outputPath = bitmap?.let { imageSaver.saveTempBitmap(it, compressFormat = Bitmap.CompressFormat.PNG) } ?: return null
 
     return Uri.fromFile(File(outputPath))
 }

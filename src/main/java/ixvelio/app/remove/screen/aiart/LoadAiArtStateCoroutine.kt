@@ -1,6 +1,7 @@
 package ixvelio.app.remove.screen.aiart
 
-import extensions.createPreferencesFlow
+import app.async.AppUtils.createPreferencesFlow
+import prefs.AdContext
 import app.async.getBooleanPref
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.update
 suspend fun AiArtViewModel.loadAiArtState() {
     createPreferencesFlow().distinctUntilChanged().collectLatest { preferences ->
         //Show refresh button tooltip
-        val showRefreshTooltip = preferences.getBooleanPref("IS_ANIME_REFRESH_TOOLTIP_SHOWED", false)
+        val showRefreshTooltip = getBooleanPref(AdContext.appContext(), "IS_ANIME_REFRESH_TOOLTIP_SHOWED", false)
         _uiState.update {
             it.copy(showRefreshTooltip = !showRefreshTooltip)
         }
