@@ -53,7 +53,7 @@ public final class LoadModelsCoroutine extends SuspendLambda implements Function
         EnhanceImageViewModel enhanceImageViewModel = this.owner;
         if (i == 0) {
             ResultUtils.throwOnFailure(obj);
-            Pair loadImageFromPath = BitmapUtils.loadImageFromPath(BitmapUtils.getTempImagePath());
+            Pair loadImageFromPath = BitmapUtils.Companion.loadImageFromPath(BitmapUtils.Companion.getTempImagePath());
             Integer premiumMaxSupportedImageSize = AppUtils.ensureSynced() ? AppConfig.getRemoteConfig().getPremiumMaxSupportedImageSize() : AppConfig.getRemoteConfig().getStandardMaxSupportedImageSize();
             if (premiumMaxSupportedImageSize == null) {
                 premiumMaxSupportedImageSize = new Integer(3000);
@@ -67,8 +67,8 @@ public final class LoadModelsCoroutine extends SuspendLambda implements Function
                 Pair[] tuple2s = {new Pair(new Integer(2), new Integer(2)), new Pair(new Integer(4), new Integer(4))};
                 enhanceImageViewModel.zoomLevels = MapUtils.mapOf(tuple2s);
             }
-            enhanceImageViewModel.resultImagePath = BitmapUtils.getTempImagePath();
-            String tempImagePath = BitmapUtils.getTempImagePath();
+            enhanceImageViewModel.resultImagePath = BitmapUtils.Companion.getTempImagePath();
+            String tempImagePath = BitmapUtils.Companion.getTempImagePath();
             this.label = 1;
             enhanceImageViewModel.originalImageState.emit(tempImagePath, this);
             if (unit == coroutineSingletons) {
@@ -84,7 +84,7 @@ public final class LoadModelsCoroutine extends SuspendLambda implements Function
             throw new IllegalStateException(ErrorMessages.INVALID_STATE_MESSAGE);
         }
         MutableStateFlow mutableStateFlow = enhanceImageViewModel.beforeImageState;
-        String tempImagePath2 = BitmapUtils.getTempImagePath();
+        String tempImagePath2 = BitmapUtils.Companion.getTempImagePath();
         this.label = 2;
         mutableStateFlow.emit(tempImagePath2, this);
         if (unit == coroutineSingletons) {

@@ -30,7 +30,7 @@ public final class RestorationViewModel extends FeatureViewModel {
     public RestorationViewModel(BitmapUtils bitmapUtils, PlanRepository authRepository, Context context, ApiService apiService, AppServices repository) {
         super(bitmapUtils, authRepository, context, apiService);
         this.repository = repository;
-        this.uiState = k1_2.c(new RestorationUiModel(BitmapUtils.getTempImagePath()));
+        this.uiState = k1_2.c(new RestorationUiModel(BitmapUtils.Companion.getTempImagePath()));
         this.bottomMenu = (kotlin.Lazy) LazyKt.lazy(new MineBexLayoutProvider(16));
         load();
     }
@@ -41,7 +41,7 @@ public final class RestorationViewModel extends FeatureViewModel {
         MutableStateFlow mutableStateFlow = viewModel.uiState;
         do {
             value = mutableStateFlow.getValue();
-        } while (!mutableStateFlow.compareAndSet(value, RestorationUiModel.copy$default((RestorationUiModel) value, null, null, null, null, false, null, null, null, 8175)));
+        } while (!mutableStateFlow.compareAndSet(value, ((RestorationUiModel) value).copy(((RestorationUiModel) value).getEditBitmapFilePath(), ((RestorationUiModel) value).getImageId(), ((RestorationUiModel) value).getOutputImageId(), ((RestorationUiModel) value).getOutputFilePath(), null, ((RestorationUiModel) value).getHasError(), ((RestorationUiModel) value).getSaveImageResult(), ((RestorationUiModel) value).getShowImageSavedMessage(), ((RestorationUiModel) value).getShowVideoSavedMessage(), ((RestorationUiModel) value).getVideoUrl(), ((RestorationUiModel) value).getVideoGalleryPath(), ((RestorationUiModel) value).getVideoInternalStoragePath(), ((RestorationUiModel) value).getTab())));
     }
 
     public final void setMediaType(RestorationTab restorationTab) {
@@ -49,7 +49,7 @@ public final class RestorationViewModel extends FeatureViewModel {
         MutableStateFlow mutableStateFlow;
         do {
             mutableStateFlow = this.uiState;
-        } while (!mutableStateFlow.compareAndSet(value = mutableStateFlow.getValue(), RestorationUiModel.copy$default((RestorationUiModel) value, null, null, null, null, false, null, null, restorationTab, 4095)));
+        } while (!mutableStateFlow.compareAndSet(value = mutableStateFlow.getValue(), ((RestorationUiModel) value).copy(((RestorationUiModel) value).getEditBitmapFilePath(), ((RestorationUiModel) value).getImageId(), ((RestorationUiModel) value).getOutputImageId(), ((RestorationUiModel) value).getOutputFilePath(), ((RestorationUiModel) value).getProgressLoading(), ((RestorationUiModel) value).getHasError(), ((RestorationUiModel) value).getSaveImageResult(), ((RestorationUiModel) value).getShowImageSavedMessage(), ((RestorationUiModel) value).getShowVideoSavedMessage(), ((RestorationUiModel) value).getVideoUrl(), ((RestorationUiModel) value).getVideoGalleryPath(), ((RestorationUiModel) value).getVideoInternalStoragePath(), restorationTab)));
     }
 
     public final void setProgress(Integer num) {
@@ -58,7 +58,7 @@ public final class RestorationViewModel extends FeatureViewModel {
         do {
             value = mutableStateFlow.getValue();
             num = Integer.valueOf(num != null ? num.intValue() : 0);
-        } while (!mutableStateFlow.compareAndSet(value, RestorationUiModel.copy$default((RestorationUiModel) value, null, null, null, new ProgressLoading(((Number) num).intValue()), false, null, null, null, 8143)));
+        } while (!mutableStateFlow.compareAndSet(value, ((RestorationUiModel) value).copy(((RestorationUiModel) value).getEditBitmapFilePath(), ((RestorationUiModel) value).getImageId(), ((RestorationUiModel) value).getOutputImageId(), ((RestorationUiModel) value).getOutputFilePath(), new ProgressLoading(((Number) num).intValue()), false, ((RestorationUiModel) value).getSaveImageResult(), ((RestorationUiModel) value).getShowImageSavedMessage(), ((RestorationUiModel) value).getShowVideoSavedMessage(), ((RestorationUiModel) value).getVideoUrl(), ((RestorationUiModel) value).getVideoGalleryPath(), ((RestorationUiModel) value).getVideoInternalStoragePath(), ((RestorationUiModel) value).getTab())));
     }
 
     @Override

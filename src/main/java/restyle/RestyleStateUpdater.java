@@ -61,7 +61,7 @@ public final class RestyleStateUpdater extends SuspendLambda implements Function
             stateFlow = model.stateFlow;
             current = stateFlow.getValue();
             state = (RestyleUiState) current;
-        } while(!stateFlow.compareAndSet(current, RestyleUiState.copy(state, BitmapUtils.getTempImagePath(), null, null, null, false, null, 254)));
+        } while(!stateFlow.compareAndSet(current, state.copy(BitmapUtils.Companion.getTempImagePath(), state.getRestyledImagePath(), state.getSelectedStyle(), state.getAvailableStyles(), state.getSaved(), state.isLoading(), state.getLoadingMessageResId(), state.getErrorCode())));
         return Unit.INSTANCE;
     }
 }

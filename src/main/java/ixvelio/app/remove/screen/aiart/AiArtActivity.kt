@@ -25,6 +25,7 @@ import ixvelio.app.remove.R
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.customview.EditorBottomBar
 import state.ErrorState
+import restyle.RestyleErrorFallback as AiArtLoadError
 import app.ui.popup.DialogState as UiEvent
 import app.async.AppUtils.launchWhenStarted
 import app.async.AppUtils

@@ -203,9 +203,9 @@ class ProfilePhotoActivity : BaseEditorActivity() {
         val imageUri = intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
         // Without an EXTRA_STREAM URI, the cache image file becomes the source.
         passportViewModel.originUri = imageUri
-            ?: Uri.fromFile(passportViewModel.fileManager.getCacheImageFile())
+            ?: Uri.fromFile(passportViewModel.imageRepository.getTempImageFile())
         // Width divided by height of the source image, when its size can be read
-        val imageSize = passportViewModel.fileManager.getImageSize(passportViewModel.originUri)
+        val imageSize = passportViewModel.imageRepository.loadImageFromUri(passportViewModel.originUri)
         // For example, a 1200 by 1600 size gives 0.75. An unreadable size leaves the ratio null,
         // which makes getAnchor fall back to BOTTOM.
         val photoRatio = imageSize?.let { it.first / it.second.toFloat() }
