@@ -5,4 +5,8 @@ object f_2 {
     /** A value computed by [initializer] on first use. */
     @JvmStatic
     fun <T> Y(initializer: () -> T): Lazy<T> = lazy(initializer)
+
+    /** A value computed by [initializer] on first use, guarded as [mode] says. */
+    @JvmStatic
+    fun <T> X(mode: LazyThreadSafetyMode, initializer: () -> T): Lazy<T> = lazy(mode, initializer)
 }

@@ -2,10 +2,10 @@ package app.home
 
 import app.media.MediaKind
 import kt.Service
-import app.picker.ui.createIntent
+import app.picker.ui.AssetPickerIntents.createIntent
 import ixvelio.app.remove.screen.picker.data.AssetPickerConfig
 import ixvelio.app.remove.screen.picker.data.SelectionType
-import ixvelio.app.remove.screen.picker.ui.AssetPickerActivity
+import app.picker.ui.AssetPickerIntents as AssetPickerActivity
 
 // action selects which home callback this handler forwards to
 class HomeActionHandler(private val actions: HomeActions, private val action: Int) : (Any?) -> Unit {

@@ -1,8 +1,8 @@
 package app.home
 
-import app.di2.FlowStep
+import app.di2.SettingsFlow as FlowStep
 import app.async.AppUtils
-import app.async.DataFlowStep
+import app.async.IndexedFlowMapper as DataFlowStep
 import kotlinx.coroutines.flow.first
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.data.SaveCounter

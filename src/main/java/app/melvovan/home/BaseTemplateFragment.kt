@@ -10,21 +10,22 @@ import initializers.ViewModelInitializer
 import listeners.FragmentResultHandler
 import observers.StateCollector
 import providers.OwnerProvider
-import sizing.isCustomSize
+import app.ui.helpers.ComposeHelpers.Companion.isWhiteCustomTemplate as isCustomSize
 import ixvelio.app.remove.melvovan.data.template.Template
+import ixvelio.app.remove.melvovan.data.MelvoVanHomeTemplateCategory
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
 import tv.nXP.UeNSjLS
 import app.remove.viewmodel.EditorViewModel
 import viewmodel.UriReceiver
-import zm.i_2
-import zm.j
+import kotlin.Lazy as i_2
+import kotlin.LazyThreadSafetyMode as j
 
 abstract class BaseTemplateFragment : BaseFragment() {
     private val viewModel3 = v8.f_2.X(j.NONE, ViewModelInitializer(4, this, OwnerProvider(this, 12)))
     private val imagePickerLauncher = registerForActivityResult(a1_2(2), TemplateResultCallback(this, 1))
 
     override fun setupBackPress() {
-        setupViews()
+        super.setupBackPress()
         registerForActivityResult(a1_2(2), TemplateResultCallback(this, 0))
     }
 
@@ -35,9 +36,9 @@ abstract class BaseTemplateFragment : BaseFragment() {
         f_2.L(getHomeViewModel().uiState, getViewLifecycleOwner(), StateCollector(this, 7))
     }
 
-    open fun getHomeViewModel(): BaseController = (viewModel3 as i_2<*>).getValue() as BaseController
+    open fun getHomeViewModel(): BaseController = (viewModel3 as i_2<*>).value as BaseController
 
-    abstract fun showTemplates(templates: List<Template>)
+    abstract fun showTemplates(templates: List<MelvoVanHomeTemplateCategory>)
 
     open fun parserIntent(intent: Intent?) {
         if (intent != null) {
@@ -65,6 +66,6 @@ abstract class BaseTemplateFragment : BaseFragment() {
 
     open fun openEditor(template: Template, isEnhance: Boolean, isFromQuickView: Boolean) {
         val intent = LayerEditorActivity.createIntent(requireContext(), template, isEnhance, isFromQuickView)
-        imagePickerLauncher.a(intent)
+        imagePickerLauncher.launch(intent)
     }
 }

@@ -52,7 +52,7 @@ class ImagePickerController(
             "sky_wizard" -> getIntPreference(IxveLioApplication.instance, "SAVED_SKY_WIZARD_IMAGE_COUNT")
             else -> getIntPreference(IxveLioApplication.instance, "SAVED_RESTYLE_IMAGE_COUNT")
         }
-        val hideThreshold = AppConfig.remoteConfig().hideSuggestionImagesAfterSaved ?: 3
+        val hideThreshold = AppConfig.getFetchConfig().hideSuggestionImagesAfterSaved ?: 3
         // Suggested sample images are shown until enough images of this type have been saved.
         if (savedPhotoCount < hideThreshold) {
             val suggestedImages = SampleImages.forType(type)

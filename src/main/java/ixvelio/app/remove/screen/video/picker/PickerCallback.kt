@@ -1,15 +1,20 @@
 package ixvelio.app.remove.screen.video.picker
 
-import android.content.Intent
-import android.net.Uri
-import android.provider.Settings
+import ixvelio.app.remove.melvovan.screen.home.list.TemplateListFragment
+import ixvelio.app.remove.screen.home.HomeComposeActivity
 
 /**
- * Opens this app's details page in system settings, where the user can change permissions.
+ * Shrunk merge of no-argument callbacks that its callers build as `PickerCallback(owner, kind)`,
+ * written from them; [kind] picks the branch. Kind 2 (TemplateListFragment, the last template's
+ * load-more): loads the next page of templates. Kind 6 (HomeComposeActivity, the rating dialog's
+ * exit button): clears the temporary files and leaves the app.
  */
-val PickerCallback = fun VideoPickerAdapter.() {
-    Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)?.run {
-        data = Uri.fromParts("package", activity.packageName, null)
-        activity.startActivity(this)
+class PickerCallback(private val owner: Any, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            2 -> (owner as TemplateListFragment).getHomeViewModel().loadTemplates()
+            6 -> (owner as HomeComposeActivity).clearTempFilesAndExit()
+            else -> throw IllegalArgumentException("PickerCallback kind $kind: no caller in the build")
+        }
     }
 }

@@ -24,6 +24,34 @@ class TemplateListItemModel : com.airbnb.epoxy.TypedModel<TemplateListItemView>(
 
   var loadMoreCallback: (() -> Unit)? = null
 
+  // The generated model's setters, under the names its controllers call (TemplateController,
+  // TemplateCategoryItemController); item and gridCol are required (bits 0 and 1).
+  fun template(template: Template): TemplateListItemModel {
+    assignedAttributes.set(0)
+    onMutation()
+    this.template = template
+    return this
+  }
+
+  fun gridCol(gridCol: String): TemplateListItemModel {
+    assignedAttributes.set(1)
+    onMutation()
+    this.gridCol = gridCol
+    return this
+  }
+
+  fun clickListener(clickListener: View.OnClickListener?): TemplateListItemModel {
+    onMutation()
+    this.clickListener = clickListener
+    return this
+  }
+
+  fun loadMoreCallback(loadMoreCallback: (() -> Unit)?): TemplateListItemModel {
+    onMutation()
+    this.loadMoreCallback = loadMoreCallback
+    return this
+  }
+
   override fun a(position: Int, view: TemplateListItemView) {
     u(position, "The model was changed during the bind call.")
     view.render()

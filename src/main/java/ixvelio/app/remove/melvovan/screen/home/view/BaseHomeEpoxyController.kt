@@ -2,11 +2,17 @@ package ixvelio.app.remove.melvovan.screen.home.view
 
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
-import com.airbnb.epoxy.k_2
+import com.airbnb.epoxy.Carousel.Padding as k_2
 import app.image.AppConfig
 import app.ui.helpers.ComposeHelpers
 import ixvelio.app.remove.melvovan.data.MelvoVanHomeTemplateCategory
 import ixvelio.app.remove.melvovan.data.template.Template
+import ixvelio.app.remove.melvovan.screen.home.view.HomeTemplateItemViewRatio1_1Model_ as TemplateItem1_1ViewModel_
+import ixvelio.app.remove.melvovan.screen.home.view.HomeTemplateItemViewRatio552_686Model_ as TemplateItem552_686ViewModel_
+import ixvelio.app.remove.melvovan.screen.home.view.TemplateItemViewRatio1080x1440Model_ as TemplateItem1080_1440ViewModel_
+import ixvelio.app.remove.melvovan.screen.home.view.TemplateItemViewRatio1080x1920Model_ as TemplateItem1080_1920ViewModel_
+import ixvelio.app.remove.melvovan.screen.home.view.homeCarousel as categoryCarousel
+import ixvelio.app.remove.melvovan.screen.home.view.homeTemplateTitleView as categoryTitle
 
 open class BaseHomeEpoxyController : EpoxyController() {
 
@@ -44,7 +50,7 @@ open class BaseHomeEpoxyController : EpoxyController() {
             id(item.toString())
             title(item.titleName)
             count("${(item.items ?: emptyList()).size}")
-            notBasic(item.section != "template_basic")
+            hasMore(item.section != "template_basic")
             badge(item.badge)
             loadMore(loadMoreCallback)
 
@@ -93,7 +99,7 @@ open class BaseHomeEpoxyController : EpoxyController() {
         }
         categoryCarousel {
             id("home_service_carousel_$item")
-            padding(k_2())
+            padding(k_2(0, 0))
             models(homeItemViews)
         }
     }
@@ -226,7 +232,7 @@ open class BaseHomeEpoxyController : EpoxyController() {
     ): EpoxyModel<*> {
         return TemplateItem1080_1920ViewModel_().apply {
             id(item.toString())
-            template(item)
+            item(item)
             gridCol(gridColumnCount)
             loadMore(loadMoreCallback)
 

@@ -4,6 +4,8 @@ import android.net.Uri
 import android.view.View
 import app.image.AppConfig
 import extensions.booleanOrFalse
+import ixvelio.app.remove.melvovan.screen.home.view.backgroundView as generateBackground
+import ixvelio.app.remove.melvovan.screen.home.view.homeTopActionView as topAction
 
 class HomeCutoutEpoxyController : BaseHomeEpoxyController() {
 

@@ -3,9 +3,13 @@ package ixvelio.app.remove.melvovan.screen.home.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.airbnb.epoxy.ModelView
 
+@ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
 class HomeTemplateItemViewRatio552_686(
     context: Context, attrs: AttributeSet?) : TemplateItemView(context, attrs) {
+
+    constructor(context: Context) : this(context, null)
 
     override fun applyAspectRatio() {
         with(binding.previewWithThumbnail) {

@@ -6,6 +6,12 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import coil.load
+import com.airbnb.epoxy.AfterPropsSet
+import com.airbnb.epoxy.CallbackProp
+import com.airbnb.epoxy.ModelProp
+import com.airbnb.epoxy.ModelView
 import app.editor.CollectionBinding
 import ixvelio.app.remove.R
 import viewbinding.ViewFinder
@@ -14,13 +20,22 @@ import viewbinding.ViewFinder
  * Inflates the header layout and binds the more icon, title and badge views. Construction throws
  * if any of them is missing.
  */
+@ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
 class HomeTemplateTitleView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
+    constructor(context: Context) : this(context, null)
+
+    @set:ModelProp
     var title: String = ""
+    @set:ModelProp
     var count: String = ""
+    @set:ModelProp
     var hasMore = false
+    @set:CallbackProp
     var loadMore: (() -> Unit)? = null
+    @set:ModelProp
     var badge: String? = null
+    @set:CallbackProp
     var clickListener: View.OnClickListener? = null
 
     val views: CollectionBinding
@@ -51,5 +66,22 @@ class HomeTemplateTitleView(context: Context, attrs: AttributeSet?) : Constraint
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         views = binding
+    }
+
+    /**
+     * Written from its caller (the header's model binds, then calls this): copies the props onto the
+     * more icon, title and badge held in [views], then calls [loadMore].
+     */
+    @AfterPropsSet
+    fun loadMoreItems() {
+        val moreView = views.first as ImageView
+        val titleView = views.second as TextView
+        val badgeView = views.third as ImageView
+        titleView.text = title
+        moreView.isVisible = hasMore
+        moreView.setOnClickListener(clickListener)
+        badgeView.isVisible = !badge.isNullOrBlank()
+        if (!badge.isNullOrBlank()) badgeView.load(badge)
+        loadMore?.invoke()
     }
 }

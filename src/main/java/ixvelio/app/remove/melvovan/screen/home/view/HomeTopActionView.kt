@@ -6,9 +6,13 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.airbnb.epoxy.AfterPropsSet
+import com.airbnb.epoxy.CallbackProp
+import com.airbnb.epoxy.ModelView
 import databinding.CollectionItemBinding
 import ixvelio.app.remove.R
 
+@ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
 class HomeTopActionView(context: Context) : FrameLayout(context, null) {
 
 
@@ -29,6 +33,14 @@ class HomeTopActionView(context: Context) : FrameLayout(context, null) {
         val resourceName = resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
+    @set:CallbackProp
     var clickListener: View.OnClickListener? = null
+
+    /** Written from its model's bind: both areas (add background, stock library) share [clickListener]. */
+    @AfterPropsSet
+    fun bindClicks() {
+        binding.vRemove.setOnClickListener(clickListener)
+        binding.gradientBg.setOnClickListener(clickListener)
+    }
 
 }

@@ -20,7 +20,7 @@ import ixvelio.app.remove.screen.editor.assistant.view.ToolLambda
 import ixvelio.app.remove.melvovan.data.template.Template
 import app.util3.Utils
 
-@ModelView(autoLayout = ModelView.Size.WRAP_WIDTH_WRAP_HEIGHT)
+@ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
 open class TemplateItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs) {

@@ -45,7 +45,7 @@ object TemplateRenderer {
         // 2. Draw visible concepts
         val showList = template.concepts.filter { it.isShow != false }
 
-        for (concept in an.r_2.t1(showList)) {
+        for (concept in showList) {
             // Image wins over text. A concept with neither draws nothing and still counts as
             // success.
             val success = when {
