@@ -25,12 +25,17 @@ public final class TemplateListWhiteItemViewBinding implements ViewBinding {
     @NonNull
     public final TextView title;
 
+    /** The thumbnail under the name the preview loader (PickerViewActionHandler) reads it by. */
+    @NonNull
+    public final ImageView ivPreview;
+
     private TemplateListWhiteItemViewBinding(@NonNull ViewGroup rootView, @NonNull FrameLayout container,
             @NonNull ImageView viewThumbnail, @NonNull TextView title) {
         this.rootView = rootView;
         this.container = container;
         this.viewThumbnail = viewThumbnail;
         this.title = title;
+        this.ivPreview = viewThumbnail;
     }
 
     @Override

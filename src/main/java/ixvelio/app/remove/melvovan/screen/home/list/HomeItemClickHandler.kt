@@ -15,13 +15,13 @@ class HomeItemClickHandler(
                 p2 as Int
                 val id = item.template.id
                 templateClickEvent(owner.tracker, id).log()
-                owner.openTemplate(item.template)
+                owner.handleTemplateClick(item.template)
             }
 
             else -> {
                 val category = p1 as MelvoVanHomeTemplateCategory
                 val position = p2 as Int
-                owner.selectCategory(category, position)
+                owner.scrollToCategory(category, position)
             }
         }
     }

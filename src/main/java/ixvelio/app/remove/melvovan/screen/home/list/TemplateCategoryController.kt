@@ -1,6 +1,7 @@
 package ixvelio.app.remove.melvovan.screen.home.list
 
 import com.airbnb.epoxy.OnModelClickListener
+import ixvelio.app.remove.melvovan.screen.home.list.TemplateCategoryItemViewModel_ as TemplateCategoryItemModel
 import ixvelio.app.remove.melvovan.data.MelvoVanHomeTemplateCategory
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.BaseListEpoxyController
 

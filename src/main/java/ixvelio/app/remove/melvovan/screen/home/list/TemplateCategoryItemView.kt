@@ -3,11 +3,14 @@ package ixvelio.app.remove.melvovan.screen.home.list
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
+import com.airbnb.epoxy.AfterPropsSet
 import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelProp
+import com.airbnb.epoxy.ModelView
 import ixvelio.app.remove.R
 import ixvelio.app.remove.databinding.AllTemplateCategoryItemViewBinding
 
+@ModelView(autoLayout = ModelView.Size.WRAP_WIDTH_WRAP_HEIGHT)
 class TemplateCategoryItemView @JvmOverloads constructor(
     context: Context
 ) : FrameLayout(context) {
@@ -19,14 +22,22 @@ class TemplateCategoryItemView @JvmOverloads constructor(
 
     private val binding = AllTemplateCategoryItemViewBinding.bind(this)
 
-    @ModelProp
+    @set:ModelProp
     var title: String = ""
 
 
-    @ModelProp
+    @set:ModelProp
     var itemSelected: Boolean = false
 
-    @CallbackProp
+    @set:CallbackProp
     var clickListener: View.OnClickListener? = null
+
+    /** Written from its model's bind (TemplateCategoryItemModel): title, selected state, click. */
+    @AfterPropsSet
+    fun render() {
+        binding.tvTitle.text = title
+        isSelected = itemSelected
+        setOnClickListener(clickListener)
+    }
 
 }

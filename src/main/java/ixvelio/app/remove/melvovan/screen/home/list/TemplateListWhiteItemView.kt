@@ -25,6 +25,8 @@ import util.dpToPx
 @ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
 class TemplateListWhiteItemView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
+    constructor(context: Context) : this(context, null)
+
     val binding: TemplateListWhiteItemViewBinding
     private val thumbnailSize: Int
 
@@ -35,10 +37,10 @@ class TemplateListWhiteItemView(context: Context, attrs: AttributeSet?) : Constr
     }
 
 
-    @ModelProp
+    @set:ModelProp
     lateinit var item: Template
 
-    @ModelProp(ModelProp.Option.DoNotHash)
+    @set:ModelProp(ModelProp.Option.DoNotHash)
     var clickListener: View.OnClickListener? = null
 
 
@@ -58,7 +60,7 @@ class TemplateListWhiteItemView(context: Context, attrs: AttributeSet?) : Constr
                 height = ViewGroup.LayoutParams.MATCH_PARENT
             }
 
-            TemplateHelper.loadTemplatePreviewImage(
+            TemplateHelper.loadThumbnail(
                 this, item, width.toInt(), PickerViewActionHandler(this, 3))
 
         } else {
