@@ -33,6 +33,7 @@ import app.async.booleanOrFalse
 import app.ui.helpers.ComposeHelpers.Companion.isWhiteSection
 import app.extensions.createKeyedConfig
 import ui.click
+import ui.collectWithLifecycle as collectIn
 
 class TemplateCategoryFragment : BaseTemplateFragment() {
 
@@ -89,7 +90,7 @@ class TemplateCategoryFragment : BaseTemplateFragment() {
     }
 
     private val controller by lazy {
-        TemplateCategoryItemController(this)
+        TemplateCategoryItemController(getCategory()?.let { isWhiteSection(it) }.booleanOrFalse())
     }
 
     fun getCategory(): MelvoVanHomeTemplateCategory? {

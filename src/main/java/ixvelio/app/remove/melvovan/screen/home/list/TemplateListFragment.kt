@@ -43,7 +43,7 @@ import ixvelio.app.remove.melvovan.data.MelvoVanHomeTemplateCategory
 import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.TemplateItemScrollListener
 
-import ui.setUp
+import insets.applyStatusBarInsets as setUp
 
 import app.async.AppUtils
 

@@ -7,11 +7,13 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.support.v4.media.session.b_2
 import kotlinx.coroutines.delay
-import layer.findOutlineLayer
-import layer.findShadowLayer
+import conversion.toLayerOutline as findOutlineLayer
+import conversion.toLayerShadow as findShadowLayer
 import util.DimensionUtils
 import outline.isNoOutline
 import app.ui.callbacks.TextBitmapRenderer
+import app.ui.callbacks.buildOutline
+import app.ui.callbacks.buildShadow
 import app.ui.helpers.ComposeHelpers
 import shadow.isNullOrEmpty
 import ixvelio.app.remove.R
