@@ -49,6 +49,12 @@ class AdsManager(
     private val rewardedLazy = lazy {RewardedAdManager(context, "<REWARDED_AD_UNIT_ID>")}
     private val bannerLazy = lazy {  null }
 
+    /** The two rewarded slots under the names HomeViewModel's ad warm-up (app.home.PurchaseStopLambda) reads. */
+    @JvmField
+    val rewardedAdManager: Lazy<RewardedAdManager> = rewardedLazy
+    @JvmField
+    val rewardedAdManagerAlt: Lazy<RewardedAdManager> = appOpenLazy
+
 
     suspend fun initAds(activity: Activity) {
         initStarted = true

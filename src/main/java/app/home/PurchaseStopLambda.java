@@ -34,7 +34,7 @@ public final class PurchaseStopLambda extends SuspendLambda implements Function2
         final AdsManager featureFlags = this.viewModel.featureFlags;
         if (featureFlags.isReady()) {
             ((RewardedAdManager) featureFlags.rewardedAdManager.getValue()).load();
-            featureFlags.getInterstitialManager().load();
+            featureFlags.getFirstInterstitial().load();
             ((RewardedAdManager) featureFlags.rewardedAdManagerAlt.getValue()).load();
         }
         return Unit.INSTANCE;
