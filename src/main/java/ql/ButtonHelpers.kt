@@ -2,6 +2,7 @@ package ql
 
 import android.net.Uri
 import ixvelio.app.remove.melvovan.data.editor.ImageGraphicShape
+import ixvelio.app.remove.melvovan.data.editor.stock.StockPhotoItem
 import ixvelio.app.remove.melvovan.data.template.AspectRatio
 import ixvelio.app.remove.melvovan.screen.editor.common.LayerTransformInfo
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
@@ -28,6 +29,27 @@ object ButtonHelpers {
             ),
             isGraphic = true,
         )
+
+    /**
+     * An image layer [layerId] of the stock [photo] (its regular rendition), centred and fitted into
+     * a template of [aspectRatio]; null when the photo has no url.
+     */
+    @JvmStatic
+    fun createStockPhotoItem(photo: StockPhotoItem, aspectRatio: AspectRatio, layerId: Int): EditorMenuImageItem? {
+        val url = photo.url ?: return null
+        // The photo's pixel size, shrunk to fit inside the template.
+        val scale = minOf(1f, aspectRatio.width.toFloat() / photo.width, aspectRatio.height.toFloat() / photo.height)
+        return EditorMenuImageItem(
+            uri = Uri.parse(url),
+            title = photo.name,
+            layerId = layerId,
+            transformInfo = LayerTransformInfo(
+                imageWidth = (photo.width * scale).toInt(),
+                aspectWidth = aspectRatio.width,
+                imageHeight = (photo.height * scale).toInt(),
+            ),
+        )
+    }
 
     /** The file as an image form-data part named [keyName] (see app.upload.ButtonHelpers). */
     @JvmStatic

@@ -20,8 +20,7 @@ import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData
 import app.async.AppUtils
 import app.async.booleanOrFalse
 import app.editor.menu.ResizeUndoState
-import converter.toEditorMenuImageItem
-import mapper.toConcept
+import conversion.toEditorImageItem as toEditorMenuImageItem
 
 class EditorResultHandler(
     private val kind: Int,
@@ -43,13 +42,13 @@ class EditorResultHandler(
                         ?.let {
                             val selectedId = activity.selectedLayerId
                             if (selectedId != null) {
-                                activity.findLayerById(selectedId)?.let { itemLayer ->
+                                activity.getActionableLayer(selectedId)?.let { itemLayer ->
                                     if (itemLayer is EditorMenuImageItem) {
                                         it.toConcept(activity.aspectRatio).toEditorMenuImageItem(
                                             activity.aspectRatio,
                                             itemLayer.layerId
                                         )?.let { newItem ->
-                                            activity.updateLayerItem(
+                                            activity.applyLayerChange(
                                                 itemLayer,
                                                 itemLayer.copy(
                                                     uri = newItem.uri,
@@ -59,11 +58,10 @@ class EditorResultHandler(
                                                         aspectWidth = newItem.transformInfo.aspectWidth,
                                                         imageHeight = newItem.transformInfo.imageHeight
                                                     ),
-                                                    isBackgroundRemoved = true,
+                                                    wasReplaced = true,
                                                     isReplaceable = false,
-                                                    maskUri = null,
-                                                    isEdited = false,
-                                                    editedUri = null
+                                                    isAutoLightOn = false,
+                                                    autoLightUri = null
                                                 ), true
                                             )
                                         }
@@ -71,12 +69,12 @@ class EditorResultHandler(
                                 }
                             } else {
                                 activity
-                                    .openLayerMenu(it.toConcept(activity.aspectRatio))
+                                    .addConcept(it.toConcept(activity.aspectRatio))
                                     ?.let { it1 ->
-                                        activity.selectObjectItem(
+                                        activity.addLayer(
                                             it1,
                                             true,
-                                            cancelPrevSelection = true
+                                            select = true
                                         )
                                     }
                             }
@@ -87,7 +85,7 @@ class EditorResultHandler(
             else -> {
                 result.data?.getParcelableExtra<ResizeActivity.ResizeResult>("data")
                     ?.let {
-                        activity.onResizeResult(it)
+                        activity.applyResize(it)
                         activity.pushUndoState(ResizeUndoState(it))
                     }
             }
@@ -104,14 +102,14 @@ class EditorResultHandler(
                             is StockPhotoItem -> {
                                 val selectedId = activity.selectedLayerId
                                 if (selectedId != null) {
-                                    (activity.findLayerById(selectedId) as? EditorMenuImageItem)?.let { imageLayer ->
+                                    (activity.getActionableLayer(selectedId) as? EditorMenuImageItem)?.let { imageLayer ->
                                         activity.lifecycleScope.launch {
-                                            ReplaceStockPhotoLayerCoroutine(data, activity, imageLayer)
+                                            activity.ReplaceStockPhotoLayerTask(data, imageLayer)
                                         }
                                     }
                                 } else {
                                     activity.lifecycleScope.launch {
-                                        AddStockPhotoLayerCoroutine(data, activity)
+                                        activity.AddStockPhotoLayerTask(data)
                                     }
                                 }
                             }
@@ -120,17 +118,17 @@ class EditorResultHandler(
                                 val intent = Intent(activity, DetectAndRemoveBackgroundActivity::class.java)
                                     .putExtra("FROM_EDITOR", true)
                                 intent.data = data
-                                activity.removeBackgroundLauncher.launch(intent)
+                                activity.backgroundLauncher.launch(intent)
                             }
 
                             is ImageGraphicShape -> {
                                 if (data.requiredPro.booleanOrFalse && !AppUtils.ensureSynced()) {
                                     activity.onPurchaseSuccess = {
-                                        activity.addShapeLayer(data)
+                                        activity.addGraphic(data)
                                     }
-                                    activity.showPremiumDialog()
+                                    activity.showPremium()
                                 } else {
-                                    activity.addShapeLayer(data)
+                                    activity.addGraphic(data)
                                 }
                             }
                         }
@@ -162,7 +160,7 @@ class EditorResultHandler(
                                             )
                                         )
                                     }
-                                    activity.showPremiumDialog()
+                                    activity.showPremium()
                                 } else {
                                     data.getResizePath(
                                         activity.aspectRatio.width,

@@ -3,7 +3,7 @@ package app.editor.action
 import ads.InterstitialAdManager as AdManager
 import ads.resolve
 import fj.m_2 as ModifierUtils
-import layereditor.EditorSharedViewModel
+import app.editor.action.BackgroundImageGenerator as EditorSharedViewModel
 import kotlin.jvm.internal.Lambda
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
 

@@ -8,16 +8,16 @@ suspend fun GenerateBackgroundCoroutine(
     activity: LayerEditorActivity,
     backgroundItem: EditorMenuBackgroundItem
 ) {
-    activity.layerController.items.mapNotNull { it as? EditorMenuImageItem }
+    activity.layerController().items.mapNotNull { it as? EditorMenuImageItem }
         .firstOrNull { it.isReplaceable }?.let { imageLayer ->
             activity.viewModel.setWatermarkEnabled(false)
-            activity.binding.backgroundMenu.setGeneratingBackground(true)
-            activity.preview.layerContainerView
-                .renderLayerBitmap(
+            activity.binding.backgroundSubMenu.setGeneratingBackground(true)
+            activity.previewView().layerContainerView
+                .renderLayer(
                     imageLayer.layerId,
                     activity.aspectRatio
                 ).let { sourceImage ->
-                    activity.sharedViewModel.value
+                    activity.sharedViewModel
                         .uploadAndCreateImage(
                             backgroundItem.generationStyleId
                                 ?: "",
@@ -27,6 +27,6 @@ suspend fun GenerateBackgroundCoroutine(
                 }?.let {
                     activity.replaceBackground(it)
                 } ?: activity.viewModel.reportError()
-            activity.binding.backgroundMenu.setGeneratingBackground(false)
+            activity.binding.backgroundSubMenu.setGeneratingBackground(false)
         }
 }

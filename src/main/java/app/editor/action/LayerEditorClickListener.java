@@ -2,9 +2,11 @@ package app.editor.action;
 
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+import android.content.Intent;
 import app.premium.PremiumPlanIntents;
+import app.premium.ScreenMode;
 
-import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity;
 
 public final class LayerEditorClickListener implements View.OnClickListener {
@@ -26,7 +28,7 @@ public final class LayerEditorClickListener implements View.OnClickListener {
                 break;
             case 1:
                 int i2 = LayerEditorActivity.NO_FLAGS;
-                layerEditorActivity.refreshPreview();
+                layerEditorActivity.resetToMainMenu();
                 break;
             case 2:
                 int i3 = LayerEditorActivity.NO_FLAGS;
@@ -37,9 +39,8 @@ public final class LayerEditorClickListener implements View.OnClickListener {
                 layerEditorActivity.finish();
                 break;
             case 4:
-                g.b_2 imageLauncher = layerEditorActivity.imageLauncher;
-                int i5 = PremiumPlanActivity.DEFAULT_INT;
-                imageLauncher.a(PremiumPlanIntents.createIntent(layerEditorActivity, "select_template", null, 12));
+                ActivityResultLauncher<Intent> imageLauncher = layerEditorActivity.getImageLauncher();
+                imageLauncher.launch(PremiumPlanIntents.createIntent(layerEditorActivity, "select_template", ScreenMode.NORMAL));
                 break;
             case 5:
                 int i6 = LayerEditorActivity.NO_FLAGS;

@@ -6,10 +6,10 @@ import android.view.View
 import editormenu.EditorMenuItem
 import editormenu.EditorMenuItemUtils
 import layermenu.copyLayer
-import layerchange.LayerChange
+import app.editor.menu.LayerAction
 import ixvelio.app.remove.R
 import ixvelio.app.remove.data.SaveImageResult
-import ixvelio.app.remove.screen.home.HomeComposeActivity
+import app.home.HomeIntents as HomeComposeActivity
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuBackgroundItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
@@ -35,7 +35,7 @@ class LayerMenuActionHandler(
                 activity.updateLayer(
                     menuItem.layerId,
                     shadow = shadow,
-                    changedFlag = LayerChange.SHADOW
+                    action = LayerAction.UPDATE
                 )
             }
 
@@ -46,7 +46,7 @@ class LayerMenuActionHandler(
                 activity.updateLayer(
                     menuItem.layerId,
                     outline = outline,
-                    changedFlag = LayerChange.OUTLINE
+                    action = LayerAction.UPDATE
                 )
             }
 
@@ -70,9 +70,9 @@ class LayerMenuActionHandler(
                             title = shareId
                         )
                         val bgItem = activity.layerController().backgroundItem.copy(
-                            transformInfo = activity.createBackgroundTransformInfo(activity.previewView().backgroundTransformInfo)
+                            transformInfo = activity.normalizeLayer(activity.previewView().getBackgroundTransformInfo())
                         )
-                        activity.updateMenuVisibilityOfBackground(bgItem, defaultItem, isVisible = true, notifyChanged = true)
+                        activity.applyLayerChange(bgItem, defaultItem, true, true)
                     }
                     else -> activity.handleControlLayerSubMenu(view, menuItem)
                 }
@@ -92,13 +92,13 @@ class LayerMenuActionHandler(
                     R.id.btn_auto_light -> {
                         val imageItem = menuItem as EditorMenuImageItem
                         if (imageItem.isAutoLightOn) {
-                            activity.applyAutoLight(imageItem.layerId, enable = false, changedFlag = LayerChange.AUTO_LIGHT)
+                            activity.applyAutoLight(imageItem.layerId, enable = false, action = LayerAction.UPDATE)
                         } else {
                             val current = activity.getActionableLayer(imageItem.layerId) as EditorMenuImageItem
                             if (current.autoLightUri == null) {
                                 activity.viewModel.createAutoLight(current.uri, current.layerId)
                             } else {
-                                activity.applyAutoLight(current.layerId, enable = true, changedFlag = LayerChange.AUTO_LIGHT)
+                                activity.applyAutoLight(current.layerId, enable = true, action = LayerAction.UPDATE)
                             }
                         }
                     }
@@ -167,13 +167,13 @@ class LayerMenuActionHandler(
                     R.id.option_alignment -> {
                         val params = Bundle()
                         AnalyticsProvider.getAnalytics().logEvent("SNAP_BG_LAYER_EDITOR_CLICK_ALIGN", params)
-                        activity.showTextEditor(menuItem as EditorMenuTextItem)
+                        activity.addTextToEditor(menuItem as EditorMenuTextItem)
                     }
                     R.id.option_adjust -> activity.openAdjust(menuItem)
                     R.id.option_edit_text -> {
                         val params = Bundle()
                         AnalyticsProvider.getAnalytics().logEvent("SNAP_BG_LAYER_EDITOR_CLICK_EDIT_TEXT", params)
-                        activity.showTextEditor(menuItem as EditorMenuTextItem)
+                        activity.addTextToEditor(menuItem as EditorMenuTextItem)
                     }
                     else -> activity.handleControlLayerSubMenu(view, menuItem)
                 }
@@ -220,9 +220,9 @@ class LayerMenuActionHandler(
                 val view = p0 as View
                 val skipCenterScroll = p1 as Boolean
                 if (view.isSelected) {
-                    activity.refreshPreview()
+                    activity.resetToMainMenu()
                 } else if (skipCenterScroll) {
-                    activity.onLayerClicked(view)
+                    activity.onLayerEditClicked(view)
                 } else {
                     activity.selectLayer(view.id, false)
                     val layer = activity.getActionableLayer(view.id)
@@ -242,7 +242,7 @@ class LayerMenuActionHandler(
                 val tool = p1 as String
                 HomeComposeActivity.start(
                     activity,
-                    tool = tool,
+                    openService = tool,
                     uri = result?.nonWatermarkUri
                 )
             }

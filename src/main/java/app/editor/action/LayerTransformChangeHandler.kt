@@ -12,15 +12,13 @@ import layermenu.copyLayer
 
 class LayerTransformChangeHandler(
     private val activity: LayerEditorActivity
-) : (View, TransformAction, LayerTransformInfo, LayerTransformInfo) -> Unit {
+) : (Int, LayerTransformInfo, LayerTransformInfo) -> Unit {
     override fun invoke(
-        view: View,
-        action: TransformAction,
+        layerId: Int,
         before: LayerTransformInfo,
         after: LayerTransformInfo
     ) {
         if (before != after) {
-            val layerId = view.id
             activity.getActionableLayer(layerId)
                 ?.let { item ->
                     val beforeItem = item.copyLayer(transform = before)
@@ -28,7 +26,7 @@ class LayerTransformChangeHandler(
                     activity.pushUndoState(
                         create(
                             afterItem,
-                            action,
+                            TransformAction.UPDATE,
                             beforeItem
                         )
                     )

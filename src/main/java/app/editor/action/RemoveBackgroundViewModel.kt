@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import melvovan.ImageUploadHelper
 import integrity.ApiService
 import java.util.LinkedHashSet
+import ixvelio.app.remove.melvovan.screen.editor.main.model.UndoRedoLayerState
 
 class RemoveBackgroundViewModel(
     savedStateHandle: SavedStateHandle,
@@ -40,6 +41,10 @@ class RemoveBackgroundViewModel(
 
     lateinit var templateId: String
 
+    /** The layer editor's history, and the history steps at which the work was saved. */
+    val undoRedo = LayerHistory()
+    val savedStates = HashSet<UndoRedoLayerState?>()
+
     val uiState = MutableStateFlow<EditorStateBase>(EmptyState)
     val dataState =
         stateInScope(
@@ -61,7 +66,7 @@ class RemoveBackgroundViewModel(
         val path = uri.path
         // Matching paths are uploaded again for the current template; others are returned as is
         if (path != null && android.support.v4.media.session.b_2.E(path)) {
-            return repository.uploadTemplateImage(uri, templateId)
+            return repository.resolveCachedUri(uri, templateId)
         }
         return uri
     }

@@ -10,11 +10,11 @@ suspend fun LayerEditorActivity.ReplaceGraphicLayerTask(
 ) {
     val layer = ButtonHelpers.createGraphicItem(shape, aspectRatio, item.layerId)
     val layerUri = viewModel.resolveUploadUri(layer.uri) ?: return
-    replaceImageLayer(
+    applyLayerChange(
         item, item.copy(
-            uriModel = layerUri, title = layer.title.takeIf { !it.isBlank() } ?: "Graphic",
+            uri = layerUri, title = layer.title.takeIf { !it.isBlank() } ?: "Graphic",
             transformInfo = item.transformInfo,
-            isTemplate = true, isSvg = true, isEdited = false, template = null
-        ), savePreviousState = true
+            wasReplaced = true, isGraphic = true, isAutoLightOn = false, autoLightUri = null
+        ), true
     )
 }

@@ -11,11 +11,11 @@ suspend fun LayerEditorActivity.ReplaceStockPhotoLayerTask(
     val layer =
         ButtonHelpers.createStockPhotoItem(photo, aspectRatio, item.layerId) ?: return
     val layerUri = viewModel.resolveUploadUri(layer.uri) ?: return
-    replaceImageLayer(
+    applyLayerChange(
         item, item.copy(
-            uriModel = layerUri, title = layer.title.takeIf { !it.isBlank() } ?: "Unsplash",
+            uri = layerUri, title = layer.title.takeIf { !it.isBlank() } ?: "Unsplash",
             transformInfo = item.transformInfo,
-            isTemplate = true, isSvg = false, templateUri = null, isEdited = false, template = null
-        ), savePreviousState = true
+            wasReplaced = true, isGraphic = false, isAutoLightOn = false, autoLightUri = null
+        ), true
     )
 }

@@ -5,15 +5,15 @@ import ixvelio.app.remove.melvovan.screen.editor.common.LayerTransformInfo
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
 
 suspend fun LayerEditorActivity.SetBackgroundImageTask(uri: Uri) {
-    viewModel.showLoading(false)
+    showLoadingDialogWithoutTitle()
     val backgroundUri = viewModel.resolveUploadUri(uri) ?: return
-    val oldTransform = scaleTransformInfo(preview.backgroundTransformInfo)
-    applyLayerUpdate(
-        layerController.backgroundItem.copy(transformInfo = oldTransform),
-        layerController.backgroundItem.copy(
-            uriModel = backgroundUri, templateUri = null,
+    val oldTransform = normalizeLayer(previewView().getBackgroundTransformInfo())
+    applyLayerChange(
+        layerController().backgroundItem.copy(transformInfo = oldTransform),
+        layerController().backgroundItem.copy(
+            uri = backgroundUri, color = null,
             transformInfo = LayerTransformInfo()
         ), true, true
     )
-    viewModel.hideLoading()
+    dismissLoadingDialog()
 }

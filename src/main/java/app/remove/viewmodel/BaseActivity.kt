@@ -135,7 +135,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onDestroy()
     }
 
-    private fun handleEvent(event: Any?) {
+    fun handleEvent(event: Any?) {
         when (event) {
             is CancelableLoading -> showLoadingDialogWithCancel("", event.cancelable)
             is ProgressLoading -> showLoadingDialogWithTitle(getString(event.messageRes))

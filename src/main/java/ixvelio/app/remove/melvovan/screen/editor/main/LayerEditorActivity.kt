@@ -9,17 +9,17 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.fragment.app.a1_2
-import androidx.fragment.app.d2_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.remove.viewmodel.BaseActivity
 import app.remove.viewmodel.EditorViewModel
-import callbacks.ActivityCallback
+import app.editor.action.LayerAdjustListener
 import coil.load
 import com.bumptech.glide.c_2
 import com.bumptech.glide.f_2
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
+import conversion.toEditorImageItem
 import conversion.toFilters
 import conversion.toLayerOutline
 import conversion.toLayerShadow
@@ -41,7 +41,7 @@ import app.editor.action.ApplyResizeToLayersTask
 import app.editor.action.ReplaceGraphicLayerTask
 import app.editor.action.ApplyTemplateToEditor
 import app.editor.action.EditorInitLoader
-import layereditor.EditorSharedViewModel
+import app.editor.action.BackgroundImageGenerator as EditorSharedViewModel
 import layereditor.ImportImageTask
 import app.editor.action.LayerEditorActionHandler
 import app.editor.action.LayerEditorActionHandler as LayerEditorCallback
@@ -56,6 +56,7 @@ import app.editor.action.LayerTransformChangeHandler
 import layereditor.ReloadTask
 import app.editor.action.RemoveBackgroundViewModel
 import app.editor.action.SelectLayerCoroutine
+import app.editor.action.SetBackgroundImageTask
 import layermenu.EditorMenuItem
 import editor.menu.MenuLayoutUpdateAction
 import layermenu.copyLayer
@@ -72,7 +73,6 @@ import insertlayer.InsertLayerSheet
 import insertlayer.ReplaceBackgroundSheet
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.EditorBottomBar
-import ixvelio.app.remove.screen.minebex.bottommenu.layout.BottomMenuAction
 import ixvelio.app.remove.screen.picker.PickerSource
 import ixvelio.app.remove.melvovan.data.editor.ImageGraphicShape
 import ixvelio.app.remove.melvovan.data.template.AspectRatio
@@ -87,6 +87,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.main.EditorMainMenuEpoxyController
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.main.MainMenuDispatcher
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.view.InsertLayerSource
+import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerAdjust
 import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerOutline
 import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerShadow
 import ixvelio.app.remove.melvovan.screen.editor.main.model.UndoRedoLayerState
@@ -103,7 +104,7 @@ class LayerEditorActivity : BaseActivity() {
 
     var selectedLayerId: Int? = null
 
-    var imageLauncher: (() -> Unit)? = null
+    var onPurchaseSuccess: (() -> Unit)? = null
 
     var backgroundJob: Job? = null
 
@@ -117,7 +118,7 @@ class LayerEditorActivity : BaseActivity() {
 
     val templateLazy: Lazy<Any?> = lazy(LayerEditorCallback(this, 0))
 
-    val replaceImageLauncher = registerForActivityResult(a1_2(2), LayerEditorResultHandler(0, this))
+    val imageLauncher = registerForActivityResult(a1_2(2), LayerEditorResultHandler(0, this))
     val backgroundLauncher = registerForActivityResult(a1_2(2), LayerEditorResultHandler(1, this))
     val resizeLauncher = registerForActivityResult(a1_2(2), LayerEditorResultHandler(2, this))
 
@@ -189,7 +190,7 @@ class LayerEditorActivity : BaseActivity() {
         shadow: LayerShadow? = null,
         outline: LayerOutline? = null,
         transform: LayerTransformInfo? = null,
-        filters: List<*>? = null,
+        filters: List<LayerAdjust>? = null,
         action: LayerAction? = null,
         replaced: Boolean? = null,
         uri: Uri? = null
@@ -209,8 +210,8 @@ class LayerEditorActivity : BaseActivity() {
             // Locked layers get a gray selection border.
             val colorRes = if (locked) R.color.gray else R.color.blue
             val selection = preview.selectionBinding
-            selection.border.setColor(ContextCompat.getColor(preview.context, colorRes))
-            selection.border.invalidate()
+            selection.bounder.setColor(ContextCompat.getColor(preview.context, colorRes))
+            selection.bounder.invalidate()
             val selectedView = preview.layerContainerView.findViewById<View>(layerId)
             if (selectedView != null) {
                 preview.showBounder(selectedView)
@@ -272,7 +273,7 @@ class LayerEditorActivity : BaseActivity() {
         if (layerView != null) {
             container.removeView(layerView)
         }
-        preview.onLayersChanged()
+        preview.hideObjectMenu()
         resetToMainMenu()
     }
 
@@ -285,9 +286,9 @@ class LayerEditorActivity : BaseActivity() {
     fun showPremium() {
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             val fragmentManager = supportFragmentManager
-            val onResult = LayerEditorActionHandler(this, 16)
+            val onResult = LayerEditorActionHandler<Unit>(this, 16)
             val sheet = PremiumBottomSheet()
-            fragmentManager.setFragmentResultListener("premium_result", this, d2_2(onResult, 16))
+            fragmentManager.setFragmentResultListener("premium_result", this) { _, result -> onResult(result) }
             sheet.show(fragmentManager, null)
         }
     }
@@ -358,7 +359,7 @@ class LayerEditorActivity : BaseActivity() {
         reorder: Boolean = true
     ) {
         previewView().addLayer(item)
-        binding.layerListMenu.addLayer(item, position)
+        binding.layerListMenu.insertLayer(item, position)
         if (position != null && position != 0 && reorder) {
             reorderLayers()
         }
@@ -378,6 +379,17 @@ class LayerEditorActivity : BaseActivity() {
         } else {
             lifecycleScope.launch { AddGraphicLayerTask(graphicShape) }
         }
+    }
+
+    /** Puts the image [uri] in the background layer (written from EditorResultHandler's calls). */
+    fun replaceBackground(uri: Uri) {
+        lifecycleScope.launch { SetBackgroundImageTask(uri) }
+    }
+
+    /** Shows the image layer [layerId] with or without its auto-light image (written from LayerMenuActionHandler's calls). */
+    fun applyAutoLight(layerId: Int, enable: Boolean, action: LayerAction? = null) {
+        val current = getActionableLayer(layerId) as? EditorMenuImageItem ?: return
+        applyLayerChange(current, current.copy(isAutoLightOn = enable), action != null)
     }
 
     fun applyResize(result: ResizeActivity.ResizeResult) {
@@ -494,11 +506,11 @@ class LayerEditorActivity : BaseActivity() {
     fun openBackgroundSheet(source: InsertLayerSource) {
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             val menuLayout = binding.menuLayout
-            menuLayout.savedHeight = menuLayout.height
+            menuLayout.targetHeight = menuLayout.height
             menuLayout.animateToHeight(menuLayout.resources.displayMetrics.heightPixels / 2)
             val sheet = ReplaceBackgroundSheet()
-            sheet.source = source
-            sheet.onDismissed = LayerEditorCallback(this, 3)
+            sheet.selectedTab = source
+            sheet.onDismissCallback = LayerEditorCallback(this, 3)
             sheet.show(supportFragmentManager, null)
         }
     }
@@ -515,7 +527,7 @@ class LayerEditorActivity : BaseActivity() {
                 val body = getString(R.string.popup_back_body)
                 val ok = getString(R.string.common_ok)
                 val cancel = getString(R.string.common_cancel)
-                showConfirmDialog(title, body, cancel, ok, LayerEditorCallback(this, 1), BottomMenuAction(17))
+                showConfirmDialog(title, body, cancel, ok, LayerEditorCallback(this, 1), { })
                 return
             }
             finish()
@@ -546,7 +558,7 @@ class LayerEditorActivity : BaseActivity() {
         val canApplyDirectly = background?.image == null && (
             currentTemplate.concepts.isEmpty() ||
                 currentTemplate.concepts.filter { concept ->
-                    concept.text != null || isTrue(concept.image?.originPath?.let { b_2.E(it) })
+                    concept.text != null || isTrue(concept.image?.getOriginPath()?.let { b_2.E(it) })
                 }.size == currentTemplate.concepts.size
             )
         if (canApplyDirectly) {
@@ -583,7 +595,7 @@ class LayerEditorActivity : BaseActivity() {
         previewView().moreCallback = LayerMenuActionHandler(this, 8)
         binding.optionToggle.setOnClickListener(LayerEditorClickListener(this, 3))
         binding.premiumBanner.setUnlockButtonClickListener(LayerEditorClickListener(this, 4))
-        layerController().setCallbacks(LayerMenuActionHandler(this, 4))
+        layerController().callbacks = LayerMenuActionHandler(this, 4)
         binding.mainMenu.layerCallback = LayerEditorCallback(this, 2)
         binding.mainMenu.replaceBackgroundCallback = LayerEditorCallback(this, 5)
         binding.mainMenu.insertCallback = LayerEditorCallback(this, 7)
@@ -607,7 +619,7 @@ class LayerEditorActivity : BaseActivity() {
         binding.shadowSubMenu.setDoneClickListener(LayerEditorActionHandler(this, 3))
         binding.outlineSubMenu.callback = LayerMenuActionHandler(this, 1)
         binding.outlineSubMenu.setDoneClickListener(LayerEditorActionHandler(this, 5))
-        binding.adjustSubMenu.adjustListener = ActivityCallback(this, 27)
+        binding.adjustSubMenu.adjustListener = LayerAdjustListener(this)
         binding.adjustSubMenu.setDoneClickListener(LayerEditorActionHandler(this, 8))
         binding.transformSubMenu.callback = LayerEditorActionHandler(this, 11)
         binding.transformSubMenu.setDoneClickListener(LayerEditorActionHandler(this, 12))
@@ -646,12 +658,12 @@ class LayerEditorActivity : BaseActivity() {
     fun openLayerImageSheet(item: EditorMenuImageItem?) {
         selectedLayerId = item?.layerId
         val menuLayout = binding.menuLayout
-        menuLayout.savedHeight = menuLayout.height
+        menuLayout.targetHeight = menuLayout.height
         menuLayout.animateToHeight(menuLayout.resources.displayMetrics.heightPixels / 2)
         val isNewLayer = item == null
         val sheet = InsertLayerSheet()
         sheet.arguments = bundleOf("KEY_NEW_LAYER" to isNewLayer)
-        sheet.onDismissed = LayerEditorCallback(this, 4)
+        sheet.onDismissCallback = LayerEditorCallback(this, 4)
         sheet.show(supportFragmentManager, null)
     }
 

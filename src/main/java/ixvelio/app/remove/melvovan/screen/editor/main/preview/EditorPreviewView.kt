@@ -49,6 +49,8 @@ class EditorPreviewView(context: Context, attrs: AttributeSet?) : FrameLayout(
     private val objectMenuView: View
         get() = binding.menuContainer
 
+    val selectionBinding: EditorPreviewViewBinding get() = binding
+
     val layerContainerView: LayerLayout
         get() = binding.layerContainer
 
@@ -77,7 +79,7 @@ class EditorPreviewView(context: Context, attrs: AttributeSet?) : FrameLayout(
             }
         }
 
-        val touchEndCallback: () -> Unit = {
+        val touchEndCallback: (View) -> Unit = {
             val view = touchedView
             releasedTransform = view?.let { findTransformInfo(it.id) }
             hideGuides()
@@ -91,8 +93,9 @@ class EditorPreviewView(context: Context, attrs: AttributeSet?) : FrameLayout(
         }
         val gestureListener = LayerGestureListener(this) { layerSelectionAction = null }
 
-        val transformCallback: (View) -> Unit = { view ->
+        val transformCallback: (View, app.geom.Transform2D) -> Unit = { view, move ->
             updateFlag = true
+            (view as? TransformableLayer)?.applyTranslation(move.offsetX, move.offsetY)
             showBounder(view)
         }
 

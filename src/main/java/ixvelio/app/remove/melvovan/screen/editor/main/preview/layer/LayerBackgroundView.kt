@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import app.editor.callbacks.TransformableLayer as PoolingContainerView
 import app.ui.callbacks.TextBitmapRenderer
-import app.util.WrapperAdapter
+import ixvelio.app.remove.melvovan.screen.editor.main.preview.layer.BackgroundImageTarget as WrapperAdapter
 import imageloader.ImageLoaderProvider
 import com.google.android.material.imageview.ShapeableImageView
 import imagerequest.ImageRequestBuilder
@@ -105,12 +105,12 @@ internal class LayerBackgroundView(context: Context, attrs: AttributeSet? = null
         val item = this.backgroundItem ?: return
 
         if (this.imageBitmap != null) {
-            TextBitmapRenderer.drawBitmap(canvas, this.imageBitmap!!, transformInfo)
+            TextBitmapRenderer.drawTransformed(canvas, this.imageBitmap!!, transformInfo)
         } else {
             val color = item.color ?: return
             val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             bitmap.eraseColor(b_2.V(color))
-            TextBitmapRenderer.drawBitmap(canvas, bitmap, transformInfo)
+            TextBitmapRenderer.drawTransformed(canvas, bitmap, transformInfo)
             bitmap.recycle()
         }
 

@@ -89,7 +89,7 @@ open class LayerImageView(context: Context, attrs: AttributeSet?) : View(context
     override suspend fun drawLayer(canvas: Canvas) {
         val info = this.transformInfo
         displayBitmap?.let {
-            TextBitmapRenderer.drawBitmap(canvas, it, info)
+            TextBitmapRenderer.drawTransformed(canvas, it, info)
         }
     }
 

@@ -31,7 +31,7 @@ open class LayerLayout(context: Context, attrs: AttributeSet?) : FrameLayout(con
         createBitmap(ar.width, ar.height).applyCanvas {
             children.filterIsInstance<LayerWrapper>().find {
                 it.id == id
-            }?.drawTo(this)
+            }?.drawLayer(this)
         }
 
     // Renders the background layers onto a bitmap of the given ratio.
@@ -48,6 +48,6 @@ open class LayerLayout(context: Context, attrs: AttributeSet?) : FrameLayout(con
         children
             .filter { it != backgroundView }
             .filterIsInstance<LayerWrapper>()
-            .forEach { it.drawTo(this) }
+            .forEach { it.drawLayer(this) }
     }
 }
