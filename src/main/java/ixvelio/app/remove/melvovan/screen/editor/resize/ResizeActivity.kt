@@ -12,10 +12,10 @@ import com.google.firebase.ktx.Firebase
 import app.image.AppConfig
 import databinding.LayerResizeBinding
 import integrity.IntegrityChecker
-import json.JsonMapper
+import com.google.gson.Gson as JsonMapper
 import kotlinx.parcelize.Parcelize
-import logging.Logger
-import prefs.getStringPreference
+import logging.ErrorLogger as Logger
+import app.async.getStringPref
 import ixvelio.app.remove.R
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.melvovan.data.MelvoVanResizeCustomSize
@@ -93,7 +93,7 @@ class ResizeActivity : BaseActivity() {
         val originalAspectRatio = resizeData.aspectRatio
         val template = Template(
             id = "Template_Original_Id",
-            type = "common_original",
+            titleIdName = "common_original",
             aspectRatio = originalAspectRatio,
             background = Background(color = "#ffffff"),
         )
@@ -101,16 +101,16 @@ class ResizeActivity : BaseActivity() {
         run {
             val application = IxveLioApplication.instance
             val savedCustomSize = try {
-                application.getStringPreference("RESIZE_CUSTOM_SIZE")
+                getStringPref(application, "RESIZE_CUSTOM_SIZE")
                     .takeIf { it.isNullOrBlank().not() }
-                    ?.let { JsonMapper().fromJson(MelvoVanResizeCustomSize::class.java, it) }
+                    ?.let { JsonMapper().fromJson(it, MelvoVanResizeCustomSize::class.java) }
             } catch (e: Exception) {
-                Logger.error(e)
+                Logger.logError(e)
                 null
             }
             val resizeCustomTemplate =
                 savedCustomSize?.takeIf { it.timestamp - System.currentTimeMillis() <= 24 * 60 * 60 * 1000 }
-            val originalTemplates = AppConfig.templates.filterNot { it.isCustom() }.toMutableList()
+            val originalTemplates = AppConfig.getTemplates().filterNot { it.isCustom() }.toMutableList()
             if (resizeCustomTemplate != null) {
                 originalTemplates.add(0, createCustomTemplate(resizeCustomTemplate.width, resizeCustomTemplate.height))
             }
@@ -148,14 +148,14 @@ class ResizeActivity : BaseActivity() {
             ar.width,
             ar.height
         )
-        binding.preview.setTransformInfo(resizeData.background.getTransformInfo())
+        binding.preview.setTransformInfo(resizeData.background.transformInfo)
     }
 
     companion object {
         private fun createCustomTemplate(customWidth: Int, customHeight: Int): Template {
             return Template(
                 id = "template_custom_${customWidth}_${customHeight}",
-                ratioUrl = "icons/icon-image.png",
+                thumbnailPath = "icons/icon-image.png",
                 title = "${customWidth}x$customHeight",
                 aspectRatio = AspectRatio(customWidth, customHeight),
                 background = Background(color = "#FFFFFF"),
