@@ -53,11 +53,12 @@ public final class ExportBitmapCoroutine extends SuspendLambda implements Functi
             Object value;
             previous = value = progressState.getValue();
         } while (!progressState.compareAndSet(previous, new ProgressLoading(0)));
-        String editingBitmapPath = ((MainEditorUiModel) viewModel.editorState.getValue()).editingBitmapPath;
+        String editingBitmapPath = ((MainEditorUiModel) viewModel.editorState.getValue()).getEditingBitmapPath();
         BitmapUtils bitmapUtils = viewModel.repository;
         Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
         Bitmap bitmap = this.bitmap;
-        String savedPath = BitmapUtils.saveBitmap(bitmapUtils, bitmap, format, 2);
+        android.net.Uri savedUri = bitmapUtils.saveTempBitmapAsUri(bitmap, "", format);
+        String savedPath = savedUri != null ? savedUri.getPath() : null;
         MutableStateFlow resultState;
         Object previousResult;
         do {

@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mapping.toConcept
 import ixvelio.app.remove.melvovan.data.MelvoVanHomeTemplateCategory
 import ixvelio.app.remove.melvovan.data.backgroundgeneration.BackgroundGenerationStyle
 import ixvelio.app.remove.melvovan.data.template.AspectRatio
@@ -38,7 +37,7 @@ class BackgroundGenerationViewModel(
 
     lateinit var removeImageData: RemovedImageData
     var aspectRatio = AspectRatio(1000, 1000)
-    val styleList: Lazy<List<BackgroundGenerationStyle>> = lazy(MineBexLayoutProvider(4))
+    val styleList: Lazy<List<BackgroundGenerationStyle>> = lazy { MineBexLayoutProvider(4).invoke() as List<BackgroundGenerationStyle> }
 
     fun getTemplates() = templateCategoriesState.value.firstOrNull()?.items
 
@@ -49,10 +48,10 @@ class BackgroundGenerationViewModel(
                 val concept =
                     template.concepts.firstOrNull { (it.isReplaceable).orFalse() } ?: return@forEach
                 val image = concept.image ?: return@forEach
-                val result = replaceBackground(
+                val result = generateBackground(
                     template.background?.generationStyleId ?: "",
                     template.aspectRatio,
-                    image.path?.toUri(),
+                    image.path?.toUri() ?: return@forEach,
                     image.width.toInt(),
                     image.height.toInt(),
                     removeImageData.objectMaskUri,
@@ -78,7 +77,7 @@ class BackgroundGenerationViewModel(
             templateCategoriesState.update {
                 listOf(
                     MelvoVanHomeTemplateCategory(
-                        itemId = System.currentTimeMillis().toString(),
+                        id = System.currentTimeMillis().toString(),
                         items = items,
                     )
                 )
@@ -89,7 +88,7 @@ class BackgroundGenerationViewModel(
     internal suspend fun buildTemplates(styles: List<BackgroundGenerationStyle>): List<Template> {
         val concept = removeImageData.toConcept(aspectRatio)
         return styles.map { style ->
-            val bitmap = bitmapUtils.loadImageSuspend(style.thumbnailUrl?.toUri())
+            val bitmap = style.thumbnailUrl?.toUri()?.let { bitmapUtils.loadImageSuspend(it) }
             val size = if (bitmap != null) {
                 com.bumptech.glide.e_2.G(
                     bitmap.width.toFloat() / bitmap.height,
@@ -103,13 +102,13 @@ class BackgroundGenerationViewModel(
                 style.styleId.replace("[^A-Za-z0-9_]".toRegex(), ""),
                 style.styleId,
                 aspectRatio = aspectRatio,
-                premium = (style.premium).orFalse(),
+                requiredPro = (style.premium).orFalse(),
                 concepts = listOf(concept),
                 background = Background(
                     image = Image(
                         path = style.thumbnailUrl,
-                        width = size.width,
-                        height = size.height
+                        width = size.width.toFloat(),
+                        height = size.height.toFloat()
                     ),
                     generationStyleId = style.styleId,
                 )

@@ -16,6 +16,10 @@ import ixvelio.app.remove.melvovan.data.template.AspectRatio
 import ixvelio.app.remove.melvovan.data.template.Image
 import upload.toFileRequestBody
 import app.remove.viewmodel.EditorViewModel
+import app.ui.popup.NoConnectionPopupContent
+import app.ui.popup.TimeoutPopupContent
+import app.ui.popup.UnknownErrorPopupContent
+import kotlinx.coroutines.flow.MutableStateFlow
 
 abstract class BaseBackgroundViewModel(
     bitmapUtils: BitmapUtils,
@@ -53,6 +57,19 @@ abstract class BaseBackgroundViewModel(
                 handleError(result)
                 return null
             }
+        }
+    }
+
+    /**
+     * Shows the popup of a failed call (written from the two calls above): no connection (1600),
+     * time-out (1500), else the unknown-error popup, as the other feature view models do.
+     */
+    fun handleError(error: CustomResult.Error) {
+        @Suppress("UNCHECKED_CAST")
+        (popupState as MutableStateFlow<Any?>).value = when (error.errorCode) {
+            1600 -> NoConnectionPopupContent()
+            1500 -> TimeoutPopupContent()
+            else -> UnknownErrorPopupContent(null, null, 0x3C)
         }
     }
 

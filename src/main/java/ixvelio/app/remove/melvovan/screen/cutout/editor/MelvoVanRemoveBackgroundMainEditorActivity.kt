@@ -1,6 +1,7 @@
 package ixvelio.app.remove.melvovan.screen.cutout.editor
 
 import analytics.AnalyticsProvider
+import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -11,8 +12,8 @@ import androidx.lifecycle.viewModelScope
 import app.remove.viewmodel.BaseActivity
 import com.google.android.material.slider.Slider
 import com.google.android.material.tabs.TabLayout
-import cutouteditor.MelvoVanRemoveBackgroundMainEditorViewModel
-import cutoutstate.HistoryState
+import app.editor.ui2.EditorViewModel as MelvoVanRemoveBackgroundMainEditorViewModel
+import app.removebg.ui.EditorParams as HistoryState
 import databinding.SnapBgRemoveBackgroundMainEditorBinding
 import databinding.TabItemBinding
 import editor.showConfirmDialogWithDefaults
@@ -36,13 +37,13 @@ class MelvoVanRemoveBackgroundMainEditorActivity : BaseActivity() {
     }
 
     fun applyHistory(state: HistoryState) {
-        val originPath = state.originPath
-        val maskPath = state.maskPath
-        val mode = state.mode
+        val originPath = state.editingBitmapPath
+        val maskPath = state.maskBitmapPath
+        val mode = state.cropRect
         viewModel.viewModelScope.launch {
             viewModel.restoreImages(originPath, maskPath, mode)
         }
-        binding.editorView.setHistory(state.undoStack, state.redoStack)
+        binding.editorView.setHistory(state.undoBrushActionStack, state.redoBrushActionStack)
     }
 
     fun updateBrushSize(width: Int) {
@@ -89,15 +90,15 @@ class MelvoVanRemoveBackgroundMainEditorActivity : BaseActivity() {
 
         intent.getParcelableExtra<RemovedImageData>("data")?.let { data ->
             val originPath = data.originUri.path ?: ""
-            val originBitmap = viewModel.bitmapLoader.loadBitmap(originPath)
+            val originBitmap = BitmapFactory.decodeFile(originPath)
             val maskPath = data.maskUri.path ?: ""
-            val maskBitmap = viewModel.bitmapLoader.loadBitmap(maskPath)
+            val maskBitmap = BitmapFactory.decodeFile(maskPath)
             viewModel.editorState.update {
                 it.copy(
-                    originBitmap = originBitmap,
+                    editingBitmap = originBitmap,
                     maskBitmap = maskBitmap,
-                    originPath = originPath,
-                    maskPath = maskPath
+                    editingBitmapPath = originPath,
+                    maskBitmapPath = maskPath
                 )
             }
         }
@@ -155,7 +156,7 @@ class MelvoVanRemoveBackgroundMainEditorActivity : BaseActivity() {
                 }
             }
         )
-        binding.tabLayout.getTabAt(viewModel.editorState.value.mode.ordinal)?.select()
+        binding.tabLayout.getTabAt(viewModel.editorState.value.brushMode.ordinal)?.select()
 
         val slider = binding.brushSizeSlider
         slider.addOnSliderTouchListener(
