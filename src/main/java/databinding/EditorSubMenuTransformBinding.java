@@ -27,12 +27,16 @@ public final class EditorSubMenuTransformBinding implements ViewBinding {
     @NonNull
     public final EditorSubMenuTopBinding viewTop;
 
-    private EditorSubMenuTransformBinding(@NonNull View rootView, @NonNull LinearLayout transformFlipHorizontal, @NonNull LinearLayout transformFlipVertical, @NonNull LinearLayout transform90, @NonNull EditorSubMenuTopBinding viewTop) {
+    @NonNull
+    public final androidx.core.widget.NestedScrollView scrollView;
+
+    private EditorSubMenuTransformBinding(@NonNull View rootView, @NonNull LinearLayout transformFlipHorizontal, @NonNull LinearLayout transformFlipVertical, @NonNull LinearLayout transform90, @NonNull EditorSubMenuTopBinding viewTop, @NonNull androidx.core.widget.NestedScrollView scrollView) {
         this.rootView = rootView;
         this.transformFlipHorizontal = transformFlipHorizontal;
         this.transformFlipVertical = transformFlipVertical;
         this.transform90 = transform90;
         this.viewTop = viewTop;
+        this.scrollView = scrollView;
     }
 
     @Override
@@ -79,7 +83,12 @@ public final class EditorSubMenuTransformBinding implements ViewBinding {
             return missing(rootView, id);
         }
         EditorSubMenuTopBinding viewTop = EditorSubMenuTopBinding.bind(viewTopRoot);
-        return new EditorSubMenuTransformBinding((View) rootView, transformFlipHorizontal, transformFlipVertical, transform90, viewTop);
+        id = R.id.scroll_view;
+        androidx.core.widget.NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+        if (scrollView == null) {
+            return missing(rootView, id);
+        }
+        return new EditorSubMenuTransformBinding((View) rootView, transformFlipHorizontal, transformFlipVertical, transform90, viewTop, scrollView);
     }
 
     private static EditorSubMenuTransformBinding missing(View rootView, int id) {

@@ -73,7 +73,7 @@ public final class InsertLayerCoroutine extends SuspendLambda implements Functio
                 if (previousEntry != null) {
                     int layerId = ((Number) previousEntry.getSecond()).intValue();
                     int i3 = LayerEditorActivity.NO_FLAGS;
-                    Iterator it2 = layerEditorActivity.getLayerItems().iterator();
+                    Iterator it2 = layerEditorActivity.layerItems().iterator();
                     int i4 = 0;
                     while (true) {
                         if (!it2.hasNext()) {
@@ -100,7 +100,7 @@ public final class InsertLayerCoroutine extends SuspendLambda implements Functio
             Integer num2 = new Integer(layer.getLayerId());
             arrayList.add(new kotlin.Pair(num, num2));
             if (arrayList.size() > 1) {
-                an.w_2.I0(arrayList, new androidx.viewpager.widget.a_2(12));
+                arrayList.sort(java.util.Comparator.comparingInt(entry -> ((Number) ((kotlin.Pair) entry).getFirst()).intValue()));
             }
             int i5 = LayerEditorActivity.NO_FLAGS;
             layerEditorActivity.addLayer(layer, false, false, new Integer(i2), false);

@@ -6,14 +6,17 @@ import android.view.View
 import editormenu.EditorMenuItem
 import editormenu.EditorMenuItemUtils
 import layermenu.copyLayer
+import listener.MenuClickListener
 import app.editor.menu.LayerAction
 import ixvelio.app.remove.R
 import ixvelio.app.remove.data.SaveImageResult
 import app.home.HomeIntents as HomeComposeActivity
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenu
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuBackgroundItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextItem
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.MenuAction
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.view.InsertLayerSource
 import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerOutline
 import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerShadow
@@ -24,7 +27,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerShadow
 class LayerMenuActionHandler(
     private val activity: LayerEditorActivity,
     private val actionType: Int
-) : Function2<Any?, Any?, Unit> {
+) : Function2<Any?, Any?, Unit>, MenuClickListener<EditorMenu> {
 
     override fun invoke(p0: Any?, p1: Any?) {
         when (actionType) {
@@ -50,17 +53,17 @@ class LayerMenuActionHandler(
                 )
             }
 
-            // 2: Background option clicked
+            // 2: Background option chosen
             2 -> {
-                val view = p0 as View
+                val action = p0 as MenuAction
                 val menuItem = p1 as EditorMenuItem
-                when (view.id) {
-                    R.id.btn_replace -> {
+                when (action) {
+                    MenuAction.REPLACE -> {
                         val params = Bundle()
                         AnalyticsProvider.getAnalytics().logEvent("SNAP_BG_LAYER_EDITOR_CLICK_REPLACE", params)
                         activity.openBackgroundSheet(InsertLayerSource.GALLERY)
                     }
-                    R.id.option_delete -> {
+                    MenuAction.REMOVE -> {
                         val params = Bundle()
                         AnalyticsProvider.getAnalytics().logEvent("SNAP_BG_LAYER_EDITOR_CLICK_DELETE", params)
                         val transparentId = activity.previewView().getBackgroundId()
@@ -74,7 +77,11 @@ class LayerMenuActionHandler(
                         )
                         activity.applyLayerChange(bgItem, defaultItem, true, true)
                     }
-                    else -> activity.handleControlLayerSubMenu(view, menuItem)
+                    else -> activity.handleControlLayerSubMenu(
+                        activity.binding.backgroundSubMenu.findViewById<View>(
+                            if (action == MenuAction.TRANSFORM) R.id.option_transform else R.id.option_lock
+                        ) ?: return, menuItem
+                    )
                 }
             }
 
@@ -182,7 +189,7 @@ class LayerMenuActionHandler(
             // 8: Layer more menu action (bring back, bring front, delete, duplicate, lock)
             8 -> {
                 val view = p0 as View
-                val layerId = p1 as Int
+                val layerId = (p1 as View).id
                 val layer = activity.getActionableLayer(layerId) ?: return
                 when (view.id) {
                     R.id.tv_bring_back -> {
@@ -247,5 +254,37 @@ class LayerMenuActionHandler(
                 )
             }
         }
+    }
+
+    /**
+     * The image sub menu hands over its choices (case 3; case 5 its colours): each runs as a click
+     * on the sub menu's view of that choice, on the item the sub menu shows. Written from the
+     * activity's calls.
+     */
+    override fun onMenuClick(menu: EditorMenu) {
+        val subMenu = activity.binding.imageSubMenu
+        val item = subMenu.menuItem
+        if (menu is EditorMenu.Color) {
+            if (actionType == 5) {
+                menu.color?.let { invoke(item, it) }
+            }
+            return
+        }
+        if (actionType != 3) return
+        val viewId = when (menu) {
+            EditorMenu.AutoLight -> R.id.btn_auto_light
+            EditorMenu.Duplicate -> R.id.option_duplicate
+            EditorMenu.Delete -> R.id.option_delete
+            EditorMenu.Transform -> R.id.option_transform
+            EditorMenu.Lock, EditorMenu.Unlock -> R.id.option_lock
+            EditorMenu.Shadow -> R.id.btn_shadow
+            EditorMenu.Outline -> R.id.btn_outline
+            EditorMenu.Adjust -> R.id.option_adjust
+            EditorMenu.Replace -> R.id.btn_replace
+            EditorMenu.Reset -> R.id.btn_reset
+            EditorMenu.SampleReplace -> R.id.btn_sample_replace
+            else -> return
+        }
+        invoke(subMenu.findViewById<View>(viewId) ?: return, item)
     }
 }

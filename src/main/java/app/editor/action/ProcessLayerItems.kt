@@ -13,9 +13,9 @@ class ProcessLayerItems(
     private val list: ArrayList<EditorMenuItem>,
     private val activity: LayerEditorActivity,
     private val item: EditorMenuItem
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // Only image items need URI resolution, which runs on IO; other items pass through
         // unchanged.
         val data = if (item is EditorMenuImageItem) {

@@ -59,11 +59,11 @@ public final class ResolveTemplateLayers extends SuspendLambda implements Functi
                 LayerEditorActivity LayerEditorActivity = this.activity;
                 EditorMenuItem createLayerFromConcept = LayerEditorActivity.addConcept(template);
                 if (createLayerFromConcept != null) {
-                    gq.i0_2.x(coroutineScope, gq.r0.c, null, new ProcessLayerItems(i, null, this.layers, LayerEditorActivity, createLayerFromConcept), 2);
+                    gq.i0_2.x(coroutineScope, gq.r0.c, null, new ProcessLayerItems(i, this.layers, LayerEditorActivity, createLayerFromConcept), 2);
                 }
                 i = i2;
             } else {
-                an.s_2.E0();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }

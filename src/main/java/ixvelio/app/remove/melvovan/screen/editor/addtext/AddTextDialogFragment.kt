@@ -47,6 +47,10 @@ class AddTextDialogFragment : DialogFragment() {
 
     val editText get() = binding.edtText
 
+    /** Set by the layer editor: a text layer opened for a new text, and the text layer edited (null: a new one). */
+    var isNewText = false
+    var textItem: TextItem? = null
+
     private fun updateAlignment(flag: Int) {
         editText.gravity = flag
         binding.gravityStart.isSelected = (flag and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) == Gravity.START
@@ -124,6 +128,11 @@ class AddTextDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A text layer being edited opens with its own text and style.
+        textItem?.let {
+            selectedStyle = it
+            editText.setText(it.text)
+        }
 
         c_2.u(binding.tvCancel) {
             dismissAllowingStateLoss()

@@ -53,7 +53,6 @@ import app.editor.action.EditorResultHandler as LayerEditorResultHandler
 import app.editor.action.LayerEditorStateCollector
 import app.editor.action.LayerMenuActionHandler
 import app.editor.action.LayerTransformChangeHandler
-import layereditor.ReloadTask
 import app.editor.action.RemoveBackgroundViewModel
 import app.editor.action.SelectLayerCoroutine
 import app.editor.action.SetBackgroundImageTask
@@ -80,12 +79,12 @@ import ixvelio.app.remove.melvovan.data.template.Concept
 import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.screen.editor.addtext.AddTextDialogFragment
 import ixvelio.app.remove.melvovan.screen.editor.common.LayerTransformInfo
+import ixvelio.app.remove.melvovan.screen.editor.common.TextItem
 import ixvelio.app.remove.melvovan.screen.editor.common.toTextItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuBackgroundItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.main.EditorMainMenuEpoxyController
-import ixvelio.app.remove.melvovan.screen.editor.main.menu.main.MainMenuDispatcher
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.view.InsertLayerSource
 import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerAdjust
 import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerOutline
@@ -344,7 +343,7 @@ class LayerEditorActivity : BaseActivity() {
     }
 
     override fun onReload() {
-        lifecycleScope.launch(block = ReloadTask(this, null))
+        lifecycleScope.launch { EditorInitLoader(this@LayerEditorActivity, template).load(this) }
     }
 
     override fun bottomBar(): EditorBottomBar? {
@@ -575,11 +574,11 @@ class LayerEditorActivity : BaseActivity() {
             lifecycleScope.launch { EditorInitLoader(this@LayerEditorActivity, template).load(this) }
         }
 
-        c_2.u(binding.headerBack, LayerEditorActionHandler(this, 2))
+        c_2.u(binding.headerBack, LayerEditorActionHandler<Unit>(this, 2))
         binding.layerRedo.isEnabled = false
         binding.layerUndo.isEnabled = false
-        c_2.u(binding.layerUndo, LayerEditorActionHandler(this, 13))
-        c_2.u(binding.layerRedo, LayerEditorActionHandler(this, 14))
+        c_2.u(binding.layerUndo, LayerEditorActionHandler<Unit>(this, 13))
+        c_2.u(binding.layerRedo, LayerEditorActionHandler<Unit>(this, 14))
         previewView().onSingTapListener = LayerMenuActionHandler(this, 9)
         previewView().onDoubleTapListener = LayerEditorActionHandler(this, 15)
         previewView().onTransformListener = LayerTransformChangeHandler(this)
@@ -766,9 +765,24 @@ class LayerEditorActivity : BaseActivity() {
             dialog.textItem = textItem
         }
         supportFragmentManager.setFragmentResultListener(
-            "AddTextDialogFragment", this, MainMenuDispatcher(6, item, this)
+            "AddTextDialogFragment", this, { _, result -> applyTextResult(item, result) }
         )
         dialog.show(supportFragmentManager, null)
+    }
+
+    /**
+     * The add-text dialog's result: the text layer [item] shows the new text and style, or a new
+     * text layer is added, centred, half the template wide (written from addTextToEditor's call).
+     */
+    fun applyTextResult(item: EditorMenuTextItem?, result: Bundle) {
+        val textItem = result.getParcelable<TextItem>("data") ?: return
+        if (item != null) {
+            val current = getActionableLayer(item.layerId) as? EditorMenuTextItem ?: return
+            applyLayerChange(current, current.copy(textItem = textItem), true)
+        } else {
+            val transform = LayerTransformInfo(imageWidth = aspectRatio.width / 2, aspectWidth = aspectRatio.width)
+            addLayer(EditorMenuTextItem(layerId = View.generateViewId(), textItem = textItem, transformInfo = transform))
+        }
     }
 
     fun pushUndoState(state: UndoRedoLayerState) {
