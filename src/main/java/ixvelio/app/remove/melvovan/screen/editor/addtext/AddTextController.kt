@@ -13,7 +13,7 @@ class AddTextController : EpoxyController() {
 
     override fun buildModels() {
         items.forEach {
-            addTextItem {
+            addTextItemView {
                 this.id(it.id)
                 this.item(it)
                 this.itemSelected(it.id == this@AddTextController.selectedId)
@@ -24,7 +24,7 @@ class AddTextController : EpoxyController() {
             }
         }
 
-        addTextShowAllItem {
+        addTextFrameView {
             this.id("item_more")
             this.clickListener(View.OnClickListener { this@AddTextController.seeAllCallback?.invoke() })
         }

@@ -6,6 +6,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
+import com.airbnb.epoxy.AfterPropsSet
+import com.airbnb.epoxy.CallbackProp
+import com.airbnb.epoxy.ModelProp
+import com.airbnb.epoxy.ModelView
 import com.google.android.gms.common.api.giJf.VpRHchb
 import presets.AiArtPreset
 import ixvelio.app.remove.R
@@ -13,8 +17,9 @@ import ixvelio.app.remove.melvovan.screen.editor.common.TextItem
 import util.ViewAlignmentUtils
 import viewbinding.ViewFinder
 
-class AddTextItemView constructor(
-    context: Context, attrs: AttributeSet?
+@ModelView(autoLayout = ModelView.Size.WRAP_WIDTH_WRAP_HEIGHT)
+class AddTextItemView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null
 ): FrameLayout(context, attrs) {
 
     val binding: AiArtPreset
@@ -31,10 +36,14 @@ class AddTextItemView constructor(
         background = compat.DrawableLoader.getDrawable(context, R.drawable.bg_white_rounded_corner_12dp)
     }
 
+    @set:ModelProp
     lateinit var item: TextItem
+    @set:ModelProp
     var itemSelected = false
+    @set:CallbackProp
     var clickListener: OnClickListener? = null
 
+    @AfterPropsSet
     fun bindItem() {
         isSelected = itemSelected
         binding.textView.apply {
