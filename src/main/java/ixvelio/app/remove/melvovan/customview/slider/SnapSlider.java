@@ -9,13 +9,13 @@ import android.graphics.drawable.RippleDrawable;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
 
-import com.google.android.material.slider.f_2;
+import com.google.android.material.slider.LabelFormatter;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import app.misc.InsertLayerBinding;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import shapes.StyledShapeDrawable;
 
@@ -278,7 +278,7 @@ public class SnapSlider extends AdjustItemModel {
         }
     }
 
-    public void setLabelFormatter(f_2 formatter) {
+    public void setLabelFormatter(LabelFormatter formatter) {
         this.labelFormatter = formatter;
     }
 
@@ -323,8 +323,8 @@ public class SnapSlider extends AdjustItemModel {
         if (halfRadius != this.thumbRadius) {
             this.thumbRadius = halfRadius;
             StyledShapeDrawable thumbShape = this.thumbDrawable;
-            var shapeBinding = new InsertLayerBinding(4);
-            shapeBinding.setCornerSize(this.thumbRadius);
+            var shapeBinding = ShapeAppearanceModel.builder();
+            shapeBinding.setAllCornerSizes(this.thumbRadius);
             thumbShape.setShapeAppearanceModel(
                     shapeBinding.build()
             );

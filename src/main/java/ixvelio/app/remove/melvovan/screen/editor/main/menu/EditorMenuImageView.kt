@@ -74,13 +74,13 @@ class EditorMenuImageView(
 
         binding.rvColor.setItemSpacingDp(8)
         binding.rvColor.setController(colorEpoxyController)
-        colorEpoxyController.setCallbacks(object : ColorEpoxyController.Callbacks {
-            override fun onItemClick(item: String) {
+        colorEpoxyController.callbacks = (object : ColorEpoxyController.Callbacks {
+            override fun onColorSelected(item: String) {
                 callback?.onMenuClick(EditorMenu.Color(item))
                 colorCallback?.onMenuClick(EditorMenu.Color(item))
             }
 
-            override fun onDeselect() {
+            override fun onColorPickerClick() {
                 callback?.onMenuClick(EditorMenu.Color(null))
                 colorCallback?.onMenuClick(EditorMenu.Color(null))
             }
@@ -109,8 +109,8 @@ class EditorMenuImageView(
             if (item.isAutoLightOn) ContextCompat.getColor(context, R.color.blue)
             else ContextCompat.getColor(context, R.color.brand)
         binding.btnAutoLight.apply {
-            imageView.setColorFilter(tint)
-            textView.setTextColor(tint)
+            getImageView().setColorFilter(tint)
+            getTextView().setTextColor(tint)
             setBackgroundResource(
                 if (item.isAutoLightOn) R.drawable.ripple_layer_action_view_highlight_actived
                 else R.drawable.ripple_layer_action_view_highlight

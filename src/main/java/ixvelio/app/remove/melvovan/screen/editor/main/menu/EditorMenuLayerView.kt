@@ -16,8 +16,8 @@ import lifecycle.viewScope
 import ixvelio.app.remove.R
 import ixvelio.app.remove.databinding.EditorMenuLayerBinding
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.main.EditorMainMenuEpoxyController
-import ixvelio.app.remove.melvovan.screen.editor.main.menu.main.EditorMainMenuItemImageViewModel_
-import ixvelio.app.remove.melvovan.screen.editor.main.menu.main.EditorMainMenuItemTextViewModel_
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.main.EditorMainMenuItemImageViewModel as EditorMainMenuItemImageViewModel_
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.main.EditorMainMenuItemTextViewModel as EditorMainMenuItemTextViewModel_
 import touch.CreateSwappingCallback
 
 @SuppressLint("ViewConstructor")

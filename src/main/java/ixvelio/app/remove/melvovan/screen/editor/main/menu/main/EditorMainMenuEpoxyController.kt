@@ -45,7 +45,7 @@ class EditorMainMenuEpoxyController : x_2() {
         model.locked = item.isLocked
         model.eyeShow = item.isShow
         model.item = item
-        model.clickListener { _, _, v, _ -> onViewClicked(v, item) }
+        model.clickListener = View.OnClickListener { v -> onViewClicked(v, item) }
         add(model)
     }
 
@@ -55,7 +55,7 @@ class EditorMainMenuEpoxyController : x_2() {
         model.locked = item.isLocked
         model.eyeShow = item.isShow
         model.item = item
-        model.clickListener { _, _, v, _ -> onViewClicked(v, item) }
+        model.clickListener = View.OnClickListener { v -> onViewClicked(v, item) }
         add(model)
     }
 

@@ -1,6 +1,6 @@
 package ixvelio.app.remove.melvovan.screen.editor.main.menu.main
 
-import l9.i_2
+import coil.request.ImageRequest.Builder as i_2
 
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -24,31 +24,32 @@ class EditorMainMenuItemImageViewModel : com.airbnb.epoxy.TypedModel<EditorMainM
     val assignedFlags = BitSet(4)
 
     var item: EditorMenuImageItem? = null
+        set(value) { assignedFlags.set(0); field = value }
 
     var locked: Boolean = false
 
     var eyeShow: Boolean = false
 
-    var clickListener: e1_2? = null
+    var clickListener: android.view.View.OnClickListener? = null
 
     // Runs once the properties are set: loads the thumbnail, shows the title and refreshes the icons
     override fun a(position: Int, target: EditorMainMenuItemImageView) {
         u(position, "The model was changed during the bind call.")
         val binding = target.binding
-        val thumbnail = binding.preview as EditorMenuThumbnailImageView
+        val thumbnail = binding.tertiary as EditorMenuThumbnailImageView
         val uri = target.item.uri
-        val imageLoader = a9.a_2.a(thumbnail.context)
+        val imageLoader = coil.Coil.imageLoader(thumbnail.context)
         val requestBuilder = i_2(thumbnail.context)
-        requestBuilder.c = uri
-        requestBuilder.g(thumbnail)
-        imageLoader.b(requestBuilder.a())
-        (binding.title as TextView).text = target.item.title
+        requestBuilder.data(uri)
+        requestBuilder.target(thumbnail)
+        imageLoader.enqueue(requestBuilder.build())
+        (binding.quaternary as TextView).text = target.item.title
         target.setOnClickListener(target.clickListener)
         val lockRes = if (target.locked) R.drawable.ic_lock_black_24dp else R.drawable.ic_unlock_black_24dp
-        val lockIcon = binding.lockIcon as ImageView
+        val lockIcon = binding.secondary as ImageView
         lockIcon.setImageResource(lockRes)
         val eyeRes = if (target.eyeShow) R.drawable.ic_eye_show_black_24dp else R.drawable.ic_eye_hidden_black_24dp
-        val eyeIcon = binding.eyeIcon as ImageView
+        val eyeIcon = binding.primary as ImageView
         eyeIcon.setImageResource(eyeRes)
         lockIcon.setOnClickListener(target.clickListener)
         eyeIcon.setOnClickListener(target.clickListener)
@@ -63,7 +64,7 @@ class EditorMainMenuItemImageViewModel : com.airbnb.epoxy.TypedModel<EditorMainM
     }
 
     override fun addTo(controller: EpoxyController) {
-        controller.addInternal(this)
+        (controller as com.airbnb.epoxy.x_2).addInternal(this)
         addWithDebugValidation(controller)
         if (!assignedFlags.get(0)) {
             throw IllegalStateException("A value is required for setItem")

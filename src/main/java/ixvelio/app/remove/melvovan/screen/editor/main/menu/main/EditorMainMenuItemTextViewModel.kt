@@ -23,27 +23,28 @@ class EditorMainMenuItemTextViewModel : com.airbnb.epoxy.TypedModel<EditorMainMe
     val assignedFlags = BitSet(4)
 
     var item: EditorMenuTextItem? = null
+        set(value) { assignedFlags.set(2); field = value }
 
     var locked: Boolean = false
 
     var eyeShow: Boolean = false
 
-    var clickListener: e1_2? = null
+    var clickListener: android.view.View.OnClickListener? = null
 
     // Runs once the properties are set: shows the title, styles the preview text and refreshes the icons
     override fun a(position: Int, target: EditorMainMenuItemTextView) {
         u(position, "The model was changed during the bind call.")
         val binding = target.binding
-        (binding.title as TextView).text = target.item.title
-        val preview = binding.preview as TextView
+        (binding.quaternary as TextView).text = target.item.title
+        val preview = binding.tertiary as TextView
         ViewAlignmentUtils.applyFont(preview, target.item.textItem.font, target.item.textItem.textStyle)
         preview.setTextColor(if (target.item.textItem.textColor != -1) target.item.textItem.textColor else -3355444)
         target.setOnClickListener(target.clickListener)
         val lockRes = if (target.locked) R.drawable.ic_lock_black_24dp else R.drawable.ic_unlock_black_24dp
-        val lockIcon = binding.lockIcon as ImageView
+        val lockIcon = binding.secondary as ImageView
         lockIcon.setImageResource(lockRes)
         val eyeRes = if (target.eyeShow) R.drawable.ic_eye_show_black_24dp else R.drawable.ic_eye_hidden_black_24dp
-        val eyeIcon = binding.eyeIcon as ImageView
+        val eyeIcon = binding.primary as ImageView
         eyeIcon.setImageResource(eyeRes)
         lockIcon.setOnClickListener(target.clickListener)
         eyeIcon.setOnClickListener(target.clickListener)
@@ -58,7 +59,7 @@ class EditorMainMenuItemTextViewModel : com.airbnb.epoxy.TypedModel<EditorMainMe
     }
 
     override fun addTo(controller: EpoxyController) {
-        controller.addInternal(this)
+        (controller as com.airbnb.epoxy.x_2).addInternal(this)
         addWithDebugValidation(controller)
         if (!assignedFlags.get(2)) {
             throw IllegalStateException("A value is required for setItem")

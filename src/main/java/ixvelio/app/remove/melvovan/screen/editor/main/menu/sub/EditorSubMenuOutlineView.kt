@@ -25,11 +25,7 @@ class EditorSubMenuOutlineView(
     val binding: EditorSubMenuOutlineBinding
 
     private val colorEpoxyController by lazy {
-        ColorEpoxyController(
-            useNone = true,
-            useCameraColor = true,
-            useSearchColor = true,
-        )
+        ColorEpoxyController()
     }
 
     var callback: ((EditorMenuItem, LayerOutline) -> Unit)? = null
@@ -49,8 +45,9 @@ class EditorSubMenuOutlineView(
             b.rvColor.run {
                 setItemSpacingDp(8)
                 setController(colorEpoxyController)
-                colorEpoxyController.setCallbacks {
-                    applySliderValues()
+                colorEpoxyController.callbacks = object : ColorEpoxyController.Callbacks {
+                    override fun onColorPickerClick() {}
+                    override fun onColorSelected(color: String) = applySliderValues()
                 }
             }
             c_2.u(b.viewTop.ivIcon) {

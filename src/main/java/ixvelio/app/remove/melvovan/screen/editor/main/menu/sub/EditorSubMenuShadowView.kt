@@ -25,11 +25,7 @@ class EditorSubMenuShadowView(
     val binding: EditorSubMenuShadowBinding
 
     private val colorEpoxyController by lazy {
-        ColorEpoxyController(
-            useNone = true,
-            useCameraColor = true,
-            useSearchColor = true,
-        )
+        ColorEpoxyController()
     }
 
     var callback: ((EditorMenuItem, LayerShadow) -> Unit)? = null
@@ -49,8 +45,9 @@ class EditorSubMenuShadowView(
             b.rvColor.run {
                 setItemSpacingDp(8)
                 setController(colorEpoxyController)
-                colorEpoxyController.setCallbacks {
-                    applySliderValues()
+                colorEpoxyController.callbacks = object : ColorEpoxyController.Callbacks {
+                    override fun onColorPickerClick() {}
+                    override fun onColorSelected(color: String) = applySliderValues()
                 }
             }
             // Switches the preset direction and shows it in the menu

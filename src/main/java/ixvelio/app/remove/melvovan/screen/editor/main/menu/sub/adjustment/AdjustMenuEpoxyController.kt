@@ -3,6 +3,7 @@ package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment
 import android.content.Context
 import com.airbnb.epoxy.EpoxyController
 import com.bumptech.glide.f_2
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment.AdjustmentSlider as FilterItem
 
 class AdjustMenuEpoxyController(
     val context: Context
@@ -18,8 +19,8 @@ class AdjustMenuEpoxyController(
             add(
                 AdjustItemViewModel_()
                     .id(item.label)
-                    .icon(item.defaultValue)
-                    .title(context.getString(item.minValue))
+                    .icon(item.iconRes)
+                    .title(context.getString(item.id))
                     .itemSelected(selectedItem == item)
                     .clickListener {
                         selectedItem = item

@@ -14,6 +14,7 @@ import com.bumptech.glide.c_2
 import app.bridge.Holder
 import menu.EditorMenuItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment.AdjustmentCallback as AdjustListener
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment.AdjustmentSlider as FilterItem
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.customview.slider.SnapSlider
 import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerAdjust
@@ -139,7 +140,7 @@ class EditorSubmenuAdjustView constructor(
         viewBinding.slider.run {
             valueFrom = -100f
             value = item.currentValue.toInt().toFloat().coerceIn(item.rangeStart, item.rangeEnd)
-            drawZeroTick = item.offset
+            lastValue = item.offset
             valueFrom = item.rangeStart
             valueTo = item.rangeEnd
         }
@@ -156,7 +157,7 @@ class EditorSubmenuAdjustView constructor(
         originMenuItem = menuItem
         (viewBinding.holder.tertiary as CompoundButton).isChecked = true
         for (model in menuController.items) {
-            model.currentValue = model.step
+            model.currentValue = model.defaultValue
         }
         menuController.apply { setItemSelected(items.first()) }
         // Update data
