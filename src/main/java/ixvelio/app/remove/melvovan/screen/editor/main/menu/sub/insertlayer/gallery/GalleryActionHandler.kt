@@ -34,7 +34,7 @@ class GalleryActionHandler(
                     if (owner.loadAlbumJob?.isActive == true) {
                         owner.loadAlbumJob?.cancel()
                     }
-                    owner.lifecycleScope.launch {
+                    owner.loadAlbumJob = owner.lifecycleScope.launch {
                         CollectAlbumPagingCoroutine(owner, selectedAlbum).run()
                     }
                 }

@@ -1,6 +1,7 @@
 package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gallery
 
 import com.airbnb.epoxy.EpoxyController
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gallery.CategoryItemViewModel_ as CategoryItemView_
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gallery.GalleryItemListener as GalleryCategoryListener
 import app.model.Album as SnapAlbum
 

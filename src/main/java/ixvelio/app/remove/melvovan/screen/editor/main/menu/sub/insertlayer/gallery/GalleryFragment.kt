@@ -43,7 +43,7 @@ class GalleryFragment : BaseFragment(), GalleryItemListener, GalleryPickerListen
     override val viewModel: GalleryImagePickerModel by viewModel()
     private val pickerViewModel: GraphicSelectionViewModel by activityViewModel()
     lateinit var binding: Holder
-    lateinit var galleryListener: g2_2
+    var loadAlbumJob: g2_2? = null
 
     val imagePickerController: GalleryImagePickerController by lazy {
         GalleryImagePickerController(this@GalleryFragment)
@@ -52,7 +52,7 @@ class GalleryFragment : BaseFragment(), GalleryItemListener, GalleryPickerListen
         GalleryCategoryController(this@GalleryFragment)
     }
     private val permissionHelperLazy: ImagePickerHelper by lazy {
-        ImagePickerHelper(this@GalleryFragment)
+        ImagePickerHelper(requireActivity())
     }
     lateinit var cameraPickResult: ActivityResultLauncher<Intent>
 
@@ -147,22 +147,22 @@ class GalleryFragment : BaseFragment(), GalleryItemListener, GalleryPickerListen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (!permissionHelperLazy.isGranted()) {
+        if (!permissionHelperLazy.hasAllPermissions()) {
             (binding.secondary as LinearLayout).visibility = View.VISIBLE
-            permissionHelperLazy.requestPermission(GalleryActionHandler(this, 0), false)
+            permissionHelperLazy.requestPermissions(GalleryActionHandler(this, 0), false)
             lifecycleScope.launch { LoadAlbumsCoroutine(this@GalleryFragment).run() }
         }
     }
 
     override fun onResume() {
         super<BaseFragment>.onResume()
-        if (permissionHelperLazy.isGranted()) {
+        if (permissionHelperLazy.hasAllPermissions()) {
             (binding.secondary as LinearLayout).visibility = View.GONE
             val model = viewModel
             model.viewModelScope.launch {
-                val result = withContext(Dispatchers.IO) { model.galleryRepository.loadAlbums() }
+                val result = withContext(Dispatchers.IO) { app.image.ImageFolderLoader(model.repository5).load() }
                 val defaultAlbum = result.first()
-                model.pickerState.update { it.copy(data = result, pickedAlbum = defaultAlbum) }
+                model.pickerState.update { (it as ImagePickerUiModel).copy(allAlbums = result, selectedAlbum = defaultAlbum) }
             }
         }
     }

@@ -8,7 +8,7 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import app.gallery.models.CameraEpoxyModel_ as CameraItemModel_
 import app.gallery.models.EmptyImageEpoxyModel_ as EmptyImageModel_
-import imagepicker.ImageItemModel_
+import app.gallery.models2.SnapImageEpoxyModel_ as ImageItemModel_
 import app.gallery.models.LoadingEpoxyModel as LoadingModel_
 import app.model.MediaItem2 as GalleryImage
 

@@ -1,6 +1,7 @@
 package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic
 
 import ixvelio.app.remove.melvovan.data.editor.ImageGraphicCategory
+import views.CategoryItemView_ as GraphicCategoryItemModel
 
 class GraphicCategoryEpoxyController :
     BaseListEpoxyController<ImageGraphicCategory>() {
