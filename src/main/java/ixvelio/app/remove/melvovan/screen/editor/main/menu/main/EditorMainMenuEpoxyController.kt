@@ -12,6 +12,7 @@ import com.airbnb.epoxy.x_2
 import editor.menu.EditorMenuItem as LayerState
 import layermenu.copyLayer as copy
 import kotlin.math.min
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.main.EditorMainMenuItemBackgroundViewModel_ as EditorMainMenuItemBackgroundViewModel
 import kotlin.properties.Delegates
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuBackgroundItem

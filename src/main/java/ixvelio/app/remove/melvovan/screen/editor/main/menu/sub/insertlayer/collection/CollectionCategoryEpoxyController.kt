@@ -18,9 +18,9 @@ class CollectionCategoryEpoxyController : BaseListEpoxyController<ImageGraphicCa
                 id(item.id)
                 title(item.title ?: "")
                 url(item.thumbnailPath)
-                itemSelected(selectedItem == item)
+                itemSelected(this@CollectionCategoryEpoxyController.selectedItem == item)
                 clickListener { _, _, _, _ ->
-                    handleClickListener(item, index)
+                    this@CollectionCategoryEpoxyController.handleClickListener(item, index)
                 }
             })
         }

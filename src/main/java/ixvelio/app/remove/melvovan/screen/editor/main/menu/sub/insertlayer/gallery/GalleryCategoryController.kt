@@ -17,10 +17,10 @@ class GalleryCategoryController(
             add(CategoryItemView_().apply {
                 id(item.id)
                 title(item.name)
-                itemSelected(selectedItem == item)
+                itemSelected(this@GalleryCategoryController.selectedItem == item)
                 clickListener { _, _, _, _ ->
-                    selectedItem = item
-                    listener.onAlbumSelected(item)
+                    this@GalleryCategoryController.selectedItem = item
+                    this@GalleryCategoryController.listener.onAlbumSelected(item)
                 }
             })
         }

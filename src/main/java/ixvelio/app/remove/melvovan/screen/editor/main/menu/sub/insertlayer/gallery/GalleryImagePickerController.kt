@@ -29,7 +29,7 @@ class GalleryImagePickerController(
                 imageUri(item.uri)
                 id(item.id)
                 clickListener { model, _, _, _ ->
-                    listener.onImageSelected(model.imageUri(), false)
+                    this@GalleryImagePickerController.listener.onImageSelected(model.imageUri(), false)
                     Firebase.analytics.logEvent("IMAGE_PICKER_GALLERY", Bundle())
                 }
             }
@@ -50,7 +50,7 @@ class GalleryImagePickerController(
                         FULL_ROW_SPAN_COUNT
                     }
                     clickListener { _, _, _, _ ->
-                        listener.openCamera()
+                        this@GalleryImagePickerController.listener.openCamera()
                     }
                 }
                 .also(viewModels::add)
@@ -58,7 +58,7 @@ class GalleryImagePickerController(
             CameraItemModel_().apply {
                 id("CameraModelView")
                 clickListener { _, _, _, _ ->
-                    listener.openCamera()
+                    this@GalleryImagePickerController.listener.openCamera()
                 }
             }.also(viewModels::add)
         }

@@ -20,9 +20,9 @@ class GraphicCategoryEpoxyController :
                 id(imageGraphicCategory.id)
                 title(imageGraphicCategory.title.orEmpty())
                 url(imageGraphicCategory.thumbnailPath)
-                itemSelected(selectedItem == imageGraphicCategory)
+                itemSelected(this@GraphicCategoryEpoxyController.selectedItem == imageGraphicCategory)
                 clickListener { _, _, _, _ ->
-                    handleClickListener(imageGraphicCategory, index)
+                    this@GraphicCategoryEpoxyController.handleClickListener(imageGraphicCategory, index)
                 }
             }.let(this::add)
         }
