@@ -7,6 +7,6 @@ internal class AdjustMenuCollectLambda(
 ) {
 
     suspend operator fun invoke() {
-        activity.viewModel.adjusts.collect(activity.binding.bottomMenu.adjustMenu::setAdjusts)
+        activity.viewModel.adjusts.collect(activity.binding.mainMenu.adjustMenu::setAdjusts)
     }
 }

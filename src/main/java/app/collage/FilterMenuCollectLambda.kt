@@ -7,6 +7,6 @@ internal class FilterMenuCollectLambda(
 ) {
 
     suspend operator fun invoke() {
-        activity.viewModel.filterTabs.collect(activity.binding.bottomMenu.filterMenu::setFilterTabs)
+        activity.viewModel.filterTabs.collect(activity.binding.mainMenu.filterMenu::setFilterTabs)
     }
 }

@@ -12,9 +12,9 @@ class MineBexClickListener(
     override fun onClick(view: View) {
         val collageActivity = this.activity
         when (this.action) {
-            0 -> collageActivity.binding.collageView.onActionClicked()
+            0 -> collageActivity.binding.canvasView.resetSelection()
             1 -> {
-                val overlayHelper = collageActivity.loadingOverlayHelper
+                val overlayHelper = collageActivity.collageLayout
                 if (overlayHelper != null) {
                     overlayHelper.setShown(false)
                     return

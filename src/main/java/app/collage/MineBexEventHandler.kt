@@ -1,6 +1,7 @@
 package app.collage
 
 import analytics.AnalyticsProvider
+import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.async.AppUtils
@@ -23,6 +24,7 @@ import ixvelio.app.remove.screen.editor.adjustment.AdjustmentItemCallbacks
 import ixvelio.app.remove.screen.editor.adjustment.AdjustmentSliderModel
 import ixvelio.app.remove.screen.minebex.MineBexActivity
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
+import ixvelio.app.remove.screen.picker.ImagePickerActivity
 
 internal class MineBexEventHandler(
     val activity: MineBexActivity,
@@ -34,7 +36,7 @@ internal class MineBexEventHandler(
     ActionListener {
     override fun onRedo() {
         val viewModel = activity.viewModel
-        val photoLayout = viewModel.colorPicker
+        val photoLayout = viewModel.undoRedoStack
         if (photoLayout.canRedo()) {
             viewModel.setPhotoLayout(photoLayout.redo())
             viewModel.refreshActionState()
@@ -42,12 +44,12 @@ internal class MineBexEventHandler(
         AnalyticsProvider.getInstance().analytics.zzy("COLLAGE_CLICK_REDO", Bundle())
     }
 
-    override fun onApplyAll() {
-        ViewUtils.setVisible(activity.binding.editPanel.container, false)
+    override fun onApplyClicked() {
+        ViewUtils.animateVisibility(activity.binding.adjustSubMenu.bottomSheetBehavior, false)
         activity.viewModel.syncEditorState()
     }
 
-    override fun onFilterSelected(item: LUTItem) {
+    override fun onLutSelected(item: LUTItem) {
         if (item.premium && !AppUtils.ensureSynced()) {
             activity.startActivity(
                 PremiumPlanActivity.newIntent(
@@ -79,7 +81,7 @@ internal class MineBexEventHandler(
     override fun onAdjustmentChanged(adjustItem: AdjustmentSliderModel) = Unit
 
     override fun onAdjustmentSelected(adjustItem: AdjustmentSliderModel) {
-        val adjustState = activity.binding.adjustPanel.adjustMenu.adjustState
+        val adjustState = activity.binding.mainMenu.adjustMenu.adjustState
         val adjustValues = adjustState.adjustValues.toMutableMap()
         val updatedAdjustState = AdjustState(adjustState.selectedAdjustId, adjustValues)
         val viewModel = activity.viewModel
@@ -107,7 +109,7 @@ internal class MineBexEventHandler(
 
     override fun onUndo() {
         val viewModel = activity.viewModel
-        val photoLayout = viewModel.colorPicker
+        val photoLayout = viewModel.undoRedoStack
         if (photoLayout.canUndo()) {
             viewModel.setPhotoLayout(photoLayout.undo())
             viewModel.refreshActionState()
@@ -115,13 +117,13 @@ internal class MineBexEventHandler(
         AnalyticsProvider.getInstance().analytics.zzy("COLLAGE_CLICK_UNDO", Bundle())
     }
 
-    override fun onRemoveBackgroundClick() {
+    override fun onSaveClicked() {
         AnalyticsProvider.getInstance().analytics.zzy(
             eBVsdKnnlCOgta.wmBcOG,
             Bundle(),
         )
         if (AppUtils.ensureSynced()) {
-            activity.launchCollageFlow()
+            activity.saveCollage()
             return
         }
 
@@ -152,14 +154,33 @@ internal class MineBexEventHandler(
     }
 
     override fun onReset() {
-        ViewUtils.setVisible(activity.binding.editPanel.container, false)
+        ViewUtils.animateVisibility(activity.binding.adjustSubMenu.bottomSheetBehavior, false)
         with(activity.viewModel) {
-            setPhotoLayout(colorPicker.current())
+            setPhotoLayout(undoRedoStack.current())
             refreshActionState()
         }
     }
 
-    override fun onCancel() = Unit
+    override fun onCancelClicked() = Unit
 
-    override fun isEditable(): Boolean = false
+    fun isEditable(): Boolean = false
+
+    // The bottom bar's done button applies like its apply button.
+    override fun onDoneClicked() = onApplyClicked()
+
+    // The top app bar's clicks, handed to the handlers above.
+    override fun onBackClicked() = onBack()
+
+    override fun onUndoClicked() = onUndo()
+
+    override fun onUndoLongClicked() = Unit
+
+    override fun onRedoClicked() = onRedo()
+
+    // The frame sub-menu's replace button: pick another photo for the selected frame.
+    override fun onReplacePhoto() {
+        activity.pickImageLauncher.launch(
+            Intent(activity, ImagePickerActivity::class.java).putExtra("SHOULD_SEND_RESULT", true),
+        )
+    }
 }

@@ -25,7 +25,7 @@ internal class MineBexListener(
     CollageCallback,
     ToolbarListener {
     override fun onApplyClicked() {
-        ViewUtils.setVisible(activity.binding.itemPanel.root, false)
+        ViewUtils.animateVisibility(activity.binding.filterSubMenu.bottomAlignment, false)
         activity.viewModel.syncEditorState()
     }
 
@@ -57,7 +57,7 @@ internal class MineBexListener(
     override fun onAdjustmentChanged(adjustItem: AdjustmentSliderModel) = Unit
 
     override fun onAdjustmentSelected(adjustItem: AdjustmentSliderModel) {
-        val adjustState = activity.binding.editPanel.adjustMenuView.adjustState
+        val adjustState = activity.binding.adjustSubMenu.adjustMenuView.adjustState
         val adjustValues = adjustState.adjustValues.toMutableMap()
         val updatedAdjustState = AdjustState(adjustState.selectedAdjustId, adjustValues)
         val viewModel = activity.viewModel
@@ -81,14 +81,17 @@ internal class MineBexListener(
     }
 
     override fun onReset() {
-        ViewUtils.setVisible(activity.binding.itemPanel.root, false)
+        ViewUtils.animateVisibility(activity.binding.filterSubMenu.bottomAlignment, false)
         with(activity.viewModel) {
-            setPhotoLayout(colorPicker.current())
+            setPhotoLayout(undoRedoStack.current())
             refreshActionState()
         }
     }
 
     override fun onCancelClicked() = Unit
+
+    // The bottom bar's done button applies like its apply button.
+    override fun onDoneClicked() = onApplyClicked()
 
     override fun onClearFrameSelection() {
         activity.viewModel.setEditorResult(null)

@@ -89,7 +89,7 @@ public final class MineBexTask implements Function0
                 break;
             default:
                 int i5 = MineBexActivity.DEFAULT_ID;
-                mineBexActivity.launchCollageFlow();
+                mineBexActivity.saveCollage();
         }
         return result;
     }

@@ -2,7 +2,7 @@ package app.collage
 
 import android.app.Activity
 import androidx.activity.result.ActivityResult
-import app.activityresult.ResultCallback
+import activityresult.ResultCallback
 import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.screen.minebex.MineBexActivity
 
@@ -13,9 +13,9 @@ import ixvelio.app.remove.screen.minebex.MineBexActivity
 class PickImageResultListener(
         private val activity: MineBexActivity,
         private val kind: Int
-) : ResultCallback {
+) : ResultCallback<ActivityResult> {
 
-    override fun onResult(result: Any) {
+    override fun onResult(result: Any?) {
         when (kind) {
             0 -> {
                 val activityResult = result as ActivityResult
@@ -29,7 +29,7 @@ class PickImageResultListener(
                 itemId?.let { id ->
                     // Puts the picked image on the selected item, adding a transform for it if it has none yet
                     val currentTransform = editorState.value.transforms.find { it.collageItemId == id } ?: CollageItemTransform(id, imageUri)
-                    val updatedTransform = currentTransform.copy(uri = imageUri)
+                    val updatedTransform = currentTransform.copy(replaceUri = imageUri)
                     val newTransforms = editorState.value.transforms.toMutableList()
                     val index = newTransforms.indexOfFirst { it.collageItemId == id }
                     // Replacing in place keeps the list order; a transform is appended only for an
@@ -43,7 +43,7 @@ class PickImageResultListener(
             else -> {
                 val activityResult = result as ActivityResult
                 if (activityResult.resultCode == Activity.RESULT_OK) {
-                    activity.launchCollageFlow()
+                    activity.saveCollage()
                 }
             }
         }

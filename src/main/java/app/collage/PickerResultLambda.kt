@@ -8,7 +8,7 @@ internal class PickerResultLambda(
 ) {
 
     suspend operator fun invoke() {
-        activity.viewModel.navActionHandler.pickupImageResults()
-            .collectLatest(activity.pickupRouter::handlePickupImageResult)
+        activity.viewModel.navActionHandler.createLauncher()
+            .collectLatest(activity.pickupRouter::handlePickupState)
     }
 }

@@ -23,6 +23,7 @@ import ixvelio.app.remove.screen.picker.PickerSourceCallbacks
 import ixvelio.app.remove.melvovan.data.template.Template
 import app.editor.bitmap.CollageItemData
 import app.collage.ErrorState2 as TemplatesError
+import app.collage.UndoRedoState as CollageSnapshot
 import app.editor.background.FilterState
 import app.image.BitmapUtils
 import app.image.MediaRepository
@@ -72,7 +73,7 @@ class PickerViewModel(
 
     val actionState = MutableStateFlow(UndoRedoUiState())
 
-    private val undoRedoStack = UndoRedoStack<CollageSnapshot>(2)
+    val undoRedoStack = UndoRedoStack<CollageSnapshot>()
 
     val errorState = MutableStateFlow<ErrorState>(NoErrorState)
 
@@ -124,7 +125,7 @@ class PickerViewModel(
         filterTabs.update { flatItems }
     }
 
-    fun updateFilters(state: FilterState) {
+    fun updateFilters(state: FilterState?) {
         val resetCollage = editorState.value.transforms.map { item ->
             item.copy(filterState = null)
         }
@@ -178,8 +179,8 @@ class PickerViewModel(
         if (result != null) {
             editorState.update { state ->
                 state.copy(
-                    selectedTemplate = result.template,
-                    selectedRatio = result.ratio,
+                    selectedTemplate = result.selectedTemplate,
+                    selectedRatio = result.selectedRatio,
                     borderWidth = result.borderWidth,
                     cornerRadius = result.cornerRadius,
                     background = result.background,

@@ -7,14 +7,14 @@ suspend fun saveCollage(activity: MineBexActivity) {
     val state = activity.viewModel.editorState.value
     val template = state.selectedTemplate ?: return
 
-    val bitmap = activity.binding.collageView.renderBitmap(
+    val bitmap = activity.binding.canvasView.d(
         template.aspectRatio,
         state.background
     )
 
     val viewModel = activity.viewModel
     val result = withContext(gq.r0.c) {
-        viewModel.saveImage(bitmap)
+        viewModel.bitmapUtils.saveImageToGallery(bitmap)
     }
 
     if (result?.savedUri != null) {

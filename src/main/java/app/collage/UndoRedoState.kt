@@ -1,7 +1,6 @@
 package app.collage
 
 import app.editor.background.FilterState
-import app.geom.Transform2D
 import ixvelio.app.remove.screen.editor.adjustment.AdjustState
 import ixvelio.app.remove.screen.minebex.bottommenu.layout.AspectRatio2
 import ixvelio.app.remove.melvovan.data.template.Template
@@ -11,8 +10,8 @@ data class UndoRedoState(
     val selectedTemplate: Template,
     val borderWidth: Float,
     val cornerRadius: Float,
-    val background: SwipeIndicatorView,
+    val background: LoadState,
     val filterState: FilterState?,
     val adjustState: AdjustState?,
-    val transforms: List<Transform2D>
+    val transforms: List<CollageItemTransform>
 )

@@ -1,6 +1,8 @@
 package app.ui.callbacks
 
+import app.async.AppUtils
 import app.config.PreferenceStore
+import prefs.AdContext
 import ixvelio.app.remove.data.AiSuggestionConfig
 
 /**
@@ -16,6 +18,11 @@ class ActionCallback2(private val caseId: Int) : Function0<Any?> {
         return when (caseId) {
             3 -> {}
             4 -> {}
+            7 -> {
+                // The flag is written as true on every call, and the case yields Unit.
+                AppUtils.putBooleanPref(AdContext.application, "IS_PHOTO_COLLAGE_EDIT_FRAME_GUIDE", true)
+                Unit
+            }
             20 -> PreferenceStore.getObject(
                 AiSuggestionConfig::class.java, "AI_SUGGESTION_CONFIG"
             ) ?: AiSuggestionConfig(1.0f, false, false)

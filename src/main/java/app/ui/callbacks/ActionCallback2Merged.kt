@@ -54,11 +54,6 @@ class ActionCallback2Merged(private val caseId: Int) : Function0<Any?> {
             5 -> 3
             // Case 6 never returns a value; every call throws.
             6 -> throw IllegalStateException("AdmobAdsManager is not provided")
-            7 -> {
-                // The flag is written as true on every call, and the case yields Unit.
-                AppUtils.putBooleanPref(AdContext.getApplication(), "IS_PHOTO_COLLAGE_EDIT_FRAME_GUIDE", true)
-                Unit
-            }
             8 -> HomeCutoutEpoxyController()
             9 -> CollageViewModelHelper(AdContext.getApplication())
             10 -> RoundedOutlineProvider()

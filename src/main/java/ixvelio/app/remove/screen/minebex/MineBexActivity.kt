@@ -3,23 +3,24 @@ package ixvelio.app.remove.screen.minebex
 import android.os.Bundle
 import androidx.fragment.app.a1_2
 import androidx.lifecycle.lifecycleScope
-import app.ui.callbacks.StubCallbacks
+import app.ui.callbacks.ActionCallback2 as StubCallbacks
 import app.collage.AdjustMenuCollectLambda
 import app.collage.BackgroundMenuCollectLambda
 import app.collage.BorderMenuCollectLambda
 import app.collage.CanvasCollectLambda
-import app.collage.EventCollectLambda
+import app.collage.PickerResultLambda as EventCollectLambda
 import app.collage.FilterMenuCollectLambda
-import app.collage.GuideStubCallback
+import app.collage.CollageColorLambda as GuideStubCallback
 import app.collage.LayoutMenuCollectLambda
 import app.collage.MineBexClickListener
 import app.collage.MineBexEventHandler
 import app.collage.MineBexListener
 import app.collage.MineBexTask
+import ixvelio.app.remove.screen.picker.ImagePickupRouter
 import app.collage.MineBexViewModel
-import app.collage.PickerResultLambda
+import app.collage.PickImageResultListener as PickerResultLambda
 import app.collage.ProBannerCollectLambda
-import app.collage.SaveCollageCoroutine
+import app.collage.saveCollage as saveCollageJob
 import app.collage.StateCollectLambda
 import app.remove.viewmodel.BaseActivity
 import app.editor.ui.SheetPosition as GuidePosition
@@ -41,14 +42,14 @@ class MineBexActivity : BaseActivity() {
 
   val pickSecondImageLauncher = registerForActivityResult(a1_2(2), PickerResultLambda(this, 1))
 
-  private val itemAdapter by lazy(MineBexTask(this, 0))
+  val pickupRouter by lazy { MineBexTask(this, 0)() as ImagePickupRouter }
 
-  private lateinit var collageLayout: LazyViewStub
+  lateinit var collageLayout: LazyViewStub
 
   lateinit var binding: MineBexBinding
 
   fun saveCollage() {
-    lifecycleScope.launch(block = SaveCollageCoroutine(this, null))
+    lifecycleScope.launch { saveCollageJob(this@MineBexActivity) }
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,10 +11,11 @@ import ixvelio.app.remove.melvovan.screen.home.list.TemplateController
  * Observable property that asks the wrapped Epoxy controller to rebuild its models each time the
  * delegated value is reassigned.
  */
-class AlbumsDelegate private constructor(
+@Suppress("UNCHECKED_CAST")
+class AlbumsDelegate<T> private constructor(
     private val controller: EpoxyController,
     initialValue: Any?
-) : ObservableProperty<Any?>(initialValue) {
+) : ObservableProperty<T>(initialValue as T) {
 
     constructor(controller: AlbumPickerController) : this(controller, emptyList<Any>())
 
@@ -30,7 +31,7 @@ class AlbumsDelegate private constructor(
     constructor(controller: TemplateController) : this(controller, null)
 
     // Every change of the observed value rebuilds the controller's models
-    override fun afterChange(property: KProperty<*>, oldValue: Any?, newValue: Any?) {
+    override fun afterChange(property: KProperty<*>, oldValue: T, newValue: T) {
         controller.requestModelBuild()
     }
 }

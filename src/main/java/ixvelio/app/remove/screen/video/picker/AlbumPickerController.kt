@@ -1,6 +1,6 @@
 package ixvelio.app.remove.screen.video.picker
 
-import app.gallery.models.AlbumEpoxyModel
+import app.gallery.models.AlbumEpoxyModel_
 import app.gallery.models.AlbumViewHolder
 import app.model.Album
 import com.airbnb.epoxy.EpoxyController
@@ -15,16 +15,16 @@ class AlbumPickerController : EpoxyController() {
 
     override fun buildModels() {
         albums.forEach { album ->
-            AlbumEpoxyModel().id(album.albumId).apply {
+            AlbumEpoxyModel_().id(album.id).apply {
                 album(album)
-                listener { model: AlbumEpoxyModel, _: AlbumViewHolder, _, _ ->
+                listener { model: AlbumEpoxyModel_, _: AlbumViewHolder, _, _ ->
                     (this@AlbumPickerController.listener as VideoPickerActivity?)?.run {
                         // Show Image Picker and select the chosen album
                         val album = model.album()
                         toggleAlbums(false)
                         // The album set in uiState reaches the grid through onSetupHook, which
                         // copies it into the video controller.
-                        viewModel.uiState.update { it.copy(album = album) }
+                        viewModel.pickerState.update { it.copy(selectedAlbum = album) }
                     }
                 }
             }.addTo(this)

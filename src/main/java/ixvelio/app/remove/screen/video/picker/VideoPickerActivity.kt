@@ -29,6 +29,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.android.ext.android.inject
+import ads2.AdsManager
 import ixvelio.app.remove.R
 import java.io.IOException
 
@@ -46,12 +48,15 @@ open class VideoPickerActivity : BaseActivity(), TextInputViewModel, PoolingCont
 
     override val viewModel: VideoPickerViewModel by viewModel()
 
+    /** The ads manager the banner comes from. */
+    private val sessionStore: AdsManager by inject()
+
     /**
      * The activity is both the context and the click listener; the controller casts the listener
      * back to VideoPickerActivity.
      */
     val controller by lazy {
-        VideoPickerController(viewModel.service, this, this)
+        VideoPickerController(intent.getStringExtra("service") ?: "", this, this)
     }
     private val albumController by lazy {
         AlbumPickerController().apply {
@@ -67,7 +72,7 @@ open class VideoPickerActivity : BaseActivity(), TextInputViewModel, PoolingCont
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == RESULT_OK) {
-            viewModel.cameraFile?.let { returnPickedUri(Uri.fromFile(it), false) }
+            viewModel.outputFile?.let { returnPickedUri(Uri.fromFile(it), false) }
         }
     }
 
@@ -77,9 +82,9 @@ open class VideoPickerActivity : BaseActivity(), TextInputViewModel, PoolingCont
 
     override fun onSetupHook() {
         AppUtils.repeatOnStarted(this) {
-            viewModel.uiState.collect { state ->
-                albumController.albums = state.albums
-                controller.album = state.album
+            viewModel.pickerState.collect { state ->
+                albumController.albums = state.allAlbums
+                controller.album = state.selectedAlbum
             }
         }
     }
@@ -174,8 +179,8 @@ open class VideoPickerActivity : BaseActivity(), TextInputViewModel, PoolingCont
                 val pickerViewModel = viewModel
                 // Stored on the view model so the result callback can find the file after the
                 // camera returns.
-                val file = pickerViewModel.fileStorage.createCameraFile()
-                pickerViewModel.cameraFile = file
+                val file = pickerViewModel.bitmapUtils.createTempCameraFile()
+                pickerViewModel.outputFile = file
                 file
             } catch (e: IOException) {
                 val logger = ErrorLogger.instance
@@ -213,7 +218,7 @@ open class VideoPickerActivity : BaseActivity(), TextInputViewModel, PoolingCont
 
         Firebase.analytics.logEvent("VIDEO_PICKER_LAUNCH", Bundle())
         setContentView(binding.root)
-        val banner = sessionStore.tryGetBanner()
+        val banner = sessionStore.createBannerView()
         if (banner == null) {
             binding.banner.isVisible = false
         } else {
@@ -226,11 +231,11 @@ open class VideoPickerActivity : BaseActivity(), TextInputViewModel, PoolingCont
         // Partial access also counts here, so a limited selection loads without asking again; on
         // denial nothing is loaded.
         if (permissionHelper.hasAllPermissions() || permissionHelper.isPartialAccessOnly) {
-            viewModel.loadImage()
+            viewModel.startLoading()
         } else {
             permissionHelper.requestPermissions(onGranted = { isGranted ->
                 if (isGranted) {
-                    viewModel.loadImage()
+                    viewModel.startLoading()
                 }
             }, false)
             lifecycleScope.launch {
@@ -254,7 +259,7 @@ open class VideoPickerActivity : BaseActivity(), TextInputViewModel, PoolingCont
         if (binding.layoutUpdatePermission.isVisible && !permissionHelper.isPartialAccessOnly) {
             // after going to full
             binding.layoutUpdatePermission.isVisible = false
-            viewModel.loadImage()
+            viewModel.startLoading()
         }
     }
 }

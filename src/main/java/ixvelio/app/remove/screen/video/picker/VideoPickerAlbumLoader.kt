@@ -10,9 +10,9 @@ internal class VideoPickerAlbumLoader(
     override suspend fun invoke(scope: CoroutineScope) {
         val albums = viewModel.videoRepository.getVideoFolder()
         val first = albums.first()
-        viewModel.uiState.update {
+        viewModel.pickerState.update {
             it.copy(
-                albums = albums,
+                allAlbums = albums,
                 selectedAlbum = first
             )
         }

@@ -16,8 +16,8 @@ internal class VideoPickerCallback(
                 p1 as PermissionOption
                 when (p1) {
                     PermissionOption.RequestPermission ->
-                        activity.manager2.request(
-                            VideoPickerCallback(activity, 1),
+                        activity.permissionHelper.requestPermissions(
+                            VideoPickerCallback(activity, 1)::invoke,
                             false
                         )
                     PermissionOption.OpenSettings -> {
@@ -36,17 +36,17 @@ internal class VideoPickerCallback(
             }
             1 -> {
                 p1 as Boolean
-                activity.binding.permissionContainer.visibility =
-                    if (activity.manager2.isDenied) View.VISIBLE else View.GONE
-                if (p1) activity.videoPickerViewModel.init()
+                activity.binding.layoutUpdatePermission.visibility =
+                    if (activity.permissionHelper.isPartialAccessOnly) View.VISIBLE else View.GONE
+                if (p1) activity.viewModel.startLoading()
             }
             2 -> {
-                p1 as n7.s_2
-                if (p1.c.a) activity.galleryAdapter.requestModelBuild()
+                p1 as androidx.paging.CombinedLoadStates
+                if (p1.append.endOfPaginationReached) activity.controller.requestModelBuild()
             }
             else -> {
                 p1 as Boolean
-                if (p1) activity.videoPickerViewModel.init()
+                if (p1) activity.viewModel.startLoading()
             }
         }
         return Unit

@@ -10,10 +10,10 @@ internal class VideoPickerClickHandler(
     override fun onClick(it: View) {
         when (action) {
             0 -> {
-                activity.enableAlbum(!(activity.binding.albumContainer.visibility == View.VISIBLE))
+                activity.toggleAlbums(!(activity.binding.layoutAlbum.visibility == View.VISIBLE))
             }
             1 -> {
-                activity.enableAlbum(false)
+                activity.toggleAlbums(false)
             }
             2 -> {
                 activity.onBackPressed()

@@ -6,11 +6,11 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.paging.PagingData
 import app.async.AppUtils
-import app.gallery.models.CameraEpoxyModel
-import app.gallery.models.EmptyImageEpoxyModel
-import app.gallery.models.HeaderEpoxyModel
+import app.gallery.models.CameraEpoxyModel_ as CameraEpoxyModel
+import app.gallery.models.EmptyImageEpoxyModel_ as EmptyImageEpoxyModel
+import app.gallery.models.HeaderEpoxyModel_ as HeaderEpoxyModel
 import app.gallery.models.LoadingEpoxyModel
-import app.gallery.models.SnapVideoEpoxyModel
+import app.gallery.models2.SnapImageEpoxyModel_ as SnapVideoEpoxyModel
 import app.image.AppConfig
 import app.model.Album
 import app.model.MediaItem
@@ -41,10 +41,10 @@ class VideoPickerController(
             AppUtils.getSavedEnhanceImageCount()
         }
         // The config limit defaults to 3, so with 0, 1 or 2 saved images the suggestions show.
-        if (totalCount < AppConfig.fetchConfig.hideSuggestionImagesAfterSaved ?: 3) {
+        if (totalCount < AppConfig.getFetchConfig().hideSuggestionImagesAfterSaved ?: 3) {
             val images = when {
                 service.equals("enhance_video") -> {
-                    (AppConfig.videoEnhancerConfig.videoPickerSample.orEmpty()).map { Uri.parse(it) }
+                    (AppConfig.getVideoEnhancerConfig().videoPickerSample.orEmpty()).map { Uri.parse(it) }
                 }
                 else -> {
                     emptyList()
@@ -64,7 +64,7 @@ class VideoPickerController(
                 viewModels += images.mapIndexed { index, uri ->
                     SnapVideoEpoxyModel().id("SnapImageModelView", uri.toString()).apply {
                         imageUri(uri)
-                        onClick { model, _, _, _ ->
+                        clickListener { model, _, _, _ ->
                             val imageUri = model.imageUri()
                             (listener as VideoPickerActivity).returnPickedUri(imageUri, isSample = true)
                             Firebase.analytics.logEvent(
@@ -122,8 +122,8 @@ class VideoPickerController(
         return if (item != null) {
             SnapVideoEpoxyModel()
                 .imageUri(item.uri)
-                .id(item.imageId)
-                .onClick { model, _, _, _ ->
+                .id(item.id)
+                .clickListener { model, _, _, _ ->
                     val imageUri = model.imageUri()
                     (listener as VideoPickerActivity).returnPickedUri(imageUri, isSample = false)
                     Firebase.analytics.logEvent("VIDEO_PICKER_PICKER_GALLERY", Bundle())

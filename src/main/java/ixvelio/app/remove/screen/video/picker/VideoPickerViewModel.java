@@ -38,7 +38,7 @@ public final class VideoPickerViewModel extends EditorViewModel
      * Starts from a default ImagePickerUiModel, so collectors see an initial state before any
      * album data exists.
      */
-    public final MutableStateFlow pickerState;
+    public final MutableStateFlow<ImagePickerUiModel> pickerState;
     public final ApiService apiService;
     public final Context context2;
     public final BitmapUtils bitmapUtils;
@@ -55,7 +55,7 @@ public final class VideoPickerViewModel extends EditorViewModel
         this.bitmapUtils = bitmapUtils;
         this.context2 = context;
         this.apiService = apiService;
-        Object obj = new ImagePickerUiModel();
+        ImagePickerUiModel obj = new ImagePickerUiModel();
         this.pickerState = StateFlowKt.MutableStateFlow(obj);
         StateFlowKt.MutableStateFlow(Boolean.FALSE);
     }
@@ -78,6 +78,6 @@ public final class VideoPickerViewModel extends EditorViewModel
      */
     public final void startLoading()
     {
-        i0_2.x(g1_2.getViewModelScope(this), null, null, new VideoPickerAlbumLoader(this, null), 3);
+        i0_2.x(g1_2.getViewModelScope(this), null, null, new VideoPickerAlbumLoader(this), 3);
     }
 }

@@ -14,7 +14,7 @@ class CollageAdjustSubMenuView(
     attrs: AttributeSet?
 ) : LinearLayout(context, attrs) {
 
-    private val bottomSheetBehavior = ViewUtils(this, SheetPosition.BOTTOM)
+    val bottomSheetBehavior = ViewUtils(this, SheetPosition.BOTTOM)
 
     private val adjustMenuViewLazy = lazy { AdjustMenuView(context, null) }
     private val bottomBarViewLazy = lazy { EditorBottomBar(context, null) }

@@ -10,7 +10,7 @@ import bordermenu.BorderSliderTouchListener
 import app.border.view.UndoRedoListener
 import com.google.android.material.slider.Slider
 import ixvelio.app.remove.R
-import viewbinding.CollectionItemBinding
+import ixvelio.app.remove.databinding.PhotoCollageBorderMenuViewBinding as CollectionItemBinding
 import viewbinding.ViewFinder
 
 class BorderMenuView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
@@ -35,7 +35,7 @@ class BorderMenuView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
             ?: throw missingView(R.id.size_slider_title)
 
         binding =
-            CollectionItemBinding(this, cornerSlider, sizeSlider, 7)
+            CollectionItemBinding(this, cornerSlider, sizeSlider)
 
         sizeSlider.addOnChangeListener(BorderSliderListener(this, 0))
         sizeSlider.addOnSliderTouchListener(BorderSliderTouchListener(this, 0))

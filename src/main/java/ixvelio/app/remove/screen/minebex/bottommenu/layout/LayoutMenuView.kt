@@ -12,7 +12,7 @@ import app.collage.SuccessState
 import app.collage.TemplatesSuccess
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.google.android.material.button.MaterialButton
-import app.dispatch.CollageLayoutItemBinding
+import ixvelio.app.remove.databinding.PhotoCollageLayoutMenuViewBinding as CollageLayoutItemBinding
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.data.template.Template
 import viewbinding.ViewFinder
