@@ -62,4 +62,22 @@ object InsetsUtils {
 
     @JvmStatic
     fun adjustForInsets(view: View) = insets.applyBottomInset(view)
+
+    /** Pads the view's top by the status bar's height (the video editor's player under the status bar). */
+    @JvmStatic
+    fun adjustLayout(view: View) = insets.applyTopInset(view)
+}
+
+/**
+ * Keeps the view's bottom margin at the navigation bar's height plus [extraDp] (dp) as the insets
+ * change.
+ */
+class BottomInsetListener(private val extraDp: Float) : androidx.core.view.OnApplyWindowInsetsListener {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val bottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
+        val params = v.layoutParams as? android.view.ViewGroup.MarginLayoutParams ?: return insets
+        params.bottomMargin = bottom + (extraDp * v.resources.displayMetrics.density).toInt()
+        v.layoutParams = params
+        return insets
+    }
 }

@@ -8,6 +8,7 @@ import app.viewholder.ViewHolderSpec
 import com.airbnb.lottie.LottieAnimationView
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.minebex.MineBexActivity
+import app.collage.SubMenuClickListener as DialogClickListener
 
 /**
  * kind 0 binds a dialog view and returns its ViewHolderSpec; any other kind takes a colour without

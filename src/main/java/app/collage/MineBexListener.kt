@@ -14,6 +14,8 @@ import ixvelio.app.remove.screen.editor.adjustment.AdjustmentSliderModel
 import ixvelio.app.remove.screen.minebex.MineBexActivity
 import ixvelio.app.remove.screen.minebex.bottommenu.background.BackgroundItemModel
 import ixvelio.app.remove.screen.minebex.bottommenu.layout.LayoutItemCallbacks
+import ixvelio.app.remove.screen.minebex.bottommenu.layout.MineBexRatioItem
+import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 
 internal class MineBexListener(
@@ -66,7 +68,7 @@ internal class MineBexListener(
         viewModel.upsertItem(currentItem.copy(adjustState = updatedAdjustState))
     }
 
-    fun onBackgroundSelected(color: String?) {
+    override fun onBackgroundSelected(color: String?) {
         if (color == null) {
             val viewModel = activity.viewModel
             viewModel.editorState.update {
@@ -95,5 +97,19 @@ internal class MineBexListener(
 
     override fun onClearFrameSelection() {
         activity.viewModel.setEditorResult(null)
+    }
+
+    // The layout menu: a ratio or a layout picked, and the retry of a failed template load.
+    override fun onRatioSelected(item: MineBexRatioItem) {
+        activity.viewModel.editorState.update { it.copy(selectedRatio = item) }
+        activity.viewModel.syncEditorState()
+    }
+
+    override fun onTemplateSelected(template: Template) {
+        activity.viewModel.selectTemplate(template)
+    }
+
+    override fun onRetryTemplates() {
+        activity.viewModel.loadTemplates()
     }
 }

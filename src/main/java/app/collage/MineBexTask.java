@@ -2,7 +2,6 @@ package app.collage;
 
 import android.content.Intent;
 
-import checks.BooleanChecks;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.premium.PremiumPlanIntents;
@@ -34,7 +33,7 @@ public final class MineBexTask implements Function0
         {
             case 0:
                 int i = MineBexActivity.DEFAULT_ID;
-                MineBexViewModel viewModel = mineBexActivity.getViewModel();
+                PickerViewModel viewModel = mineBexActivity.getViewModel();
                 return new ImagePickupRouter(mineBexActivity, viewModel, false, null);
             case 1:
                 int i2 = MineBexActivity.DEFAULT_ID;
@@ -42,14 +41,13 @@ public final class MineBexTask implements Function0
                 Intent intent = PremiumPlanIntents.createIntent(
                         mineBexActivity,
                         "select_template",
-                        null,
-                        12
+                        app.premium.ScreenMode.NORMAL
                 );
                 mineBexActivity.startActivity(intent);
                 break;
             case 2:
                 int i4 = MineBexActivity.DEFAULT_ID;
-                MineBexViewModel viewModel1 = mineBexActivity.getViewModel();
+                PickerViewModel viewModel1 = mineBexActivity.getViewModel();
                 TemplatesSuccess templatesSuccess;
                 Object value = viewModel1.templatesState.getValue();
                 if (value instanceof TemplatesSuccess)
@@ -68,7 +66,7 @@ public final class MineBexTask implements Function0
                         if (iterator.hasNext())
                         {
                             Object next = iterator.next();
-                            if (!BooleanChecks.isTrue(((Template) next).getRequiredPro()))
+                            if (!Boolean.TRUE.equals(((Template) next).getRequiredPro()))
                             {
                                 found = next;
                                 break;

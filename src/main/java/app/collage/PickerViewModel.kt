@@ -27,8 +27,10 @@ import app.collage.UndoRedoState as CollageSnapshot
 import app.editor.background.FilterState
 import app.image.BitmapUtils
 import app.image.MediaRepository
+import app.image.fetchLutFilters
 import app.image.PlanRepository
 import app.remove.viewmodel.EditorViewModel
+import app.remove.viewmodel.handleError
 import integrity.ApiService
 
 /**
@@ -78,6 +80,11 @@ class PickerViewModel(
     val errorState = MutableStateFlow<ErrorState>(NoErrorState)
 
     init {
+        loadTemplates()
+    }
+
+    /** Fetches the collage templates for the picked photos (again after a failed load). */
+    fun loadTemplates() {
         viewModelScope.launch {
             templatesState.update { TemplatesLoading }
 
@@ -101,6 +108,9 @@ class PickerViewModel(
                 }
             }
         }
+    }
+
+    init {
 
         viewModelScope.launch {
             val filters = repository2.fetchLutFilters()

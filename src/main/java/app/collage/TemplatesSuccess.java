@@ -2,11 +2,13 @@ package app.collage;
 
 import java.util.ArrayList;
 
+import ixvelio.app.remove.melvovan.data.template.Template;
+
 public final class TemplatesSuccess extends SuccessState
 {
-    public final ArrayList templates;
+    public final ArrayList<Template> templates;
 
-    public TemplatesSuccess(ArrayList arrayList)
+    public TemplatesSuccess(ArrayList<Template> arrayList)
     {
         this.templates = arrayList;
     }

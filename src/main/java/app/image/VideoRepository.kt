@@ -119,6 +119,11 @@ class VideoRepository(
         dao.getTaskById(taskId)
     }
 
+    /** Removes the stored video task [taskId]. */
+    suspend fun deleteEnhanceTask(taskId: String) = withContext(Dispatchers.IO) {
+        dao.deleteByTaskIds(listOf(taskId))
+    }
+
     /** Save video task to Room local. */
     suspend fun saveEnhanceTask(task: EnhanceVideoTask) = withContext(Dispatchers.IO) {
         SaveEnhanceTask(this@VideoRepository, task)

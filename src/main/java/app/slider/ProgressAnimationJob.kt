@@ -16,7 +16,7 @@ class ProgressAnimationJob(
             if ((player as q0).isPlaying) {
                 val progress = (player as e0_2).duration.toFloat()
                 val position = (player as e0_2).currentPosition.toFloat()
-                val sliderView = slider.binding.seekSlider
+                val sliderView = slider.binding.slider
                 val newProgressValue = sliderView.valueTo * (position / progress)
                 if (newProgressValue >= sliderView.valueFrom && newProgressValue <= sliderView.valueTo) {
                     sliderView.value = newProgressValue

@@ -1,12 +1,12 @@
 package app.slider
 
-import a.PoolingContainerView
+import app.slider.RangeHelpers as PoolingContainerView
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.Range
-import m9.h_2
-import o9.b_2
-import ql.ButtonHelpers
+import coil.size.Size as h_2
+import coil.transform.Transformation as b_2
+import app.slider.RangeHelpers as ButtonHelpers
 
 class RangeValue(
     primaryImageId: Int,
@@ -21,7 +21,7 @@ class RangeValue(
     var range: Range<Int> =
         Range(0, 0)
 
-    fun getProgress(): Float =
+    val progress: Float get() =
         (value - range.lower) / PoolingContainerView.span(range);
 
     var primaryBitmap: Bitmap? = null

@@ -24,7 +24,7 @@ class SeekBarListener(
         when (kind) {
             0 -> {
                 target as BeforeAfterVideoSlider
-                BeforeAfterVideoSlider.forwardResult(target, value)
+                target.setResult(value)
                 target.seekToProgress(value)
             }
 

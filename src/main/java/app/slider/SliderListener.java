@@ -4,7 +4,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import gq.i0_2;
-import gq.x1_2;
 
 import androidx.media3.common.Player;
 
@@ -26,19 +25,20 @@ public final class SliderListener implements Player.Listener {
         switch (variant) {
             case 0:
                 BeforeAfterVideoSlider slider = (BeforeAfterVideoSlider) this.view;
-                slider.binding.playButton.setSelected(isPlaying);
-                BeforeAfterVideoSlider.syncPlayback(slider, isPlaying);
+                slider.binding.icPlayPause.setSelected(isPlaying);
+                slider.onPlayingChanged(isPlaying);
                 return;
             default:
                 VideoTrimmerView trimmer = (VideoTrimmerView) this.view;
-                ((ImageView) trimmer.binding.playButton).setSelected(isPlaying);
+                ((ImageView) trimmer.getBinding().icVideoPlay).setSelected(isPlaying);
                 if (!isPlaying) {
-                    x1_2 listener = trimmer.listener;
+                    kotlinx.coroutines.Job listener = trimmer.getListener();
                     if (listener != null) {
-                        listener.c(null);
+                        listener.cancel((java.util.concurrent.CancellationException) null);
                     }
                 } else {
-                    trimmer.listener = i0_2.x(yb.j.C(trimmer), null, null, new TrimmerPlaybackPoller(trimmer, null), 3);
+                    trimmer.setListener(i0_2.x(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(androidx.lifecycle.ViewTreeLifecycleOwner.get(trimmer)), null, null,
+                            (kotlin.jvm.functions.Function2) (scope, continuation) -> TrimmerPlaybackPollerKt.pollPlayback(trimmer, (kotlin.coroutines.Continuation) continuation), 3));
                 }
                 return;
         }
@@ -52,17 +52,17 @@ public final class SliderListener implements Player.Listener {
                 BeforeAfterVideoSlider slider = (BeforeAfterVideoSlider) this.view;
                 if (state == 3 && slider.isLoading) {
                     slider.isLoading = false;
-                    BeforeAfterVideoSlider.onPlayerReady(slider);
+                    slider.onVideoReady();
                 } else if (state == 4) {
-                    BeforeAfterVideoSlider.resetPlayback(slider);
+                    slider.onPlaybackEnded();
                 }
                 return;
             default:
                 VideoTrimmerView trimmer = (VideoTrimmerView) this.view;
-                if (state == 3 && trimmer.isInitializing) {
-                    VideoTrimmerView.onPlaybackTick(trimmer);
+                if (state == 3 && trimmer.isInitializing()) {
+                    VideoTrimmerView.onPlayerReady(trimmer);
                 } else if (state == 4) {
-                    VideoTrimmerView.onPlaybackCompleted(trimmer);
+                    VideoTrimmerView.pauseAtTrimStart(trimmer);
                 }
                 return;
         }
@@ -73,10 +73,10 @@ public final class SliderListener implements Player.Listener {
         int variant = this.variant;
         switch (variant) {
             case 0:
-                ((ImageView) ((BeforeAfterVideoSlider) this.view).binding.muteButton).setSelected(volume == 0.0f);
+                ((ImageView) ((BeforeAfterVideoSlider) this.view).binding.icVolume).setSelected(volume == 0.0f);
                 return;
             default:
-                ((ImageView) ((VideoTrimmerView) this.view).binding.muteButton).setSelected(volume == 0.0f);
+                ((ImageView) ((VideoTrimmerView) this.view).getBinding().icVolume).setSelected(volume == 0.0f);
                 return;
         }
     }

@@ -6,7 +6,7 @@ import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.CoroutineScope
 
-internal fun copyUriToFileBlock(viewModel: VideoInputViewModel, uri: Uri): suspend CoroutineScope.() -> File? = {
+internal fun copyUriToFileBlock(viewModel: VideoEditorViewModel, uri: Uri): suspend CoroutineScope.() -> File? = {
     viewModel.setWatermarkEnabled(false)
     val context = viewModel.context
     var file: File? = null

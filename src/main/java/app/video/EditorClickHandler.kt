@@ -7,6 +7,7 @@ import app.premium.PremiumPlanIntents
 import app.slider.QualityLevel
 import ixvelio.app.remove.screen.video.enhance.VideoEnhancerEditorActivity
 import app.async.AppUtils
+import app.video.VideoEditorAction as EditorActionLambda
 
 class EditorClickHandler(val activity: VideoEnhancerEditorActivity, val caseIndex: Int) :
     Function1<View, Any> {
@@ -15,7 +16,7 @@ class EditorClickHandler(val activity: VideoEnhancerEditorActivity, val caseInde
         when (caseIndex) {
             0 -> {
                 wf.a_2.a()
-                    .a.zzy("ENHANCE_VIDEO_CLICK_BACK", Bundle())
+                    .logEvent("ENHANCE_VIDEO_CLICK_BACK", Bundle())
                 this.activity.onBackPressed()
             }
 
@@ -25,7 +26,7 @@ class EditorClickHandler(val activity: VideoEnhancerEditorActivity, val caseInde
                         "quality" to this.activity.binding.qualityView.currentQuality.value
                     )
                 )
-                this.activity.binding.videoTrimmerView.stopPlayback()
+                this.activity.binding.videoTrimmerView.pausePlayback()
                 if (AppUtils.ensureSynced()) {
                     this.activity.startLoadVideo()
                 } else if (AppUtils.getSavedEnhanceVideoCount() == 0) {
@@ -41,12 +42,10 @@ class EditorClickHandler(val activity: VideoEnhancerEditorActivity, val caseInde
                         action.invoke(true)
                     }
                 } else {
-                    this.activity.videoPickerLauncher.a(
+                    this.activity.videoPickerLauncher.launch(
                         PremiumPlanIntents.createIntent(
                             this.activity,
                             "select_enhance_video_quality",
-                            null,
-                            12
                         )
                     )
                 }

@@ -14,7 +14,7 @@ import ixvelio.app.remove.screen.video.enhance.view.VideoTrimmerView;
 /**
  * Handles an activity result for the editor; kind 0 and every other kind take separate paths.
  */
-public final class EditorPickerResultListener implements ActivityResultCallback {
+public final class EditorPickerResultListener implements ActivityResultCallback<ActivityResult> {
 	public final VideoEnhancerEditorActivity activity;
 	public final int kind;
 
@@ -24,13 +24,13 @@ public final class EditorPickerResultListener implements ActivityResultCallback 
 	}
 
 	@Override
-	public final void onActivityResult(Object obj) {
+	public final void onActivityResult(ActivityResult obj) {
 		VideoEnhancerEditorActivity videoEnhancerEditorActivity = this.activity;
 		int i = this.kind;
 		// Throws ClassCastException if the result is not an ActivityResult.
 		ActivityResult activityResult = (ActivityResult) obj;
 		// Reading the static field makes sure VideoEnhancerEditorActivity is initialised.
-		int initMarker = VideoEnhancerEditorActivity.initMarker;
+		int initMarker = VideoEnhancerEditorActivity.defaultCode;
 		switch (i) {
 			case 0:
 				// The duration limit is refreshed only when ensureSynced returns true.

@@ -44,11 +44,11 @@ class EnhanceVideoViewModel2(
     suspend fun uploadVideo(responseBody: ResponseBody) {
         try {
             val uri = videoRepository.writeBodyToUri(responseBody)
-            val copy = _taskFlow.value.copy(videoPath = uri.path)
+            val copy = _taskFlow.value.copy(enhancePath = uri.path)
             _taskFlow.update { copy }
             videoRepository.saveEnhanceTask(copy)
         } catch (e: Exception) {
-            handleEvent(ErrorStateServer)
+            handleEvent(ErrorStateServer.DEFAULT)
         }
     }
 
@@ -82,7 +82,7 @@ class EnhanceVideoViewModel2(
                 val count = AppUtils.getSavedEnhanceVideoCount() + 1
                 AppUtils.putInt(IxveLioApplication.appContext(), "SAVED_ENHANCE_VIDEO_COUNT", count)
             } catch (e: Exception) {
-                handleEvent(UnknownErrorPopupContent())
+                handleEvent(UnknownErrorPopupContent(null, null, 0x3C))
             }
             reportError()
         }

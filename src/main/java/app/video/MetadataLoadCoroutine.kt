@@ -13,6 +13,7 @@ import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.video.enhance.VideoEnhancerEditorActivity
 import app.async.AppUtils
 import java.io.File
+import app.video.VideoEditorAction as EditorActionLambda
 
 class MetadataLoadCoroutine(val activity: VideoEnhancerEditorActivity, val videoUri: Uri) :
     suspend (CoroutineScope) -> Unit {
@@ -21,7 +22,7 @@ class MetadataLoadCoroutine(val activity: VideoEnhancerEditorActivity, val video
         val copyUriToCache =
             withContext(
                 Dispatchers.IO,
-                CopyToCacheCoroutine(this.activity.viewModel, this.videoUri)
+                copyUriToFileBlock(this.activity.viewModel, this.videoUri)
             ) as File?
         if (copyUriToCache == null) {
             return

@@ -28,8 +28,8 @@ import ixvelio.app.remove.screen.home.HomeComposeActivity
 
 class SaveResultBottomSheet : BottomSheetDialogFragment() {
 
-    val videoUriDelegate: FragmentArgumentDelegate =
-        createKeyedConfig("data")
+    val videoUriDelegate =
+        createKeyedConfig<Uri>("data")
     var videoUri: Uri? by videoUriDelegate
 
     override fun getTheme(): Int = R.style.Theme_MelvoVan_LightStatusBar

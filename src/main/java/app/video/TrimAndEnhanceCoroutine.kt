@@ -1,7 +1,7 @@
 package app.video
 
 import kotlinx.coroutines.CoroutineScope
-import navigation.EnhancerIntents
+import navigation.VideoEnhancerIntents as EnhancerIntents
 import ixvelio.app.remove.network.model.EnhanceVideoTask
 import ixvelio.app.remove.screen.video.enhance.VideoEnhancerEditorActivity
 
@@ -12,7 +12,7 @@ class TrimAndEnhanceCoroutine(val activity: VideoEnhancerEditorActivity) :
         val trimVideo = this.activity.binding.videoTrimmerView.trimVideo()
             ?: return
         val intent =
-            EnhancerIntents.createIntent(
+            EnhancerIntents.createEnhanceVideoIntent(
                 this.activity,
                 EnhanceVideoTask(
                     originPath = trimVideo.path,
@@ -20,6 +20,6 @@ class TrimAndEnhanceCoroutine(val activity: VideoEnhancerEditorActivity) :
                 )
             )
         this.activity.viewModel.hideLoading()
-        this.activity.imagePickerLauncher.a(intent)
+        this.activity.imagePickerLauncher.launch(intent)
     }
 }

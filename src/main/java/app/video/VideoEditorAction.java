@@ -25,15 +25,15 @@ public final class VideoEditorAction implements Function0 {
 		VideoEnhancerEditorActivity videoEnhancerEditorActivity = this.activity;
 		switch (this.kind) {
 			case 0:
-				int initMarker = VideoEnhancerEditorActivity.initMarker;
+				int initMarker = VideoEnhancerEditorActivity.defaultCode;
 				videoEnhancerEditorActivity.finish();
 				return unit;
 			case 1:
-				int initMarker2 = VideoEnhancerEditorActivity.initMarker;
+				int initMarker2 = VideoEnhancerEditorActivity.defaultCode;
 				videoEnhancerEditorActivity.finish();
 				return unit;
 			default:
-				int initMarker3 = VideoEnhancerEditorActivity.initMarker;
+				int initMarker3 = VideoEnhancerEditorActivity.defaultCode;
 				videoEnhancerEditorActivity.startLoadVideo();
 				return unit;
 		}

@@ -15,10 +15,10 @@ import ixvelio.app.remove.screen.video.enhance.worker.EnhanceVideoClearWorker;
  */
 public final class VideoEditorViewModel extends EditorViewModel {
 	@Override // app.remove.viewmodel.EditorViewModel
-	public final void cleanUp() {
+	protected final void onCleared() {
 		// No files are touched here; this only builds a request naming the worker class and passes
 		// it on using the context.
-		n8.o_2.b(this.context).a(new lu.c_2(EnhanceVideoClearWorker.class).l());
+		androidx.work.WorkManager.getInstance(this.context).enqueue(new androidx.work.OneTimeWorkRequest.Builder(EnhanceVideoClearWorker.class).build());
 	}
 
 	public VideoEditorViewModel(BitmapUtils bitmapUtils, PlanRepository planRepository, Context context, ApiService apiService) {

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util3.Utils
+import app.video.NonDismissibleDialog as UploadingDialog
 import ixvelio.app.remove.R
 import ixvelio.app.remove.databinding.FragmentEnhanceVideoUploadingBinding
 import ixvelio.app.remove.network.model.EnhanceVideoTask
@@ -30,7 +31,7 @@ class VideoEnhancerUploadDialogFragment : BaseFragment() {
 
     private val enhanceVideoViewModel: EnhanceVideoViewModel by viewModel()
 
-    private val inputTask: EnhanceVideoTask? by FragmentArgumentDelegate("video_task")
+    var inputTask: EnhanceVideoTask? by Utils.createKeyedConfig("video_task")
 
     override fun getViewModel(): EditorViewModel = enhanceVideoViewModel
 

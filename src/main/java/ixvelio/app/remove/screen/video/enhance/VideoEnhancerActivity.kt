@@ -71,7 +71,7 @@ class VideoEnhancerActivity : BaseActivity() {
         } else {
             viewModel.prepareUpload()
             val uploadDialog = VideoEnhancerUploadDialogFragment()
-            uploadDialog.inputTaskArgument = task
+            uploadDialog.inputTask = task
 
             supportFragmentManager.setFragmentResultListener(
                 "VideoEnhancerUploadDialogFragment",

@@ -19,15 +19,16 @@ import kotlinx.coroutines.launch
 import app.image.AppConfig
 import ixvelio.app.remove.R
 import ixvelio.app.remove.data.VideoEnhancerConfig
-import ui.DimensionUtils
+import insets.InsetsUtils as DimensionUtils
 import app.async.AppUtils
-import app.async.BottomInsetListener
+import insets.BottomInsetListener
 import app.video.EditorClickHandler
 import app.video.EditorPickerResultListener
 import app.video.EditorViewModelLambda
 import app.video.MetadataLoadCoroutine
 import app.video.TrimAndEnhanceCoroutine
 import app.video.VideoEditorViewModel
+import app.video.updateState
 import java.util.concurrent.TimeUnit
 
 class VideoEnhancerEditorActivity : BaseActivity() {

@@ -53,7 +53,7 @@ class VideoPickerController(
             if (images.isNotEmpty()) {
                 viewModels += HeaderEpoxyModel().apply {
                     id("SUGGESTION_IMAGE_ID")
-                    title(context.getString(R.string.video_picker_section_suggested))
+                    title(this@VideoPickerController.context.getString(R.string.video_picker_section_suggested))
                     suffixImageRes(R.drawable.ic_star_24dp)
                     imageCount("")
                     spanSizeOverride { _, _, _ -> FULL_ROW_SPAN_COUNT }
@@ -66,7 +66,7 @@ class VideoPickerController(
                         imageUri(uri)
                         clickListener { model, _, _, _ ->
                             val imageUri = model.imageUri()
-                            (listener as VideoPickerActivity).returnPickedUri(imageUri, isSample = true)
+                            (this@VideoPickerController.listener as VideoPickerActivity).returnPickedUri(imageUri, isSample = true)
                             Firebase.analytics.logEvent(
                                 "VIDEO_PICKER_PICKER_SUGGESTED_IMAGE",
                                 Bundle().apply {
@@ -82,10 +82,10 @@ class VideoPickerController(
         viewModels += HeaderEpoxyModel().apply {
             id("SELECTED_ALBUM_IMAGE_ID")
 
-            title(album?.name ?: context.getString(R.string.video_picker_section_all))
+            title(this@VideoPickerController.album?.name ?: this@VideoPickerController.context.getString(R.string.video_picker_section_all))
             suffixImageRes(-1)
             // With no album selected the count shows an empty string.
-            imageCount((album?.imageCount ?: "").toString())
+            imageCount((this@VideoPickerController.album?.imageCount ?: "").toString())
             spanSizeOverride { _, _, _ -> FULL_ROW_SPAN_COUNT }
         }
 
@@ -97,7 +97,7 @@ class VideoPickerController(
                 .apply {
                     spanSizeOverride { _, _, _ -> FULL_ROW_SPAN_COUNT }
                     clickListener { _, _, _, _ ->
-                        (listener as VideoPickerActivity?)?.openCamera()
+                        (this@VideoPickerController.listener as VideoPickerActivity?)?.openCamera()
                     }
                 }
         } else if (service.equals("enhance_video")) {
@@ -105,7 +105,7 @@ class VideoPickerController(
                 .id("CameraModelView")
                 .apply {
                     clickListener { _, _, _, _ ->
-                        (listener as VideoPickerActivity?)?.openCamera()
+                        (this@VideoPickerController.listener as VideoPickerActivity?)?.openCamera()
                     }
                 }
         }

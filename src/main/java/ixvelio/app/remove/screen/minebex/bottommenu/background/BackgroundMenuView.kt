@@ -11,6 +11,7 @@ import app.collage.LoadState
 import ixvelio.app.remove.R
 import ixvelio.app.remove.databinding.MineBexBackgroundMenuViewBinding
 import ixvelio.app.remove.screen.editor.addtext.input.TextColorEpoxyController
+import ixvelio.app.remove.screen.editor.addtext.input.TextColorCallbacks
 import ixvelio.app.remove.melvovan.data.editor.ImageGraphicShape
 
 class BackgroundMenuView(
@@ -39,8 +40,14 @@ class BackgroundMenuView(
         orientation = VERTICAL
 
         with (bgColorEpoxyController) {
-            setCallbacks {
-                this@BackgroundMenuView.callbacks?.onTextFillColorChanged(it)
+            callbacks = object : TextColorCallbacks {
+                override fun onClearRequested() = Unit
+
+                override fun onSelectionChanged() = Unit
+
+                override fun onTextEntered(text: String) {
+                    this@BackgroundMenuView.callbacks?.onBackgroundSelected(text)
+                }
             }
             rvBgColor.setController(this)
             colors = (
@@ -82,6 +89,7 @@ class BackgroundMenuView(
                 bgColorEpoxyController.selectedItem = null
                 bgImageEpoxyController.selectedItem = null
             }
+            else -> Unit
         }.let { /* exhaustive when */ }
     }
 }

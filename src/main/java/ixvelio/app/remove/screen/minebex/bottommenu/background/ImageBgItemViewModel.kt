@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.google.android.material.imageview.ShapeableImageView
 import imageloader.ImageLoaderProvider
@@ -25,8 +26,28 @@ class ImageBgItemViewModel : EpoxyModel<ImageBgItemView>(), GeneratedModel<Image
     @JvmField
     var clickListener: View.OnClickListener? = null
 
-    override fun a(position: Int, view: ImageBgItemView) {
-        u(position, "The model was changed during the bind call.")
+    // The builder setters the controller calls (ImageBgEpoxyController).
+    fun image(image: ImageGraphicShape): ImageBgItemViewModel {
+        requiredFields.set(0)
+        onMutation()
+        this.image = image
+        return this
+    }
+
+    fun itemSelected(itemSelected: Boolean): ImageBgItemViewModel {
+        onMutation()
+        this.itemSelected = itemSelected
+        return this
+    }
+
+    fun clickListener(clickListener: View.OnClickListener?): ImageBgItemViewModel {
+        onMutation()
+        this.clickListener = clickListener
+        return this
+    }
+
+    override fun handlePostBind(view: ImageBgItemView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
         val binding = view.binding
         val imageView = binding.image as ShapeableImageView
         val thumbnailPath = view.image.thumbnailPath
@@ -55,8 +76,8 @@ class ImageBgItemViewModel : EpoxyModel<ImageBgItemView>(), GeneratedModel<Image
         view.setOnClickListener(view.clickListener)
     }
 
-    override fun b(position: Int, view: ImageBgItemView) {
-        u(position, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(holder: EpoxyViewHolder, view: ImageBgItemView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
     override fun addTo(controller: EpoxyController) {
@@ -126,11 +147,11 @@ class ImageBgItemViewModel : EpoxyModel<ImageBgItemView>(), GeneratedModel<Image
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
     }
 
-    override fun j(totalSpanCount: Int): Int {
+    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int {
         return totalSpanCount
     }
 
-    override fun k(): Int {
+    override fun getViewType(): Int {
         return 0
     }
 

@@ -37,10 +37,10 @@ class BorderMenuView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         binding =
             CollectionItemBinding(this, cornerSlider, sizeSlider)
 
-        sizeSlider.addOnChangeListener(BorderSliderListener(this, 0))
+        sizeSlider.addOnChangeListener(BorderSliderListener(this, BorderSliderListener.Option.BORDER))
         sizeSlider.addOnSliderTouchListener(BorderSliderTouchListener(this, 0))
 
-        cornerSlider.addOnChangeListener(BorderSliderListener(this, 1))
+        cornerSlider.addOnChangeListener(BorderSliderListener(this, BorderSliderListener.Option.CORNER))
         cornerSlider.addOnSliderTouchListener(BorderSliderTouchListener(this, 1))
     }
 

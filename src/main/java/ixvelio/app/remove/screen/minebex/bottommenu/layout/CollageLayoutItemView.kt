@@ -8,13 +8,24 @@ import app.dispatch.CollageLayoutItemBinding
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.data.template.Template
 import viewbinding.ViewFinder
+import app.async.AppUtils
+import coil.load
+import com.airbnb.epoxy.AfterPropsSet
+import com.airbnb.epoxy.CallbackProp
+import com.airbnb.epoxy.ModelProp
+import com.airbnb.epoxy.ModelView
 
+@ModelView(autoLayout = ModelView.Size.WRAP_WIDTH_WRAP_HEIGHT)
 class CollageLayoutItemView(context: Context) : FrameLayout(context, null) {
 
+    @set:ModelProp
     lateinit var template: Template
+    @set:ModelProp
     var itemSelected = false
+    @set:CallbackProp
     var clickListener: View.OnClickListener? = null
     val binding: CollageLayoutItemBinding
+    @set:ModelProp
     var direction: ShapeKind
 
     init {
@@ -27,5 +38,24 @@ class CollageLayoutItemView(context: Context) : FrameLayout(context, null) {
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.img_layout))
         binding = CollageLayoutItemBinding(this, selectedLayout, premiumIcon, layoutImage, 13)
         direction = ShapeKind.SQUARE
+    }
+
+    /**
+     * Shows the layout's thumbnail for the ratio's [direction] (square: the optimized thumbnail,
+     * vertical and horizontal: the layout thumbnails of that name), the selection and the Pro badge.
+     */
+    @AfterPropsSet
+    fun bind() {
+        val thumbnailUrl = when (direction) {
+            ShapeKind.SQUARE -> template.optimizeThumbnailUrl
+            ShapeKind.VERTICAL -> template.layoutThumbnails?.get(1)?.get("vertical")
+            ShapeKind.HORIZONTAL -> template.layoutThumbnails?.get(0)?.get("horizontal")
+        }
+        val thumbnail = binding.quaternary as ImageView
+        thumbnail.load(thumbnailUrl)
+        thumbnail.isSelected = itemSelected
+        (binding.secondary as View).visibility = if (itemSelected) View.VISIBLE else View.INVISIBLE
+        (binding.primary as CollageLayoutItemView).setOnClickListener(clickListener)
+        (binding.tertiary as ImageView).visibility = if (AppUtils.booleanOrFalse(template.requiredPro)) View.VISIBLE else View.GONE
     }
 }

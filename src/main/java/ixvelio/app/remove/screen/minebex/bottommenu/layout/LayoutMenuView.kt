@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import app.collage.ErrorState2
-import collage.LoadingState
+import app.collage.TemplatesLoading as LoadingState
 import app.collage.SuccessState
 import app.collage.TemplatesSuccess
 import com.airbnb.epoxy.EpoxyRecyclerView

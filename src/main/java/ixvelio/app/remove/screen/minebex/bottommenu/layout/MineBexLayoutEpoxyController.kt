@@ -16,7 +16,7 @@ class MineBexLayoutEpoxyController : EpoxyController() {
 
     override fun buildModels() {
         templates.forEach { template ->
-            val model = CollageLayoutItemModel_()
+            val model = CollageLayoutItemViewModel_()
                 .id(template.id)
                 .template(template)
                 .direction(direction)

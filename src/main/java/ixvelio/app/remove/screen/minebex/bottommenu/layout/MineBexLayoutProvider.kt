@@ -50,7 +50,7 @@ class MineBexLayoutProvider(@JvmField val kind: Int) : () -> Any? {
                 if ((styles == null || styles.isEmpty()) || backgroundGenerationStyleResponse == null) {
                     val stringFromResRaw = Utils.readRawResourceText(AdContext.application.resources, R.raw.background_generation_styles)
 
-                    backgroundGenerationStyleResponse = AppConfig.json.parse(BackgroundGenerationStyleResponse::class.java, stringFromResRaw) as BackgroundGenerationStyleResponse
+                    backgroundGenerationStyleResponse = AppConfig.gson.fromJsonType<BackgroundGenerationStyleResponse>(stringFromResRaw, BackgroundGenerationStyleResponse::class.java) as BackgroundGenerationStyleResponse
                 }
                 val styles2 = backgroundGenerationStyleResponse.styles
                 return styles2 ?: emptyList<Any>()
@@ -75,7 +75,7 @@ class MineBexLayoutProvider(@JvmField val kind: Int) : () -> Any? {
                     try {
                         val obj = c_2.p().getString("KEY_SNAP_BG_EDITOR_INSERT_LAYER_CATEGORY")
                         @Suppress("UNCHECKED_CAST")
-                        val parsed = AppConfig.json.parseWithType(obj, type) as List<ImageGraphicCategory>?
+                        val parsed = AppConfig.gson.fromJsonType<List<ImageGraphicCategory>?>(obj, type) as List<ImageGraphicCategory>?
                         val collection = if (!parsed!!.isEmpty()) parsed else null
                         if (collection == null) {
                             throw IllegalStateException("Empty Template")
@@ -100,7 +100,7 @@ class MineBexLayoutProvider(@JvmField val kind: Int) : () -> Any? {
                 12 -> return TemplateCategoryController()
                 13 -> return TemplateController()
                 else -> when (kind) {
-                    16 -> return AppUtils.booleanOrFalse(AppConfig.config.isVideoEnabled)
+                    16 -> return AppUtils.booleanOrFalse(AppConfig.getRestorationConfig().isVideoEnabled)
                     17 -> {}
                     18 -> {
                         Bundle()
@@ -142,7 +142,7 @@ class MineBexLayoutProvider(@JvmField val kind: Int) : () -> Any? {
                         try {
                             val objE3 = c_2.p().getString("KEY_SNAP_BG_EDITOR_COLLECTION_CATEGORY")
                             @Suppress("UNCHECKED_CAST")
-                            val parsed2 = AppConfig.json.parseWithType(objE3, type2) as List<ImageGraphicCategory>?
+                            val parsed2 = AppConfig.gson.fromJsonType<List<ImageGraphicCategory>?>(objE3, type2) as List<ImageGraphicCategory>?
                             val collection2 = if (!parsed2!!.isEmpty()) parsed2 else null
                             if (collection2 == null) {
                                 throw IllegalStateException("Empty Template")

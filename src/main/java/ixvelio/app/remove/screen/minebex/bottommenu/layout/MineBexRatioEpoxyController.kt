@@ -12,7 +12,7 @@ class MineBexRatioEpoxyController : EpoxyController() {
 
     override fun buildModels() {
         items.forEach { item ->
-            val model = RatioItemModel_()
+            val model = RatioItemViewModel_()
                 .id(item.name)
                 .ratioItem(item)
                 .itemSelected(selectedItem == item)

@@ -26,18 +26,18 @@ import kotlinx.coroutines.launch
 import ixvelio.app.remove.R
 import app.slider.EngineInitializer
 import app.slider.EnhanceCallback
-import videocompare.PlaybackProgressJob
 import app.slider.PlayerPair
 import app.slider.ProgressAnimationJob
 import app.slider.ResultOption
 import app.slider.SeekBarListener
+import app.slider.SliderListener
 import app.slider.TimeUtils
 import app.slider.ViewClickListener
 import videoplayer.loadVideo
 
 class BeforeAfterVideoSlider(context: Context, attrs: AttributeSet?) :
     RelativeLayout(context, attrs), h_2, CoroutineScope {
-    private val binding: VideoBeforeAfterSliderLayoutBinding
+    @JvmField val binding: VideoBeforeAfterSliderLayoutBinding
     private var scrollJob: Job? = null
     private var playbackJob: Job? = null
 
@@ -52,10 +52,10 @@ class BeforeAfterVideoSlider(context: Context, attrs: AttributeSet?) :
     var loadVideoCompleteListener: ((Boolean) -> Unit)? = null
 
     private val playerManagerDelegate: Lazy<PlayerPair> = lazy {
-        PlayerPair(context, this@BeforeAfterVideoSlider)
+        PlayerPair(context, SliderListener(this@BeforeAfterVideoSlider, 0), SliderListener(this@BeforeAfterVideoSlider, 0))
     }
 
-    private var isLoading: Boolean = false
+    @JvmField var isLoading: Boolean = false
 
     private val currentPlayer: ExoPlayer
         get() = getPlayerManager().currentPlayer()
@@ -86,7 +86,7 @@ class BeforeAfterVideoSlider(context: Context, attrs: AttributeSet?) :
             setOneFingerScrollEnabled(true)
 
             engine.addListener(this@BeforeAfterVideoSlider)
-            engine.h.i = true
+            engine.setZoomEnabled(true)
         }
 
         binding.beforeImageViewId.setPlayer(getPlayerManager().beforePlayer)
@@ -159,7 +159,7 @@ class BeforeAfterVideoSlider(context: Context, attrs: AttributeSet?) :
         }
         updateSeekBarWidth(engine)
         scrollJob?.cancel()
-        scrollJob = launch(block = EngineInitializer(this@BeforeAfterVideoSlider, null))
+        scrollJob = launch { seekToProgress(binding.seekbar.progress); updateViewSizes(engine); updateSeekBarWidth(engine) }
         updateViewSizes(engine)
     }
 
@@ -170,10 +170,10 @@ class BeforeAfterVideoSlider(context: Context, attrs: AttributeSet?) :
     }
 
     private fun setAfterImage(uri: Uri) {
-        launch(block = ProgressAnimationJob(this@BeforeAfterVideoSlider, uri, null))
+        getPlayerManager().afterPlayer.loadVideo(uri)
     }
 
-    private fun setResult(progress: Int) {
+    fun setResult(progress: Int) {
         val max = binding.seekbar.max
         val engine = binding.zoomLayout.engine
         val left = engine.computeHorizontalScrollOffset()
@@ -199,7 +199,7 @@ class BeforeAfterVideoSlider(context: Context, attrs: AttributeSet?) :
             playbackJob?.cancel()
         } else {
             val player = currentPlayer
-            playbackJob = yb.j.C(this).launch(block = PlaybackProgressJob(player, this, null))
+            playbackJob = launch { ProgressAnimationJob(player, this@BeforeAfterVideoSlider).run() }
         }
     }
 
@@ -227,8 +227,7 @@ class BeforeAfterVideoSlider(context: Context, attrs: AttributeSet?) :
      update calculated view sizes to view element
      **/
     fun updateViewSizes(k: com.otaliastudios.zoom.ZoomEngine) {
-        val y = k.i
-        var offset = (-1 * y.e.top).toInt()
+        var offset = (-k.scaledPanY).toInt()
         if (offset > 0) {
             offset = 0
         }

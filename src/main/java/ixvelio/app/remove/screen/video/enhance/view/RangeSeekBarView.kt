@@ -220,8 +220,8 @@ class RangeSeekBarView(context: Context, attrs: AttributeSet) : View(context, at
                         listeners.onEach {
                             val value = leftValue
                             it.view.binding.layoutToolTip.visibility = View.GONE
-                            (VideoTrimmerView.getPlayerOf(it.view) as q0).z0()
-                            val proposedTime = (VideoTrimmerView.getVideoDurationOf(it.view) * value).toLong()
+                            VideoTrimmerView.playerOf(it.view).pause()
+                            val proposedTime = (VideoTrimmerView.videoDurationOf(it.view) * value).toLong()
                             it.view.trimStart = proposedTime
 
                             if (it.view.trimEnd - it.view.trimStart > it.view.maxTrimDuration) {
@@ -248,8 +248,8 @@ class RangeSeekBarView(context: Context, attrs: AttributeSet) : View(context, at
                         listeners.onEach {
                             val value = rightValue
                             it.view.binding.layoutToolTip.visibility = View.GONE
-                            (VideoTrimmerView.getPlayerOf(it.view) as q0).z0()
-                            val proposedTime = (VideoTrimmerView.getVideoDurationOf(it.view) * value).toLong()
+                            VideoTrimmerView.playerOf(it.view).pause()
+                            val proposedTime = (VideoTrimmerView.videoDurationOf(it.view) * value).toLong()
                             it.view.trimEnd = proposedTime
 
                             if (it.view.trimEnd - it.view.trimStart > it.view.maxTrimDuration) {
@@ -271,8 +271,8 @@ class RangeSeekBarView(context: Context, attrs: AttributeSet) : View(context, at
                         middleThumb.updateValue(clamped)
                         listeners.onEach {
                             val value = middleValue
-                            (VideoTrimmerView.getPlayerOf(it.view) as q0).z0()
-                            it.view.seekTo((VideoTrimmerView.getVideoDurationOf(it.view)*value).toLong())
+                            VideoTrimmerView.playerOf(it.view).pause()
+                            it.view.seekTo((VideoTrimmerView.videoDurationOf(it.view)*value).toLong())
                         }
                         invalidate()
                     }

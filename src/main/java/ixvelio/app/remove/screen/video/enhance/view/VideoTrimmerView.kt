@@ -38,7 +38,7 @@ class VideoTrimmerView(
 
     private val playerLazy = lazy { ExoPlayer.Builder(context).build() }
 
-    private var videoUri: Uri? = null
+    @JvmField var videoUri: Uri? = null
     var trimStart: Long = 0L
     var trimEnd: Long = 0L
     var isInitializing = true
@@ -92,7 +92,7 @@ class VideoTrimmerView(
         setupListeners()
         val radius = DataStoreProvider.dpToPx(8f)
         binding.videoLoader.outlineProvider =
-            RoundedOutlineProvider(radius)
+            RoundedOutlineProvider(radius.toFloat())
         binding.videoLoader.clipToOutline = true
     }
 
