@@ -23,11 +23,14 @@ import ixvelio.app.remove.screen.picker.PickerSourceCallbacks
 import ixvelio.app.remove.melvovan.data.template.Template
 import app.editor.bitmap.CollageItemData
 import app.collage.ErrorState2 as TemplatesError
+import app.collage.UndoRedoState as CollageSnapshot
 import app.editor.background.FilterState
 import app.image.BitmapUtils
 import app.image.MediaRepository
+import app.image.fetchLutFilters
 import app.image.PlanRepository
 import app.remove.viewmodel.EditorViewModel
+import app.remove.viewmodel.handleError
 import integrity.ApiService
 
 /**
@@ -72,11 +75,16 @@ class PickerViewModel(
 
     val actionState = MutableStateFlow(UndoRedoUiState())
 
-    private val undoRedoStack = UndoRedoStack<CollageSnapshot>(2)
+    val undoRedoStack = UndoRedoStack<CollageSnapshot>()
 
     val errorState = MutableStateFlow<ErrorState>(NoErrorState)
 
     init {
+        loadTemplates()
+    }
+
+    /** Fetches the collage templates for the picked photos (again after a failed load). */
+    fun loadTemplates() {
         viewModelScope.launch {
             templatesState.update { TemplatesLoading }
 
@@ -100,6 +108,9 @@ class PickerViewModel(
                 }
             }
         }
+    }
+
+    init {
 
         viewModelScope.launch {
             val filters = repository2.fetchLutFilters()
@@ -124,7 +135,7 @@ class PickerViewModel(
         filterTabs.update { flatItems }
     }
 
-    fun updateFilters(state: FilterState) {
+    fun updateFilters(state: FilterState?) {
         val resetCollage = editorState.value.transforms.map { item ->
             item.copy(filterState = null)
         }
@@ -178,8 +189,8 @@ class PickerViewModel(
         if (result != null) {
             editorState.update { state ->
                 state.copy(
-                    selectedTemplate = result.template,
-                    selectedRatio = result.ratio,
+                    selectedTemplate = result.selectedTemplate,
+                    selectedRatio = result.selectedRatio,
                     borderWidth = result.borderWidth,
                     cornerRadius = result.cornerRadius,
                     background = result.background,
