@@ -21,7 +21,7 @@ public final class BitmapProcessor {
         this.bitmapRepository = bitmapRepository;
     }
 
-    public final Object loadBitmap(String path, kotlin.coroutines.jvm.internal.SuspendLambda suspendLambda) {
+    public final Object loadBitmap(String path, kotlin.coroutines.Continuation<? super Bitmap> suspendLambda) {
         return gq.i0_2.J(gq.r0.c, new LoadBitmapTask(this, path, null), suspendLambda);
     }
 

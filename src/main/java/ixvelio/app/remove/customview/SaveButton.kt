@@ -36,6 +36,12 @@ class SaveButton(context: Context, attrs: AttributeSet?) : LinearLayout(context,
         counter.text = count?.toString().orEmpty()
     }
 
+    /** Saving has begun (EditBackgroundFragment): the button takes no clicks until its state is set again. */
+    fun startLoading() {
+        isEnabled = false
+        alpha = 0.4f
+    }
+
     fun setState(state: SaveState) {
         isEnabled = state != SaveState.DISABLE
         alpha = if (state == SaveState.DISABLE) 0.4f else 1f

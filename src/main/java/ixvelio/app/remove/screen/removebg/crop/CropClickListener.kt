@@ -2,9 +2,11 @@ package ixvelio.app.remove.screen.removebg.crop
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
+import kotlinx.coroutines.launch
 
 class CropClickListener(
     private val fragment: CropImageFragment,
@@ -15,7 +17,7 @@ class CropClickListener(
             ACTION_DONE -> {
                 val rect = fragment.binding!!.cropImageView.cropRect
                 fragment.viewModel.run {
-                    launch {
+                    viewModelScope.launch {
                         çropImageWithoutRotation(rect)
                     }
                 }

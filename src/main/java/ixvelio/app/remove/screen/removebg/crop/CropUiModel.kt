@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Rect
 import app.ui.popup.ProgressLoading
 import q2.DM.CDJVOGM
+import ixvelio.app.remove.screen.removebg.crop.Ratio as AspectRatio2
 
 data class CropUiModel(
     val ratios: List<AspectRatio2> = emptyList(),

@@ -1,13 +1,18 @@
 package ixvelio.app.remove.screen.removebg.crop
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Rect
 import android.net.Uri
 import app.image.BitmapProcessor
 import app.image.BitmapUtils
 import app.image.PlanRepository
 import app.remove.viewmodel.EditorViewModel
 import integrity.ApiService
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
 
 /**
  * View model of the remove-background crop screen (CropImageFragment): the image and mask being
@@ -41,5 +46,31 @@ class CropViewModel(
 
     fun clearError() {
         errorMessage.value = null
+    }
+
+    /** The outcome of the last crop ([Success] with the cropped image's file, or [Fail]); null before. */
+    val cropState = MutableStateFlow<CropState?>(null)
+
+    /** Crops the image (and its mask, when there is one) to [rect] as drawn, without rotating, and saves both. */
+    suspend fun çropImageWithoutRotation(rect: Rect?) {
+        val result = withContext(Dispatchers.IO) {
+            runCatching {
+                val imagePath = requireNotNull(bitmapPath) { "no image to crop" }
+                val bounds = requireNotNull(rect) { "no crop rectangle" }
+                val croppedPath = requireNotNull(cropAndSave(imagePath, bounds, "crop")) { "cropped image not saved" }
+                val croppedMaskPath = maskPath?.let { cropAndSave(it, bounds, "crop_mask") }
+                state.update { it.copy(croppedBitmapPath = croppedPath, croppedMaskBitmapPath = croppedMaskPath, cropRect = bounds) }
+                croppedPath
+            }
+        }
+        cropState.value = result.fold({ Success(it) }, { Fail(it) })
+    }
+
+    private fun cropAndSave(path: String, rect: Rect, suffix: String): String? {
+        val source = bitmapLoader.decodeBitmapFromPath(path)
+        val bounds = Rect(rect)
+        require(bounds.intersect(0, 0, source.width, source.height)) { "crop rectangle outside the image" }
+        val cropped = Bitmap.createBitmap(source, bounds.left, bounds.top, bounds.width(), bounds.height())
+        return bitmapLoader.saveTempBitmap(cropped, suffix, Bitmap.CompressFormat.PNG)
     }
 }

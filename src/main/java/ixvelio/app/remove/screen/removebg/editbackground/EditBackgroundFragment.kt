@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +21,7 @@ import databinding.MagicCutBannerBinding
 import app.async.launchWithFragmentLifecycle as launchWithViewLifecycle
 import org.koin.androidx.viewmodel.ext.android.getViewModel as createViewModel
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import ixvelio.app.remove.customview.ScrollCenterLayoutManager
 import ixvelio.app.remove.customview.layer.SnapLayerImageView
 
@@ -40,7 +42,7 @@ class EditBackgroundFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.applyBitmap(args.editFilePath)
+        lifecycleScope.launch { viewModel.applyBitmap(args.editFilePath) }
         val param = Bundle()
         Firebase.analytics.logEvent("REMOVEBG_EDITBG_LAUNCH", param)
     }

@@ -1,6 +1,10 @@
 package ixvelio.app.remove.screen.removebg.editbackground
 
 import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.image.BitmapProcessor
 import app.image.BitmapUtils
@@ -8,12 +12,19 @@ import app.image.PlanRepository
 import app.remove.viewmodel.EditorViewModel
 import integrity.ApiService
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.data.BackgroundResponse
+import ixvelio.app.remove.data.PhotoBackground
+import app.transform.ImageTransform
 import app.network.safeApiCall
 import java.io.File
 import java.util.Stack
@@ -158,5 +169,128 @@ class EditBackgroundViewModel(
             if (isColor) com.bumptech.glide.f_2.v().s() else if (state.value.selectedTabIndex == 1) com.bumptech.glide.f_2.x().s() else com.bumptech.glide.f_2.w()
                 .s()
         }
+    }
+
+    // Written from EditBackgroundFragment's calls.
+
+    private val applyingEffect = MutableStateFlow(false)
+
+    /** True while a slider change of the background effect is being applied. */
+    val applyingBitmapEffect: StateFlow<Boolean> get() = applyingEffect
+
+    /** The image being edited, once loaded. */
+    val bitmap: Flow<Bitmap> = state.map { it.editBitmap }.filterNotNull().distinctUntilChanged()
+
+    /** The file of each saved result. */
+    val savedImagePath: Flow<String> =
+        state.map { it.exportedUri?.path }.filterNotNull().distinctUntilChanged()
+
+    /** True while the original is shown (the preview button held down). */
+    val previewMode = MutableStateFlow(false)
+
+    fun switchPreviewMode(enabled: Boolean) {
+        previewMode.value = enabled
+    }
+
+    /** Adds a photo picked from the device to the local photo category and selects it. */
+    fun addLocalPhoto(uri: Uri) {
+        val url = uri.toString()
+        val types = state.value.backgroundTypes
+        val local = types.filterIsInstance<PhotoCategory>().firstOrNull { it.isLocalPhoto } ?: return
+        val photo = PhotoBackground(null, null, url, url, false, true)
+        val updated = local.copy(backgrounds = (listOf(photo) + local.backgrounds).distinctBy { it.url })
+        state.update { current ->
+            current.copy(backgroundTypes = types.map { if (it === local) updated else it })
+        }
+        selectBackground(updated, url)
+    }
+
+    /** Saves the edited image; [savedImagePath] then gives its file. */
+    fun saveSnapPadResult() {
+        viewModelScope.launch { saveEditedImage() }
+    }
+
+    /** A slider move: applied at once, recorded in the history only when [commitBackgroundEffectValue] comes. */
+    fun updateBackgroundEffectValue(value: Float, fromUser: Boolean) {
+        if (!fromUser) return
+        applyingEffect.value = true
+        updateOpacity(value, false)
+        opacityJobDone()
+    }
+
+    fun commitBackgroundEffectValue(value: Float) {
+        updateOpacity(value, true)
+        opacityJobDone()
+    }
+
+    private fun opacityJobDone() {
+        val job = opacityJob
+        if (job == null) applyingEffect.value = false
+        else job.invokeOnCompletion { applyingEffect.value = false }
+    }
+
+    /** The background moved, scaled or turned by touch: kept as the background's transform. */
+    fun updateBackgroundTransform(matrix: Matrix) {
+        val values = FloatArray(9).also(matrix::getValues)
+        val scale = Math.hypot(values[Matrix.MSCALE_X].toDouble(), values[Matrix.MSKEW_Y].toDouble()).toFloat()
+        val rotation = Math.toDegrees(
+            Math.atan2(values[Matrix.MSKEW_Y].toDouble(), values[Matrix.MSCALE_X].toDouble())
+        ).toFloat()
+        val transform = ImageTransform(
+            translateX = values[Matrix.MTRANS_X],
+            translateY = values[Matrix.MTRANS_Y],
+            scale = scale,
+            rotation = rotation
+        )
+        state.update { it.copy(backgroundInfo = transform) }
+        pushUndoSnapshot()
+    }
+
+    /** Opens the cut-out app on the edited image, or its store page when it is not installed. */
+    fun openMagicCut() {
+        val path = lastSavedPath
+        val link = if (path != null) "magiccut://edit?uri=" + Uri.fromFile(File(path)) else "magiccut://edit"
+        runCatching {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }.onFailure {
+            runCatching {
+                context.startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse("https://play.google.com/store/apps/details?id=ixvelio.app.magiccut")
+                    ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                )
+            }
+        }
+    }
+
+    fun undo() {
+        if (undoStack.size > 1) {
+            redoStack.add(undoStack.pop())
+            restore(undoStack.peek())
+        }
+    }
+
+    fun redo() {
+        if (redoStack.isNotEmpty()) {
+            undoStack.add(redoStack.pop())
+            restore(undoStack.peek())
+        }
+    }
+
+    private fun restore(params: HistoryParams) {
+        state.update { current ->
+            val index = current.backgroundTypes.indexOfFirst { it == params.selectedItemId?.first }
+                .takeIf { it != -1 } ?: 0
+            current.copy(
+                selectedTabIndex = index,
+                selectedItemId = params.selectedItemId,
+                opacity = params.opacity,
+                blur = params.blur,
+                objectInfo = params.objectInfo,
+                backgroundInfo = params.backgroundInfo
+            )
+        }
+        historySize.update { undoStack.size }
     }
 }
