@@ -7,8 +7,8 @@ import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.removeobj.onboarding.VelvaVelResultFragment
 
 internal fun VelvaVelUiState.applyResult(fragment: VelvaVelResultFragment) {
-    beforeImage?.let { (fragment.binding.beforeImage as ImageView).setImageBitmap(it) }
-    afterImage?.let { (fragment.binding.afterImage as ImageView).setImageBitmap(it) }
+    beforeImage?.let { (fragment.requireBinding.f as ImageView).setImageBitmap(it) }
+    afterImage?.let { (fragment.requireBinding.e as ImageView).setImageBitmap(it) }
 
     if (showSavedMessage) {
         val fragmentManager = fragment.childFragmentManager

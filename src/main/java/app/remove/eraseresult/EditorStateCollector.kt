@@ -13,11 +13,11 @@ class EditorStateCollector(
     private val fragment: VelvaVelEditorFragment
 ) {
     fun emit(state: VelvaVelEditorUiState) {
-        state.bitmap?.let { fragment.binding.padView.setImageBitmap(it) }
+        state.bitmap?.let { fragment.requireBinding.vSnapPad.setImageBitmap(it) }
         state.detectedObjects?.let {
-            fragment.binding.padView.setDetectedObjects(state.detectedObjects)
-            fragment.binding.padView.setMaskIdsSelected(state.suggestedObjectIds, true)
-            fragment.binding.removeButton.visibility = View.VISIBLE
+            fragment.requireBinding.vSnapPad.setDetectedObjects(state.detectedObjects)
+            fragment.requireBinding.vSnapPad.setMaskIdsSelected(state.suggestedObjectIds, true)
+            fragment.requireBinding.vRemove.visibility = View.VISIBLE
         }
         if (state.isScanning || state.isRemoving) {
             if (state.isScanning) {
@@ -35,8 +35,8 @@ class EditorStateCollector(
             NavHostFragment.findNavController(fragment).navigate(ToResultAction(fragment.navArgs.index))
         }
         if (state.showTooltip) {
-            fragment.tooltip = TooltipPopup.showTooltip(
-                fragment.binding.removeButton,
+            fragment.popupWindow = TooltipPopup.showTooltip(
+                fragment.requireBinding.vRemove,
                 TooltipType.SUPER_ERASE_ONBOARDING,
                 48,
                 {}

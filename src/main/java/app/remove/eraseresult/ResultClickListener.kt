@@ -25,7 +25,7 @@ class ResultClickListener(
                 fragment.requireActivity().finish()
             }
             else -> {
-                fragment.activityHelper?.runAction(
+                fragment.activityHelper?.requestPermissions(
                     PickerViewActionHandler(fragment, 7),
                     true,
                 )

@@ -19,7 +19,8 @@ import coroutines.CoroutineBuilders
 import app.remove.eraseresult.EditorStateObserver
 import app.remove.eraseresult.FragmentArgumentsProvider
 import app.remove.eraseresult.LazyViewModelProvider
-import app.remove.eraseresult.ScanObjectsCoroutine
+import app.remove.eraseresult.scanObjects
+import kotlinx.coroutines.launch
 import app.remove.eraseresult.VelvaVelEditorClickListener
 import app.remove.eraseresult.VelvaVelEditorFragmentArgs
 import app.remove.eraseresult.VelvaVelEditorViewModel
@@ -44,7 +45,7 @@ class VelvaVelEditorFragment : Fragment() {
         super.onCreate(savedInstanceState)
         val value = viewModel.value as VelvaVelEditorViewModel
         val index = navArgs.index
-        CoroutineBuilders.launch(value.viewModelScope, block = ScanObjectsCoroutine(value, index, null))
+        value.viewModelScope.launch { value.scanObjects(index) }
     }
 
     override fun onCreateView(
@@ -139,7 +140,7 @@ class VelvaVelEditorFragment : Fragment() {
 
             AppUtils.launchInViewLifecycle(
                 this@VelvaVelEditorFragment,
-                EditorStateObserver(this@VelvaVelEditorFragment, null),
+                { EditorStateObserver(this@VelvaVelEditorFragment).observe() },
             )
         }
     }

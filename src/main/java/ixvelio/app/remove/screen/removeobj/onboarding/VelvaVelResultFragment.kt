@@ -18,7 +18,8 @@ import viewbinding.ViewFinder as ViewBindingUtils
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.g_2
 import coroutines.CoroutineBuilders
-import app.remove.eraseresult.CollectStateCoroutine
+import app.remove.eraseresult.collectState
+import kotlinx.coroutines.launch
 import app.remove.eraseresult.FragmentProvider
 import app.remove.eraseresult.LazyViewModelProvider
 import app.remove.eraseresult.LoadImagesCoroutine
@@ -40,7 +41,7 @@ class VelvaVelResultFragment : Fragment() {
         super.onCreate(savedInstanceState)
         val value = viewModel.value as VelvaVelViewModelHolder
         val index = navArgs.index
-        CoroutineBuilders.launch(value.viewModelScope, block = LoadImagesCoroutine(value, index, null))
+        value.viewModelScope.launch { LoadImagesCoroutine(value, index).load() }
         activityHelper = ImagePickerHelper(requireActivity() as BaseActivity)
     }
 
@@ -104,13 +105,13 @@ class VelvaVelResultFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireBinding.run {
-            (d as TextView).setOnClickListener(ResultClickListener(this@VelvaVelResultFragment, 0))
+            (c as TextView).setOnClickListener(ResultClickListener(this@VelvaVelResultFragment, 0))
             (h as MaterialButton).setOnClickListener(ResultClickListener(this@VelvaVelResultFragment, 1))
-            (c as FrameLayout).setOnTouchListener(g_2(this@VelvaVelResultFragment, 12))
+            (d as FrameLayout).setOnTouchListener(g_2(this@VelvaVelResultFragment, 12))
             (g as TextView).setOnClickListener(ResultClickListener(this@VelvaVelResultFragment, 2))
             AppUtils.launchInViewLifecycle(
                 this@VelvaVelResultFragment,
-                CollectStateCoroutine(this@VelvaVelResultFragment, null),
+                { this@VelvaVelResultFragment.collectState() },
             )
         }
     }
