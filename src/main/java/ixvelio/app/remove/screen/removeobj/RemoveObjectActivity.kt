@@ -32,7 +32,7 @@ import app.async.getBooleanPref
 import app.async.putBooleanPref
 import removeobject.ExportQuality
 import removeobject.RemoveObjectApplyAction
-import app.editor.flow.RemoveObjectCallback
+import app.editor.flow.RemoveObjectAction as RemoveObjectCallback
 import app.editor.flow.RemoveObjectClickListener
 import removeobject.RemoveObjectFetchAction
 import removeobject.RemoveObjectInputCallback
