@@ -175,7 +175,7 @@ class ViewStateSink(
                 )
                 (this.target as SettingActivity).binding.btnWatermark.visibility =
                     if (AppConfig.getFetchConfig().enableWaterMark.orFalse() && !value) View.VISIBLE else View.GONE
-                (this.target as SettingActivity).binding.dividerWatermark.visibility =
+                (this.target as SettingActivity).binding.dividerWaterMark.visibility =
                     if ((this.target as SettingActivity).binding.btnWatermark.visibility == View.VISIBLE) View.VISIBLE else View.GONE
             }
         }
