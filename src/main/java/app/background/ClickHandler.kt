@@ -57,7 +57,7 @@ class ClickHandler (
 			}
 
 			12 -> (args as SnapLayerImageView).let {
-				it.setSelectedState(true)
+				it.setBoundaryVisible(true)
 			}
 
 			22 -> (args as DeveloperActivity).finish()

@@ -44,6 +44,6 @@ public final class EnhanceVideoViewModel extends EditorViewModel {
             job.cancel(null);
         }
         // Enqueue the worker that clears enhanced video data
-        n8.o_2.b(this.context).a(new lu.c_2(EnhanceVideoClearWorker.class).l());
+        androidx.work.WorkManager.getInstance(this.context).enqueue(new androidx.work.OneTimeWorkRequest.Builder(EnhanceVideoClearWorker.class).build());
     }
 }

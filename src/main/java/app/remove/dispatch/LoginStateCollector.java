@@ -32,7 +32,7 @@ public final class LoginStateCollector extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        if (((UiState) this.state).isLoggedIn) {
+        if (((UiState) this.state).isLoggedIn()) {
             LoginActivity.finishLogin(this.activity);
         }
         return Unit.INSTANCE;

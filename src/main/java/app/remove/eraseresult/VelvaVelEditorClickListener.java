@@ -21,10 +21,10 @@ public final class VelvaVelEditorClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.id) {
             case 0:
-                tn.g0_2.B(this.fragment).n();
+                androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigateUp();
                 break;
             default:
-                VelvaVelEditorViewModel viewModel = (VelvaVelEditorViewModel) ((zm.i_2) this.fragment.viewModelLazy).getValue();
+                VelvaVelEditorViewModel viewModel = (VelvaVelEditorViewModel) this.fragment.getViewModel().getValue();
                 i0_2.x(g1_2.i(viewModel), null, null, new VelvaVelEditorAction(viewModel, null), 3);
                 break;
         }

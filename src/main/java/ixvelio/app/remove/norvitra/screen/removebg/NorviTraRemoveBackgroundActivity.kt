@@ -22,7 +22,7 @@ import ixvelio.app.remove.norvitra.data.PassportTemplate
 import state.ErrorState
 import app.ui.popup.NoConnectionPopupContent as NetworkError
 import app.ui.popup.TimeoutPopupContent as ServerError
-import util.setupSystemBars
+import app.async.AppUtils.applySystemBarStyle as setupSystemBars
 
 class NorviTraRemoveBackgroundActivity : BaseActivity() {
 
