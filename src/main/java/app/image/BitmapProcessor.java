@@ -62,7 +62,7 @@ public final class BitmapProcessor {
         }
     }
 
-    public static Object encodePng(BitmapProcessor processor, Bitmap bitmap, kotlin.coroutines.jvm.internal.SuspendLambda suspendLambda) {
-        return gq.i0_2.J(gq.r0.c, new SavePngTask(processor, bitmap, "", null), suspendLambda);
+    public final Object encodePng(Bitmap bitmap, kotlin.coroutines.Continuation<? super String> suspendLambda) {
+        return gq.i0_2.J(gq.r0.c, new SavePngTask(this, bitmap, "", null), suspendLambda);
     }
 }

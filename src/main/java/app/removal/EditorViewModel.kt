@@ -6,7 +6,7 @@ import android.graphics.Rect
 import androidx.lifecycle.viewModelScope
 import integrity.ApiService
 import app.remove.viewmodel.EditorViewModel as BaseEditorViewModel
-import data.BitmapFileSaver
+import app.image.BitmapProcessor as BitmapFileSaver
 import app.image.BitmapUtils
 import app.image.PlanRepository
 import java.io.File

@@ -1,7 +1,7 @@
 package app.removal
 
-import app.ui.popup.DialogState
-import imaging.loadResultBitmap
+import app.ui.popup.ProgressLoading
+import imaging.toBitmap as loadResultBitmap
 import kotlinx.coroutines.flow.update
 import network.safeApiCall
 import ixvelio.app.remove.R
@@ -11,11 +11,11 @@ import upload.toImagePart
 internal suspend fun EditorViewModel.removeBackgroundFlow() {
     uiState.update {
         it.copy(
-            dialog = DialogState.ProgressLoading(R.string.popup_loading_processing_remove_background)
+            dialog = ProgressLoading(R.string.popup_loading_processing_remove_background)
         )
     }
-    val bitmap = bitmapUtils.currentBitmap()
-    val inputPath = bitmapUtils.currentImagePath()
+    val bitmap = bitmapUtils.loadTempImage()
+    val inputPath = bitmapUtils.getTempImagePath()
     uiState.update {
         it.copy(
             originalInputPath = inputPath,
@@ -23,19 +23,19 @@ internal suspend fun EditorViewModel.removeBackgroundFlow() {
             inputBitmap = bitmap,
         )
     }
-    val imagePart = bitmapUtils.currentImageFile().toImagePart("input_image")
+    val imagePart = bitmapUtils.getTempImageFile().toImagePart("input_image")
     val result = safeApiCall { removeBackgroundCall(imagePart) }
 
     when (result) {
         is CustomResult.Error -> {
             uiState.update { it.copy(dialog = null) }
-            delayed(1400, RemoveBackgroundFailed)
+            m(1400, SharedInstanceHolder.INSTANCE)
         }
 
         is CustomResult.Success -> {
             val outputImage = result.data.outputImage ?: return
             val outputBitmap = loadResultBitmap(context, outputImage)
-            val outputPath = bitmapFileSaver.saveBitmap(outputBitmap)
+            val outputPath = bitmapFileSaver.encodePng(outputBitmap)
 
             uiState.update {
                 it.copy(

@@ -68,6 +68,13 @@ public abstract class e_2 {
         return new AnalyticsEvent("PURCHASE_FAILED", params);
     }
 
+    /** The analytics event of a purchase started from the save options (EditorPurchaseCoroutine): its product id. */
+    public static AnalyticsEvent X(String productId) {
+        android.os.Bundle params = new android.os.Bundle();
+        params.putString("product_id", productId);
+        return new AnalyticsEvent("PURCHASE_START", params);
+    }
+
     /** An analytics event; {@link #s()} sends it. */
     public static final class AnalyticsEvent {
         private final String name;
