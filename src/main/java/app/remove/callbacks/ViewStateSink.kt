@@ -58,8 +58,8 @@ class ViewStateSink(
             14 -> {
                 val state = value as RestyleUiState
                 val activity = this.target as RestyleActivity
-                val originalPath = state.originalPath
-                val resultPath = state.resultPath
+                val originalPath = state.originalImagePath
+                val resultPath = state.restyledImagePath
 
                 // Loads the image file into the preview and remembers its path in the view tag
                 fun showImage(path: String) {
@@ -84,24 +84,24 @@ class ViewStateSink(
                 activity.setOriginalImage(activity.binding.imageView, Uri.fromFile(File(originalPath)))
                 activity.binding.btnCompare.visibility =
                     if (resultPath.length > 0) View.VISIBLE else View.GONE
-                val styles = state.styles
+                val styles = state.availableStyles
                 if (styles.isNotEmpty()) {
-                    activity.binding.rvStyles.h(StyleModelsCallback(styles, state.selectedStyleId, activity, 8))
+                    activity.binding.rvStyles.h(StyleModelsCallback(styles, state.selectedStyle, activity, 8))
                 }
                 val isLoading = state.isLoading
                 if (isLoading) {
                     val fragment = activity.supportFragmentManager.findFragmentByTag("LoadingDialogFragment")
                     if (!(fragment?.isVisible).orFalse()) {
                         activity.binding.loadingView.visibility = View.VISIBLE
-                        val message = state.loadingMessage?.let { activity.getString(it) } ?: ""
-                        activity.showLoading(message)
+                        val message = state.loadingMessageResId?.let { activity.getString(it) } ?: ""
+                        activity.showLoadingDialogTitled(message)
                         activity.binding.toolbar.setButtonDoneEnabled(resultPath.length > 0)
                         return
                     }
                 }
                 if (!isLoading) {
                     activity.binding.loadingView.visibility = View.GONE
-                    activity.hideLoading()
+                    activity.dismissLoadingDialog()
                 }
                 activity.binding.toolbar.setButtonDoneEnabled(resultPath.length > 0)
             }
