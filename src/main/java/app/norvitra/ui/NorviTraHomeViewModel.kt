@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import app.di4.PassportTemplateRepository
 import util.LocaleHelper
+import ixvelio.app.remove.norvitra.data.PassportTemplate
 import java.util.Locale
 
 class NorviTraHomeViewModel(
@@ -47,5 +48,33 @@ class NorviTraHomeViewModel(
         selectedCountryFlow.update { country }
         // Choosing a country clears the search text
         _searchKey.update { "" }
+    }
+
+    // Written from NorviTraHomeComposeActivity's calls.
+
+    private val loadingFlow = MutableStateFlow(false)
+
+    /** True while the templates load. */
+    val isLoading: StateFlow<Boolean> = loadingFlow.asStateFlow()
+
+    fun setLoading(loading: Boolean) {
+        loadingFlow.value = loading
+    }
+
+    /** The passport templates (from remote config, else the bundled list) into [countries]. */
+    suspend fun loadTemplates() {
+        setLoading(true)
+        val result = repository4.loadTemplates()
+        countriesFlow.update { result.data }
+        setLoading(false)
+    }
+
+    private val selectedTemplateFlow = MutableStateFlow<PassportTemplate?>(null)
+
+    /** The template the user picked; the screen goes on to the photo once it is set. */
+    val selectedTemplate: StateFlow<PassportTemplate?> = selectedTemplateFlow.asStateFlow()
+
+    fun selectTemplate(template: PassportTemplate) {
+        selectedTemplateFlow.value = template
     }
 }

@@ -119,8 +119,8 @@ class NorviTraHomeComposeActivity : BaseActivity() {
         template = selected
         pendingUri?.also { uri ->
             pendingUri = null
-            deferredActions.requestPermission({ openRemoveBackground(uri) }, false)
-        } ?: deferredActions.requestPermission({
+            deferredActions.requestPermissions({ openRemoveBackground(uri) }, false)
+        } ?: deferredActions.requestPermissions({
             pickImageLauncher.launch(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"))
         }, false)
     }

@@ -15,7 +15,7 @@ import ixvelio.app.remove.databinding.RatioItemViewBinding
 @ModelView(autoLayout = ModelView.Size.WRAP_WIDTH_WRAP_HEIGHT)
 class RatioItemView(context: Context) : FrameLayout(context) {
 
-    @set:ModelProp
+    @set:ModelProp(ModelProp.Option.IgnoreRequireHashCode)
     lateinit var ratio: Ratio
 
     @set:ModelProp
