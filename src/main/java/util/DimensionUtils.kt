@@ -63,4 +63,28 @@ object DimensionUtils {
     fun show(view: View) {
         view.visibility = View.VISIBLE
     }
+
+    /**
+     * Sizes [view] to the largest box of [ratio] (width / height) that fits in [width] x [height];
+     * a ShapeableImageView also gets [cornersRadius] on its corners.
+     */
+    @JvmStatic
+    fun resizeToRatio(view: View, ratio: Float, width: Int, height: Int, cornersRadius: Float) {
+        if (width <= 0 || height <= 0 || ratio <= 0f) return
+        var w = width
+        var h = (width / ratio).toInt()
+        if (h > height) {
+            h = height
+            w = (height * ratio).toInt()
+        }
+        val params = view.layoutParams
+        if (params != null) {
+            params.width = w
+            params.height = h
+            view.layoutParams = params
+        }
+        if (view is com.google.android.material.imageview.ShapeableImageView) {
+            view.shapeAppearanceModel = view.shapeAppearanceModel.withCornerSize(cornersRadius)
+        }
+    }
 }

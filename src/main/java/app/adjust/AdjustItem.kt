@@ -5,14 +5,14 @@
  */
 package app.adjust
 
-import adjustments.Adjustment
-import adjustments.BlurAdjustment
-import adjustments.BrightnessAdjustment
-import adjustments.ContrastAdjustment
-import adjustments.ExposureAdjustment
-import adjustments.HueAdjustment
-import adjustments.SaturationAdjustment
-import adjustments.VignetteAdjustment
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter as Adjustment
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGaussianBlurFilter as BlurAdjustment
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter as BrightnessAdjustment
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter as ContrastAdjustment
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter as ExposureAdjustment
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter as HueAdjustment
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter as SaturationAdjustment
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter as VignetteAdjustment
 import filters.AdjustmentFilterAdapter
 import ixvelio.app.remove.norvitra.screen.editor.preview.adjust.AdjustmentFilter
 

@@ -33,7 +33,7 @@ abstract class LayerActionsView(context: Context, attrs: AttributeSet?) : Constr
         outlineView?.setDotVisible(!menuItem.outline.isNone())
         shadowView?.setDotVisible(!menuItem.shadow.isNone())
         adjustView?.setDotVisible(menuItem.adjusts.asIterable().any {
-            it.currentValue != it.step
+            it.value != 0f
         })
     }
 

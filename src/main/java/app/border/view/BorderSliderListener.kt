@@ -21,12 +21,12 @@ class BorderSliderListener(
         when (borderOption) {
             Option.BORDER -> {
                 menu.callbacks?.let {
-                    (it as MineBexEventHandler).activity.binding.collageView.setBorderSize(value)
+                    (it as MineBexEventHandler).activity.binding.canvasView.setBorderSize(value)
                 }
             }
             Option.CORNER -> {
                 menu.callbacks?.let {
-                    (it as MineBexEventHandler).activity.binding.collageView.setCornerRadius(value)
+                    (it as MineBexEventHandler).activity.binding.canvasView.setCornerRadius(value)
                 }
             }
         }

@@ -15,14 +15,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import an.ChildViewSequence
+import androidx.core.view.children
 import bc.ResultUtils
 import com.airbnb.lottie.LottieAnimationView
-import dq.SequenceUtils
 import viewbinding.ViewFinder
-import jt.TextGraphicView
+import app.editor.sticker.TextStickerView as TextGraphicView
 import mt.AdjustMenuBinding
-import app.bridge.VibrationEffects
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.ShimmerLoadingView
 import jp.co.cyberagent.android.gpuimage.GPUImageView as SnapGPUImageView
@@ -61,7 +59,7 @@ class EditorCanvasView : SnapZoomLayout {
         shimmerLoadingView = shimmerView
         val blinkAnimation = getBlinkAnimation()
         val listener = androidx.appcompat.widget.c_2(this, 10)
-        blinkAnimation.e.b.addListener(listener)
+        blinkAnimation.addAnimatorListener(listener)
     }
 
     private val vibrator: Vibrator?
@@ -77,8 +75,8 @@ class EditorCanvasView : SnapZoomLayout {
 
     fun getBlinkAnimation(): LottieAnimationView = binding.first as LottieAnimationView
 
-    fun getSelectedText(): BitmapResult? {
-        return (binding.third as EditorGraphicView).selectedText
+    fun getSelectedText(): result.BitmapResult? {
+        return (binding.third as EditorGraphicView).getSelectedText()
     }
 
     fun setGpuImageFilter(filter: Adjustment?) {
@@ -111,12 +109,11 @@ class EditorCanvasView : SnapZoomLayout {
     fun setOriginalImage(uri: Uri) {
         originalImageUri = uri
         val imOrigin = binding.fourth as ImageView
-        val imageLoader = a9.a_2.a(imOrigin.context)
-        val request = l9.i_2(imOrigin.context)
-        request.c = uri
-        request.g(imOrigin)
-        request.b()
-        imageLoader.b(request.a())
+        val imageLoader = coil.Coil.imageLoader(imOrigin.context)
+        val request = coil.request.ImageRequest.Builder(imOrigin.context)
+        request.data(uri)
+        request.target(imOrigin)
+        imageLoader.enqueue(request.build())
         updateShimmerSize(uri)
     }
 
@@ -137,10 +134,10 @@ class EditorCanvasView : SnapZoomLayout {
         val canvas = Canvas(exportedBitmap)
 
         val textParams =
-            (SequenceUtils.toList(ChildViewSequence(graphicView.graphicContainer, 4)) as Iterable<*>)
+            (graphicView.graphicContainer.children.toList() as Iterable<*>)
                 .filterIsInstance<TextGraphicView>()
         textParams.forEach { textParam ->
-            textParam.bitmap?.let { bitmap ->
+            textParam.getBitmap()?.let { bitmap ->
                 val centerX = canvas.width / 2f
                 val centerY = canvas.height / 2f
                 val matrix = Matrix()
@@ -191,7 +188,7 @@ class EditorCanvasView : SnapZoomLayout {
                 setOneFingerScrollEnabled(false)
             }
         } catch (t: Throwable) {
-            ResultUtils.failure(t)
+            Result.failure<Unit>(t)
         }
     }
 
@@ -239,7 +236,7 @@ class EditorCanvasView : SnapZoomLayout {
                     val vibrator = view.vibrator
                     if (vibrator != null && vibrator.hasVibrator()) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            vibrator.vibrate(VibrationEffects.defaultEffect())
+                            vibrator.vibrate(android.os.VibrationEffect.createOneShot(100, android.os.VibrationEffect.DEFAULT_AMPLITUDE))
                         } else {
                             vibrator.vibrate(100)
                         }
