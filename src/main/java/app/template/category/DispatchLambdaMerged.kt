@@ -1,4 +1,4 @@
-// Moved word for word out of DispatchLambda.kt (split of a shrunk merge): branches 0 and 2 to 12,
+// Moved word for word out of DispatchLambda.kt (split of a shrunk merge): branches 0, 2 to 7 and 9 to 12 (8 went back: TemplateMenuItemView),
 // which no caller in the start closure uses (AutoAiToolView uses 1, VideoEnhancerActivity 13, the else branch).
 // Not compiled: see left-out.txt.
 
@@ -87,9 +87,6 @@ class DispatchLambda(private val owner: Any, private val kind: Int) : Function2<
                 val force = p2 as Boolean
                 val maskSelect = (this.owner as IxveLioPadView).toggleMaskSelect
                 maskSelect?.invoke(value, force)
-            }
-            8 -> {
-                (this.owner as TemplateMenuItemView).binding.thumbnail.setImageResource(R.drawable.ic_anime_placeholder)
             }
             9 -> {
                 val item = p1 as TemplateItem

@@ -121,7 +121,7 @@ class MainEditorActivity : BaseActivity() {
         val removeText = service == "remove_text"
         val wire = service == "remove_wire"
         val idle = EraseStatus.IDLE
-        val stateFlow = vm.uiState
+        val stateFlow = vm.templateState
 
         if (removeText) {
             analytics.AnalyticsProvider.getInstance().logEvent("REMOVE_OBJECT_AUTOAI_TEXT_LAUNCH", Bundle())
@@ -142,7 +142,7 @@ class MainEditorActivity : BaseActivity() {
         }
         val vm = viewModel
         val id = service.service
-        if (vm.isProService(id)) {
+        if (vm.isServiceLimited(id)) {
             val fm: FragmentManager = supportFragmentManager
             val dialog = InfoDialogFragment()
             dialog.arguments = com.bumptech.glide.c_2.h(Pair("service", "editor_preview"), Pair("media_type", "photo"))
@@ -186,7 +186,7 @@ class MainEditorActivity : BaseActivity() {
             findViewById<View>(R.id.watermark_container)?.visibility = View.GONE
         } else {
             findViewById<View>(R.id.watermark_container)?.visibility =
-                if (!viewModel.showWatermark.value || viewModel.editorStateFlow.value.isWatermarkRemoved()) View.GONE else View.VISIBLE
+                if (!(viewModel.watermarkState.value as Boolean) || viewModel.editorStateFlow.value.isWatermarkRemoved()) View.GONE else View.VISIBLE
         }
     }
 
@@ -229,13 +229,12 @@ class MainEditorActivity : BaseActivity() {
         }
         binding.tabLayout.selectTab(binding.tabLayout.getTabAt(editorTabs.indexOf(initialTab)), true)
 
-        val imageLoader = a9.a_2.a(this)
-        val request = l9.i_2(this)
-        request.c = viewModel.getImageSource()
+        val imageLoader = coil.Coil.imageLoader(this)
+        val request = coil.request.ImageRequest.Builder(this)
+        request.data(viewModel.editorStateFlow.value.uri)
         val canvasView: EditorCanvasView = binding.canvasView
-        request.t = m9.f_2(canvasView, true)
-        request.f()
-        imageLoader.b(request.a())
+        request.size(coil.size.ViewSizeResolver(canvasView, true))
+        imageLoader.enqueue(request.build())
 
         lifecycleScope.launch(block = EditorOpenCoroutine(this, null))
         binding.touchArea.setOnTouchListener(com.google.android.material.textfield.g_2(this, 7))

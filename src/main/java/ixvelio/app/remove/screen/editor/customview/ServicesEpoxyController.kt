@@ -5,10 +5,10 @@ import com.airbnb.epoxy.EpoxyController
 import app.model.SnapService as Service
 
 class ServicesEpoxyController : EpoxyController() {
-    var services: List<Service> by RebuildOnChangeProperty()
-    var callbacks: Callbacks? by RebuildOnChangeProperty(false)
-    var reachLimit: Boolean by RebuildOnChangeProperty()
-    var selectedService: String? by RebuildOnChangeProperty(false)
+    var services: List<Service> by RebuildOnChangeProperty(this, 0)
+    var callbacks: Callbacks? by RebuildOnChangeProperty(this, 1, true)
+    var reachLimit: Boolean by RebuildOnChangeProperty(this, 2)
+    var selectedService: String? by RebuildOnChangeProperty(this, 3, true)
 
     private fun onServiceClicked(service: Service, view: View) {
         callbacks?.onServiceClick(service)

@@ -7,11 +7,15 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.view.isVisible
-import callbacks.ViewCallback
+import app.template.category.DispatchLambda as ViewCallback
 import com.google.android.material.card.MaterialCardView
 import app.async.booleanOrFalse
 import imageloading.ImageLoaderProvider
 import coil.request.Disposable
+import com.airbnb.epoxy.AfterPropsSet
+import com.airbnb.epoxy.CallbackProp
+import com.airbnb.epoxy.ModelProp
+import com.airbnb.epoxy.ModelView
 import imagerequest.ImageRequestBuilder
 import menubindings.TemplateMenuItemBinding
 import previews.PreviewCallback
@@ -21,8 +25,9 @@ import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.screen.home.view.TemplateHelper
 import viewbinding.ViewFinder as ViewLookup
 
-open class TemplateMenuItemView(
-    context: Context, attributeSet: AttributeSet?,
+@ModelView(autoLayout = ModelView.Size.WRAP_WIDTH_WRAP_HEIGHT)
+open class TemplateMenuItemView @JvmOverloads constructor(
+    context: Context, attributeSet: AttributeSet? = null,
 ) : FrameLayout(context, attributeSet) {
 
     val binding: TemplateMenuItemBinding
@@ -51,11 +56,15 @@ open class TemplateMenuItemView(
         )
     }
 
+    @set:ModelProp
     lateinit var template: Template
+    @set:ModelProp
     var itemSelected: Boolean = false
+    @set:CallbackProp
     var clickListener: OnClickListener? = null
     private var pendingRequest: Disposable? = null
 
+    @AfterPropsSet
     fun bind() {
         setOnClickListener(clickListener)
         val thumbUrl = template.optimizeThumbnailUrl
@@ -67,7 +76,7 @@ open class TemplateMenuItemView(
                 thumbUrl.isNullOrBlank() -> {
                     val width = this@TemplateMenuItemView.width.takeIf { it > 0 }
                     val targetLength = width ?: (Resources.getSystem().displayMetrics.widthPixels / 2)
-                    TemplateHelper.bindPreview(
+                    TemplateHelper.loadThumbnail(
                         this@TemplateMenuItemView,
                         template,
                         targetLength,

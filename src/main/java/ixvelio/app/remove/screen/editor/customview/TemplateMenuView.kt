@@ -17,7 +17,7 @@ import shared.SharedBinding
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.data.MelvoVanHomeTemplateCategory
 import ixvelio.app.remove.melvovan.screen.home.list.TemplateItem
-import tabs.CategoryTabListener
+import app.ui.listener.UiEventListener as CategoryTabListener
 
 class TemplateMenuView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
@@ -81,8 +81,8 @@ class TemplateMenuView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         callbacks?.fetchTemplates()
       }
     })
-    templateController.setCallback { item ->
-      callbacks?.setTemplate(item?.data)
+    templateController.callback = { item, _ ->
+      callbacks?.setTemplate(item.template)
     }
     rvTemplate.apply {
       layoutManager = this@TemplateMenuView.layoutManager
@@ -96,8 +96,8 @@ class TemplateMenuView(context: Context, attrs: AttributeSet?) : ConstraintLayou
   }
 
   fun setSelectedTemplate(template: ixvelio.app.remove.melvovan.data.template.Template?) {
-    val item = template?.let { ixvelio.app.remove.melvovan.screen.home.list.TemplateItem(data = it) }
-    templateController.setSelectedItem(item)
+    val item = template?.let { ixvelio.app.remove.melvovan.screen.home.list.TemplateItem(template = it) }
+    templateController.selectedItem = item
   }
 
   fun setTemplateCategories(categories: List<ixvelio.app.remove.melvovan.data.MelvoVanHomeTemplateCategory>) {
@@ -109,16 +109,16 @@ class TemplateMenuView(context: Context, attrs: AttributeSet?) : ConstraintLayou
     }
 
     (views.first as TabLayout).apply {
-      l()
+      removeAllTabs()
       categories.map { category -> category.titleName }
         .forEach { name ->
-          j().apply {
-            c(name)
-            g.setOnClickListener {
+          newTab().apply {
+            text = name
+            view.setOnClickListener {
               isScrolling = true
             }
           }.let {
-            b(it)
+            addTab(it)
           }
         }
     }
@@ -135,11 +135,11 @@ class TemplateMenuView(context: Context, attrs: AttributeSet?) : ConstraintLayou
           templates.addAll(it)
         }
     }
-    templateController.setItems(templates)
+    templateController.items = templates
 
     (views.sixth as EpoxyRecyclerView).addOnScrollListener(w_2(this, 1))
 
-    (views.first as TabLayout).a(CategoryTabListener(this, 7))
+    (views.first as TabLayout).addOnTabSelectedListener(CategoryTabListener(this, 7))
   }
 
   companion object {
