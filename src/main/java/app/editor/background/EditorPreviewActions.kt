@@ -5,12 +5,12 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.actions.DialogAction
-import app.billing.PremiumStatus
+import app.async.ensureSynced
 import app.dialog.DailyLimitBottomSheet
 import app.dialog.ServiceTierDialog
 import app.editor.ui.ActionListener
 import app.editor.ui.SaveButtonState
-import app.model.Service
+import app.model.SnapService as Service
 import app.popup.PopupDialogs
 import app.ui.callbacks.ActivityActionCallback
 import com.google.firebase.analytics.ktx.analytics
@@ -24,35 +24,36 @@ import ixvelio.app.remove.screen.editor.adjustment.AdjustState
 import ixvelio.app.remove.screen.editor.adjustment.AdjustmentItemCallbacks
 import ixvelio.app.remove.screen.editor.adjustment.AdjustmentSliderModel
 import ixvelio.app.remove.screen.editor.customview.PreviewActionListener
+import ixvelio.app.remove.screen.editor.customview.EditorMenuCallbacks
 
 /**
  * Routes preview toolbar, adjustment and tool events to the activity and its view model, logging
  * an analytics event for most clicks.
  */
 class EditorPreviewActions(val activity: MainEditorActivity) : PreviewActionListener,
-    AdjustmentItemCallbacks, ActionListener {
+    AdjustmentItemCallbacks, ActionListener, EditorMenuCallbacks {
     override fun onBackClicked() {
         activity.onBackPressed()
         Firebase.analytics.logEvent("PREVIEW_CLICK_BACK", Bundle())
     }
 
     override fun onUndoClicked() {
-        activity.editorViewModel.undo()
+        activity.viewModel.undo()
         Firebase.analytics.logEvent("PREVIEW_CLICK_UNDO", Bundle())
     }
 
     override fun onSaveClicked() {
         // The premium-lock check comes first, so a locked edit shows the lock prompt instead of
         // any save path and skips the save event.
-        if (activity.editorViewModel.editorState.value.isPremiumLocked()) {
-            MainEditorActivity.onPremiumLockedClick(activity)
+        if (activity.viewModel.editorStateFlow.value.isPremiumLocked) {
+            MainEditorActivity.showProPresetDialog(activity)
             return
         }
         // Premium users save the canvas bitmap directly. Free users get the daily-limit sheet when
         // the save button is in LIMIT state, otherwise the tier dialog.
-        if (PremiumStatus.isPremium()) {
-            activity.editorViewModel.applyBitmap(activity.binding.cxController.getBitmap())
-        } else if (activity.editorViewModel.uiState.value.saveButtonState == SaveButtonState.LIMIT) {
+        if (ensureSynced()) {
+            activity.viewModel.applyBitmap(activity.binding.canvasView.exportBitmap())
+        } else if (activity.viewModel.uiState.value.saveButtonState == SaveButtonState.LIMIT) {
             val supportFragmentManager = activity.supportFragmentManager
             val dialog = DailyLimitBottomSheet()
             dialog.arguments = bundleOf("service" to "editor_preview", "media_type" to "photo")
@@ -76,9 +77,9 @@ class EditorPreviewActions(val activity: MainEditorActivity) : PreviewActionList
         return true
     }
 
-    fun onToolClick(service: Service) {
-        val serviceName = service.name
-        if (activity.editorViewModel.isServiceLimited(serviceName)) {
+    override fun onServiceClick(service: Service) {
+        val serviceName = service.service
+        if (activity.viewModel.isServiceLimited(serviceName)) {
             val supportFragmentManager = activity.supportFragmentManager
             val dialog = DailyLimitBottomSheet()
             dialog.arguments = bundleOf("service" to "editor_preview", "media_type" to "photo")
@@ -91,21 +92,21 @@ class EditorPreviewActions(val activity: MainEditorActivity) : PreviewActionList
 
     fun applyFilter(lutItem: LUTItem?) {
         if (lutItem != null) {
-            val filterState = activity.editorViewModel.editorState.value.filterState
+            val filterState = activity.viewModel.editorStateFlow.value.filterState
             // Tapping the active filter again does not reapply it. The menu is shown only if the
             // filter can be adjusted and the adjust panel is not already visible.
             if (lutItem == filterState?.filterItem) {
-                activity.updateMenuVisibility(lutItem.canAdjust() && activity.binding.adjustPanel.visibility != View.VISIBLE)
+                activity.updatePreviewMode(lutItem.canAdjust() && activity.binding.sliderPanel.visibility != View.VISIBLE)
                 return
             }
         }
         // A null item or a different filter goes to setFilter with value 100.
-        activity.editorViewModel.setFilter(lutItem, 100f)
-        activity.updateMenuVisibility(false)
+        activity.viewModel.setFilter(lutItem, 100f)
+        activity.updatePreviewMode(false)
     }
 
     override fun onRedoClicked() {
-        val viewModel = activity.editorViewModel
+        val viewModel = activity.viewModel
         val historyStack = viewModel.historyStack
         // The entry moves from the redo stack to the undo stack before the editor state is
         // restored from it.
@@ -114,14 +115,14 @@ class EditorPreviewActions(val activity: MainEditorActivity) : PreviewActionList
         entry!!
         // Only these editing fields are taken from the entry; all other state fields keep their
         // current values.
-        viewModel.editorState.update {
+        viewModel.editorStateFlow.update {
             it.copy(
                 uri = entry.uri,
                 removedImageData = entry.removedImageData,
-                template = entry.template,
+                template = entry.appliedTemplate,
                 filterState = entry.filterState,
                 adjustState = entry.adjustState,
-                stickerState = entry.stickerState
+                viewIds = entry.stickerState
             )
         }
         viewModel.assistantState.update { entry.assistantUiState }
@@ -132,21 +133,21 @@ class EditorPreviewActions(val activity: MainEditorActivity) : PreviewActionList
         Firebase.analytics.logEvent("PREVIEW_CLICK_REDO", Bundle())
     }
 
-    override fun onListUpdated(items: List<Any?>) {
+    override fun onListUpdated(items: List<AdjustmentSliderModel>) {
         // The item list is ignored. The suspend refresh runs in lifecycleScope, so it is cancelled
         // when the activity is destroyed.
         activity.lifecycleScope.launch { activity.refreshPreviewItems() }
     }
 
     override fun onAdjustmentSelected(adjustItem: AdjustmentSliderModel) {
-        val adjustState = activity.binding.editMenu.menuAdjust.adjustState
+        val adjustState = activity.binding.menuView.getMenuAdjust().getAdjustState()
         // toMap takes a copy, so the recorded state does not share the menu's map.
         val adjustValues = adjustState.adjustValues.toMap()
         val selectedAdjustId = adjustState.selectedAdjustId
         val newAdjustState = AdjustState(selectedAdjustId, adjustValues)
-        val viewModel = activity.editorViewModel
+        val viewModel = activity.viewModel
         // Keeps the current uri and records the change as an "adjust" edit.
-        viewModel.setEditedImage(viewModel.editorState.value.uri, "adjust", adjustState = newAdjustState)
+        viewModel.setEditedImage(viewModel.editorStateFlow.value.uri, "adjust", adjustState = newAdjustState)
     }
 
     override fun onAdjustmentChanged(adjustItem: AdjustmentSliderModel) {

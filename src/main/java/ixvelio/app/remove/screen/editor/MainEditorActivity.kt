@@ -19,7 +19,7 @@ import dialogs.ModelDialog
 import app.editor.background.ActivityResultHandler
 import editor.ApplyServiceCoroutine
 import editor.EditorAction
-import editor.EditorActionListener
+import app.editor.background.EditorPreviewActions as EditorActionListener
 import editor.EditorCallbacks
 import editor.EditorClickListener
 import editor.EditorEventCollector
@@ -236,7 +236,7 @@ class MainEditorActivity : BaseActivity() {
         request.size(coil.size.ViewSizeResolver(canvasView, true))
         imageLoader.enqueue(request.build())
 
-        lifecycleScope.launch(block = EditorOpenCoroutine(this, null))
+        lifecycleScope.launch { EditorOpenCoroutine(this@MainEditorActivity).run() }
         binding.touchArea.setOnTouchListener(com.google.android.material.textfield.g_2(this, 7))
         binding.actionButton.setOnClickListener(EditorClickListener(this, 0))
         popupController = PopupController(

@@ -5,12 +5,19 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import com.airbnb.epoxy.AfterPropsSet
+import com.airbnb.epoxy.CallbackProp
+import com.airbnb.epoxy.ModelProp
+import com.airbnb.epoxy.ModelView
 import mo.FontItemViewBinding
 import ixvelio.app.remove.R
 
-class FontItemView(
+@ModelView(autoLayout = ModelView.Size.WRAP_WIDTH_WRAP_HEIGHT)
+class FontItemView @JvmOverloads constructor(
   context: Context,
-  attrs: AttributeSet?
+  attrs: AttributeSet? = null
 ) : ConstraintLayout(
   /* context = */ context,
   /* attrs = */ attrs
@@ -27,10 +34,27 @@ class FontItemView(
     this.binding = binding
   }
 
+  @set:ModelProp
   lateinit var item: FontItem
 
+  @set:ModelProp
   var itemSelected: Boolean = false
 
 
+  @set:CallbackProp
   var clickListener: View.OnClickListener? = null
+
+  /** Outlines the picked font and shows the sample text in its font and size (the model's bind). */
+  @AfterPropsSet
+  fun bind() {
+    if (itemSelected) {
+      binding.card.strokeColor = ContextCompat.getColor(context, R.color.blue_500)
+    } else {
+      binding.card.strokeColor = android.graphics.Color.TRANSPARENT
+    }
+    binding.text.text = item.text
+    binding.text.typeface = ResourcesCompat.getFont(context, item.font)
+    binding.text.textSize = item.fontSize
+    setOnClickListener(clickListener)
+  }
 }

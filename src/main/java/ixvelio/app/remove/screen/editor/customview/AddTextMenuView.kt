@@ -48,7 +48,7 @@ class AddTextMenuView : LinearLayout {
         disableActions()
     }
 
-    var callbacks: BrushMode? = null
+    var callbacks: AddTextMenuCallbacks? = null
 
     fun disableActions() {
         // edit, style, font, flip, delete

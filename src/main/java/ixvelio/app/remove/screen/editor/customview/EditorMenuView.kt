@@ -61,10 +61,7 @@ class EditorMenuView(
         })
         binding.menuFilter.setCallbacks(object : FilterMenuCallbacks {})
 
-        binding.menuSticker.setStickerListener(object : MenuViewCallbacks {
-            override fun onItemSelected(s: String?, raw: String?, id: String?, from: Int) {
-            }
-        })
+        binding.menuSticker.setStickerListener(EditorPreviewActionHandler(this))
     }
 
     //region menus
@@ -115,7 +112,7 @@ class EditorMenuView(
     }
 
     fun setTextMenuCallbacks(callbacks: AddTextMenuCallbacks) {
-        binding.menuAddText.setCallbacks(callbacks)
+        binding.menuAddText.callbacks = callbacks
     }
 
     /**
@@ -123,4 +120,8 @@ class EditorMenuView(
      * order. Anything assigned to this field during init would be reset to null.
      */
     private var callbacks: EditorMenuCallbacks? = null
+
+    /** The screen's listener, as the sub-menus reach it. */
+    val actionListener: EditorMenuCallbacks?
+        get() = callbacks
 }

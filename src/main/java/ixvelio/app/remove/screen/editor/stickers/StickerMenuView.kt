@@ -10,9 +10,10 @@ import bindings.ViewEditorStickersMenuBinding as TemplateGenerateBackgroundBindi
 import com.airbnb.epoxy.a_2
 import com.bumptech.glide.Glide
 import editorhost.ActivityBitmapCallback
-import editorhost.MainEditorActionListener
+import app.editor.background.EditorPreviewActions as MainEditorActionListener
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.editor.customview.EditorPreviewActionHandler
+import ixvelio.app.remove.screen.editor.stickers.DefaultStickerHolder.DEFAULT_STICKER as recentStickerTab
 import ixvelio.app.remove.screen.editor.stickers.pager.BitmapTarget
 import ixvelio.app.remove.screen.editor.stickers.pager.StickerItem
 import ixvelio.app.remove.screen.editor.stickers.pager.StickerItemEpoxyController

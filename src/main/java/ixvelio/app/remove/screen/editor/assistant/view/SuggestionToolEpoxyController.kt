@@ -3,7 +3,7 @@ package ixvelio.app.remove.screen.editor.assistant.view
 import analytics.AnalyticsProvider
 import android.os.Bundle
 import com.airbnb.epoxy.EpoxyController
-import app.editor.background.AssistantHost
+import editor.EditorCallbacks as AssistantHost
 import ixvelio.app.remove.domain.model.ToolGroup
 
 /**
@@ -47,7 +47,7 @@ class SuggestionToolEpoxyController : EpoxyController() {
         if (isLoading) {
             // Fixed ids loading1 and loading2 keep the placeholders stable across rebuilds.
             repeat(2) { index ->
-                SuggestionToolLoadingItemModel_().also {
+                AssistantSuggestionLoadingViewModel_().also {
                     it.id("loading${index + 1}")
                     add(it)
                 }
@@ -60,7 +60,7 @@ class SuggestionToolEpoxyController : EpoxyController() {
      * ids unique.
      */
     private fun displayId(toolGroup: ToolGroup): String {
-        val toolIds = toolGroup.tools.joinToString { it.id }
+        val toolIds = toolGroup.tools.joinToString { it.toolName }
         return "$toolIds-${toolGroup.name}"
     }
 }

@@ -67,7 +67,7 @@ class SuggestionToolItemView @JvmOverloads constructor(
      */
     private fun getSubTitle() =
         if (toolGroup.tools.size == 1) toolGroup.name else toolGroup.tools.joinToString(" -> ") {
-            resources.getString(it.titleRes.resId)
+            resources.getString(it.service.fullLabelRes)
         }
 
     /**
@@ -75,7 +75,7 @@ class SuggestionToolItemView @JvmOverloads constructor(
      * name.
      */
     private fun getTitle() = if (toolGroup.tools.size == 1)
-        resources.getString(toolGroup.tools.first().titleRes.resId).replace("\n", " ") else toolGroup.name
+        resources.getString(toolGroup.tools.first().service.fullLabelRes).replace("\n", " ") else toolGroup.name
 
     @AfterPropsSet
     fun bind() {

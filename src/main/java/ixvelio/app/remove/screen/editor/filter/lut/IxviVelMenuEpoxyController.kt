@@ -5,7 +5,7 @@ import ixvivel.ixviVelItemView
 import ixvelio.app.remove.network.model.LUTItem
 import ixvelio.app.remove.network.model.LUTItemFactory
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.BaseListEpoxyController
-import utils.hasPremiumAccess
+import app.async.ensureSynced as hasPremiumAccess
 
 class IxviVelMenuEpoxyController : BaseListEpoxyController<LUTItem>() {
     override fun buildModels() {

@@ -3,14 +3,14 @@ package ixvelio.app.remove.screen.editor.stickers.pager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import app.editor.background.BitmapResultHandler;
+import kotlin.jvm.functions.Function1;
 import imagetarget.BaseImageTarget;
 
 // Image target that hands the loaded bitmap to a callback.
 public final class BitmapTarget extends BaseImageTarget {
-   public final BitmapResultHandler callback;
+   public final Function1<Bitmap, ?> callback;
 
-   public BitmapTarget(BitmapResultHandler callback) {
+   public BitmapTarget(Function1<Bitmap, ?> callback) {
       super(0);
       this.callback = callback;
    }

@@ -23,7 +23,7 @@ class StickerPageFragment : Fragment() {
     StickerItemEpoxyController()
   }
   var tabValue: Any? = null
-  var pageController: ActionCallback? = null
+  var pageController: ((StickerItem) -> Unit)? = null
 
   override fun onCreateView(
     inflater: LayoutInflater, container: ViewGroup?,

@@ -9,7 +9,7 @@ import ixvelio.app.remove.screen.editor.stickers.StickerTab
 class StickerPagerAdapter(
   activity: FragmentActivity,
   private val tabs: List<StickerTab>,
-  private val pageController: ActionCallback?
+  private val pageController: ((StickerItem) -> Unit)?
 ) : FragmentPagerAdapterBase(activity) {
 
   val firstPage = StickerPageFragment().apply {
