@@ -6,11 +6,11 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.paging.PagingData
 import app.async.AppUtils
-import app.gallery.models.CameraEpoxyModel
-import app.gallery.models.EmptyImageEpoxyModel
-import app.gallery.models.HeaderEpoxyModel
+import app.gallery.models.CameraEpoxyModel_ as CameraEpoxyModel
+import app.gallery.models.EmptyImageEpoxyModel_ as EmptyImageEpoxyModel
+import app.gallery.models.HeaderEpoxyModel_ as HeaderEpoxyModel
 import app.gallery.models.LoadingEpoxyModel
-import app.gallery.models.SnapVideoEpoxyModel
+import app.gallery.models2.SnapImageEpoxyModel_ as SnapVideoEpoxyModel
 import app.image.AppConfig
 import app.model.Album
 import app.model.MediaItem
@@ -41,10 +41,10 @@ class VideoPickerController(
             AppUtils.getSavedEnhanceImageCount()
         }
         // The config limit defaults to 3, so with 0, 1 or 2 saved images the suggestions show.
-        if (totalCount < AppConfig.fetchConfig.hideSuggestionImagesAfterSaved ?: 3) {
+        if (totalCount < AppConfig.getFetchConfig().hideSuggestionImagesAfterSaved ?: 3) {
             val images = when {
                 service.equals("enhance_video") -> {
-                    (AppConfig.videoEnhancerConfig.videoPickerSample.orEmpty()).map { Uri.parse(it) }
+                    (AppConfig.getVideoEnhancerConfig().videoPickerSample.orEmpty()).map { Uri.parse(it) }
                 }
                 else -> {
                     emptyList()
@@ -53,7 +53,7 @@ class VideoPickerController(
             if (images.isNotEmpty()) {
                 viewModels += HeaderEpoxyModel().apply {
                     id("SUGGESTION_IMAGE_ID")
-                    title(context.getString(R.string.video_picker_section_suggested))
+                    title(this@VideoPickerController.context.getString(R.string.video_picker_section_suggested))
                     suffixImageRes(R.drawable.ic_star_24dp)
                     imageCount("")
                     spanSizeOverride { _, _, _ -> FULL_ROW_SPAN_COUNT }
@@ -64,9 +64,9 @@ class VideoPickerController(
                 viewModels += images.mapIndexed { index, uri ->
                     SnapVideoEpoxyModel().id("SnapImageModelView", uri.toString()).apply {
                         imageUri(uri)
-                        onClick { model, _, _, _ ->
+                        clickListener { model, _, _, _ ->
                             val imageUri = model.imageUri()
-                            (listener as VideoPickerActivity).returnPickedUri(imageUri, isSample = true)
+                            (this@VideoPickerController.listener as VideoPickerActivity).returnPickedUri(imageUri, isSample = true)
                             Firebase.analytics.logEvent(
                                 "VIDEO_PICKER_PICKER_SUGGESTED_IMAGE",
                                 Bundle().apply {
@@ -82,10 +82,10 @@ class VideoPickerController(
         viewModels += HeaderEpoxyModel().apply {
             id("SELECTED_ALBUM_IMAGE_ID")
 
-            title(album?.name ?: context.getString(R.string.video_picker_section_all))
+            title(this@VideoPickerController.album?.name ?: this@VideoPickerController.context.getString(R.string.video_picker_section_all))
             suffixImageRes(-1)
             // With no album selected the count shows an empty string.
-            imageCount((album?.imageCount ?: "").toString())
+            imageCount((this@VideoPickerController.album?.imageCount ?: "").toString())
             spanSizeOverride { _, _, _ -> FULL_ROW_SPAN_COUNT }
         }
 
@@ -97,7 +97,7 @@ class VideoPickerController(
                 .apply {
                     spanSizeOverride { _, _, _ -> FULL_ROW_SPAN_COUNT }
                     clickListener { _, _, _, _ ->
-                        (listener as VideoPickerActivity?)?.openCamera()
+                        (this@VideoPickerController.listener as VideoPickerActivity?)?.openCamera()
                     }
                 }
         } else if (service.equals("enhance_video")) {
@@ -105,7 +105,7 @@ class VideoPickerController(
                 .id("CameraModelView")
                 .apply {
                     clickListener { _, _, _, _ ->
-                        (listener as VideoPickerActivity?)?.openCamera()
+                        (this@VideoPickerController.listener as VideoPickerActivity?)?.openCamera()
                     }
                 }
         }
@@ -122,8 +122,8 @@ class VideoPickerController(
         return if (item != null) {
             SnapVideoEpoxyModel()
                 .imageUri(item.uri)
-                .id(item.imageId)
-                .onClick { model, _, _, _ ->
+                .id(item.id)
+                .clickListener { model, _, _, _ ->
                     val imageUri = model.imageUri()
                     (listener as VideoPickerActivity).returnPickedUri(imageUri, isSample = false)
                     Firebase.analytics.logEvent("VIDEO_PICKER_PICKER_GALLERY", Bundle())
