@@ -351,8 +351,8 @@ interface ApiService {
     @POST("api/object_removal/v7/auto_suggest")
     suspend fun autoSuggestObjects(
         @Query("lang") lang: String,
-        @Part sessionId: MultipartBody.Part,
-        @Part originalImage: MultipartBody.Part,
+        @Part sessionId: MultipartBody.Part?,
+        @Part originalImage: MultipartBody.Part?,
     ): Response<ScanObjectResponse>
 
 }

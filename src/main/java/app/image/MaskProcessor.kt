@@ -8,6 +8,8 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
 import app.async.logThrowable
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.asRequestBody
 import integrity.ApiService
 import kotlinx.coroutines.withContext
 import ixvelio.app.remove.network.model.DetectObjectModel
@@ -112,6 +114,28 @@ class MaskProcessor(
             subjectLayers,
             possibleFillMasks
         ).run()
+    }
+
+    /**
+     * Scans for removable objects: the session's image when [sessionId] names one, else the temp
+     * image uploaded in a new session. Each found object gets its thumbnail (applyMasks).
+     */
+    suspend fun scan(sessionId: String?): ixvelio.app.remove.network.model.CustomResult<ObjectScan> {
+        val session = sessionId?.takeIf { it.isNotEmpty() }
+        val sessionPart = session?.let { okhttp3.MultipartBody.Part.createFormData("session_id", it) }
+        val imagePart = if (session == null) {
+            val file = imageHelper.getTempImageFile()
+            okhttp3.MultipartBody.Part.createFormData("original_preview_image", file.name, file.asRequestBody("image/jpeg".toMediaType()))
+        } else null
+        val result = app.network.safeApiCall { api.autoSuggestObjects(java.util.Locale.getDefault().language, sessionPart, imagePart) }
+        return when (result) {
+            is ixvelio.app.remove.network.model.CustomResult.Success -> {
+                val ids = result.data.suggestObjectIds.orEmpty()
+                val objects = applyMasks(this, imageHelper.loadTempImage(), result.data.objects, ids.toSet())
+                ixvelio.app.remove.network.model.CustomResult.Success(ObjectScan(result.data.sessionId, objects, ids))
+            }
+            is ixvelio.app.remove.network.model.CustomResult.Error -> result
+        }
     }
 
     companion object {

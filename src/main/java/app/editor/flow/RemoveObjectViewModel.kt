@@ -50,6 +50,8 @@ class RemoveObjectViewModel(
     private val maskBitmapState = MutableStateFlow<Bitmap?>(null)
     val maskBitmapFlow = maskBitmapState.asStateFlow()
     var cachedSessionId: String? = null
+    /** The object scan goes through the image store (MaskProcessor.scan). */
+    val scanRepository: MaskProcessor get() = imageStore
     var lastEnhancedBitmap: Bitmap? = null
 
     val isEnhanceEnabled = AppConfig.getRemoveObjectConfig().run {

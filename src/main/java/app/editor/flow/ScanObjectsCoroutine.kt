@@ -7,6 +7,7 @@ import app.removebg.state.ExportState
 import app.removebg.state.ScreenIdle
 import app.removebg.state.ScreenReady
 import app.support.FirstScanAction
+import removeobject.RemoveObjectFetchAction as DefaultPreferencesLambda
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import kotlin.coroutines.EmptyCoroutineContext
@@ -66,7 +67,7 @@ internal suspend fun RemoveObjectViewModel.scanObjects(startTime: Double) {
         }
 
         is CustomResult.Error -> {
-            handleScanError(result.errorCode, DefaultPreferencesLambda)
+            setUiStateDelayed(result.errorCode, DefaultPreferencesLambda)
             setUiState(ScreenIdle)
         }
     }

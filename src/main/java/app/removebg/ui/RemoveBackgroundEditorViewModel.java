@@ -16,7 +16,7 @@ import app.remove.viewmodel.EditorViewModel;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.MutableStateFlows;
 
-import history.TemplateGenerateBackgroundBinding;
+import history.EditHistory;
 
 import app.image.BitmapProcessor;
 import app.image.BitmapUtils;
@@ -35,7 +35,7 @@ public final class RemoveBackgroundEditorViewModel extends EditorViewModel {
     /**
      * Receives the EditorParams snapshots recorded when a crop is applied.
      */
-    public final TemplateGenerateBackgroundBinding history = new TemplateGenerateBackgroundBinding(17);
+    public final EditHistory history = new EditHistory(17);
     /**
      * Both stacks are set to null whenever the history is recorded or reset, and createSnapshot
      * substitutes an empty stack for null.
