@@ -11,7 +11,7 @@ internal class UpdateEnhanceTaskTimestamp(
 
         val timestamp = System.currentTimeMillis()
 
-        val updatedTask = task.copy(status = 20, updatedAt = timestamp)
+        val updatedTask = task.copy(progress = 20, uploadedVideoAt = timestamp)
 
         repository.dao.run {
             database.withTransaction {
