@@ -217,7 +217,7 @@ interface ApiService {
     suspend fun generateVideo(
         @Field("image_id") imageId: String,
         @Field("output_image_id") outputImageId: String,
-        @Field("style") style: String,
+        @Field("style") style: String?,
     ): Response<QualeDorResponse>
 
     @Multipart

@@ -19,7 +19,7 @@ internal class GenerateVideoLambda(private val viewModel: RestorationViewModel, 
             viewModel.apiService.generateVideo(
                 imageId = imageId,
                 outputImageId = outputImageId,
-                frameRate = null
+                style = null
             )
         }
         when (result) {

@@ -37,7 +37,7 @@ class EnhanceImageWorker(private val context: Context, private val imageLoader: 
 
     private suspend fun enhanceAndSave(file: File, scale: Int): Uri? {
         val requestedScale = scaleMap[scale]
-        return when (val response = StringResources.safeApiCall { imageEnhancer.enhanceImage(file, requestedScale) }) {
+        return when (val response = StringResources.safeApiCall { imageEnhancer.enhanceImage(app.upload.ButtonHelpers.createFilePart(file, "input_image"), upload.UploadDialogCompanion.createTextPart("zoom_factor", requestedScale.toString())) }) {
             is CustomResult.Success -> {
                 val data = response.data
                 if (AppUtils.booleanOrFalse(data?.error?.isNotEmpty())) {
@@ -76,7 +76,7 @@ class EnhanceImageWorker(private val context: Context, private val imageLoader: 
                             })
                         )
                     } else {
-                        val result = imageUtils.saveTempBitmapAsUri(bitmap)
+                        val result = imageUtils.saveTempBitmap(bitmap)
                         if (result != null) {
                             bitmap.recycle()
 

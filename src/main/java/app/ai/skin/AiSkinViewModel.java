@@ -14,23 +14,24 @@ import app.remove.viewmodel.EditBackgroundUiState;
 
 import coroutines.CoroutineBuilders;
 
-import flow.FlowSource;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import flow.MutableStateFlows;
-import flow.SharingStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import integrity.ApiService;
 
 public final class AiSkinViewModel extends EditBackgroundUiState {
-    public final FlowSource uiState;
-    public final MutableStateFlow modeState;
-    public final MutableStateFlow processState;
+    public final StateFlow<Uri> uiState;
+    public final MutableStateFlow<Object> modeState;
+    public final MutableStateFlow<UiState> processState;
 
     public AiSkinViewModel(BitmapUtils bitmapUtils, PlanRepository planRepository, Context context, ApiService apiService) {
         super(bitmapUtils, planRepository, context, apiService);
-        this.uiState = MutableStateFlows.stateIn(new SettingsFlow(new EmitCacheFileUri(this, null)), g1_2.i(this), SharingStart.INSTANCE, Uri.EMPTY);
-        this.modeState = MutableStateFlows.of(DefaultMode.INSTANCE);
-        this.processState = MutableStateFlows.of(IdleState.IDLE);
+        this.uiState = (StateFlow) FlowKt.stateIn(new SettingsFlow(new EmitCacheFileUri(this, null)), g1_2.i(this), SharingStarted.Companion.getEagerly(), Uri.EMPTY);
+        this.modeState = StateFlowKt.MutableStateFlow(DefaultMode.INSTANCE);
+        this.processState = StateFlowKt.MutableStateFlow(IdleState.IDLE);
         CoroutineBuilders.launch(g1_2.i(this), null, null, new FaceSkinProcessor(this, null), 3);
     }
 

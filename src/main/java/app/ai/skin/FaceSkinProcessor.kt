@@ -1,20 +1,20 @@
 package app.ai.skin
 
 import gq.r0
-import imaging.decodeBitmap
+import app.util.ResultUtils.decodeBitmap
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import network.safeApiCall
 import ixvelio.app.remove.network.model.CustomResult
 
 suspend fun AiSkinViewModel.faceSkinProcessor() {
-    uiState.update { SkinLoading }
+    processState.update { SkinLoading }
 
     when (val result = safeApiCall { segmentInputImage() }) {
 
         is CustomResult.Error -> {
             delayed(1400, ErrorState)
-            uiState.update { IdleState }
+            processState.update { IdleState.IDLE }
 
         }
 
@@ -30,14 +30,14 @@ suspend fun AiSkinViewModel.faceSkinProcessor() {
                 ?.let { decodeBitmap(it) }
 
             if (skinBitmap != null) {
-                uiState.update {
+                processState.update {
                     SkinPreview(
                         skinBitmap,
                         whitenMaskBitmap,
                     )
                 }
             } else {
-                uiState.update { SkinFailed }
+                processState.update { SkinFailed }
             }
         }
 

@@ -1,9 +1,8 @@
 package app.ai.skin
 
-import files.uriToFile
 import upload.toImagePart
 
-internal suspend fun AiSkinViewModel.segmentInputImage() = apiService.aiSkin(imageUri.value
-    .let { uriToFile(it) }
+internal suspend fun AiSkinViewModel.segmentInputImage() = apiService.skinBeauty(uiState.value
+    .let { bitmapUtils.uriToFile(it) }
     .toImagePart("input_image")
 )
