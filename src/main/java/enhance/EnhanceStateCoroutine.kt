@@ -20,12 +20,12 @@ import v8.AdContext
 fun handleState(activity: EnhanceImageActivity, state: RemoveBgState) {
     when (state) {
         RemoveBgStates.LOADING -> {
-            activity.binding.loadingView.visibility = View.VISIBLE
-            activity.binding.errorView.visibility = View.GONE
+            activity.binding.blockView.visibility = View.VISIBLE
+            activity.binding.btnRetry.visibility = View.GONE
         }
 
         RemoveBgStates.LOADED -> {
-            activity.binding.loadingView.visibility = View.GONE
+            activity.binding.blockView.visibility = View.GONE
             AppUtils.vibrate(activity)
             // The tutorial is shown until both tutorial flags are set
             if (!AppUtils.getBoolean(AdContext.preferences(), "SHOWN_ENHANCE_SLIDER_TUTORIAL", false)

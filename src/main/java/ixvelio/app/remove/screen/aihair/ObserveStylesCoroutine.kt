@@ -1,6 +1,6 @@
 package ixvelio.app.remove.screen.aihair
 
-import flows.MappedFlow
+import app.norvitra.ui.MappedFlow
 import kotlinx.coroutines.flow.collectLatest as h
 import kotlinx.coroutines.flow.distinctUntilChanged as k
 
