@@ -83,7 +83,7 @@ class AiArtActivity : BaseEditorActivity() {
 
     fun loadImageIntoPreview(imagePath: String) {
         val zoomImageView = binding.ziv
-        zoomImageView.engine.c()
+        zoomImageView.engine.clear()
         val imageUri = Uri.fromFile(File(imagePath))
         zoomImageView.load(imageUri)
     }

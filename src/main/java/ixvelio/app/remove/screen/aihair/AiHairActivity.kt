@@ -190,7 +190,7 @@ class AiHairActivity : BaseEditorActivity() {
     }
     
     fun showImage(path: String) {
-        binding.imageView.engine.c()
+        binding.imageView.engine.clear()
         
         binding.imageView.load(Uri.fromFile(File(path)))
     }
@@ -203,7 +203,7 @@ class AiHairActivity : BaseEditorActivity() {
             finish()
         } else {
             val message = getString(R.string.popup_back_body)
-            showConfirmDialogWithDefaults(
+            showConfirmDialog(
                 message = message,
                 onConfirm = { finish() },
                 onCancel = {},
