@@ -131,7 +131,7 @@ class AiArtActivity : BaseEditorActivity() {
             with(animeEditorToolbar) {
                 setSaveButtonVisible(false)
                 setBackIconRes(R.drawable.ic_refresh)
-                setOnClicksListener(AiArtToolbarListener(this@AiArtActivity, 0))
+                onClicksListener = AiArtToolbarListener(this@AiArtActivity, 0)
             }
             styleController.callbacks = AiArtStyleCallbacksImpl(this@AiArtActivity)
             rvAnimeStyle.setController(styleController)
