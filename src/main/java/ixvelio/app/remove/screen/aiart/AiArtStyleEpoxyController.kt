@@ -6,7 +6,6 @@ import com.airbnb.epoxy.EpoxyController
 import com.bumptech.glide.c_2
 import ixvelio.app.remove.data.AnimeEffect
 import extensions.isTrue
-import ixvelio.app.remove.screen.aiart.TryOnBottomSheetFragment as TryOnPreviewDialog
 import ixvelio.app.remove.screen.aiart.AiArtCallbacks as AiArtStyleCallbacks
 import ixvelio.app.remove.screen.aiart.AiArtCallbacksImpl as AiArtStyleCallbacksImpl
 

@@ -3,7 +3,7 @@ package ixvelio.app.remove.screen.skywizard
 import android.graphics.Bitmap
 import android.net.Uri
 
-import com.iab.omid.library.mmadbridge.processor.constants.OjkkEwLutOpr
+import com.iab.omid.library.mmadbridge.processor.xE.OjkkEwLutOpr
 
 import app.ui.popup.ProgressLoading
 import ixvelio.app.remove.data.PhotoBackground

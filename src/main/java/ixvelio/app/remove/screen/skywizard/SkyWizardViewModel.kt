@@ -20,9 +20,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.network.safeApiCall
+import ixvelio.app.remove.network.model.CustomResult
+import ixvelio.app.remove.screen.removebg.editbackground.PhotoCategory
 import popup.NoInternet
 import app.ui.popup.ProgressLoading
-import viewmodel.BaseFeatureViewModel
+import app.remove.viewmodel.EditBackgroundUiState as BaseFeatureViewModel
+import ixvelio.app.remove.screen.skywizard.SkyWizardUiModel as SkyWizardState
 
 @HiltViewModel
 class SkyWizardViewModel @Inject constructor(
@@ -37,8 +41,8 @@ class SkyWizardViewModel @Inject constructor(
     context,
     api
 ) {
-    override val featureName: String
-        get() = "sky_wizard"
+    override fun featureKey(): String =
+        "sky_wizard"
     private val _uiState = MutableStateFlow(SkyWizardState())
     val uiState get() = _uiState
     val isProcessing = MutableStateFlow(false)
@@ -51,18 +55,37 @@ class SkyWizardViewModel @Inject constructor(
             runCatching {
                 withContext(r0.c) { startLoadingSkyBitmap() }
             }.onSuccess {
-                _uiState.update { uiState -> uiState.copy(bitmap = it) }
+                _uiState.update { uiState -> uiState.copy(editBitmap = it) }
             }.onFailure {
-                _uiState.update { uiState -> uiState.copy(isProcessing = true) }
-                showDialog(1500, NoInternet)
+                _uiState.update { uiState -> uiState.copy(processing = true) }
+                handleError(1500, NoInternet)
             }
         }
         viewModelScope.launch { observeSelection() }
         viewModelScope.launch { observeEditState() }
     }
 
+    /**
+     * Loads the sky backgrounds the screen offers and lists them by category; a failed call shows
+     * its error popup. Written from its caller (init).
+     */
+    private suspend fun loadSkyBackgrounds() {
+        when (val result = safeApiCall { apiService.fetchSkyWizardBackgrounds() }) {
+            is CustomResult.Success -> {
+                val categories = result.data.backgrounds.orEmpty()
+                    .groupBy { it.category.orEmpty() }
+                    .map { (name, backgrounds) -> PhotoCategory(name, backgrounds, false) }
+                _uiState.update { it.copy(backgrounds = categories) }
+            }
+            is CustomResult.Error -> handleError(result.errorCode, NoInternet)
+        }
+    }
+
+    /** The image the screen edits: the stored temp image. Written from its caller (init). */
+    private fun startLoadingSkyBitmap(): Bitmap = bitmapUtils.loadTempImage()
+
     fun setSelectedBackgroundId(selectedBackgroundId: Int?) {
-        uiState.update { it.copy(dialogState = ProgressLoading(selectedBackgroundId ?: 0)) }
+        uiState.update { it.copy(progressLoading = ProgressLoading(selectedBackgroundId ?: 0)) }
     }
 
     companion object {
@@ -71,7 +94,7 @@ class SkyWizardViewModel @Inject constructor(
         ) {
             viewModel.uiState.update { state ->
                 state.copy(
-                    dialogState = null
+                    progressLoading = null
                 )
             }
         }
