@@ -35,6 +35,11 @@ public final class AiSkinViewModel extends EditBackgroundUiState {
         CoroutineBuilders.launch(g1_2.i(this), null, null, new FaceSkinProcessor(this, null), 3);
     }
 
+    /** Runs the skin processing again (the error popup's retry), as the constructor first runs it. Written from its caller (AiSkinActivity). */
+    public final void handleSkinSmoothing() {
+        CoroutineBuilders.launch(g1_2.i(this), null, null, new FaceSkinProcessor(this, null), 3);
+    }
+
     @Override // app.remove.viewmodel.EditBackgroundUiState
     public final String featureKey() {
         return "ai_skin";

@@ -11,7 +11,7 @@ import filters.LutCompositeFilter
 import insets.InsetsUtils as DimensionUtils
 import integrity.IntegrityChecker
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import popup.DialogPopupContent
+import app.ui.popup.PopupContentMarker as DialogPopupContent
 import app.ai.skin.AiSkinViewModel
 import skin.SliderTouchListener
 import app.ui.popup.UnknownErrorPopupContent
@@ -34,7 +34,7 @@ class AiSkinActivity : EditorActivity() {
 
     override val viewModel: AiSkinViewModel by viewModel()
 
-    override fun applyAdjustments() {
+    override fun saveResult() {
         val intensity = binding.intensitySlider.value / 100f
         val whitening = binding.whiteningSlider.value / 100f
         viewModel.launchSkin(intensity, whitening)
@@ -44,7 +44,7 @@ class AiSkinActivity : EditorActivity() {
         return binding.bottomBar
     }
 
-    override fun getFeatureViewModel(): AiSkinViewModel {
+    override fun getScreenViewModel(): AiSkinViewModel {
         return viewModel
     }
 
@@ -56,7 +56,7 @@ class AiSkinActivity : EditorActivity() {
         )
     }
 
-    override fun onPopupAction(event: DialogPopupContent) {
+    override fun onErrorAcknowledged(event: DialogPopupContent) {
         if (event !is UnknownErrorPopupContent) {
             return
         }
