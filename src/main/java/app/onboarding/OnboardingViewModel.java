@@ -9,7 +9,7 @@ import app.image.BitmapUtils;
 import app.image.PlanRepository;
 import app.remove.viewmodel.EditorViewModel;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
+import flow.MutableStateFlows;
 
 public final class OnboardingViewModel extends EditorViewModel {
     public final MutableStateFlow state;
@@ -17,7 +17,7 @@ public final class OnboardingViewModel extends EditorViewModel {
     public OnboardingViewModel(BitmapUtils bitmapUtils, PlanRepository planRepository, Context context, ApiService apiService) {
         super(bitmapUtils, planRepository, context, apiService);
 
-        MutableStateFlow flow = StateFlowKt.MutableStateFlow(new UiState(null, false));
+        MutableStateFlow flow = MutableStateFlows.create(new UiState(null, false));
         this.state = flow;
         Bundle bundle = new Bundle();
         AnalyticsProvider.get().a.zzy("ONBOARD_SURVEY_LAUNCH", bundle);

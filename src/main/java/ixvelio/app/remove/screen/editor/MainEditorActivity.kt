@@ -270,6 +270,25 @@ class MainEditorActivity : BaseActivity() {
     companion object {
         const val INITIAL_TAB_INDEX: Int = 0
 
+        /**
+         * Opens the editor on [uri] for [service] (written from its callers, the image picker's router
+         * and the home's shared-image handler): the view model reads "uri" and "service" from the
+         * extras, the screen its first tab from "service"; [isSampleImage] marks a suggested sample.
+         */
+        @JvmStatic
+        fun openEditor(activity: android.app.Activity, uri: android.net.Uri, service: String, isSampleImage: Boolean) {
+            val intent = Intent(activity, MainEditorActivity::class.java)
+                .putExtra("uri", uri)
+                .putExtra("service", service)
+                .putExtra(strings.keys.IntentKeys.PICKER_EXTRA_KEY, isSampleImage)
+            activity.startActivity(intent)
+        }
+
+        /** [openEditor] under the name HandleIncomingIntent calls it by. */
+        @JvmStatic
+        fun start(activity: android.app.Activity, uri: android.net.Uri, service: String, isSampleImage: Boolean) =
+            openEditor(activity, uri, service, isSampleImage)
+
         @JvmStatic
         fun showProPresetDialog(activity: MainEditorActivity) {
             val fm: FragmentManager = activity.supportFragmentManager
