@@ -2,18 +2,18 @@ package app.picker.ui;
 
 import app.di2.StepFlowCollector;
 
-public final class MappedFlow implements jq.i_2 {
+public final class MappedFlow implements kotlinx.coroutines.flow.Flow {
     public final int kind;
-    public final jq.d1_2 source;
+    public final kotlinx.coroutines.flow.Flow source;
 
-    public MappedFlow(jq.d1_2 source, int kind) {
+    public MappedFlow(kotlinx.coroutines.flow.Flow source, int kind) {
         this.kind = kind;
         this.source = source;
     }
 
     // Collecting a state flow never completes normally, so this always reports suspension.
     @Override
-    public final Object collect(jq.j flowSink, kotlin.coroutines.Continuation continuation) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector flowSink, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0: {
                 StepFlowCollector collector = new StepFlowCollector(flowSink, 8);
