@@ -38,7 +38,7 @@ public final class LayerEditCountUpdater extends SuspendLambda implements Functi
         kotlin.ResultKt.throwOnFailure(obj);
         Integer count = (Integer) this.editCount;
         int i = LayerEditorActivity.NO_FLAGS;
-        this.activity.getBinding().editCounter.setEditCount(count);
+        this.activity.getBinding().mainMenu.setEditCount(count);
         return Unit.INSTANCE;
     }
 }

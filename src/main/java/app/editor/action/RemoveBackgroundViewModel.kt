@@ -58,7 +58,7 @@ class RemoveBackgroundViewModel(
 
     init {
         viewModelScope.launch {
-            loadBackground()
+            ShowPremiumPromptCoroutine(this@RemoveBackgroundViewModel, null).invokeSuspend(Unit)
         }
     }
 

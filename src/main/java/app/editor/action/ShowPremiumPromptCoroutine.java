@@ -4,7 +4,7 @@ import ixvelio.app.remove.IxveLioApplication;
 
 import app.async.AppUtils;
 
-import v8.AdContext;
+import prefs.AdContext;
 
 import app.ui.popup.NoConnectionPopupContent;
 
@@ -42,7 +42,7 @@ public final class ShowPremiumPromptCoroutine extends SuspendLambda implements F
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         IxveLioApplication application = IxveLioApplication.instance;
-        if (!AppUtils.isNetworkAvailable(AdContext.getAppContext())) {
+        if (!AppUtils.INSTANCE.isNetworkAvailable(AdContext.getInstance())) {
             this.viewModel.showPopup(new NoConnectionPopupContent());
         }
         return Unit.INSTANCE;
