@@ -1,6 +1,7 @@
 package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gallery
 
 import com.airbnb.epoxy.EpoxyController
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gallery.CategoryItemViewModel_ as CategoryItemView_
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gallery.GalleryItemListener as GalleryCategoryListener
 import app.model.Album as SnapAlbum
 
@@ -16,10 +17,10 @@ class GalleryCategoryController(
             add(CategoryItemView_().apply {
                 id(item.id)
                 title(item.name)
-                itemSelected(selectedItem == item)
+                itemSelected(this@GalleryCategoryController.selectedItem == item)
                 clickListener { _, _, _, _ ->
-                    selectedItem = item
-                    listener.onAlbumSelected(item)
+                    this@GalleryCategoryController.selectedItem = item
+                    this@GalleryCategoryController.listener.onAlbumSelected(item)
                 }
             })
         }
