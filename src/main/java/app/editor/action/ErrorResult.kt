@@ -4,7 +4,7 @@ package app.editor.action
  * Failure state for a single layer, carrying the cause.
  */
 data class ErrorResult(
-    override val layerId: Int,
+    val layerId: Int,
     val throwable: Throwable
 ) : EditorStateBase() {
     override fun toString(): String = "Error(layerId=$layerId, throwable=$throwable)"

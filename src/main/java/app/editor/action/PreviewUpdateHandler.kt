@@ -1,9 +1,6 @@
 package app.editor.action
 
 import androidx.core.view.isVisible
-import androidx.lifecycle.lifecycleScope
-import qualedor.RestorationUiModel
-import kotlinx.coroutines.launch
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
 
 /**
@@ -20,28 +17,8 @@ class PreviewUpdateHandler(
             0 -> {
                 val visible = p0 as Boolean
                 val binding = (activity as LayerEditorActivity).binding
-                binding.proPresetMenuLayout.isVisible = visible
-                binding.editorView.setTemplateClickable(!visible)
-            }
-
-            // 1: Restoration UI model updated (RestorationFragment)
-            else -> {
-                val model = p0 as RestorationUiModel
-                val fragment = activity as qualedor.RestorationFragment
-                val previewPath = model.editBitmapFilePath
-                if (previewPath != null) {
-                    val slider = fragment.sliderHolder ?: throw IllegalArgumentException("Required value was null.")
-                    slider.target.setPlaceholder(previewPath)
-                    val slider2 = fragment.sliderHolder ?: throw IllegalArgumentException("Required value was null.")
-                    slider2.target.setBeforeImage(previewPath)
-                    fragment.viewLifecycleOwner.lifecycleScope.launch {
-                        fragment.restorationPreview(previewPath)
-                    }
-                }
-                model.outputFilePath?.let { outputPath ->
-                    val slider = fragment.sliderHolder ?: throw IllegalArgumentException("Required value was null.")
-                    slider.target.showImage(outputPath, useTransition = true)
-                }
+                binding.optionToggle.isVisible = visible
+                binding.layerPreview.setTemplateClickable(!visible)
             }
         }
     }

@@ -11,7 +11,7 @@ class ProPresetVisibilityCollector(
 ) {
     suspend fun start() {
         val updateAction = PreviewUpdateHandler(0, activity)
-        activity.viewModel.dataFlow.collectLatest { isVisible ->
+        activity.viewModel.dataState.collectLatest { isVisible ->
             updateAction(isVisible, null)
         }
     }

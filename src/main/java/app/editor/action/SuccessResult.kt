@@ -4,7 +4,7 @@ import android.net.Uri
 
 data class SuccessResult(
     val uri: Uri?,
-    override val layerId: Int
+    val layerId: Int
 ) : EditorStateBase() {
     /**
      * Combines layerId and uri with multiplier 31; a null uri contributes 0.

@@ -1,6 +1,6 @@
 package app.editor.action
 
-import app.aspect.AspectMode
+import app.editor.menu.LayerAction as AspectMode
 import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
 

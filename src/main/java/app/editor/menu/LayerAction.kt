@@ -7,4 +7,5 @@ enum class LayerAction {
     UPDATE,
     VISIBILITY,
     LOCK_UNLOCK,
+    AUTO_LIGHT,
 }

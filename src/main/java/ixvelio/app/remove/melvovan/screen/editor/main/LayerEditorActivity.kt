@@ -391,6 +391,20 @@ class LayerEditorActivity : BaseActivity() {
         applyLayerChange(current, current.copy(isAutoLightOn = enable), action != null)
     }
 
+    /**
+     * The image layer [layerId] once its image job ends (written from UiEventHandler's calls; the job's
+     * states come from RemoveBackgroundAction): a result [imageResult] replaces the old image, kept in
+     * the history when [aspectLayer] names the change; without one the layer is shown as it was.
+     */
+    fun setImageItem(layerId: Int, blurOldImage: Boolean, imageResult: Uri? = null, aspectLayer: LayerAction? = null) {
+        val current = getActionableLayer(layerId) as? EditorMenuImageItem ?: return
+        if (blurOldImage && imageResult != null) {
+            applyLayerChange(current, current.copy(uri = imageResult), aspectLayer != null)
+        } else {
+            previewView().updateLayer(current)
+        }
+    }
+
     fun applyResize(result: ResizeActivity.ResizeResult) {
         resetToMainMenu()
         ApplyResizeToLayersTask(result)
