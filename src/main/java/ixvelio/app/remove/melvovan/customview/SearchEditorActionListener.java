@@ -29,7 +29,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             return false;
         }
         // performSearch may be null. Focus is still cleared and the event is still consumed.
-        Function1 function1 = this.searchView.performSearch;
+        Function1 function1 = this.searchView.getPerformSearch();
         if (function1 != null)
         {
             function1.invoke(this.searchView.getText());

@@ -32,33 +32,33 @@ class SearchView(
 
         // The tertiary view uses action 0 (clear text) and the secondary view uses action 1
         // (back/search), as handled in SearchViewClickHandler.
-        com.bumptech.glide.c_2.u(binding.tertiary, SearchViewClickHandler(this, 0))
+        com.bumptech.glide.c_2.u(binding.tertiary as ImageView, SearchViewClickHandler(this, 0))
 
-        com.bumptech.glide.c_2.u(binding.secondary, SearchViewClickHandler(this, 1))
+        com.bumptech.glide.c_2.u(binding.secondary as ImageView, SearchViewClickHandler(this, 1))
 
-        binding.primary.addTextChangedListener(y2_2(this, 2))
+        (binding.primary as EditText).addTextChangedListener(y2_2(this, 2))
 
-        binding.primary.setOnEditorActionListener(SearchEditorActionListener(this))
+        (binding.primary as EditText).setOnEditorActionListener(SearchEditorActionListener(this))
 
-        binding.primary.onFocusChangeListener = i_2(this, 3)
+        (binding.primary as EditText).onFocusChangeListener = i_2(this, 3)
     }
 
     private fun bindViews(): CollageLayoutItemBinding {
         var missingId = R.id.edt_input
-        val edtInput = f1_2.q<EditText>(R.id.edt_input, this)
+        val edtInput = (f1_2.q(R.id.edt_input, this) as EditText?)
         if (edtInput != null) {
             missingId = R.id.ic_back
-            val icBack = f1_2.q<ImageView>(R.id.ic_back, this)
+            val icBack = (f1_2.q(R.id.ic_back, this) as ImageView?)
             if (icBack != null) {
                 missingId = R.id.ic_clear
-                val icClear = f1_2.q<ImageView>(R.id.ic_clear, this)
+                val icClear = (f1_2.q(R.id.ic_clear, this) as ImageView?)
                 if (icClear != null) {
                     missingId = R.id.ll_input
-                    val llInput = f1_2.q<LinearLayout>(R.id.ll_input, this)
+                    val llInput = (f1_2.q(R.id.ll_input, this) as LinearLayout?)
                     if (llInput != null) {
                         missingId = R.id.ll_search
                         // ll_search must exist in the layout but is not kept in the binding.
-                        if (f1_2.q<LinearLayout>(R.id.ll_search, this) != null) {
+                        if ((f1_2.q(R.id.ll_search, this) as LinearLayout?) != null) {
                             return CollageLayoutItemBinding(
                                 this,
                                 edtInput,
@@ -78,27 +78,27 @@ class SearchView(
 
     fun updateClearIcon() {
         // The clear icon shows only while the input is focused and holds non-blank text.
-        binding.tertiary.isGone = text.isBlank() || !binding.primary.isFocused
+        (binding.tertiary as ImageView).isGone = text.isBlank() || !(binding.primary as EditText).isFocused
     }
 
     val text: String
-        get() = binding.primary.text.toString()
+        get() = (binding.primary as EditText).text.toString()
 
     fun updateSearchIcon() {
         // The search icon appears only when the input is blank and unfocused. Otherwise the back
         // icon is shown.
-        val isTextClear = text.isBlank() && !binding.primary.isFocused
+        val isTextClear = text.isBlank() && !(binding.primary as EditText).isFocused
         if (isTextClear) {
-            binding.secondary.setImageResource(R.drawable.ic_search_gray_24dp)
+            (binding.secondary as ImageView).setImageResource(R.drawable.ic_search_gray_24dp)
         } else {
-            binding.secondary.setImageResource(R.drawable.ic_back_white_24dp)
+            (binding.secondary as ImageView).setImageResource(R.drawable.ic_back_white_24dp)
         }
     }
 
     fun updateBackgroundTint() {
         // A grey tint while focused or holding text, plain white while idle.
         val backgroundTint =
-            if (binding.primary.isFocused || !text.isBlank()) Color.parseColor("#F9FAFB") else Color.WHITE
-        binding.quaternary.backgroundTintList = ColorStateList.valueOf(backgroundTint)
+            if ((binding.primary as EditText).isFocused || !text.isBlank()) Color.parseColor("#F9FAFB") else Color.WHITE
+        (binding.quaternary as LinearLayout).backgroundTintList = ColorStateList.valueOf(backgroundTint)
     }
 }

@@ -11,6 +11,8 @@ import insertlayer.GraphicSelectionViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ixvelio.app.remove.databinding.EditorSubMenuStockFragmentBinding
+import ixvelio.app.remove.melvovan.data.editor.stock.StockCollectionItem
+import ixvelio.app.remove.melvovan.data.editor.stock.StockPhotoItem
 
 class StockFragment : BaseFragment() {
     lateinit var binding: EditorSubMenuStockFragmentBinding
@@ -18,15 +20,15 @@ class StockFragment : BaseFragment() {
     override val viewModel: StockCategoryController by viewModel()
     val photoViewModel: GraphicSelectionViewModel by activityViewModel()
 
-    val collectionController: StockCollectionController by lazy { StockCollectionController(viewModel) }
-    val photoController: StockPhotoController by lazy { StockPhotoController(photoViewModel) }
+    val collectionController: StockCollectionController by lazy { StockCollectionController().apply { callback = { photoViewModel.collectionTitle.value = it.title.orEmpty(); performSearch(it.id) } } }
+    val photoController: StockPhotoController by lazy { StockPhotoController().apply { callback = { photoViewModel.photoEvents.tryEmit(StockPhotoSelected(it)) } } }
 
     override fun observeState() {
         super.observeState()
 
-        f_2.L(viewModel.loadingState, viewLifecycleOwner) { collectionController.setData(it) }
+        f_2.L(viewModel.loadingState, viewLifecycleOwner) { collectionController.items = it as List<StockCollectionItem> }
         f_2.L(viewModel.resultsState, viewLifecycleOwner) {
-            photoController.setData(it)
+            photoController.items = it as List<StockPhotoItem>
             showCollections()
         }
         f_2.L(photoViewModel.photoEvents, viewLifecycleOwner, ::onPhotoEvent)
@@ -40,7 +42,7 @@ class StockFragment : BaseFragment() {
         binding.rcvPhoto.setController(photoController)
 
         with(binding.searchView) {
-            textChangeListener = ::onQueryChanged
+            textChangeListener = { onQueryChanged(QueryChanged(it)) }
             performSearch = this@StockFragment::performSearch
         }
         showSearchResults()
