@@ -4,6 +4,7 @@ import app.image.ImagePathConfig
 import app.network.StringResources
 import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.IxveLioApplication
+import app.remove.viewmodel.handleError
 import ixvelio.app.remove.network.model.CustomResult
 
 class ApplyGraphicsResultLambda(

@@ -3,7 +3,7 @@ package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stoc
 import ixvelio.app.remove.R
 
 suspend fun StockCategoryController.loadCollectionPhotos(query: String) =
-    repository.service.fetchCollectionPhotos(
+    stockRepository.apiService.fetchCollectionPhotos(
         query,
-        repository.context.getString(R.string.unsplash_client_id)
+        stockRepository.context.getString(R.string.unsplash_client_id)
     )

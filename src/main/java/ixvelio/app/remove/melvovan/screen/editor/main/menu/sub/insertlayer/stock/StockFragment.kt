@@ -20,7 +20,7 @@ class StockFragment : BaseFragment() {
     override val viewModel: StockCategoryController by viewModel()
     val photoViewModel: GraphicSelectionViewModel by activityViewModel()
 
-    val collectionController: StockCollectionController by lazy { StockCollectionController().apply { callback = { photoViewModel.collectionTitle.value = it.title.orEmpty(); performSearch(it.id) } } }
+    val collectionController: StockCollectionController by lazy { StockCollectionController().apply { callback = { photoViewModel.collectionTitle.value = it.title.orEmpty(); viewModel.loadMorePhotos(it.id) } } }
     val photoController: StockPhotoController by lazy { StockPhotoController().apply { callback = { photoViewModel.photoEvents.tryEmit(StockPhotoSelected(it)) } } }
 
     override fun observeState() {
