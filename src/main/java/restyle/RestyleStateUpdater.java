@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -47,7 +47,7 @@ public final class RestyleStateUpdater extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         RestyleViewModel model = this.viewModel;
         MutableStateFlow stateFlow;
         Object current;
@@ -61,7 +61,7 @@ public final class RestyleStateUpdater extends SuspendLambda implements Function
             stateFlow = model.stateFlow;
             current = stateFlow.getValue();
             state = (RestyleUiState) current;
-        } while(!stateFlow.compareAndSet(current, RestyleUiState.copy(state, BitmapUtils.getTempImagePath(), null, null, null, false, null, 254)));
+        } while(!stateFlow.compareAndSet(current, state.copy(BitmapUtils.Companion.getTempImagePath(), state.getRestyledImagePath(), state.getSelectedStyle(), state.getAvailableStyles(), state.getSaved(), state.isLoading(), state.getLoadingMessageResId(), state.getErrorCode())));
         return Unit.INSTANCE;
     }
 }

@@ -6,14 +6,17 @@ import android.view.View
 import editormenu.EditorMenuItem
 import editormenu.EditorMenuItemUtils
 import layermenu.copyLayer
-import layerchange.LayerChange
+import listener.MenuClickListener
+import app.editor.menu.LayerAction
 import ixvelio.app.remove.R
 import ixvelio.app.remove.data.SaveImageResult
-import ixvelio.app.remove.screen.home.HomeComposeActivity
+import app.home.HomeIntents as HomeComposeActivity
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenu
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuBackgroundItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextItem
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.MenuAction
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.view.InsertLayerSource
 import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerOutline
 import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerShadow
@@ -24,7 +27,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerShadow
 class LayerMenuActionHandler(
     private val activity: LayerEditorActivity,
     private val actionType: Int
-) : Function2<Any?, Any?, Unit> {
+) : Function2<Any?, Any?, Unit>, MenuClickListener<EditorMenu> {
 
     override fun invoke(p0: Any?, p1: Any?) {
         when (actionType) {
@@ -35,7 +38,7 @@ class LayerMenuActionHandler(
                 activity.updateLayer(
                     menuItem.layerId,
                     shadow = shadow,
-                    changedFlag = LayerChange.SHADOW
+                    action = LayerAction.UPDATE
                 )
             }
 
@@ -46,21 +49,21 @@ class LayerMenuActionHandler(
                 activity.updateLayer(
                     menuItem.layerId,
                     outline = outline,
-                    changedFlag = LayerChange.OUTLINE
+                    action = LayerAction.UPDATE
                 )
             }
 
-            // 2: Background option clicked
+            // 2: Background option chosen
             2 -> {
-                val view = p0 as View
+                val action = p0 as MenuAction
                 val menuItem = p1 as EditorMenuItem
-                when (view.id) {
-                    R.id.btn_replace -> {
+                when (action) {
+                    MenuAction.REPLACE -> {
                         val params = Bundle()
                         AnalyticsProvider.getAnalytics().logEvent("SNAP_BG_LAYER_EDITOR_CLICK_REPLACE", params)
                         activity.openBackgroundSheet(InsertLayerSource.GALLERY)
                     }
-                    R.id.option_delete -> {
+                    MenuAction.REMOVE -> {
                         val params = Bundle()
                         AnalyticsProvider.getAnalytics().logEvent("SNAP_BG_LAYER_EDITOR_CLICK_DELETE", params)
                         val transparentId = activity.previewView().getBackgroundId()
@@ -70,11 +73,15 @@ class LayerMenuActionHandler(
                             title = shareId
                         )
                         val bgItem = activity.layerController().backgroundItem.copy(
-                            transformInfo = activity.createBackgroundTransformInfo(activity.previewView().backgroundTransformInfo)
+                            transformInfo = activity.normalizeLayer(activity.previewView().getBackgroundTransformInfo())
                         )
-                        activity.updateMenuVisibilityOfBackground(bgItem, defaultItem, isVisible = true, notifyChanged = true)
+                        activity.applyLayerChange(bgItem, defaultItem, true, true)
                     }
-                    else -> activity.handleControlLayerSubMenu(view, menuItem)
+                    else -> activity.handleControlLayerSubMenu(
+                        activity.binding.backgroundSubMenu.findViewById<View>(
+                            if (action == MenuAction.TRANSFORM) R.id.option_transform else R.id.option_lock
+                        ) ?: return, menuItem
+                    )
                 }
             }
 
@@ -92,13 +99,13 @@ class LayerMenuActionHandler(
                     R.id.btn_auto_light -> {
                         val imageItem = menuItem as EditorMenuImageItem
                         if (imageItem.isAutoLightOn) {
-                            activity.applyAutoLight(imageItem.layerId, enable = false, changedFlag = LayerChange.AUTO_LIGHT)
+                            activity.applyAutoLight(imageItem.layerId, enable = false, action = LayerAction.UPDATE)
                         } else {
                             val current = activity.getActionableLayer(imageItem.layerId) as EditorMenuImageItem
                             if (current.autoLightUri == null) {
                                 activity.viewModel.createAutoLight(current.uri, current.layerId)
                             } else {
-                                activity.applyAutoLight(current.layerId, enable = true, changedFlag = LayerChange.AUTO_LIGHT)
+                                activity.applyAutoLight(current.layerId, enable = true, action = LayerAction.UPDATE)
                             }
                         }
                     }
@@ -167,13 +174,13 @@ class LayerMenuActionHandler(
                     R.id.option_alignment -> {
                         val params = Bundle()
                         AnalyticsProvider.getAnalytics().logEvent("SNAP_BG_LAYER_EDITOR_CLICK_ALIGN", params)
-                        activity.showTextEditor(menuItem as EditorMenuTextItem)
+                        activity.addTextToEditor(menuItem as EditorMenuTextItem)
                     }
                     R.id.option_adjust -> activity.openAdjust(menuItem)
                     R.id.option_edit_text -> {
                         val params = Bundle()
                         AnalyticsProvider.getAnalytics().logEvent("SNAP_BG_LAYER_EDITOR_CLICK_EDIT_TEXT", params)
-                        activity.showTextEditor(menuItem as EditorMenuTextItem)
+                        activity.addTextToEditor(menuItem as EditorMenuTextItem)
                     }
                     else -> activity.handleControlLayerSubMenu(view, menuItem)
                 }
@@ -182,7 +189,7 @@ class LayerMenuActionHandler(
             // 8: Layer more menu action (bring back, bring front, delete, duplicate, lock)
             8 -> {
                 val view = p0 as View
-                val layerId = p1 as Int
+                val layerId = (p1 as View).id
                 val layer = activity.getActionableLayer(layerId) ?: return
                 when (view.id) {
                     R.id.tv_bring_back -> {
@@ -220,9 +227,9 @@ class LayerMenuActionHandler(
                 val view = p0 as View
                 val skipCenterScroll = p1 as Boolean
                 if (view.isSelected) {
-                    activity.refreshPreview()
+                    activity.resetToMainMenu()
                 } else if (skipCenterScroll) {
-                    activity.onLayerClicked(view)
+                    activity.onLayerEditClicked(view)
                 } else {
                     activity.selectLayer(view.id, false)
                     val layer = activity.getActionableLayer(view.id)
@@ -242,10 +249,42 @@ class LayerMenuActionHandler(
                 val tool = p1 as String
                 HomeComposeActivity.start(
                     activity,
-                    tool = tool,
+                    openService = tool,
                     uri = result?.nonWatermarkUri
                 )
             }
         }
+    }
+
+    /**
+     * The image sub menu hands over its choices (case 3; case 5 its colours): each runs as a click
+     * on the sub menu's view of that choice, on the item the sub menu shows. Written from the
+     * activity's calls.
+     */
+    override fun onMenuClick(menu: EditorMenu) {
+        val subMenu = activity.binding.imageSubMenu
+        val item = subMenu.menuItem
+        if (menu is EditorMenu.Color) {
+            if (actionType == 5) {
+                menu.color?.let { invoke(item, it) }
+            }
+            return
+        }
+        if (actionType != 3) return
+        val viewId = when (menu) {
+            EditorMenu.AutoLight -> R.id.btn_auto_light
+            EditorMenu.Duplicate -> R.id.option_duplicate
+            EditorMenu.Delete -> R.id.option_delete
+            EditorMenu.Transform -> R.id.option_transform
+            EditorMenu.Lock, EditorMenu.Unlock -> R.id.option_lock
+            EditorMenu.Shadow -> R.id.btn_shadow
+            EditorMenu.Outline -> R.id.btn_outline
+            EditorMenu.Adjust -> R.id.option_adjust
+            EditorMenu.Replace -> R.id.btn_replace
+            EditorMenu.Reset -> R.id.btn_reset
+            EditorMenu.SampleReplace -> R.id.btn_sample_replace
+            else -> return
+        }
+        invoke(subMenu.findViewById<View>(viewId) ?: return, item)
     }
 }
