@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import app.ui.callback.BaseFragment
 import com.bumptech.glide.f_2
 import insertlayer.GraphicSelectionViewModel
+import insertlayer.InsertLayerSheet as InsertLayerFragment
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ixvelio.app.remove.databinding.EditorSubMenuStockFragmentBinding
@@ -93,7 +94,7 @@ class StockFragment : BaseFragment() {
 
     private fun onPhotoEvent(event: GraphicSelectionEvent) {
         if (event !is StockPhotoSelected) return
-        (parentFragment as? InsertLayerFragment)?.addLayer(event.photo)
+        (parentFragment as? InsertLayerFragment)?.submitResult(event.photo)
     }
 
 }
