@@ -2,7 +2,7 @@ package ixvelio.app.remove.norvitra.screen.editor.preview.adjust
 
 import filters.Adjustment
 
-abstract class AdjustmentFilter(val filter: Adjustment) {
+abstract class AdjustmentFilter(@JvmField val filter: Adjustment) {
 
     abstract fun applyValue(value: Int)
 
@@ -12,7 +12,7 @@ abstract class AdjustmentFilter(val filter: Adjustment) {
             return (max - min) * percent / 100 + min
         }
 
-        fun percentToRange(percent: Int, min: Float, max: Float): Float {
+        @JvmStatic fun percentToRange(percent: Int, min: Float, max: Float): Float {
             return (max - min) * percent / 100 + min
         }
 

@@ -1,6 +1,6 @@
 package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment;
 
-import filters.Adjustment;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import filters.BlurAdjustment;
 import filters.BrightnessAdjustment;
 import filters.ContrastAdjustment;
@@ -22,7 +22,7 @@ public final class AdjustmentSlider {
    public final float offset;
    public float currentValue;
 
-   public AdjustmentSlider(String label, Adjustment filter, int id, int iconRes, float rangeEnd, float defaultValue, int mask) {
+   public AdjustmentSlider(String label, GPUImageFilter filter, int id, int iconRes, float rangeEnd, float defaultValue, int mask) {
       // Bits of mask mark arguments left at their defaults.
       if ((mask & 32) != 0) {
          rangeEnd = 100.0F;

@@ -1,6 +1,6 @@
 package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment;
 
-import filters.Adjustment;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import filters.BlurAdjustment;
 import filters.BrightnessAdjustment;
 import filters.ContrastAdjustment;
@@ -14,8 +14,8 @@ import ixvelio.app.remove.norvitra.screen.editor.preview.adjust.AdjustmentFilter
 public final class AdjustmentSliderListener extends AdjustmentFilter {
    public final int adjustmentType;
 
-   public AdjustmentSliderListener(Adjustment adjustment, int adjustmentType) {
-      super(adjustment, 1);
+   public AdjustmentSliderListener(GPUImageFilter adjustment, int adjustmentType) {
+      super(adjustment);
       this.adjustmentType = adjustmentType;
    }
 
