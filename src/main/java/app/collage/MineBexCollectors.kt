@@ -17,15 +17,17 @@ internal class LayoutMenuCollectLambda(
     private val activity: MineBexActivity
 ) {
 
-    suspend operator fun invoke() = coroutineScope {
-        launch {
-            activity.viewModel.templatesState.collect { state ->
-                activity.binding.mainMenu.layoutMenu.setTemplateUiState(state as SuccessState)
+    suspend operator fun invoke() {
+        coroutineScope {
+            launch {
+                activity.viewModel.templatesState.collect { state ->
+                    activity.binding.mainMenu.layoutMenu.setTemplateUiState(state as SuccessState)
+                }
             }
-        }
-        activity.viewModel.editorState.collect { state ->
-            activity.binding.mainMenu.layoutMenu.setSelectedRatioItem(state.selectedRatio)
-            activity.binding.mainMenu.layoutMenu.setSelectedTemplate(state.selectedTemplate)
+            activity.viewModel.editorState.collect { state ->
+                activity.binding.mainMenu.layoutMenu.setSelectedRatioItem(state.selectedRatio)
+                activity.binding.mainMenu.layoutMenu.setSelectedTemplate(state.selectedTemplate)
+            }
         }
     }
 }

@@ -81,7 +81,7 @@ internal class MineBexEventHandler(
     override fun onAdjustmentChanged(adjustItem: AdjustmentSliderModel) = Unit
 
     override fun onAdjustmentSelected(adjustItem: AdjustmentSliderModel) {
-        val adjustState = activity.binding.mainMenu.adjustMenu.adjustState
+        val adjustState = activity.binding.mainMenu.adjustMenu.getAdjustState()
         val adjustValues = adjustState.adjustValues.toMutableMap()
         val updatedAdjustState = AdjustState(adjustState.selectedAdjustId, adjustValues)
         val viewModel = activity.viewModel

@@ -59,7 +59,7 @@ internal class MineBexListener(
     override fun onAdjustmentChanged(adjustItem: AdjustmentSliderModel) = Unit
 
     override fun onAdjustmentSelected(adjustItem: AdjustmentSliderModel) {
-        val adjustState = activity.binding.adjustSubMenu.adjustMenuView.adjustState
+        val adjustState = activity.binding.adjustSubMenu.adjustMenuView.getAdjustState()
         val adjustValues = adjustState.adjustValues.toMutableMap()
         val updatedAdjustState = AdjustState(adjustState.selectedAdjustId, adjustValues)
         val viewModel = activity.viewModel

@@ -207,9 +207,9 @@ class PickerViewModel(
     fun refreshActionState() {
         actionState.update { state ->
             val previousStack = undoRedoStack
-            state.copy(
-                canUndo = previousStack.canUndo(),
-                canRedo = previousStack.canRedo(),
+            UndoRedoUiState(
+                previousStack.canUndo(),
+                previousStack.canRedo(),
             )
         }
     }

@@ -9,7 +9,6 @@ import app.async.AppUtils
 import app.editor.ui.SaveState as EditorButtonState
 import app.remove.viewmodel.EditorViewModel
 import app.slider.ResultOption
-import app.epoxy.base.StringUtils
 import kotlinx.coroutines.launch
 import ixvelio.app.remove.data.SaveImageResult
 import ixvelio.app.remove.network.model.EnhanceVideoTask
@@ -40,7 +39,7 @@ internal class EnhanceScreenCallback(
             1 -> {
 
                 val task = result as EnhanceVideoTask
-                if (StringUtils.isNullOrEmpty(task.taskId)) return
+                if (task.taskId.isNullOrEmpty()) return
                 val showCompare = task.isResultVideoDownloaded
                 if (!showCompare) return
                 activity.binding.resultSelection.binding.panelOne.visibility = View.VISIBLE

@@ -487,6 +487,11 @@ public class EditorViewModel extends ViewModel {
         return h(this, service);
     }
 
+    /** h(viewModel, service) under the static name the video enhancer screen calls. */
+    public static boolean hasFeatureAccess(EditorViewModel viewModel, String service) {
+        return h(viewModel, service);
+    }
+
     public final void setWatermarkEnabled(boolean enabled) {
         t(enabled);
     }
