@@ -19,10 +19,10 @@ public final class BitmapSetter implements Function1 {
         Bitmap bitmap = (Bitmap) obj;
         switch (this.variant) {
             case 0:
-                this.rangeValue.primaryBitmap = bitmap;
+                this.rangeValue.setPrimaryBitmap(bitmap);
                 return Unit.INSTANCE;
             default:
-                this.rangeValue.secondaryBitmap = bitmap;
+                this.rangeValue.setSecondaryBitmap(bitmap);
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.slider;
 
-import databinding.SliderBinding;
+import databinding.VideoBeforeAfterSliderLayoutBinding;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,7 +8,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import ixvelio.app.remove.customview.SnapZoomLayout;
 import ixvelio.app.remove.screen.video.enhance.view.BeforeAfterVideoSlider;
 
 public final class EngineInitializer extends SuspendLambda implements Function2 {
@@ -33,10 +32,10 @@ public final class EngineInitializer extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         BeforeAfterVideoSlider slider = this.slider;
-        BeforeAfterVideoSlider.applySeekProgress(slider);
-        SliderBinding binding = slider.binding;
-        slider.updateViewSizes(((SnapZoomLayout) binding.zoomLayout).getEngine());
-        slider.updateSeekBarWidth(((SnapZoomLayout) binding.zoomLayout).getEngine());
+        slider.seekToProgress(slider.binding.seekbar.getProgress());
+        VideoBeforeAfterSliderLayoutBinding binding = slider.binding;
+        slider.updateViewSizes(binding.zoomLayout.getEngine());
+        slider.updateSeekBarWidth(binding.zoomLayout.getEngine());
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import java.io.File;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.image.AppSettings;
+import app.image.PlanRepository;
 import app.image.BitmapUtils;
 import app.image.MediaStoreQuery;
 
@@ -33,7 +33,7 @@ public final class VideoPickerViewModel extends EditorViewModel
      * Not assigned in this class, so it stays null until set elsewhere.
      */
     public File outputFile;
-    public final AppSettings settings;
+    public final PlanRepository settings;
     /**
      * Starts from a default ImagePickerUiModel, so collectors see an initial state before any
      * album data exists.
@@ -44,7 +44,7 @@ public final class VideoPickerViewModel extends EditorViewModel
     public final BitmapUtils bitmapUtils;
     public final MediaStoreQuery mediaStoreQuery;
 
-    public VideoPickerViewModel(MediaStoreQuery mediaStoreQuery, AppSettings appSettings,
+    public VideoPickerViewModel(MediaStoreQuery mediaStoreQuery, PlanRepository appSettings,
                                 BitmapUtils bitmapUtils, Context context, ApiService apiService)
     {
         // The same settings and bitmapUtils are also kept locally, and the getSettings and
@@ -61,7 +61,7 @@ public final class VideoPickerViewModel extends EditorViewModel
     }
 
     @Override
-    public final AppSettings getSettings()
+    public final PlanRepository getSettings()
     {
         return this.settings;
     }
