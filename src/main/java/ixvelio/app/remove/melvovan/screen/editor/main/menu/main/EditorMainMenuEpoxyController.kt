@@ -12,6 +12,7 @@ import com.airbnb.epoxy.x_2
 import editor.menu.EditorMenuItem as LayerState
 import layermenu.copyLayer as copy
 import kotlin.math.min
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.main.EditorMainMenuItemBackgroundViewModel_ as EditorMainMenuItemBackgroundViewModel
 import kotlin.properties.Delegates
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuBackgroundItem
@@ -45,7 +46,7 @@ class EditorMainMenuEpoxyController : x_2() {
         model.locked = item.isLocked
         model.eyeShow = item.isShow
         model.item = item
-        model.clickListener { _, _, v, _ -> onViewClicked(v, item) }
+        model.clickListener = View.OnClickListener { v -> onViewClicked(v, item) }
         add(model)
     }
 
@@ -55,7 +56,7 @@ class EditorMainMenuEpoxyController : x_2() {
         model.locked = item.isLocked
         model.eyeShow = item.isShow
         model.item = item
-        model.clickListener { _, _, v, _ -> onViewClicked(v, item) }
+        model.clickListener = View.OnClickListener { v -> onViewClicked(v, item) }
         add(model)
     }
 
