@@ -49,7 +49,7 @@ public final class MineBexTask implements Function0
                 int i4 = MineBexActivity.DEFAULT_ID;
                 PickerViewModel viewModel1 = mineBexActivity.getViewModel();
                 TemplatesSuccess templatesSuccess;
-                Object value = viewModel1.templatesState.getValue();
+                Object value = viewModel1.getTemplatesState().getValue();
                 if (value instanceof TemplatesSuccess)
                 {
                     templatesSuccess = (TemplatesSuccess) value;

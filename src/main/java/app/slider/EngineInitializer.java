@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import ixvelio.app.remove.screen.video.enhance.view.BeforeAfterVideoSlider;
 
-public final class EngineInitializer extends SuspendLambda implements Function2 {
+public final class EngineInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BeforeAfterVideoSlider slider;
 
     public EngineInitializer(BeforeAfterVideoSlider beforeAfterVideoSlider, Continuation continuation) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import ixvelio.app.remove.screen.video.enhance.view.TimeLineView;
 
-public final class TimelineFrameLoader extends SuspendLambda implements Function2 {
+public final class TimelineFrameLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TimeLineView timeLineView;
     public final int totalWidth;
     public final int frameHeight;
@@ -41,7 +41,7 @@ public final class TimelineFrameLoader extends SuspendLambda implements Function
             kotlin.ResultKt.throwOnFailure(obj);
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             TimeLineView view = this.timeLineView;
-            retriever.setDataSource(view.getContext(), view.videoUri);
+            retriever.setDataSource(view.getContext(), view.getVideoUri());
             String duration = retriever.extractMetadata(9);
             Unit unit = Unit.INSTANCE;
             if (duration != null) {
@@ -54,7 +54,7 @@ public final class TimelineFrameLoader extends SuspendLambda implements Function
                     Bitmap frameAtTime = retriever.getFrameAtTime(index * step, 2);
                     if (frameAtTime != null) {
                         try {
-                            view.frames.add(BitmapUtils.centerCropBitmap(frameAtTime, frameWidth, this.frameHeight));
+                            view.getFrames().add(BitmapUtils.INSTANCE.centerCropBitmap(frameAtTime, frameWidth, this.frameHeight));
                             view.invalidate();
                         } catch (Exception e) {
                             kx.c_2.a.f(e);

@@ -34,7 +34,7 @@ public final class EditorPickerResultListener implements ActivityResultCallback<
 		switch (i) {
 			case 0:
 				// The duration limit is refreshed only when ensureSynced returns true.
-				if (AppUtils.ensureSynced()) {
+				if (AppUtils.INSTANCE.ensureSynced()) {
 					videoEnhancerEditorActivity.updateDurationLimit();
 					return;
 				}
