@@ -7,6 +7,7 @@ import app.premium.PremiumPlanIntents
 import app.slider.QualityLevel
 import ixvelio.app.remove.screen.video.enhance.VideoEnhancerEditorActivity
 import app.async.AppUtils
+import ads2.AdsManager
 import app.video.VideoEditorAction as EditorActionLambda
 
 class EditorClickHandler(val activity: VideoEnhancerEditorActivity, val caseIndex: Int) :
@@ -34,10 +35,10 @@ class EditorClickHandler(val activity: VideoEnhancerEditorActivity, val caseInde
                 } else if (this.activity.binding.qualityView.currentQuality == QualityLevel.QUALITY_FHD) {
                     val onAdFinished = EditorActionLambda(this.activity, 2)
                     this.activity.viewModel.setLoading(false)
-                    val adsManager = this.activity.adsManager
+                    val adsManager = this.activity.injectedService as AdsManager
                     val action = CallbackLambda(onAdFinished, this.activity, 3)
                     if (adsManager.isAdEnabled()) {
-                        adsManager.interstitial.show(this.activity, action)
+                        adsManager.showInterstitial(this.activity, action)
                     } else {
                         action.invoke(true)
                     }
