@@ -1,6 +1,8 @@
 package ixvelio.app.remove.screen.home
 
+import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -154,5 +156,20 @@ class HomeComposeActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         AppUtils.setWatermarkDisabledByWatchAds(false)
+    }
+
+    companion object {
+        /**
+         * Opens the home screen: [openService] (or [category]) is the tool it opens on arrival
+         * (read back by handleOpenService), [uri] the image handed to it as the shared stream.
+         * Written from its callers (the save sheets and the layer editor's "new" actions).
+         */
+        @JvmStatic
+        fun start(context: Context, category: String? = null, openService: String? = null, uri: Uri? = null) {
+            val intent = Intent(context, HomeComposeActivity::class.java)
+            (openService ?: category)?.let { intent.putExtra("open_service", it) }
+            uri?.let { intent.putExtra(Intent.EXTRA_STREAM, it) }
+            context.startActivity(intent)
+        }
     }
 }
