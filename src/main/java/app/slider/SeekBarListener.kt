@@ -1,12 +1,8 @@
 package app.slider
 
-import android.graphics.Rect
-import android.widget.ImageView
 import android.widget.SeekBar
-import app.editor.ui.ModelSelectionState
 import kotlinx.coroutines.CoroutineScope
 import ixvelio.app.remove.screen.video.enhance.view.BeforeAfterVideoSlider
-import java.lang.ref.Reference
 
 class SeekBarListener(
     private val target: CoroutineScope,
@@ -28,28 +24,7 @@ class SeekBarListener(
                 target.seekToProgress(value)
             }
 
-            else -> {
-                target as ModelSelectionState
-                val scaled = target.toScaledValue(value)
-                val rect = Rect()
-                val imageViewRef: Reference<*> = target.imageRef
-
-                // Read the image view's drawing rect
-                val imageView = imageViewRef.get() as ImageView?
-                imageView?.getDrawingRect(rect)
-
-                // Clip away the left part in proportion to the scaled progress
-                val bounds = Rect(rect).apply {
-                    left = rect.width() * (10000 - scaled) / 10000
-                }
-
-                // Set clip bounds
-                val imageView2 = imageViewRef.get() as ImageView?
-                imageView2?.clipBounds = bounds
-
-                // Notify the progress callback
-                target.callback.onProgress(value)
-            }
+            else -> throw IllegalArgumentException("SeekBarListener kind $kind: its branch stands in SeekBarListenerMerged (no caller builds it)")
         }
     }
 }
