@@ -28,9 +28,9 @@ class RatioEpoxyController : EpoxyController() {
             ratioItemView {
                 id(title)
                 ratio(ratio)
-                itemSelected(selectedRatio == ratio)
+                itemSelected(this@RatioEpoxyController.selectedRatio == ratio)
                 clickListener { _ ->
-                    callbacks?.let {
+                    this@RatioEpoxyController.callbacks?.let {
                         it.onRatioClick(ratio)
 
                         val name = when (ratio) {
@@ -44,7 +44,7 @@ class RatioEpoxyController : EpoxyController() {
                         )
                     }
 
-                    selectedRatio = ratio
+                    this@RatioEpoxyController.selectedRatio = ratio
                 }
             }
         }
