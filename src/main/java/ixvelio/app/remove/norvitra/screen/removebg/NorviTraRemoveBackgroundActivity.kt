@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import ads.InterstitialAdManager
-import analytics.AnalyticsTracker
+import analytics.AnalyticsProvider as AnalyticsTracker
 import androidx.lifecycle.viewModelScope
 import app.remove.viewmodel.BaseActivity
 import com.bumptech.glide.c_2
