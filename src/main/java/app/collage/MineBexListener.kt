@@ -14,6 +14,8 @@ import ixvelio.app.remove.screen.editor.adjustment.AdjustmentSliderModel
 import ixvelio.app.remove.screen.minebex.MineBexActivity
 import ixvelio.app.remove.screen.minebex.bottommenu.background.BackgroundItemModel
 import ixvelio.app.remove.screen.minebex.bottommenu.layout.LayoutItemCallbacks
+import ixvelio.app.remove.screen.minebex.bottommenu.layout.MineBexRatioItem
+import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 
 internal class MineBexListener(
@@ -25,7 +27,7 @@ internal class MineBexListener(
     CollageCallback,
     ToolbarListener {
     override fun onApplyClicked() {
-        ViewUtils.setVisible(activity.binding.itemPanel.root, false)
+        ViewUtils.animateVisibility(activity.binding.filterSubMenu.bottomAlignment, false)
         activity.viewModel.syncEditorState()
     }
 
@@ -57,7 +59,7 @@ internal class MineBexListener(
     override fun onAdjustmentChanged(adjustItem: AdjustmentSliderModel) = Unit
 
     override fun onAdjustmentSelected(adjustItem: AdjustmentSliderModel) {
-        val adjustState = activity.binding.editPanel.adjustMenuView.adjustState
+        val adjustState = activity.binding.adjustSubMenu.adjustMenuView.adjustState
         val adjustValues = adjustState.adjustValues.toMutableMap()
         val updatedAdjustState = AdjustState(adjustState.selectedAdjustId, adjustValues)
         val viewModel = activity.viewModel
@@ -66,7 +68,7 @@ internal class MineBexListener(
         viewModel.upsertItem(currentItem.copy(adjustState = updatedAdjustState))
     }
 
-    fun onBackgroundSelected(color: String?) {
+    override fun onBackgroundSelected(color: String?) {
         if (color == null) {
             val viewModel = activity.viewModel
             viewModel.editorState.update {
@@ -81,16 +83,33 @@ internal class MineBexListener(
     }
 
     override fun onReset() {
-        ViewUtils.setVisible(activity.binding.itemPanel.root, false)
+        ViewUtils.animateVisibility(activity.binding.filterSubMenu.bottomAlignment, false)
         with(activity.viewModel) {
-            setPhotoLayout(colorPicker.current())
+            setPhotoLayout(undoRedoStack.current())
             refreshActionState()
         }
     }
 
     override fun onCancelClicked() = Unit
 
+    // The bottom bar's done button applies like its apply button.
+    override fun onDoneClicked() = onApplyClicked()
+
     override fun onClearFrameSelection() {
         activity.viewModel.setEditorResult(null)
+    }
+
+    // The layout menu: a ratio or a layout picked, and the retry of a failed template load.
+    override fun onRatioSelected(item: MineBexRatioItem) {
+        activity.viewModel.editorState.update { it.copy(selectedRatio = item) }
+        activity.viewModel.syncEditorState()
+    }
+
+    override fun onTemplateSelected(template: Template) {
+        activity.viewModel.selectTemplate(template)
+    }
+
+    override fun onRetryTemplates() {
+        activity.viewModel.loadTemplates()
     }
 }

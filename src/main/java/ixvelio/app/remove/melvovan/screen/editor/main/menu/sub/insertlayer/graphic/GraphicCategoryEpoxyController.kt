@@ -1,6 +1,7 @@
 package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic
 
 import ixvelio.app.remove.melvovan.data.editor.ImageGraphicCategory
+import views.CategoryItemView_ as GraphicCategoryItemModel
 
 class GraphicCategoryEpoxyController :
     BaseListEpoxyController<ImageGraphicCategory>() {
@@ -19,9 +20,9 @@ class GraphicCategoryEpoxyController :
                 id(imageGraphicCategory.id)
                 title(imageGraphicCategory.title.orEmpty())
                 url(imageGraphicCategory.thumbnailPath)
-                itemSelected(selectedItem == imageGraphicCategory)
+                itemSelected(this@GraphicCategoryEpoxyController.selectedItem == imageGraphicCategory)
                 clickListener { _, _, _, _ ->
-                    handleClickListener(imageGraphicCategory, index)
+                    this@GraphicCategoryEpoxyController.handleClickListener(imageGraphicCategory, index)
                 }
             }.let(this::add)
         }
