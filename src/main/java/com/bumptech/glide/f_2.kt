@@ -34,5 +34,17 @@ abstract class f_2 {
         /** The view's parents, nearest first. */
         @JvmStatic
         fun C(view: View): Sequence<ViewParent> = view.ancestors
+
+        /** Analytics of the remove-background editor's slider (EditBackgroundViewModel): colour opacity set. */
+        @JvmStatic
+        fun v(): e_2.AnalyticsEvent = e_2.AnalyticsEvent("REMOVEBG_EDITBG_COLOR_CHANGE_OPACITY", android.os.Bundle())
+
+        /** The same for the blur of a photo background of the remote categories. */
+        @JvmStatic
+        fun w(): e_2.AnalyticsEvent = e_2.AnalyticsEvent("REMOVEBG_EDITBG_IMAGE_CHANGE_BLUR", android.os.Bundle())
+
+        /** The same for the blur of an uploaded photo background (the upload tab). */
+        @JvmStatic
+        fun x(): e_2.AnalyticsEvent = e_2.AnalyticsEvent("REMOVEBG_EDITBG_UPLOAD_CHANGE_BLUR", android.os.Bundle())
     }
 }
