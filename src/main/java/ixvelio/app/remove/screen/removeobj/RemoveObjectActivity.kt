@@ -49,13 +49,13 @@ import app.editor.ui.AiMode
 import app.editor.ui.LazyViewStub as TooltipController
 import app.editor.ui.SheetPosition as ViewPosition
 import hr.DisplayUtils as StatusBarUtils
-import utils.DimensionUtils
+import insets.InsetsUtils as DimensionUtils
 import kotlin.LazyThreadSafetyMode
 import kotlin.system.exitProcess
 
 class RemoveObjectActivity : BaseEditorActivity() {
 
-    override fun getPresenter(): EditorViewModel {
+    override fun editorViewModel(): EditorViewModel {
         return viewModel
     }
 
@@ -106,7 +106,9 @@ class RemoveObjectActivity : BaseEditorActivity() {
     val sessionId: String
         get() = viewModel.getCurrentSessionId()
 
-    override fun applyBest() {
+    override fun saveResult() = applyBest()
+
+    fun applyBest() {
         val restoreMaskBitmap = binding.padView.getRestoreMaskBitmap()
         viewModel.viewModelScope.launch {
             viewModel.saveImage(ExportQuality.BEST, restoreMaskBitmap)
