@@ -28,9 +28,9 @@ class EditorActivityAction(private val activity: NorviTraEditorActivity, private
             1 -> activity.finish()
             2 -> {
                 if (isPremium()) {
-                    activity.saveImage()
+                    activity.launchSave()
                 } else {
-                    val state = activity.currentState()
+                    val state = activity.getEditorState()
                     val bundle = bundleOf(
                         "background" to state.background?.path.toString(),
                         "cloth" to state.clothItem,
@@ -49,15 +49,15 @@ class EditorActivityAction(private val activity: NorviTraEditorActivity, private
                 Unit
             }
             3 -> {
-                activity.saveImage()
+                activity.launchSave()
                 Unit
             }
             4 -> {
-                activity.saveImage()
+                activity.launchSave()
                 Unit
             }
-            5 -> BackdropController().apply { setCallback(EditorPickHandler(activity, 0)) }
-            6 -> ClothController().apply { setCallback(EditorPickHandler(activity, 1)) }
+            5 -> BackdropController().apply { callback = EditorPickHandler(activity, 0) }
+            6 -> ClothController().apply { callback = EditorPickHandler(activity, 1) }
             else -> {
                 val intent = Intent(activity, NorviTraHomeComposeActivity::class.java)
                     .putExtra("KEY_FROM_ONBOARDING", false)
