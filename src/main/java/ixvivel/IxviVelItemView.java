@@ -1,7 +1,8 @@
 /*
  * Card view for one filter entry: it inflates its layout into itself, binds the six child views it
  * needs and shapes the card. Item state such as title, uri, premium and selection lives in public
- * fields. The getters, setters and b() are native methods whose bodies are not Java code. The
+ * fields. The getters, setters and b() were native methods (the protector's); their bodies are
+ * written from the fields, the binding and the filter menu that sets them. The
  * constructor either finishes with a full binding or throws, so a constructed view always has a
  * non-null binding.
  */
@@ -15,7 +16,13 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+
+import com.airbnb.epoxy.AfterPropsSet;
+import com.airbnb.epoxy.CallbackProp;
+import com.airbnb.epoxy.ModelProp;
+import com.airbnb.epoxy.ModelView;
 
 import bindings.LutFilterItemBinding;
 
@@ -25,6 +32,7 @@ import np.dcc.protect.EntryPoint;
 
 import ixvelio.app.remove.R;
 
+@ModelView(autoLayout = ModelView.Size.WRAP_WIDTH_WRAP_HEIGHT)
 public final class IxviVelItemView extends CardView {
     public final LutFilterItemBinding binding;
     public boolean itemSelected;
@@ -41,6 +49,11 @@ public final class IxviVelItemView extends CardView {
         // Runs once when the class is first initialized, before any constructor or native method
         // of this class executes.
         EntryPoint.stub(24);
+    }
+
+    // The constructor the filter menu's generated model builds the card with.
+    public IxviVelItemView(Context context) {
+        this(context, null);
     }
 
     public IxviVelItemView(Context context, AttributeSet attrs) {
@@ -65,10 +78,8 @@ public final class IxviVelItemView extends CardView {
                         id = R.id.setting;
                         ImageView setting = (ImageView) ViewFinder.findRequiredView(R.id.setting, this);
                         if (setting != null) {
-                            // The title ID comes from a different package's R class than the other
-                            // five IDs.
-                            id = com.inmobi.ads.R.id.title;
-                            TextView titleView = (TextView) ViewFinder.findRequiredView(com.inmobi.ads.R.id.title, this);
+                            id = R.id.title;
+                            TextView titleView = (TextView) ViewFinder.findRequiredView(R.id.title, this);
                             if (titleView != null) {
                                 this.binding = new LutFilterItemBinding(this, premiumIcon, imageView, progress, selectedView, setting, titleView);
                                 this.canAdjust = Boolean.TRUE;
@@ -89,29 +100,98 @@ public final class IxviVelItemView extends CardView {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    private final native ImageView getSnapPhotoFilterView();
+    private final ImageView getSnapPhotoFilterView() {
+        return this.binding.imageView;
+    }
 
-    public final native Boolean getCanAdjust();
+    public final Boolean getCanAdjust() {
+        return this.canAdjust;
+    }
 
-    public final native View.OnClickListener getClickListener();
+    public final View.OnClickListener getClickListener() {
+        return this.clickListener;
+    }
 
-    public final native boolean getPremium();
+    public final boolean getPremium() {
+        return this.premium;
+    }
 
-    public final native String getTitle();
+    public final String getTitle() {
+        return this.title;
+    }
 
-    public final native String getUri();
+    public final String getUri() {
+        return this.uri;
+    }
 
-    public final native void b();
+    // Runs once the props are set: title, thumbnail (the progress shows until it has loaded),
+    // premium badge, selection frame and, on the selected filter that can be adjusted, the setting
+    // icon; the click listener goes on the card.
+    @AfterPropsSet
+    public final void b() {
+        this.binding.title.setText(this.title);
+        ProgressBar progress = this.binding.progress;
+        progress.setVisibility(View.VISIBLE);
+        ImageView imageView = this.getSnapPhotoFilterView();
+        coil.request.ImageRequest request = new coil.request.ImageRequest.Builder(imageView.getContext())
+                .data(this.uri)
+                .target(imageView)
+                .listener(new coil.request.ImageRequest.Listener() {
+                    @Override
+                    public void onStart(coil.request.ImageRequest request) {
+                    }
 
-    public final native void setCanAdjust(Boolean canAdjust);
+                    @Override
+                    public void onCancel(coil.request.ImageRequest request) {
+                        progress.setVisibility(View.GONE);
+                    }
 
-    public final native void setClickListener(View.OnClickListener listener);
+                    @Override
+                    public void onSuccess(coil.request.ImageRequest request, coil.request.SuccessResult result) {
+                        progress.setVisibility(View.GONE);
+                    }
 
-    public final native void setItemSelected(boolean selected);
+                    @Override
+                    public void onError(coil.request.ImageRequest request, coil.request.ErrorResult result) {
+                        progress.setVisibility(View.GONE);
+                    }
+                })
+                .build();
+        coil.Coil.imageLoader(imageView.getContext()).enqueue(request);
+        this.binding.icPremium.setVisibility(this.premium ? View.VISIBLE : View.GONE);
+        this.binding.selectedView.setVisibility(this.itemSelected ? View.VISIBLE : View.GONE);
+        boolean adjustable = this.itemSelected && Boolean.TRUE.equals(this.canAdjust);
+        this.binding.setting.setVisibility(adjustable ? View.VISIBLE : View.GONE);
+        this.setOnClickListener(this.clickListener);
+    }
 
-    public final native void setPremium(boolean premium);
+    @ModelProp
+    public final void setCanAdjust(@Nullable Boolean canAdjust) {
+        this.canAdjust = canAdjust;
+    }
 
-    public final native void setTitle(String title);
+    @CallbackProp
+    public final void setClickListener(@Nullable View.OnClickListener listener) {
+        this.clickListener = listener;
+    }
 
-    public final native void setUri(String uri);
+    @ModelProp
+    public final void setItemSelected(boolean selected) {
+        this.itemSelected = selected;
+    }
+
+    @ModelProp
+    public final void setPremium(boolean premium) {
+        this.premium = premium;
+    }
+
+    @ModelProp
+    public final void setTitle(@Nullable String title) {
+        this.title = title;
+    }
+
+    @ModelProp
+    public final void setUri(@Nullable String uri) {
+        this.uri = uri;
+    }
 }

@@ -1,101 +1,33 @@
+// Split of a shrunk merge: kind 3 (MainEditorActivity's filter-strength slider, the code's popup.PanelActionListener)
+// stays here; the other kinds, which no file of the start closure uses, moved word for word to SliderListenerMerged.kt.
 package app.editor.ui
 
-import android.view.View
 import com.google.android.material.slider.Slider
-import com.google.android.material.switchmaterial.SwitchMaterial
-import ixvelio.app.remove.customview.ManualToolsView
 import ixvelio.app.remove.screen.editor.MainEditorActivity
-import ixvelio.app.remove.screen.editor.adjustment.AdjustMenuView
-import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment
-import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment
-import ixvelio.app.remove.melvovan.screen.cutout.editor.MelvoVanRemoveBackgroundMainEditorActivity
-import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment.EditorSubmenuAdjustView
 
 // Slider touch listener shared by several screens; kind selects the behaviour for target.
-public class SliderListener(val target: Any, val kind: Int) : com.google.android.material.slider.b_2<View> {
+public class SliderListener(val target: Any, val kind: Int) : Slider.OnSliderTouchListener {
 
-	public override fun a(view: View) {
+	override fun onStartTrackingTouch(view: Slider) {
 		when (kind) {
-			0 -> {
-				val slider = view as Slider
-				val onBrushSizeChanged = (target as ManualToolsView).onBrushSizeChanged
-				if (onBrushSizeChanged != null) {
-					onBrushSizeChanged.invoke(true, slider.value.toInt())
-				}
-			}
-			1 -> {
-				val slider = view as Slider
-				val fragment = target as RemoveBackgroundMainEditorFragment
-				val binding = fragment.binding!!
-				binding.brushPreview.visibility = View.VISIBLE
-				fragment.updateBrushSize(slider.value.toInt())
-			}
-			2 -> {
-				val slider = view as Slider
-				val activity = target as MelvoVanRemoveBackgroundMainEditorActivity
-				activity.binding.brushPreview.visibility = View.VISIBLE
-				activity.updateBrushSize(slider.value.toInt())
-			}
 			3, 4 -> {
-			}
-			5 -> {
-				val slider = view as Slider
-				(target as EditBackgroundFragment).viewModel.updateSliderValue(slider.value, false)
-			}
-			else -> {
-				((target as EditorSubmenuAdjustView).binding.toggleRow.switchView as SwitchMaterial).isChecked = true
 			}
 		}
 	}
 
-	public override fun b(view: View) {
+	override fun onStopTrackingTouch(view: Slider) {
 		when (kind) {
-			0 -> {
-				val slider = view as Slider
-				val onBrushSizeChanged = (target as ManualToolsView).onBrushSizeChanged
-				if (onBrushSizeChanged != null) {
-					onBrushSizeChanged.invoke(false, slider.value.toInt())
-				}
-			}
-			1 -> {
-				val slider = view as Slider
-				val fragment = target as RemoveBackgroundMainEditorFragment
-				val binding = fragment.binding!!
-				binding.brushPreview.visibility = View.GONE
-				fragment.updateBrushSize(slider.value.toInt())
-			}
-			2 -> {
-				val slider = view as Slider
-				val activity = target as MelvoVanRemoveBackgroundMainEditorActivity
-				activity.binding.brushPreview.visibility = View.GONE
-				activity.updateBrushSize(slider.value.toInt())
-			}
 			3 -> {
 				val slider = view as Slider
 				val viewModel = (target as MainEditorActivity).viewModel
 				val value = slider.value
-				val selectedFilter = viewModel.uiState.value.selectedFilter
+				val selectedFilter = viewModel.editorStateFlow.value.filterState
 				if (selectedFilter != null) {
-					val lutItem = selectedFilter.lutItem
+					val lutItem = selectedFilter.filterItem
 					if (lutItem != null) {
-						viewModel.applyLut(lutItem, value)
+						viewModel.setFilter(lutItem, value)
 					}
 				}
-			}
-			4 -> {
-				val menuView = target as AdjustMenuView
-				val callbacks = menuView.adjustmentCallbacks
-				if (callbacks != null) {
-					val selectedItem = menuView.adjustmentList.selectedItem
-					callbacks.onAdjustmentChanged(selectedItem!!)
-				}
-			}
-			5 -> {
-				val slider = view as Slider
-				(target as EditBackgroundFragment).viewModel.updateSliderValue(slider.value, true)
-			}
-			else -> {
-				(target as EditorSubmenuAdjustView).commitAdjustment()
 			}
 		}
 	}

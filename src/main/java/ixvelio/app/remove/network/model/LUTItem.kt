@@ -10,4 +10,7 @@ data class LUTItem(
     @SerializedName("name") val name: String,
     @SerializedName("premium") val premium: Boolean,
     @SerializedName("thumbnail_url") val thumbnailUrl: String
-)
+) {
+    /** A filter with a look-up table can have its strength adjusted (the divider entries have none). */
+    fun canAdjust(): Boolean = lutUrl.isNotEmpty()
+}

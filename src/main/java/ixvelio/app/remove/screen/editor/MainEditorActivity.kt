@@ -12,10 +12,10 @@ import androidx.lifecycle.viewModelScope
 import app.remove.viewmodel.BaseActivity
 import callbacks.SharedLambda
 import com.airbnb.epoxy.EpoxyRecyclerView
-import config.ServiceConfig
+import app.image.AppConfig
 import databinding.MainEditorBinding
 import app.dialog.InfoDialogFragment
-import dialogs.ModelDialog
+import app.dialog.InfoDialogFragment as ModelDialog
 import app.editor.background.ActivityResultHandler
 import editor.ApplyServiceCoroutine
 import editor.EditorAction
@@ -47,11 +47,11 @@ import editor.TwelfthStateObserver
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter as LutGpuImageFilter
 import insets.InsetsUtils
 import kotlinx.coroutines.launch
-import listeners.PanelChangeListener
-import popup.PanelActionListener
+import app.slider.SliderChangeListener as PanelChangeListener
+import app.editor.ui.SliderListener as PanelActionListener
 import app.editor.ui.LazyViewStub as PopupController
 import app.editor.ui.SheetPosition as PopupPosition
-import results.ColorItemAction
+import common.ColorItemAction
 import integrity.IntegrityChecker
 import app.model.SnapService as Service
 import ixvelio.app.remove.R
@@ -212,7 +212,7 @@ class MainEditorActivity : BaseActivity() {
         binding.menuView.getMenuAssistant().setCallbacks(EditorCallbacks(this))
 
         // The assistant tab is only shown when the assistant service is available
-        val serviceIds = ServiceConfig.editorServices().map { it.id }
+        val serviceIds = AppConfig.getServices().map { it.service }
         val editorTabs: List<EditorTab> = if (serviceIds.contains("assistant")) {
             EditorTab.entries
         } else {
