@@ -8,6 +8,7 @@ import android.view.View
 import androidx.cardview.widget.CardView
 import app.bridge.Holder
 import com.airbnb.epoxy.AfterPropsSet
+import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import media.DataStoreProvider
@@ -38,7 +39,7 @@ class TextColorItemView @JvmOverloads constructor(context: Context, attrs: Attri
     )
     var itemSelected = false
 
-    @set:ModelProp
+    @set:CallbackProp
     var clickListener: View.OnClickListener? = null
 
     init {

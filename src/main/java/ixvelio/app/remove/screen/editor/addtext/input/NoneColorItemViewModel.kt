@@ -7,6 +7,7 @@ import android.view.View
 import androidx.cardview.widget.CardView
 import app.bridge.Holder
 import com.airbnb.epoxy.AfterPropsSet
+import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import media.DataStoreProvider
@@ -28,7 +29,7 @@ class NoneColorItemView @JvmOverloads constructor(
     )
     var itemSelected: Boolean = false
 
-    @set:ModelProp
+    @set:CallbackProp
     var clickListener: View.OnClickListener? = null
 
     init {

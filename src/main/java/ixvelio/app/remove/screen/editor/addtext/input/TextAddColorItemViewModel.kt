@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.airbnb.epoxy.AfterPropsSet
+import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.google.android.material.card.MaterialCardView
@@ -39,7 +40,7 @@ class TextAddColorItemView @JvmOverloads constructor(
         foreground = ContextCompat.getDrawable(context, typedValue.resourceId)
     }
 
-    @set:ModelProp
+    @set:CallbackProp
     var clickListener: View.OnClickListener? = null
 
     @AfterPropsSet
