@@ -12,6 +12,7 @@ import app.model.SnapService as Service
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.ScrollCenterLayoutManager
 import ixvelio.app.remove.databinding.EditorPreviewMenuToolsViewBinding
+import app.editor.background.EditorPreviewActions
 
 /**
  * Bottom menu holding one panel per editor tab, shown one at a time.
@@ -59,7 +60,7 @@ class EditorMenuView(
             override fun onItemSelected(s: String?, raw: String?, id: String?, from: Int) {
             }
         })
-        binding.menuFilter.setCallbacks(object : FilterMenuCallbacks {})
+        binding.menuFilter.callbacks = { item, _ -> (actionListener as EditorPreviewActions?)?.applyFilter(item) }
 
         binding.menuSticker.setStickerListener(EditorPreviewActionHandler(this))
     }

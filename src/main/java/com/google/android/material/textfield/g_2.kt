@@ -1,0 +1,34 @@
+package com.google.android.material.textfield
+
+import android.annotation.SuppressLint
+import android.view.MotionEvent
+import android.view.View
+import ixvelio.app.remove.screen.editor.MainEditorActivity
+
+/**
+ * Shrunk merge of touch listeners (the name the code gives it), written from its callers; [kind]
+ * picks the screen. Kind 7 (MainEditorActivity's preview button): while the button is held the
+ * canvas shows the original image, on release the edited one again. The other callers' kinds
+ * (5 RemoveObjectActivity, 9 AiArtActivity, 13 RestyleActivity) are theirs to add; until then a
+ * touch there is left to the view.
+ */
+class g_2(private val owner: Any, private val kind: Int) : View.OnTouchListener {
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onTouch(view: View, event: MotionEvent): Boolean {
+        when (kind) {
+            7 -> {
+                val activity = owner as MainEditorActivity
+                val canvas = activity.binding.canvasView
+                when (event.actionMasked) {
+                    MotionEvent.ACTION_DOWN -> {
+                        canvas.setOriginalImage(activity.viewModel.uri)
+                        canvas.setOriginalImageVisible(true)
+                    }
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> canvas.setOriginalImageVisible(false)
+                }
+            }
+        }
+        return false
+    }
+}
