@@ -7,14 +7,14 @@ import com.airbnb.lottie.LottieListener
 
 class LottieFailureListener(@JvmField val holder: ServiceItemView) : LottieListener<Throwable> {
   override fun onResult(throwable: Throwable) {
-    (holder.binding.first as ImageView).apply {
+    (holder.binding.iconImg as ImageView).apply {
       visibility = View.VISIBLE
     }
-    (holder.binding.third as LottieAnimationView).apply {
+    (holder.binding.iconLottie as LottieAnimationView).apply {
       visibility = View.GONE
     }
     with(holder) {
-      (binding.first as ImageView).setImageResource(service.iconRes)
+      (binding.iconImg as ImageView).setImageResource(service.iconRes)
     }
   }
 }

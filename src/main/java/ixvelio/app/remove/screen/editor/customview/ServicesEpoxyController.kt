@@ -34,12 +34,12 @@ class ServicesEpoxyController : EpoxyController() {
         services.forEach { service ->
             val id = service.service
             // Epoxy diffs by model id, so service ids should be unique in the list.
-            ServiceItemModel_()
+            ServiceItemViewModel_()
                 .id(service.service)
                 .service(service)
-                .showLimitBadge(shouldShowLimitBadge(id))
-                .highlighted(shouldHighlightService(id))
-                .clickListener { view -> onServiceClicked(service, view) }
+                .reachLimit(shouldShowLimitBadge(id))
+                .itemSelected(shouldHighlightService(id))
+                .onItemClick { view -> onServiceClicked(service, view) }
                 .addTo(this)
         }
     }
