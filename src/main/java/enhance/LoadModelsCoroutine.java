@@ -26,7 +26,7 @@ import text.constants.ErrorMessages;
 import core.Pair;
 import kotlin.Unit;
 
-public final class LoadModelsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadModelsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final EnhanceImageViewModel owner;
 

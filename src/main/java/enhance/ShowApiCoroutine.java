@@ -18,7 +18,7 @@ import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 
 import kotlin.Unit;
 
-public final class ShowApiCoroutine extends SuspendLambda implements Function2 {
+public final class ShowApiCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EnhanceImageActivity activity;
 
     public ShowApiCoroutine(EnhanceImageActivity enhanceImageActivity, Continuation completion) {

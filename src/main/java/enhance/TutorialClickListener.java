@@ -74,7 +74,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                 AnalyticsProvider.getInstance().logger.logEvent("EDITOR_ENHANCE_CLICK_ZOOM", zoomBundle);
                 return;
             case 9:
-                if (AppUtils.ensureSynced()) {
+                if (AppUtils.INSTANCE.ensureSynced()) {
                     this.activity.getBinding().tvPreset4X.setEnabled(false);
                     this.activity.getBinding().tvPreset2X.setEnabled(true);
                     EnhanceImageViewModel viewModel2 = this.activity.getViewModel();

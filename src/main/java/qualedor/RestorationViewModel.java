@@ -30,7 +30,7 @@ public final class RestorationViewModel extends FeatureViewModel {
     public RestorationViewModel(BitmapUtils bitmapUtils, PlanRepository authRepository, Context context, ApiService apiService, AppServices repository) {
         super(bitmapUtils, authRepository, context, apiService);
         this.repository = repository;
-        this.uiState = k1_2.c(new RestorationUiModel(BitmapUtils.Companion.getTempImagePath()));
+        this.uiState = k1_2.c(new RestorationUiModel(BitmapUtils.Companion.getTempImagePath(), null, null, null, null, false, null, false, false, null, null, null, RestorationTab.IMAGE));
         this.bottomMenu = (kotlin.Lazy) LazyKt.lazy(new MineBexLayoutProvider(16));
         load();
     }

@@ -22,7 +22,7 @@ import ixvelio.app.remove.screen.restyle.RestyleActivity;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class RestyleStateObserver extends SuspendLambda implements Function2 {
+public final class RestyleStateObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the CoroutineScope passed to create; invokeSuspend casts it back before launching.
      */

@@ -22,7 +22,7 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class RestyleStateUpdater extends SuspendLambda implements Function2 {
+public final class RestyleStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final RestyleViewModel viewModel;
 

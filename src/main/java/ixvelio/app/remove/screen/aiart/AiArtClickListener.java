@@ -20,20 +20,20 @@ public final class AiArtClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (action) {
             case 0 -> {
-                activity.getViewModel().generatePreview();
+                activity.getAiArtViewModel().startGeneration();
             }
             case 1 -> {
-                activity.onActionClick();
+                activity.launchEffectPicker();
             }
             default -> {
-                AiArtViewModel viewModel = activity.getViewModel();
-                MutableStateFlow flow = viewModel.uiState;
+                AiArtViewModel viewModel = activity.getAiArtViewModel();
+                MutableStateFlow flow = viewModel.getUiState();
                 Object value;
                 // Retry until the cleared state replaces the current one
                 while (!flow.compareAndSet(value = flow.getValue(),
-                        AiArtUiState.copy((AiArtUiState) value, null, null, null, kotlin.collections.EmptyList.INSTANCE, null, null, null, false,
-                                false, null, false, false, false, 16359))) {}
-                viewModel.selectStyle(null);
+                        ((AiArtUiState) value).copy(((AiArtUiState) value).getStyleCategories(), ((AiArtUiState) value).getSelectedCategory(), ((AiArtUiState) value).getSelectedStyle(), kotlin.collections.EmptyList.INSTANCE, null, ((AiArtUiState) value).getOriginalImagePath(), ((AiArtUiState) value).getImageId(), ((AiArtUiState) value).getProgressLoading(), ((AiArtUiState) value).getShowRefreshTooltip(),
+                                ((AiArtUiState) value).getHasError(), ((AiArtUiState) value).getRetryAfter(), ((AiArtUiState) value).isLoadingStyle(), ((AiArtUiState) value).isLoadStyleFailed(), ((AiArtUiState) value).isProUser()))) {}
+                viewModel.selectEffect(null);
             }
         }
     }

@@ -130,6 +130,6 @@ class RestorationActivity : BaseActivity() {
     }
 
     companion object {
-        val DEFAULT_INT: Int = 0
+        @JvmField val DEFAULT_INT: Int = 0
     }
 }
