@@ -3,7 +3,7 @@ package ixvelio.app.remove.screen.aiart
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import ads.InterstitialAdManager
+import ads2.AdsManager as InterstitialAdManager
 import androidx.fragment.app.a1_2
 import app.remove.viewmodel.BaseEditorActivity
 import app.remove.viewmodel.BaseCreditsViewModel as BaseViewModel
