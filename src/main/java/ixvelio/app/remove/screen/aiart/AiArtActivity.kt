@@ -83,7 +83,7 @@ class AiArtActivity : BaseEditorActivity() {
 
     fun loadImageIntoPreview(imagePath: String) {
         val zoomImageView = binding.ziv
-        zoomImageView.engine.c()
+        zoomImageView.engine.clear()
         val imageUri = Uri.fromFile(File(imagePath))
         zoomImageView.load(imageUri)
     }
@@ -131,7 +131,7 @@ class AiArtActivity : BaseEditorActivity() {
             with(animeEditorToolbar) {
                 setSaveButtonVisible(false)
                 setBackIconRes(R.drawable.ic_refresh)
-                setOnClicksListener(AiArtToolbarListener(this@AiArtActivity, 0))
+                onClicksListener = AiArtToolbarListener(this@AiArtActivity, 0)
             }
             styleController.callbacks = AiArtStyleCallbacksImpl(this@AiArtActivity)
             rvAnimeStyle.setController(styleController)
