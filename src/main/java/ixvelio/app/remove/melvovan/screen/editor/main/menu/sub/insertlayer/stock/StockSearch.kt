@@ -17,7 +17,7 @@ fun StockCategoryController.search(query: String) {
 
 /**
  * Loads the photos of the stock collection [collectionId] into resultsState (the name the stock
- * page's collection tap gives it in StockEventHandler). Written from its callers.
+ * page's shrunk collection-tap handler gives it). Written from its callers.
  */
 fun StockCategoryController.loadMorePhotos(collectionId: String) {
     this.query = collectionId
