@@ -20,7 +20,7 @@ import app.async.readBoolean
 import app.image.AppConfig
 import mt.NorviTraEditorPreviewBinding
 import integrity.IntegrityChecker
-import app.ui.popup.ErrorState
+import app.ui.popup.PopupContentMarker as ErrorState
 import ixvelio.app.remove.R
 import ixvelio.app.remove.norvitra.data.PassportTemplate
 import ixvelio.app.remove.norvitra.screen.editor.preview.adjust.AdjustControl
@@ -29,8 +29,8 @@ import ixvelio.app.remove.norvitra.screen.editor.preview.adjust.AdjustType
 import ixvelio.app.remove.norvitra.screen.removebg.NorviTraRemovedImageData
 import v8.defaultPreferences
 import analytics.AnalyticsProvider
-import xm.Adjustment
-import xm.BrightnessAdjustment
+import filters.Adjustment
+import filters.BrightnessAdjustment
 
 class NorviTraEditorPreviewActivity : BaseActivity() {
 
@@ -47,22 +47,22 @@ class NorviTraEditorPreviewActivity : BaseActivity() {
             "rotate",
             Adjustment(),
             AdjustType.ROTATE,
-            minValue = -180f,
-            maxValue = 180f
+            0f, -180f,
+            180f, 0f, 0b100000
         ),
         AdjustControl(
             "flip_vertical",
             Adjustment(),
             AdjustType.FLIP_VERTICAL,
-            minValue = -180f,
-            maxValue = 180f
+            0f, -180f,
+            180f, 0f, 0b100000
         ),
         AdjustControl(
             "flip_horizontal",
             Adjustment(),
             AdjustType.FLIP_HORIZONTAL,
-            minValue = -180f,
-            maxValue = 180f
+            0f, -180f,
+            180f, 0f, 0b100000
         )
     )
 
@@ -71,8 +71,8 @@ class NorviTraEditorPreviewActivity : BaseActivity() {
             "auto_light",
             BrightnessAdjustment(),
             AdjustType.AUTO_LIGHT,
-            minValue = 0f,
-            defaultValue = 100f
+            100f, 0f,
+            0f, 0f, 0b110000
         )
     )
 

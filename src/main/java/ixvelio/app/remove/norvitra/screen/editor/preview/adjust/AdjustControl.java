@@ -1,17 +1,17 @@
 package ixvelio.app.remove.norvitra.screen.editor.preview.adjust;
 
-import adjustment.Adjustment;
-import adjustment.BlurAdjustment;
-import adjustment.BrightnessAdjustment;
-import adjustment.ContrastAdjustment;
-import adjustment.ExposureAdjustment;
-import adjustment.HueAdjustment;
-import adjustment.SaturationAdjustment;
-import adjustment.VignetteAdjustment;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import filters.BlurAdjustment;
+import filters.BrightnessAdjustment;
+import filters.ContrastAdjustment;
+import filters.ExposureAdjustment;
+import filters.HueAdjustment;
+import filters.SaturationAdjustment;
+import filters.VignetteAdjustment;
 
 public final class AdjustControl {
 
-    public AdjustControl(String title, Adjustment filter, SwipeIndicatorView adjustment, float defaultValue, float maxValue, float progress, int mask) {
+    public AdjustControl(String title, GPUImageFilter filter, AdjustType adjustment, float defaultValue, float minValue, float maxValue, float progress, int mask) {
 
         this.defaultValue = defaultValue;
         this.adjustment = adjustment;
@@ -42,12 +42,12 @@ public final class AdjustControl {
 
         valueListener = filterListener;
         this.maxValue = maxValue;
-        this.minValue = 0;
+        this.minValue = minValue;
         this.progress = progress;
     }
 
     public final AdjustmentFilter valueListener;
-    public final SwipeIndicatorView adjustment;
+    public final AdjustType adjustment;
     public final float defaultValue;
     public final float minValue;
     public final float maxValue;

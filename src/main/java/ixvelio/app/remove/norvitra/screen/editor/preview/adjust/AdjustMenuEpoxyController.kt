@@ -3,6 +3,7 @@ package ixvelio.app.remove.norvitra.screen.editor.preview.adjust
 import android.content.Context
 import android.view.View
 import com.airbnb.epoxy.EpoxyController
+import ixvelio.app.remove.norvitra.screen.editor.preview.adjust.AdjustControl as FilterItem
 
 class AdjustMenuEpoxyController(
     val context: Context,

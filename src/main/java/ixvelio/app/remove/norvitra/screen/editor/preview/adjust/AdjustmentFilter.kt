@@ -8,7 +8,7 @@ abstract class AdjustmentFilter(@JvmField val filter: Adjustment) {
 
     companion object {
 
-        fun percentToValue(percent: Int, min: Float, max: Float): Float {
+        @JvmStatic fun percentToValue(percent: Int, min: Float, max: Float): Float {
             return (max - min) * percent / 100 + min
         }
 
