@@ -36,6 +36,7 @@ import ixvelio.app.remove.data.VersionConfig
 import ixvelio.app.remove.data.VideoEnhancerConfig
 import ixvelio.app.remove.melvovan.data.MelvoVanEditorConfig
 import ixvelio.app.remove.melvovan.data.MelvoVanHomeConfig
+import ixvelio.app.remove.norvitra.data.NorviTraPreviewConfig
 
 /**
  * Reads each feature config by key and falls back to a hard-coded default when it is absent. The
@@ -95,6 +96,12 @@ object AppConfig {
     private val melvoVanHomeConfig = lazy {
         getConfigOrNull(MelvoVanHomeConfig::class.java, "SNAP_BG_HOME_CONFIG")
             ?: MelvoVanHomeConfig()
+    }
+
+    /** The passport editor preview's config (guide line shown or not); with none stored, its defaults. */
+    val previewConfig = lazy {
+        getConfigOrNull(NorviTraPreviewConfig::class.java, "PASSPORT_MAKER_PREVIEW_CONFIG")
+            ?: NorviTraPreviewConfig()
     }
 
     internal fun getAiSkinConfig(): AiSkinConfig {

@@ -27,7 +27,7 @@ import ixvelio.app.remove.norvitra.screen.editor.preview.adjust.AdjustControl
 import ixvelio.app.remove.norvitra.screen.editor.preview.adjust.AdjustMenuEpoxyController
 import ixvelio.app.remove.norvitra.screen.editor.preview.adjust.AdjustType
 import ixvelio.app.remove.norvitra.screen.removebg.NorviTraRemovedImageData
-import v8.defaultPreferences
+import prefs.AdContext.appContext as defaultPreferences
 import analytics.AnalyticsProvider
 import filters.Adjustment
 import filters.BrightnessAdjustment
