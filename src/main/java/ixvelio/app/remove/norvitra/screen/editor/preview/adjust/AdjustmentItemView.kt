@@ -18,7 +18,7 @@ class AdjustmentItemView(context: Context) : FrameLayout(context, null) {
     @set:ModelProp
     var itemSelected: Boolean = false
 
-    @set:ModelProp
+    @set:ModelProp(ModelProp.Option.DoNotHash)
     var clickListener: View.OnClickListener? = null
 
     @set:ModelProp
