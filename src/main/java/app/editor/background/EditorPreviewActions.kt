@@ -63,7 +63,7 @@ class EditorPreviewActions(val activity: MainEditorActivity) : PreviewActionList
             val callback = ActivityActionCallback(activity, 1)
             val dialog = ServiceTierDialog()
             dialog.arguments = bundleOf("BUNDLE_SERVICE" to "remove_background")
-            dialog.resultListener = callback
+            dialog.listener = callback
             dialog.show(supportFragmentManager, "DownloadEnhanceImageFragment")
         }
         Firebase.analytics.logEvent("PREVIEW_CLICK_SAVE", Bundle())
@@ -129,7 +129,7 @@ class EditorPreviewActions(val activity: MainEditorActivity) : PreviewActionList
         // This runs after both stacks have changed, so the undo state sees the new stack contents.
         viewModel.updateUndoState()
         viewModel.setService(entry.service)
-        viewModel.refreshPreview()
+        viewModel.clearTemplateState()
         Firebase.analytics.logEvent("PREVIEW_CLICK_REDO", Bundle())
     }
 

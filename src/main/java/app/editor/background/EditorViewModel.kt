@@ -54,7 +54,7 @@ class EditorViewModel(
     planRepository: PlanRepository,
     context: Context,
     apiService: ApiService,
-    private val historyStack: AdjustItemModel,
+    val historyStack: AdjustItemModel,
     val imageRepository: TemplateRepository,
     val editorRepository: MaskProcessor,
     val configRepository: MediaRepository,
@@ -206,7 +206,7 @@ class EditorViewModel(
         clearTemplateState()
     }
 
-    private fun updateUndoState() {
+    fun updateUndoState() {
         undoState.update {
             it.copy(
                 undoEnabled = historyStack.undoStack.isNotEmpty(),
