@@ -70,12 +70,12 @@ class AdjustMenuView @JvmOverloads constructor(
         binding.slider.addSliderListener { value ->
             controller.selectedItem?.updateValue(value)
             controller.requestModelBuild()
-            adjustListener?.onAdjustmentValueChanged(value, fromUser = true)
+            controller.selectedItem?.let { adjustListener?.onAdjustmentSelected(it) }
         }
 
         binding.slider.addListener { slider, value, fromUser ->
             controller.selectedItem?.updateValue(value)
-            adjustListener?.onAdjustmentValueChanged(value, fromUser)
+            controller.selectedItem?.let { adjustListener?.onAdjustmentChanged(it) }
         }
     }
 
