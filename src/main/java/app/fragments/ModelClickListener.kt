@@ -13,14 +13,7 @@ class ModelClickListener(
 
     override fun onClick(view: View) {
         when (kind) {
-            0 -> {
-                val state = target as ModelSelectionState
-                val fragment = state.dialog
-                if (index != state.selectedIndex) {
-                    ModelDialog.selectOption(fragment, state.options[index])
-                }
-                fragment.popup.dismiss()
-            }
+            0 -> throw IllegalArgumentException("kind $kind stands in ModelClickListenerMerged")
             else -> {
                 val activity = target as EnhanceImageActivity
                 val selectedModelNames = activity.viewModel.uiState.state.value.items

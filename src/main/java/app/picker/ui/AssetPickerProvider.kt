@@ -6,8 +6,8 @@ import app.image.AppConfig
 import app.media.AssetType
 import app.media.MediaKind
 import app.media.SnapAsset
-import app.samples.SampleImages
-import app.transition.Service
+import samples.SampleImages
+import app.model.SnapService as Service
 import ixvelio.app.remove.screen.picker.data.AssetPickerConfig
 import ixvelio.app.remove.screen.picker.data.SelectionType
 
@@ -18,16 +18,16 @@ class AssetPickerProvider(
     override fun invoke(): Any? {
         when (this.kind) {
             0 -> {
-                var config = viewModel.savedStateHandle.b<AssetPickerConfig>("config")
+                var config = viewModel.savedStateHandle.get<AssetPickerConfig>("config")
                 if (config == null) {
-                    val service = viewModel.savedStateHandle.b<String>("service")
+                    val service = viewModel.savedStateHandle.get<String>("service")
                     val item = service ?: ""
                     if (item == "photo_collage") {
                         val multiple = SelectionType.Multiple(2, 9)
                         config = AssetPickerConfig("photo_collage", MediaKind.PHOTO, multiple, true, false)
                     } else {
                         val equals = item == "enhance_video"
-                        val single = SelectionType.Single
+                        val single = SelectionType.Single.instance
                         if (equals) {
                             config = AssetPickerConfig("enhance_video", MediaKind.VIDEO, single, true, false)
                         } else {
@@ -39,10 +39,10 @@ class AssetPickerProvider(
             }
             1 -> {
                 // The service entry matching the picker's configured service, if any.
-                return (AppConfig.services() as Iterable<Service>).firstOrNull { viewModel.config.service == it.id }
+                return (AppConfig.getServices() as Iterable<Service>).firstOrNull { viewModel.style.service == it.service }
             }
             else -> {
-                val resourceIds = SampleImages.forService(viewModel.config.service) as Iterable<Number>
+                val resourceIds = SampleImages.forType(viewModel.style.service) as Iterable<Number>
                 return resourceIds.map { number ->
                     val resId = number.toInt()
                     val uri = Uri.Builder()
@@ -51,7 +51,7 @@ class AssetPickerProvider(
                         .appendEncodedPath(resId.toString())
                         .build()
                     SnapAsset(
-                        resId,
+                        resId.toLong(),
                         uri,
                         null,
                         null,

@@ -1,6 +1,8 @@
 package app.picker.ui
 
-import albums.Album
+import app.gallery.Album
+import app.model.SnapService as Service
+import app.picker.ui.AssetPickerProvider as PickerSupport
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
@@ -39,15 +41,15 @@ class ReminderViewModel(
     var cameraFile: File? = null
 
     // UI State
-    val style: AssetPickerConfig by lazy(PickerSupport(this, 0))
+    val style: AssetPickerConfig by lazy { PickerSupport(this, 0)() as AssetPickerConfig }
 
-    val initialAlbum: Album? by lazy(PickerSupport(this, 1))
+    val initialAlbum: Service? by lazy { PickerSupport(this, 1)() as Service? }
 
-    val tab by lazy(PickerSupport(this, 2))
+    val tab by lazy { PickerSupport(this, 2)() as List<SnapAsset> }
 
-    val itemsState = MutableStateFlow(emptyList<SnapAsset>())
+    val itemsState = MutableStateFlow(emptyList<Album>())
 
-    val albumState = MutableStateFlow<Any?>(null)
+    val albumState = MutableStateFlow<Album?>(null)
 
     val itemsFlow = toStateFlow(
         IndexedFlowMapper(albumState, 5).transformLatest(SwitchFunction(0, null, this)),
@@ -57,26 +59,26 @@ class ReminderViewModel(
     val selectionState = MutableStateFlow(emptyList<Any?>())
 
     val uiState = toStateFlow(
-        combine(itemsState, albumState, UiStateCombiner(0, null, this)),
+        combine(itemsState, albumState) { albums, selected -> UiStateCombiner(this@ReminderViewModel).combine(albums, selected) },
         UiState(style, initialAlbum)
     )
 
     val loadingState = MutableStateFlow(false)
 
-    override fun reset() {
-        delegate.reset()
+    override fun onPickerLaunch() {
+        delegate.onPickerLaunch()
     }
 
-    override fun openWithService(uri: Uri, service: String) {
-        delegate.openWithService(uri, service)
+    override fun onFileSelected(uri: Uri, name: String) {
+        delegate.onFileSelected(uri, name)
     }
 
-    override fun pickupState(): StateFlow<ProcessingState> {
-        return delegate.pickupState()
+    override fun createLauncher(): StateFlow<ProcessingState> {
+        return delegate.createLauncher()
     }
 
     // Actions
     fun refresh() {
-        viewModelScope.launch(block = LoadAlbumsJob(this, null))
+        viewModelScope.launch { LoadAlbumsJob(this@ReminderViewModel).run() }
     }
 }

@@ -8,9 +8,9 @@ internal class LoadAlbumsJob(private val viewModel: AssetPickerViewModel) {
 
     suspend fun run() {
         val source = viewModel.pickerArgs
-        val config = viewModel.getConfig()
+        val config = viewModel.style
         val albums = withContext(Dispatchers.IO) {
-            source.fetchAlbums(config.kind)
+            source.loadBuckets(config.selectionAssetType)
         }
 
         viewModel.itemsState.value = albums

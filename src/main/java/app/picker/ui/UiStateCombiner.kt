@@ -15,11 +15,11 @@ internal class UiStateCombiner(
     ): UiState {
         val viewModel = state as AssetPickerViewModel
         return UiState(
-            config = viewModel.getConfig(),
-            service = viewModel.navLazy.value as Service?,
+            config = viewModel.style,
+            service = viewModel.initialAlbum,
             albums = albums,
             selectedAlbum = selected,
-            demoAssets = (viewModel.tabLazy.value as List<SnapAsset>)
+            demoAssets = (viewModel.tab as List<SnapAsset>)
         )
     }
 }

@@ -76,7 +76,7 @@ class TemplateCategoryFragment : BaseTemplateFragment() {
     private val rmbg: RemovedImageData? by createKeyedConfig<RemovedImageData>("KEY_IMAGE")
     private val selectedCategory: MelvoVanHomeTemplateCategory? by createKeyedConfig<MelvoVanHomeTemplateCategory>("KEY_CATEGORY")
     override fun showTemplates(categories: List<MelvoVanHomeTemplateCategory>) {
-        controller.setItems((rmbg?.let { it1 -> it1.applyToCategories(categories) } ?: categories).firstOrNull()?.items?: listOf())
+        controller.items = (rmbg?.let { it1 -> it1.applyToCategories(categories) } ?: categories).firstOrNull()?.items?: listOf()
     }
 
     // Returns the loaded category to the caller when it holds more templates than the one passed in

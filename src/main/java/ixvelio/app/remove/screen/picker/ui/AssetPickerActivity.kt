@@ -69,7 +69,7 @@ class AssetPickerActivity : BaseActivity() {
      * config's service.
      */
     private val cameraLauncher = registerForActivityResult(androidx.fragment.app.a1_2(2)) {
-        viewModel.openWithService(Uri.fromFile(imageFileManager.getCacheImageFile()), initialConfig.service)
+        viewModel.onFileSelected(Uri.fromFile(imageFileManager.getCacheImageFile()), initialConfig.service)
     }
 
     override fun onBackPressed() {
@@ -149,7 +149,7 @@ class AssetPickerActivity : BaseActivity() {
                 selectedAssetMetadata = asset.metadata
                 viewModel.isDialogVisible.update { false }
                 adManager.showInterstitial(this) { }
-                viewModel.openWithService(asset.uri, pickerConfig.service)
+                viewModel.onFileSelected(asset.uri, pickerConfig.service)
             } else if (selectionType is SelectionType.Multiple) {
                 val currentSelection = viewModel.style.selectionType
                 if (currentSelection is SelectionType.Multiple) {
