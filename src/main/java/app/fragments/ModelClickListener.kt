@@ -18,7 +18,7 @@ class ModelClickListener(
                 val activity = target as EnhanceImageActivity
                 val selectedModelNames = activity.viewModel.uiState.state.value.items
                 if (selectedModelNames.isEmpty()) return
-                if (activity.viewModel.isProcessing.state.value) return
+                if (activity.viewModel.isProcessing) return
 
                 for (textView in activity.selectedImages) {
                     textView.isEnabled = true
@@ -29,7 +29,7 @@ class ModelClickListener(
                 bundle.putAll(com.bumptech.glide.c_2.h("model" to index))
                 AnalyticsProvider.getAnalytics().a.zzy("EDITOR_ENHANCE_CLICK_MODEL", bundle)
 
-                activity.viewModel.selectModel(index)
+                activity.viewModel.startEnhance(index)
                 activity.faceController.setSelectedModel(index)
             }
         }
