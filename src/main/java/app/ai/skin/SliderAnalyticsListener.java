@@ -7,9 +7,9 @@ import analytics.AnalyticsProvider;
 
 import com.google.android.material.slider.Slider;
 
-import lang.BitmapResult;
+import kotlin.Pair;
 
-public final class SliderAnalyticsListener implements com.google.android.material.slider.b_2 {
+public final class SliderAnalyticsListener implements Slider.OnSliderTouchListener {
     public final int index;
 
     public SliderAnalyticsListener(int index) {
@@ -17,7 +17,7 @@ public final class SliderAnalyticsListener implements com.google.android.materia
     }
 
     @Override // com.google.android.material.slider.b_2
-    public final void a(View view) {
+    public final void onStartTrackingTouch(Slider view) {
         int index = this.index;
         Slider slider = (Slider) view;
         switch (index) {
@@ -39,7 +39,7 @@ public final class SliderAnalyticsListener implements com.google.android.materia
     }
 
     @Override // com.google.android.material.slider.b_2
-    public final void b(View view) {
+    public final void onStopTrackingTouch(Slider view) {
         int index = this.index;
         Slider slider = (Slider) view;
         switch (index) {
@@ -53,7 +53,7 @@ public final class SliderAnalyticsListener implements com.google.android.materia
                 return;
             default:
                 Integer num = (int) ((Slider) view).getValue();
-                AnalyticsProvider.get().client.zzy("SNAP_BG_TEXT_EDITOR_CLICK_TEXT_SIZE", com.bumptech.glide.c_2.h(new BitmapResult("text_size", num)));
+                AnalyticsProvider.get().client.zzy("SNAP_BG_TEXT_EDITOR_CLICK_TEXT_SIZE", com.bumptech.glide.c_2.h(new Pair("text_size", num)));
                 return;
         }
     }

@@ -7,13 +7,14 @@ import databinding.ActivityAiSkinBinding
 import app.remove.viewmodel.BaseEditorActivity as EditorActivity
 import app.remove.viewmodel.EditorViewModel
 import app.async.launchWithActivityLifecycle as launchWithLifecycleOwner
-import filters.LutCompositeFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter as LutCompositeFilter
 import insets.InsetsUtils as DimensionUtils
 import integrity.IntegrityChecker
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.popup.PopupContentMarker as DialogPopupContent
 import app.ai.skin.AiSkinViewModel
-import skin.SliderTouchListener
+import app.ai.skin.SliderAnalyticsListener
+import app.ai.skin.SliderAnalyticsListener as SliderTouchListener
 import app.ui.popup.UnknownErrorPopupContent
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.EditorBottomBar
