@@ -11,25 +11,25 @@ import ixvelio.app.remove.R;
 public final class LoadingEpoxyModel extends EpoxyModelWithHolder implements GeneratedModel {
 
     @Override
-    public final EpoxyHolder w() {
+    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
         return new LoadingHolder();
     }
 
     @Override
-    public final void a(int position, Object object) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
         LoadingHolder loadingHolder = (LoadingHolder) object;
-        u(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePostBind(Object object, int position) {
         LoadingHolder loadingHolder = (LoadingHolder) object;
-        u(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 

@@ -1,6 +1,6 @@
 package ixvelio.app.remove.norvitra.screen.editor.backdrop
 
-import norvitra.ui.BackdropEpoxyModel
+import app.editor.cloth.ClothItemViewModel as BackdropEpoxyModel
 import ixvelio.app.remove.norvitra.data.ClothItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.BaseListEpoxyController
 
