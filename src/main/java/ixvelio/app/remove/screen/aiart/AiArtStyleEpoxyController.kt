@@ -8,6 +8,7 @@ import ixvelio.app.remove.data.AnimeEffect
 import extensions.isTrue
 import ixvelio.app.remove.screen.aiart.AiArtCallbacks as AiArtStyleCallbacks
 import ixvelio.app.remove.screen.aiart.AiArtCallbacksImpl as AiArtStyleCallbacksImpl
+import ixvelio.app.remove.screen.aiart.TryOnBottomSheetFragment as TryOnPreviewDialog
 
 class AiArtStyleEpoxyController : EpoxyController() {
     var styles: List<AnimeEffect> by ControllerProperty(this)

@@ -20,7 +20,7 @@ class AdjustMenuEpoxyController(
 
     override fun buildModels() {
         items.forEach { item ->
-            AdjustmentItemModel()
+            AdjustItemViewModel_()
                 .id(item.id)
                 .icon(item.iconRes)
                 .title(context.getString(item.labelRes))

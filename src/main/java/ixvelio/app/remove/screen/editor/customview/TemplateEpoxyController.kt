@@ -23,8 +23,8 @@ class TemplateEpoxyController : BaseListEpoxyController<TemplateItem>() {
                 templateMenuItemView {
                     id(template.id)
                     template(template)
-                    clickListener { view -> callback?.invoke(item, i) }
-                    itemSelected(template.id == selectedItem?.template?.id)
+                    clickListener { view -> this@TemplateEpoxyController.callback?.invoke(item, i) }
+                    itemSelected(template.id == this@TemplateEpoxyController.selectedItem?.template?.id)
                 }
             }
 

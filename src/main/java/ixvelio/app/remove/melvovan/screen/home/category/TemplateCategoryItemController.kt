@@ -19,7 +19,7 @@ class TemplateCategoryItemController(private val isTemplateWhite: Boolean) :
                 add(TemplateListWhiteItemViewModel().apply {
                     id(template.toString())
                     item(template)
-                    clickListener(View.OnClickListener { handleClickListener(template, position) })
+                    clickListener(View.OnClickListener { this@TemplateCategoryItemController.handleClickListener(template, position) })
                     // Each item takes a single span
                     spanSizeOverride { _, _, _ -> 1 }
                 })

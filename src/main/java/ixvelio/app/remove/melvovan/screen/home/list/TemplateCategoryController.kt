@@ -19,9 +19,9 @@ class TemplateCategoryController : BaseListEpoxyController<MelvoVanHomeTemplateC
             add(TemplateCategoryItemModel().apply {
                 id(category.toString())
                 title(category.titleName)
-                itemSelected(selectedItem == category)
+                itemSelected(this@TemplateCategoryController.selectedItem == category)
                 clickListener(OnModelClickListener<TemplateCategoryItemModel, TemplateCategoryItemView> { _, _, _, _ ->
-                    handleClickListener(category, position)
+                    this@TemplateCategoryController.handleClickListener(category, position)
                 })
             })
         }

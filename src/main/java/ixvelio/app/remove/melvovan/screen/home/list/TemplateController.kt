@@ -20,7 +20,7 @@ class TemplateController : BaseListEpoxyController<TemplateItem>() {
                 add(TemplateListWhiteItemViewModel().apply {
                     id(item.toString())
                     item(item.template)
-                    clickListener(View.OnClickListener { handleClickListener(item, index) })
+                    clickListener(View.OnClickListener { this@TemplateController.handleClickListener(item, index) })
                     // Each item takes a single span
                     spanSizeOverride { _, _, _ -> 1 }
                 })

@@ -55,7 +55,7 @@ open class BaseHomeEpoxyController : EpoxyController() {
             loadMore(loadMoreCallback)
 
             clickListener { _ ->
-                moreCallback?.invoke(getItem(item.id))
+                this@BaseHomeEpoxyController.moreCallback?.invoke(this@BaseHomeEpoxyController.getItem(item.id))
             }
         }
     }
@@ -64,7 +64,7 @@ open class BaseHomeEpoxyController : EpoxyController() {
         return SeeAllTemplateViewModel_().apply {
             id("See all ${item.id}")
             clickListener { _ ->
-                seeAllCallback?.invoke(getItem(item.id))
+                this@BaseHomeEpoxyController.seeAllCallback?.invoke(this@BaseHomeEpoxyController.getItem(item.id))
             }
         }
     }
@@ -116,7 +116,7 @@ open class BaseHomeEpoxyController : EpoxyController() {
             maxDimension(maxDimension)
 
             clickListener { _ ->
-                onTemplateSelected(item)
+                this@BaseHomeEpoxyController.onTemplateSelected(item)
             }
         }
     }
@@ -163,7 +163,7 @@ open class BaseHomeEpoxyController : EpoxyController() {
             loadMore(loadMoreCallback)
 
             clickListener { _ ->
-                onTemplateSelected(item)
+                this@BaseHomeEpoxyController.onTemplateSelected(item)
             }
         }
     }
@@ -183,7 +183,7 @@ open class BaseHomeEpoxyController : EpoxyController() {
             loadMore(loadMoreCallback)
 
             clickListener { _ ->
-                onTemplateSelected(item)
+                this@BaseHomeEpoxyController.onTemplateSelected(item)
             }
         }
     }
@@ -200,7 +200,7 @@ open class BaseHomeEpoxyController : EpoxyController() {
             gridCol(gridColumnCount)
 
             clickListener { _ ->
-                onTemplateSelected(item)
+                this@BaseHomeEpoxyController.onTemplateSelected(item)
             }
         }
     }
@@ -217,7 +217,7 @@ open class BaseHomeEpoxyController : EpoxyController() {
             loadMore(loadMoreCallback)
 
             clickListener { _ ->
-                onTemplateSelected(item)
+                this@BaseHomeEpoxyController.onTemplateSelected(item)
             }
         }
     }
@@ -237,7 +237,7 @@ open class BaseHomeEpoxyController : EpoxyController() {
             loadMore(loadMoreCallback)
 
             clickListener { _ ->
-                onTemplateSelected(item)
+                this@BaseHomeEpoxyController.onTemplateSelected(item)
             }
         }
     }

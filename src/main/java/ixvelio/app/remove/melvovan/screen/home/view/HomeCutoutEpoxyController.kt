@@ -26,7 +26,7 @@ class HomeCutoutEpoxyController : BaseHomeEpoxyController() {
                     id("HomeGenerateBackground")
                     uri(it)
                     clickListener { view ->
-                        generateBackgroundCallback?.invoke(view)
+                        this@HomeCutoutEpoxyController.generateBackgroundCallback?.invoke(view)
                     }
                 }
             }
@@ -37,7 +37,7 @@ class HomeCutoutEpoxyController : BaseHomeEpoxyController() {
         topAction {
             id("HomeTopAction")
             clickListener { view ->
-                topActionCallback?.invoke(view)
+                this@HomeCutoutEpoxyController.topActionCallback?.invoke(view)
             }
         }
     }

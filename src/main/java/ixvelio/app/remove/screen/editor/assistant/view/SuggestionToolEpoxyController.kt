@@ -24,14 +24,14 @@ class SuggestionToolEpoxyController : EpoxyController() {
     override fun buildModels() {
         toolGroups.forEach { toolGroup ->
             SuggestionToolItemViewModel_().apply {
-                id(displayId(toolGroup))
+                id(this@SuggestionToolEpoxyController.displayId(toolGroup))
                 toolGroup(toolGroup)
-                itemSelected(selectedItem == toolGroup)
+                itemSelected(this@SuggestionToolEpoxyController.selectedItem == toolGroup)
                 // Callbacks must be an AssistantMenuPresenter and the menu's callbacks an
                 // AssistantHost, or the cast throws; a null at either step makes the click do
                 // nothing.
                 clickListener { _ ->
-                    callbacks?.run {
+                    this@SuggestionToolEpoxyController.callbacks?.run {
                         (this as AssistantMenuPresenter).menuView.callbacks?.let { menuCallbacks ->
                             (menuCallbacks as AssistantHost).host.viewModel.selectToolGroup(toolGroup)
                             Bundle().apply { putString("item_name", toolGroup.name) }.also { bundle ->

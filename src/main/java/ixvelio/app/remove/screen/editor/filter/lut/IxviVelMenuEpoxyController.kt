@@ -32,15 +32,15 @@ class IxviVelMenuEpoxyController : BaseListEpoxyController<LUTItem>() {
             uri(item.thumbnailUrl)
             premium(item.premium)
             canAdjust(item.canAdjust())
-            itemSelected(item == selectedItem)
+            itemSelected(item == this@IxviVelMenuEpoxyController.selectedItem)
             clickListener { _, _, _, _ ->
                 // premium filters can only be selected with premium access
                 if (!item.premium || hasPremiumAccess()) {
-                    selectedItem = item
+                    this@IxviVelMenuEpoxyController.selectedItem = item
                 }
                 // The callback runs on every click, even when a premium item was not selected, so
                 // the host still hears about locked taps.
-                callback?.invoke(item, position)
+                this@IxviVelMenuEpoxyController.callback?.invoke(item, position)
             }
         }
     }
