@@ -53,7 +53,7 @@ class ClickHandler (
 				if (pr != null) {
 					pr.invoke(objectIds, !allSelected)
 				}
-				toolView.refreshState()
+				toolView.updateSelectAllState()
 			}
 
 			12 -> (args as SnapLayerImageView).let {

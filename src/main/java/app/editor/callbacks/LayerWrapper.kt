@@ -55,8 +55,8 @@ abstract class LayerWrapper @JvmOverloads constructor(
         masks.clear()
     }
 
-    override fun applyScale(scale: Float) {
-        mainView.applyScale(scale)
+    override fun applyScaleX(scale: Float) {
+        mainView.applyScaleX(scale)
         updateShadowTransform(transformInfo)
         updateOutlineTransform(transformInfo)
         updateCenter(transformInfo)
@@ -69,22 +69,22 @@ abstract class LayerWrapper @JvmOverloads constructor(
         updateCenter(transformInfo)
     }
 
-    override fun applyTranslationX(tx: Float) {
-        mainView.applyTranslationX(tx)
+    override fun applyX(tx: Float) {
+        mainView.applyX(tx)
         updateShadowTransform(transformInfo)
         updateOutlineTransform(transformInfo)
         updateCenter(transformInfo)
     }
 
-    override fun applyTranslationY(ty: Float) {
-        mainView.applyTranslationY(ty)
+    override fun applyY(ty: Float) {
+        mainView.applyY(ty)
         updateShadowTransform(transformInfo)
         updateOutlineTransform(transformInfo)
         updateCenter(transformInfo)
     }
 
-    override fun applySkew(skew: Float) {
-        mainView.applySkew(skew)
+    override fun applyScaleY(skew: Float) {
+        mainView.applyScaleY(skew)
         updateShadowTransform(transformInfo)
         updateOutlineTransform(transformInfo)
         updateCenter(transformInfo)
@@ -96,8 +96,8 @@ abstract class LayerWrapper @JvmOverloads constructor(
         mainView.drawLayer(canvas)
     }
 
-    override fun captureBitmap(withBackground: Boolean): Bitmap {
-        return mainView.captureBitmap(withBackground)
+    override fun renderBitmap(withBackground: Boolean): Bitmap? {
+        return mainView.renderBitmap(withBackground)
     }
 
     fun updateOutlineTransform(transformInfo: LayerTransformInfo) {
@@ -168,7 +168,7 @@ abstract class LayerWrapper @JvmOverloads constructor(
         if (this.outline == outline) return
         this.outline = outline
         outlineJob?.cancel()
-        outlineJob = viewScope(this).launch { applyOutline() }
+        outlineJob = viewScope(this).launch { ApplyOutlineCoroutine(this@LayerWrapper).apply() }
     }
 
     private var shadowJob: Job? = null
@@ -176,14 +176,14 @@ abstract class LayerWrapper @JvmOverloads constructor(
         if (this.shadow == shadow) return
         this.shadow = shadow
         shadowJob?.cancel()
-        shadowJob = viewScope(this).launch { applyShadow() }
+        shadowJob = viewScope(this).launch { ApplyShadowCoroutine(this@LayerWrapper).apply() }
     }
 
     override fun setTransform(info: LayerTransformInfo) {
         mainView.setTransform(info)
         updateShadowTransform(info)
         updateOutlineTransform(info)
-        viewScope(this).launch { refreshRenderTransform(info) }
+        viewScope(this).launch { RefreshTransformCoroutine(this@LayerWrapper, info).refresh() }
     }
 
     // Outline masks held for this layer; their bitmaps are released in reset().

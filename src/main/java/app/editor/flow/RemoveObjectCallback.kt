@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsProvider
 import app.async.AppUtils
-import brush.BrushType
+import rv.BrushTool as BrushType
 import kotlinx.coroutines.launch
 import app.premium.PremiumBottomSheet
 import ixvelio.app.remove.screen.removeobj.RemoveObjectActivity
@@ -53,15 +53,15 @@ class RemoveObjectCallback(
             2 -> {
                 val type = p1 as BrushType
                 val padView: IxveLioPadView = activity.binding.padView
-                padView.brushConfig.brushType = type
-                (padView.binding.drawingView as SnapDrawingView)
+                padView.brushState.tool = type
+                (padView.binding.vIxveLio as SnapDrawingView)
                     .setRestoreMode(type == BrushType.RESTORE)
             }
             else -> {
                 val target = p1 as Int
                 if (target == 2) {
                     val drawingView = activity.binding.padView
-                        .binding.drawingView as SnapDrawingView
+                        .binding.vIxveLio as SnapDrawingView
                     drawingView.maskSelectedIds.clear()
                     drawingView.brushBitmap = null
                     drawingView.createBrushBitmap()
@@ -70,7 +70,7 @@ class RemoveObjectCallback(
                         .clearBrushActions()
                 }
                 if (target == 1) {
-                    val sessionId = activity.getSessionId()
+                    val sessionId = activity.sessionId
                     val value = Bundle()
                     val bundle = Bundle().let {
                         it.putString("session_id", sessionId)
@@ -79,7 +79,7 @@ class RemoveObjectCallback(
                     AnalyticsProvider.instance()
                         .logEvent("REMOVE_OBJECT_MANUAL_CLICK_LASSO", bundle)
                 } else {
-                    val sessionId = activity.getSessionId()
+                    val sessionId = activity.sessionId
                     val bundleBase = Bundle()
                     val bundle = Bundle().let {
                         it.putString("session_id", sessionId)

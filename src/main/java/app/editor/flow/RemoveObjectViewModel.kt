@@ -11,7 +11,7 @@ import app.image.HistoryStacks
 import app.image.MaskProcessor
 import app.image.PlanRepository
 import app.image.PreviewConfig
-import app.remove.viewmodel.EditorViewModel as BaseRemoveViewModel
+import app.remove.viewmodel.BaseCreditsViewModel as BaseRemoveViewModel
 import app.removebg.state.CompletedState
 import app.removebg.state.ErrorState
 import app.removebg.state.ExportState2
@@ -74,6 +74,11 @@ class RemoveObjectViewModel(
     override fun getPlanRepository(): PlanRepository = analyticsTracker
 
     fun getFeatureName(): String = "remove_object"
+
+    override fun getScreenName(): String = getFeatureName()
+
+    /** Exports the edited image ([bitmap]: the restore mask) through [SaveImageCoroutine]. */
+    suspend fun saveImage(quality: removeobject.ExportQuality, bitmap: Bitmap?) = SaveImageCoroutine(this, quality, bitmap).run()
 
     suspend fun applyEraseResponse(
         response: EraseObjectResponse,

@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.HistoryEntry
 import java.util.HashSet
+import removeobject.ExportQuality as SaveImageListener
 
 class SaveImageCoroutine(
     private val viewModel: RemoveObjectViewModel,

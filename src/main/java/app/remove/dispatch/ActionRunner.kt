@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import callbacks.AlbumMediaLoader
 import callbacks.CollageCanvasCallback
-import collage.CollageItemView
+import app.editor.bitmap.CollageFrameView as CollageItemView
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import app.media.MediaPagingSource
@@ -32,7 +32,7 @@ class ActionRunner(private val kind: Int, private val first: Any?, private val s
                         activity.guideStub?.setVisible(true)
                         AppUtils.putBoolean(Extensions.appContext(), "IS_PHOTO_COLLAGE_EDIT_FRAME_GUIDE", true)
                     }
-                    activity.viewModel.selectCollageItem(item.collageItemData)
+                    activity.viewModel.selectCollageItem(item.data)
                     Firebase.analytics.logEvent("COLLAGE_CLICK_FRAME", Bundle())
                 }
                 Unit

@@ -52,6 +52,7 @@ import hr.DisplayUtils as StatusBarUtils
 import insets.InsetsUtils as DimensionUtils
 import kotlin.LazyThreadSafetyMode
 import kotlin.system.exitProcess
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RemoveObjectActivity : BaseEditorActivity() {
 
@@ -85,9 +86,7 @@ class RemoveObjectActivity : BaseEditorActivity() {
     val tag = "RemoveObjectActivity"
 
     /** The [RemoveObjectViewModel] instance used to manage the data for this screen. */
-    override val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        RemoveObjectViewModel(this)
-    }
+    override val viewModel: RemoveObjectViewModel by viewModel()
 
     override val bottomBar: EditorBottomBar
         get() = binding.bottomBar
@@ -96,7 +95,7 @@ class RemoveObjectActivity : BaseEditorActivity() {
         ActivityRemoveObjectBinding.inflate(layoutInflater)
     }
     /** The tutorial binding for the screen. */
-    var tutorialBinding: TutorialOverlayBinding? = null
+    @JvmField var tutorialBinding: TutorialOverlayBinding? = null
 
     /** Tooltips for the auto AI, removal, and super erase features. */
     var autoAiTooltip: TooltipController? = null

@@ -27,7 +27,7 @@ internal suspend fun EditBackgroundViewModel.saveEditedImage() {
         val tx = (w.toFloat() * info.translateX) / info.pivotW
         val ty = (h.toFloat() * info.translateY) / info.pivotH
         val translated = with(repository) {
-            createBitmap(w, h, startingBitmap.config ?: Bitmap.Config.ARGB_8888)
+            Bitmap.createBitmap(w, h, startingBitmap.config ?: Bitmap.Config.ARGB_8888)
         }
         val matrix = android.graphics.Matrix().apply {
             postScale(info.scale, info.scale, w / 2f, h / 2f)
