@@ -59,7 +59,7 @@ internal suspend fun EditBackgroundViewModel.saveEditedImage() {
 
     if (result == null) {
         resetState()
-        loadPage(1400, SaveFailed)
+        m(1400, SaveFailed)
         return
     }
 
@@ -69,10 +69,10 @@ internal suspend fun EditBackgroundViewModel.saveEditedImage() {
     } else {
         Bitmap.CompressFormat.JPEG
     }
-    val savedFile = BitmapUtils.saveBitmap(repository, result, format, 2)
+    val savedFile = repository.saveTempBitmap(result, compressFormat = format)
     val exportedUri = savedFile?.let { Uri.fromFile(File(it)) }
     if (exportedUri == null) {
-        loadPage(1400, SaveFailed)
+        m(1400, SaveFailed)
         resetState()
     } else {
         state.update {
