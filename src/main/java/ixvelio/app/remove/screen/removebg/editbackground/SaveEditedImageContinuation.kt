@@ -27,7 +27,7 @@ internal suspend fun EditBackgroundViewModel.saveEditedImage() {
         val tx = (w.toFloat() * info.translateX) / info.pivotW
         val ty = (h.toFloat() * info.translateY) / info.pivotH
         val translated = with(repository) {
-            createBitmap(w, h, startingBitmap.config ?: Bitmap.Config.ARGB_8888)
+            Bitmap.createBitmap(w, h, startingBitmap.config ?: Bitmap.Config.ARGB_8888)
         }
         val matrix = android.graphics.Matrix().apply {
             postScale(info.scale, info.scale, w / 2f, h / 2f)
@@ -59,7 +59,7 @@ internal suspend fun EditBackgroundViewModel.saveEditedImage() {
 
     if (result == null) {
         resetState()
-        loadPage(1400, SaveFailed)
+        m(1400, SaveFailed)
         return
     }
 
@@ -69,10 +69,10 @@ internal suspend fun EditBackgroundViewModel.saveEditedImage() {
     } else {
         Bitmap.CompressFormat.JPEG
     }
-    val savedFile = BitmapUtils.saveBitmap(repository, result, format, 2)
+    val savedFile = repository.saveTempBitmap(result, compressFormat = format)
     val exportedUri = savedFile?.let { Uri.fromFile(File(it)) }
     if (exportedUri == null) {
-        loadPage(1400, SaveFailed)
+        m(1400, SaveFailed)
         resetState()
     } else {
         state.update {
