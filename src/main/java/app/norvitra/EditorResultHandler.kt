@@ -21,7 +21,7 @@ import app.passport.guide.PhotoGuideSheet
 import kotlinx.coroutines.launch
 
 import app.passport.ui.PlanOption
-import saveoption.PlanOptionSheet
+import app.passport.ui.SaveOptionsBottomSheet as PlanOptionSheet
 
 import ixvelio.app.remove.data.SaveImageResult
 import ixvelio.app.remove.norvitra.data.ClothItem
@@ -42,7 +42,7 @@ class EditorResultHandler(private val activity: NorviTraEditorActivity, private 
             }
             1 -> {
                 when (p1 as PlanOption) {
-                    PlanOption.WATCH_AD -> {
+                    PlanOption.FREE -> {
                         val onAdFinished = EditorActivityAction(activity, 3)
                         val adController = activity.adController.value
                         val onFinish = EditorPurchaseHandler(1, onAdFinished, activity)
@@ -61,7 +61,7 @@ class EditorResultHandler(private val activity: NorviTraEditorActivity, private 
                                         onFinish(true)
                                     } else {
                                         // Shared flag between the reward listener and the dismiss callback
-                                        val rewardFlag = kotlin.jvm.internal.w_2()
+                                        val rewardFlag = kotlin.jvm.internal.Ref.BooleanRef()
                                         rewardedAd.setFullScreenContentCallback(
                                             RewardedContentCallback(
                                                 rewardedAd,
@@ -84,7 +84,7 @@ class EditorResultHandler(private val activity: NorviTraEditorActivity, private 
                             }
                         }
                     }
-                    PlanOption.PREMIUM -> {
+                    PlanOption.PRO -> {
                         val viewModel = activity.viewModel
                         val onPurchased = EditorActivityAction(activity, 4)
                         viewModel.viewModelScope.launch {

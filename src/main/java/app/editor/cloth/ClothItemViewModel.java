@@ -13,7 +13,6 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.clothpicker.ClothClickListener;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -33,7 +32,7 @@ public final class ClothItemViewModel extends EpoxyModel implements GeneratedMod
 
     public boolean itemSelected;
 
-    public ClothClickListener clickListener;
+    public View.OnClickListener clickListener;
 
     @Override
     public final void a(int position, Object object) {

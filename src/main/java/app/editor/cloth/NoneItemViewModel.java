@@ -15,7 +15,7 @@ public final class NoneItemViewModel extends EpoxyModel implements GeneratedMode
 
     public boolean itemSelected;
 
-    public ClickHandler clickListener;
+    public View.OnClickListener clickListener;
 
     @Override
     public final void a(int position, Object object) {

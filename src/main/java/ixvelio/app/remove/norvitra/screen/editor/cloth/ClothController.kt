@@ -11,17 +11,17 @@ class ClothController : BaseListEpoxyController<ClothItem>() {
     override fun buildModels() {
         add(NoneItemViewModel().apply {
             id("none_item")
-            selected(selectedItem == null)
-            clickListener(View.OnClickListener {
+            itemSelected = selectedItem == null
+            clickListener = View.OnClickListener {
                 onItemSelected(ClothItem.EMPTY, -1)
-            })
+            }
         })
         items.forEachIndexed { index, item ->
             add(ClothItemViewModel().apply {
                 id(item.toString())
-                item(item)
-                selected(selectedItem == item)
-                clickListener {
+                this.item = item
+                itemSelected = selectedItem == item
+                clickListener = View.OnClickListener {
                     onItemSelected(item, index)
                 }
             })
