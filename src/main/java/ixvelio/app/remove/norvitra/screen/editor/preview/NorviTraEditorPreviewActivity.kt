@@ -13,7 +13,7 @@ import app.remove.viewmodel.BaseActivity
 import fu.NorviTraEditorPreviewViewModel
 import fu.PreviewActions
 import fu.PreviewCheckedChangeListener
-import fu.PreviewError
+import app.calterix.PassportOption as PreviewError
 import hr.DisplayUtils
 import app.async.orFalse
 import app.async.readBoolean
