@@ -19,9 +19,9 @@ import jq.k1_2;
 import jq.n1_2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import viewmodel.BaseViewModel;
+import app.remove.viewmodel.BaseCreditsViewModel;
 
-public final class CropViewModel extends BaseViewModel {
+public final class CropViewModel extends BaseCreditsViewModel {
     public final UndoRedoStack pool = new UndoRedoStack(2);
     public final MutableStateFlow uiState;
 
@@ -32,11 +32,11 @@ public final class CropViewModel extends BaseViewModel {
         CropUiState cropUiState = new CropUiState(android.support.v4.media.session.b_2.j());
         this.uiState = k1_2.c(cropUiState);
         CropUriProducer uriProducer = new CropUriProducer(this, null);
-        this.uriFlow = k1_2.u(new SettingsFlow(uriProducer), g1_2.i(this), n1_2.b, Uri.EMPTY);
+        this.uriFlow = new f1_2(k1_2.u(new SettingsFlow(uriProducer), g1_2.i(this), n1_2.b, Uri.EMPTY));
     }
 
     @Override
-    public final String getScreenKey() {
+    public final String getScreenName() {
         return "crop";
     }
 }
