@@ -35,7 +35,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 NorviTraEditorPreviewActivity activity = (NorviTraEditorPreviewActivity) this.target;
                 int flags = NorviTraEditorPreviewActivity.stableFlags;
                 // Flip the preview horizontally while the switch is checked.
-                activity.getBinding().previewImage.setScaleX((isChecked ? -1 : 1) * Math.abs(activity.getBinding().previewImage.getScaleX()));
+                activity.getBinding().d.setScaleX((isChecked ? -1 : 1) * Math.abs(activity.getBinding().d.getScaleX()));
                 Bundle bundle = com.bumptech.glide.c_2.h(new Pair("flip_face", Boolean.valueOf(isChecked)));
                 AnalyticsProvider.get().client.zzy("PASSPORT_MAKER_PREVIEW_RESULT_CLICK_FLIP", bundle);
                 break;

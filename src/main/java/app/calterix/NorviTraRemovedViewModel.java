@@ -15,9 +15,10 @@ import coroutines.CoroutineTask;
 
 import java.util.Stack;
 
-import app.flow.ops.FlowSource;
-import app.flow.ops.MutableStateFlows;
-import app.flow.ops.MutableValueFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import flow.MutableStateFlows;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.image.PlanRepository;
 
@@ -43,17 +44,17 @@ public final class NorviTraRemovedViewModel extends EditorViewModel {
      * The last value passed to mirror; it is 100 until mirror is called.
      */
     public int period = 100;
-    public final MutableValueFlow _result = MutableStateFlows.create(null);
-    public final FlowSource result = new FlowSource(_result);
-    public final FlowSource selectedTab;
+    public final MutableStateFlow _result = MutableStateFlows.create(null);
+    public final StateFlow result = FlowKt.asStateFlow(_result);
+    public final StateFlow selectedTab;
 
     public NorviTraRemovedViewModel(BitmapUtils bitmapUtils, PlanRepository planRepository, Context context, ApiService api) {
         super(bitmapUtils, planRepository, context, api);
         Boolean falseValue = Boolean.FALSE;
         MutableStateFlows.create(falseValue);
         MutableStateFlows.create(falseValue);
-        MutableValueFlow tabFlow = MutableStateFlows.create(EditorTab.Adjust);
-        this.selectedTab = new FlowSource(tabFlow);
+        MutableStateFlow tabFlow = MutableStateFlows.create(EditorTab.Adjust);
+        this.selectedTab = FlowKt.asStateFlow(tabFlow);
         AdContext.register(new ActionCallback2(9));
         new Stack<>();
         new Stack<>();

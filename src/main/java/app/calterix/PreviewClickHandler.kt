@@ -12,7 +12,7 @@ import analytics.AnalyticsProvider
 import app.async.AppUtils
 import app.async.drawTransformed
 import app.math.coerceInRangeOrMidpoint
-import app.retrofit.AdContext
+import prefs.AdContext
 import app.transform.toLayerTransformInfo
 import kotlinx.coroutines.launch
 import ixvelio.app.remove.IxveLioApplication
@@ -36,7 +36,7 @@ class PreviewClickHandler(
 				val args = (p0 as View)
 				val bundle = Bundle()
 				AnalyticsProvider.getInstance().logEvent("PASSPORT_MAKER_PREVIEW_RESULT_CLICK_NEXT", bundle)
-				val info = activity.binding.previewImage.toLayerTransformInfo()
+				val info = activity.binding.d.toLayerTransformInfo()
 				activity.lifecycleScope.launch {
 					val viewModel = activity.viewModel
 					val intent = activity.intent
@@ -84,7 +84,7 @@ class PreviewClickHandler(
 			2 -> {
 				val args = (p0 as View)
 				// 8 is View.GONE. The preference records that the tooltip was dismissed.
-				activity.binding.tooltip.setVisibility(8)
+				activity.binding.f.setVisibility(8)
 				IxveLioApplication.instance
 				AppUtils.putBooleanPref(
 					AdContext.appContext(), "KEY_EDITOR_PREVIEW_TOOL_TIP", true
@@ -94,13 +94,13 @@ class PreviewClickHandler(
 			3 -> {
 				val args = (p0 as Bitmap?)
 				if (args != null) {
-					activity.binding.previewImage.setImageBitmap(args)
+					activity.binding.d.setImageBitmap(args)
 					val layoutParams =
-						activity.binding.previewImage.getLayoutParams() as ConstraintLayout.LayoutParams
+						activity.binding.d.getLayoutParams() as ConstraintLayout.LayoutParams
 					// Setting "width:height" as the ratio makes the preview follow the bitmap's
 					// aspect.
 					layoutParams.dimensionRatio = args.width.toString() + ":" + args.height
-					activity.binding.previewImage.setLayoutParams(layoutParams)
+					activity.binding.d.setLayoutParams(layoutParams)
 				}
 			}
 
@@ -134,20 +134,20 @@ class PreviewClickHandler(
 					AnalyticsProvider.getInstance().logEvent(
 						"PASSPORT_MAKER_PREVIEW_RESULT_AUTO_LIGHT", bundleOf("auto_light" to false)
 					)
-					activity.binding.slider.setVisibility(4)
+					activity.binding.j.setVisibility(4)
 					return
 				}
-				activity.binding.slider.setVisibility(0)
-				activity.binding.slider.setValueFrom(-100f)
-				activity.binding.slider.setValue(
+				activity.binding.j.setVisibility(0)
+				activity.binding.j.setValueFrom(-100f)
+				activity.binding.j.setValue(
 					coerceInRangeOrMidpoint(
 						args.progress.toInt().toFloat(), args.minValue,
 						args.maxValue
 					)
 				)
-				activity.binding.slider.defaultValue = args.defaultValue
-				activity.binding.slider.setValueFrom(args.minValue)
-				activity.binding.slider.setValueTo(args.maxValue)
+				activity.binding.j.defaultValue = args.defaultValue
+				activity.binding.j.setValueFrom(args.minValue)
+				activity.binding.j.setValueTo(args.maxValue)
 				// Processing starts from the same truncated progress.
 				activity.viewModel.startProcessing(args.progress.toInt())
 				AnalyticsProvider.getInstance().logEvent(

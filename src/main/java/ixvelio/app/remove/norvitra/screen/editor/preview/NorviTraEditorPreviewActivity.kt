@@ -10,9 +10,9 @@ import com.bumptech.glide.c_2
 import app.norvitra.ImageTouchCallback
 import ec.observeFlow
 import app.remove.viewmodel.BaseActivity
-import fu.NorviTraEditorPreviewViewModel
-import fu.PreviewActions
-import fu.PreviewCheckedChangeListener
+import app.calterix.NorviTraRemovedViewModel as NorviTraEditorPreviewViewModel
+import app.calterix.PreviewClickHandler as PreviewActions
+import app.calterix.CheckedChangeHandler as PreviewCheckedChangeListener
 import app.calterix.PassportOption as PreviewError
 import hr.DisplayUtils
 import app.async.orFalse
@@ -79,20 +79,20 @@ class NorviTraEditorPreviewActivity : BaseActivity() {
     val adjustMenu: AdjustMenuEpoxyController by lazy {
         AdjustMenuEpoxyController(
             this,
-            controls + autoControls
-        )
+            PreviewActions(this, 5)
+        ).apply { items = controls + autoControls }
     }
 
     override fun onSetupHook() {
-        observeFlow(viewModel.previewImage, this, PreviewActions(this, 3))
+        observeFlow(viewModel.result, this, PreviewActions(this, 3))
 
-        observeFlow(viewModel.state, this, PreviewActions(this, 4))
+        observeFlow(viewModel.selectedTab, this, PreviewActions(this, 4))
     }
 
     override fun onPostCreateHook() {
         binding.h.setController(adjustMenu)
         binding.j.addOnChangeListener { _, value, _ ->
-            viewModel.onSliderValueChanged(value.toInt())
+            viewModel.mirror(value.toInt())
         }
         binding.d.setOnTouchListener(ImageTouchListener(this, ImageTouchCallback()))
         c_2.u(binding.b, PreviewActions(this, 0))
@@ -130,7 +130,7 @@ class NorviTraEditorPreviewActivity : BaseActivity() {
         if (errorState is PreviewError) {
             adjustMenu.clearCurrentSelected()
             viewModel
-                .onSliderValueChanged(binding.j.value.toInt())
+                .mirror(binding.j.value.toInt())
         } else {
             super.onErrorDismissed(errorState)
         }
