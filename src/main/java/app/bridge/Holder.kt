@@ -1,10 +1,13 @@
 package app.bridge
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import viewbinding.ViewFinder
 import ixvelio.app.remove.R
@@ -70,6 +73,39 @@ class Holder {
             }
             throw NullPointerException(
                 "Missing required view with ID: ".plus(view.resources.getResourceName(i))
+            )
+        }
+
+        @JvmStatic
+        fun inflateItem(layoutInflater: LayoutInflater, viewGroup: CardView): Holder {
+            layoutInflater.inflate(R.layout.editor_text_color_item_view, viewGroup)
+            var i: Int = R.id.image_view
+            val shapeableImageView: ShapeableImageView? =
+                ViewFinder.findChildViewById(R.id.image_view, viewGroup) as ShapeableImageView?
+            if (shapeableImageView != null) {
+                i = R.id.selected_bg2
+                val findChildViewById: View? = ViewFinder.findChildViewById(R.id.selected_bg2, viewGroup)
+                if (findChildViewById != null) {
+                    i = R.id.selected_bg3
+                    val findChildViewById2: View? = ViewFinder.findChildViewById(R.id.selected_bg3, viewGroup)
+                    if (findChildViewById2 != null) {
+                        i = R.id.tick
+                        val imageView: ImageView? = ViewFinder.findChildViewById(R.id.tick, viewGroup) as ImageView?
+                        if (imageView != null) {
+                            return Holder(
+                                viewGroup,
+                                shapeableImageView,
+                                findChildViewById,
+                                findChildViewById2,
+                                imageView,
+                                15
+                            )
+                        }
+                    }
+                }
+            }
+            throw NullPointerException(
+                "Missing required view with ID: ".plus(viewGroup.resources.getResourceName(i))
             )
         }
     }

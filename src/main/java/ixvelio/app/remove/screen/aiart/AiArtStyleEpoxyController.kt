@@ -19,13 +19,13 @@ class AiArtStyleEpoxyController : EpoxyController() {
 
     override fun buildModels() {
         for (effect in styles) {
-            val model = AiArtStyleItemModel_()
+            val model = AiArtStyleItemViewModel_()
             // styleId is the model id, so it must be unique across styles for Epoxy to tell items
             // apart.
             model.id(effect.styleId)
-            model.effect(effect)
+            model.style(effect)
             val selected = selectedStyle == effect.styleId
-            model.selected(selected)
+            model.itemSelected(selected)
             model.clickListener(View.OnClickListener {
                 val callbacks = callbacks
                 if (callbacks != null) {

@@ -6,7 +6,12 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 
-import bindings.ViewBindingHolder
+import app.editor.CollectionBinding as ViewBindingHolder
+import coil.load
+import com.airbnb.epoxy.AfterPropsSet
+import com.airbnb.epoxy.CallbackProp
+import com.airbnb.epoxy.ModelProp
+import com.airbnb.epoxy.ModelView
 
 import com.google.android.material.card.MaterialCardView
 
@@ -15,9 +20,13 @@ import viewbinding.ViewFinder as ChildViewFinder
 import ixvelio.app.remove.R
 import ixvelio.app.remove.data.AnimeEffect
 
+@ModelView(autoLayout = ModelView.Size.WRAP_WIDTH_WRAP_HEIGHT)
 class AiArtStyleItemView(context: Context) : FrameLayout(context, null) {
+    @set:ModelProp
     lateinit var style: AnimeEffect
+    @set:ModelProp
     var itemSelected = false
+    @set:CallbackProp
     var clickListener: View.OnClickListener? = null
 
     val binding: ViewBindingHolder = run {
@@ -41,5 +50,17 @@ class AiArtStyleItemView(context: Context) : FrameLayout(context, null) {
         }
         val resourceName = resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    @AfterPropsSet
+    fun useProps() {
+        setOnClickListener(clickListener)
+        (binding.first as ImageView).visibility = if (style.isPremium) View.VISIBLE else View.GONE
+        (binding.third as ImageView).load(style.thumbnailUrl) {
+            crossfade(true)
+            placeholder(R.drawable.ic_anime_placeholder)
+            error(R.drawable.ic_anime_placeholder)
+        }
+        (binding.second as FrameLayout).visibility = if (itemSelected) View.VISIBLE else View.GONE
     }
 }

@@ -43,13 +43,13 @@ class TextColorItemView @JvmOverloads constructor(context: Context, attrs: Attri
     var clickListener: View.OnClickListener? = null
 
     init {
-        cardElevation = DataStoreProvider.dpToPx(2.0F)
+        cardElevation = DataStoreProvider.dpToPx(2.0F).toFloat()
         radius = resources.getDimensionPixelSize(R.dimen.margin_3).toFloat()
     }
 
     @AfterPropsSet
     fun onColorPicked() {
-        binding.secondary.apply {
+        (binding.secondary as View).apply {
             var colorInt = 0
             try {
                 colorInt = Color.parseColor(color)
@@ -61,17 +61,17 @@ class TextColorItemView @JvmOverloads constructor(context: Context, attrs: Attri
             else
                 setBackgroundColor(colorInt)
         }
-        binding.quaternary.visibility = if (itemSelected) {
+        (binding.quaternary as View).visibility = if (itemSelected) {
             View.GONE
         } else {
             View.VISIBLE
         }
-        binding.tertiary.visibility = if (itemSelected) {
+        (binding.tertiary as View).visibility = if (itemSelected) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        binding.quinary.visibility = if (itemSelected) {
+        (binding.quinary as View).visibility = if (itemSelected) {
             View.VISIBLE
         } else {
             View.GONE

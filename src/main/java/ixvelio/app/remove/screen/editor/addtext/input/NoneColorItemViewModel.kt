@@ -33,14 +33,14 @@ class NoneColorItemView @JvmOverloads constructor(
     var clickListener: View.OnClickListener? = null
 
     init {
-        cardElevation = DataStoreProvider.dpToPx(2f)
+        cardElevation = DataStoreProvider.dpToPx(2f).toFloat()
         radius = resources.getDimensionPixelSize(R.dimen.margin_3).toFloat()
     }
 
     @AfterPropsSet
     fun onColorPicked() {
-        binding.tertiary.visibility = if (itemSelected) View.VISIBLE else View.GONE
-        binding.quaternary.visibility = if (itemSelected) View.GONE else View.VISIBLE
+        (binding.tertiary as View).visibility = if (itemSelected) View.VISIBLE else View.GONE
+        (binding.quaternary as View).visibility = if (itemSelected) View.GONE else View.VISIBLE
         setOnClickListener(clickListener)
     }
 }
