@@ -31,7 +31,7 @@ public final class InsertLayerCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new InsertLayerCoroutine(this.index, continuation, this.layers, this.activity, this.layer);
     }
 

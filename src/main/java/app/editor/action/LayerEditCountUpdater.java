@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity;
 
-public final class LayerEditCountUpdater extends SuspendLambda implements Function2 {
+public final class LayerEditCountUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LayerEditorActivity activity;
     public Object editCount;
 
@@ -18,7 +18,7 @@ public final class LayerEditCountUpdater extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         LayerEditCountUpdater VisibleLayersManager2 = new LayerEditCountUpdater(this.activity, continuation);
         VisibleLayersManager2.editCount = obj;
         return VisibleLayersManager2;

@@ -19,7 +19,7 @@ public final class RefreshLayerEditor extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RefreshLayerEditor(this.activity, continuation);
     }
 

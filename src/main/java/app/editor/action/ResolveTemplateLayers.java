@@ -31,7 +31,7 @@ public final class ResolveTemplateLayers extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ResolveTemplateLayers ResolveTemplateLayers = new ResolveTemplateLayers(this.concepts, this.activity, this.layers, continuation);
         ResolveTemplateLayers.scope = obj;
         return ResolveTemplateLayers;

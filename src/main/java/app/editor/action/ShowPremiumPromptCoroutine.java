@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ShowPremiumPromptCoroutine extends SuspendLambda implements Function2 {
+public final class ShowPremiumPromptCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveBackgroundViewModel viewModel;
 
     public ShowPremiumPromptCoroutine(RemoveBackgroundViewModel RemoveBackgroundViewModel2, Continuation continuation) {
@@ -25,7 +25,7 @@ public final class ShowPremiumPromptCoroutine extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowPremiumPromptCoroutine(this.viewModel, continuation);
     }
 

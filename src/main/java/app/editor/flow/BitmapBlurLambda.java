@@ -65,8 +65,8 @@ public final class BitmapBlurLambda extends SuspendLambda implements Function2<O
             canvas.drawBitmap(clone, 1.0f, 0.0f, paint);
             canvas.drawBitmap(clone, 0.0f, -1.0f, paint);
             canvas.drawBitmap(clone, -1.0f, 0.0f, paint);
-            Lazy lazy = TextBitmapRenderer.renderer;
-            if (TextBitmapRenderer.nextSampleIndex(sctr) == i) {
+            Lazy lazy = TextBitmapRenderer.INSTANCE.getCacheFactory();
+            if (TextBitmapRenderer.INSTANCE.diagonalOutlineSize(sctr) == i) {
                 canvas.drawBitmap(clone, 1.0f, 1.0f, paint);
                 canvas.drawBitmap(clone, 1.0f, -1.0f, paint);
                 canvas.drawBitmap(clone, -1.0f, 1.0f, paint);

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.ui.popup.ProgressLoading;
 
-public final class ExportBitmapCoroutine extends SuspendLambda implements Function2 {
+public final class ExportBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final EditorViewModel viewModel;
 

@@ -9,7 +9,7 @@ class ActionCallback(val owner: Any?, val kind: Int) : Function1<Any?, Any?> {
         when (kind) {
             12 -> {
                 val target = p1 as View
-                val view = (owner as SnapLayerImageView).binding.mirrorView
+                val view = (owner as SnapLayerImageView).imageView
                 view.translationX = target.translationX
                 view.translationY = target.translationY
                 view.scaleX = target.scaleX

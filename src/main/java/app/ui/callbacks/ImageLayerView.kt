@@ -64,6 +64,6 @@ class ImageLayerView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
         super.setSelected(selected)
          val tapToReplace: View = binding.tapToReplace
          // The replace hint shows only on unselected, replaceable layers.
-         tapToReplace.visibility = if (!selected && isReplaceable) View.VISIBLE else View.GONE
+         tapToReplace.visibility = if (!selected && menuItem?.isReplaceable == true) View.VISIBLE else View.GONE
     }
 }

@@ -81,7 +81,7 @@ class OutlineBitmapJob(
                     // A zero interval would make % throw ArithmeticException. The snapshot is a
                     // copy because cacheBlack is recycled below.
                     if (currentSize % AppConfig.getMelvoVanEditorConfig().formattedOutlineCacheInterval == 0) {
-                        callback(OutlineMask(cacheBlack.copy(Bitmap.Config.ALPHA_8, false)!!, currentSize, edgeSum))
+                        callback(OutlineMask(bitmap = cacheBlack.copy(Bitmap.Config.ALPHA_8, false)!!, size = currentSize, edgeSum = edgeSum))
                     }
                 }
             }

@@ -19,8 +19,8 @@ import android.text.TextPaint
 import android.view.Gravity
 import android.widget.TextView
 import androidx.annotation.ColorInt
-import app.retrofit.AdContext
-import collage.CollageViewModelHelper
+import prefs.AdContext
+import jp.co.cyberagent.android.gpuimage.GPUImage
 import app.image.AppConfig
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ixvelio.app.remove.melvovan.screen.editor.common.LayerTransformInfo
@@ -36,7 +36,7 @@ object TextBitmapRenderer {
     /**
      * Built on first access to the lazy value, not when the object loads.
      */
-    val cacheFactory = lazy { CollageViewModelHelper(AdContext.getApplication()) }
+    val cacheFactory = lazy { GPUImage(AdContext.application) }
 
     /**
      * Output grows by 2*blurRadius per side pair and is drawn at offset blurRadius, so the blur is
@@ -167,14 +167,13 @@ object TextBitmapRenderer {
     suspend fun loadBitmap(context: Context, uri: Uri?): Bitmap? = context.loadBitmap(uri)
 
     suspend fun Context.loadBitmap(uri: Uri?): Bitmap? = suspendCancellableCoroutine { cont ->
-        val builder = l9.i_2(this)
-        builder.c = uri
-        builder.p = coil.request.CachePolicy.ENABLED
-        builder.o = coil.request.CachePolicy.ENABLED
-        builder.d = DrawableTarget(cont, cont, 0)
-        builder.f()
-        val request: l9.k_2 = builder.a()
-        a9.a_2.a(this).b(request)
+        val builder = coil.request.ImageRequest.Builder(this)
+        builder.data(uri)
+        builder.memoryCachePolicy(coil.request.CachePolicy.ENABLED)
+        builder.diskCachePolicy(coil.request.CachePolicy.ENABLED)
+        builder.target(DrawableTarget(cont, cont, 0))
+        val request: coil.request.ImageRequest = builder.build()
+        coil.Coil.imageLoader(this).enqueue(request)
     }
 
     /**

@@ -12,8 +12,8 @@ class TextItemImageView(context: Context, attrs: AttributeSet?, defStyleAttr: In
     var item: TextItem? = null
 
     // The preview flag is ignored; the capture always uses true.
-    override fun captureBitmap(preview: Boolean): Bitmap {
-        return mainView.captureBitmap(true)
+    override fun renderBitmap(preview: Boolean): Bitmap? {
+        return mainView.renderBitmap(true)
     }
 
     override fun onDataBound(f: MenuItem) {

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import bindings.ViewEditorStickersMenuBinding as TemplateGenerateBackgroundBinding
-import com.airbnb.epoxy.a_2
+import app.editor.background.AssetsLoaded
 import com.bumptech.glide.Glide
 import editorhost.ActivityBitmapCallback
 import app.editor.background.EditorPreviewActions as MainEditorActionListener
@@ -48,8 +48,8 @@ class StickerMenuView(context: Context, set: AttributeSet?) :
         })
     }
 
-    private var tabsModel: a_2? = null
-    private val tabs: List<StickerTab> get() = tabsModel?.b ?: emptyList()
+    private var tabsModel: AssetsLoaded? = null
+    private val tabs: List<StickerTab> get() = tabsModel?.tabs ?: emptyList()
     /**
      * Starts at 1 and is clamped in bindTabs to the last index, e.g. a single tab gives 0.
      */
@@ -62,7 +62,7 @@ class StickerMenuView(context: Context, set: AttributeSet?) :
 
     lateinit var adapter: StickerPagerAdapter
 
-    fun bindTabs(tabsModel: a_2) {
+    fun bindTabs(tabsModel: AssetsLoaded) {
         // do not bind twice!
         if (this.tabsModel != null) return
 
