@@ -108,3 +108,6 @@ class EditorEventObserver(private val viewModel: EditorViewModel) : suspend (Cor
 
 /** A pending usage-quota answer the editor waits on (EditorViewModel.pendingState); none is pending at the start. */
 class QuotasResponse
+
+/** Open the tool [service] on [uri] (ApplyServiceCoroutine asks the screen for it). */
+data class OpenServiceEvent(val service: String, val uri: android.net.Uri) : EditorEvent

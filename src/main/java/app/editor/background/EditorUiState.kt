@@ -33,4 +33,7 @@ data class EditorUiState(
         get() = filterState?.filterItem?.let {
             it.premium && !AppUtils.ensureSynced()
         } ?: false
+
+    /** No watermark on the preview once the user's plan is synced as paid (the pro check isPremiumLocked uses). */
+    fun isWatermarkRemoved(): Boolean = AppUtils.ensureSynced()
 }

@@ -2,7 +2,6 @@ package app.editor.background
 
 import android.graphics.Bitmap
 import app.image.AppConfig
-import app.logging.Logger
 import app.async.AppUtils
 
 class TextDetectionCheckCoroutine(
@@ -10,14 +9,14 @@ class TextDetectionCheckCoroutine(
     private val viewModel: EditorViewModel
 ) {
     suspend fun run(): Boolean {
-        val config = AppConfig.config().textDetection
+        val config = AppConfig.getOneDeviceConfig().textDetection
         if (AppUtils.booleanOrFalse(config?.enable).not()) return true
-        val accuracy = AppConfig.config().textDetection?.accuracy ?: 0.5f
+        val accuracy = AppConfig.getOneDeviceConfig().textDetection?.accuracy ?: 0.5f
         viewModel.initJob?.join()
         return try {
             viewModel.loadedImage?.detectText(bitmap, accuracy) ?: true
         } catch (e: Exception) {
-            Logger.error(e)
+            kx.c_2.a.f(e)
             true
         }
     }

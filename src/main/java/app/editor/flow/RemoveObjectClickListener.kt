@@ -12,23 +12,23 @@ class RemoveObjectClickListener(
     override fun onClick(v: View) {
         when (index) {
             0 -> {
-                activity.showLoadingPopup(
+                activity.showLoadingDialogWithTitle(
                     activity.getString(R.string.popup_loading_remove_objects)
                 )
                 activity.viewModel.removeObjects(
-                    selectedIds = activity.binding.padView.selectedIds,
-                    selectedObjects = activity.binding.padView.selectedObjectTypes,
-                    selectedMask = activity.binding.padView.brushBitmap,
-                    selectedMaskOriginal = activity.binding.padView.restoreMaskBitmap,
+                    selectedIds = activity.binding.padView.getSelectedIds(),
+                    selectedObjects = activity.binding.padView.getSelectedObjectTypes(),
+                    selectedMask = activity.binding.padView.getBrushBitmap(),
+                    selectedMaskOriginal = activity.binding.padView.getRestoreMaskBitmap(),
                     isAutoAI = (activity.binding.padView.binding
-                        .drawingView as SnapDrawingView).isTextMaskActive(),
+                        .vIxveLio as SnapDrawingView).isTextMaskActive(),
                     isBrush = (activity.binding.padView.binding
-                        .drawingView as SnapDrawingView).isWireMaskActive()
+                        .vIxveLio as SnapDrawingView).isWireMaskActive()
                 )
                 activity.viewModel.clearDetectedObjects()
             }
             else -> {
-                activity.popup?.setShown(false)
+                activity.velvaVelTooltip?.setShown(false)
             }
         }
     }

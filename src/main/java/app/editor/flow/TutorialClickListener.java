@@ -169,7 +169,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int stable = RemoveObjectActivity.STABLE;
+                int stable = RemoveObjectActivity.DEFAULT_INDEX;
                 int defaultColor = android.R.color.transparent;
                 DisplayUtils.setStatusBarColor(activity, defaultColor, true);
                 TutorialBinding tb = activity.tutorialBinding;
@@ -183,7 +183,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                 String key = "SHOWN_AI_TUTORIAL";
                 boolean shownTrue = true;
                 AppUtils.putBooleanPref(AdContext.getApplication(), key, shownTrue);
-                activity.getBinding().modeController.setMode(AiMode.AUTO);
+                activity.getBinding().toolSelector.selectTool(AiMode.AUTO);
                 Bundle bundle = new Bundle();
                 AnalyticsProvider provider = AnalyticsProvider.getInstance();
                 provider.analytics.zzy("TUTORIAL_VIEW_AUTO_AI_CLICK_SPOTLIGHT", bundle);
@@ -193,7 +193,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int stable = RemoveObjectActivity.STABLE;
+                int stable = RemoveObjectActivity.DEFAULT_INDEX;
                 int defaultColor = android.R.color.transparent;
                 DisplayUtils.setStatusBarColor(activity, defaultColor, true);
                 TutorialBinding tb = activity.tutorialBinding;
@@ -207,7 +207,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                 String key = "show_brush";
                 boolean shownTrue = true;
                 AppUtils.putBooleanPref(AdContext.getApplication(), key, shownTrue);
-                activity.getBinding().modeController.setMode(AiMode.MANUAL);
+                activity.getBinding().toolSelector.selectTool(AiMode.MANUAL);
                 Bundle bundle = new Bundle();
                 AnalyticsProvider provider = AnalyticsProvider.getInstance();
                 provider.analytics.zzy("TUTORIAL_VIEW_BRUSH_CLICK_SPOTLIGHT", bundle);

@@ -45,7 +45,7 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
 
     @Override
     public final void onInflate(ViewStub stub, View inflated) {
-        int stable = RemoveObjectActivity.STABLE;
+        int stable = RemoveObjectActivity.DEFAULT_INDEX;
         // Id of the view being looked up, reported if it is missing
         int id = R.id.bottom_spacer;
         View bottomSpacer = ViewFinder.findChildViewById(R.id.bottom_spacer, inflated);

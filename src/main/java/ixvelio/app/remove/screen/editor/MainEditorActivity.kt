@@ -87,7 +87,7 @@ class MainEditorActivity : BaseActivity() {
 
     val textInputLauncher = registerForActivityResult(a1_2(2), ActivityResultHandler(this, 3))
 
-    val fifthLauncher = registerForActivityResult(a1_2(2), ActivityResultHandler(this, 4))
+    val removeBackgroundLauncher = registerForActivityResult(a1_2(2), ActivityResultHandler(this, 4))
 
     var isPreviewHintPending: Boolean = true
 
@@ -252,7 +252,7 @@ class MainEditorActivity : BaseActivity() {
         AppUtils.launchWhenStarted(this, FourthStateObserver(this, null))
         AppUtils.launchWhenStarted(this, FifthStateObserver(this, null))
         AppUtils.launchWhenStarted(this, SixthStateObserver(this, null))
-        com.bumptech.glide.f_2.K(jq.e1_2(viewModel.events), this, Lifecycle.State.CREATED, EditorEventCollector(this, 0))
+        com.bumptech.glide.f_2.K(viewModel.eventFlow, this, Lifecycle.State.CREATED, EditorEventCollector(this, 0))
         AppUtils.launchWhenStarted(this, SeventhStateObserver(this, null))
         AppUtils.launchWhenStarted(this, EighthStateObserver(this, null))
         AppUtils.launchWhenStarted(this, NinthStateObserver(this, null))

@@ -497,7 +497,7 @@ class EditorTextInputActivity : AppCompatActivity(), TextColorCallbacks {
     var pendingTabPosition: Int = 0
     override fun onClearRequested() {
         supportFragmentManager.setFragmentResultListener("color_picker", this) { _, bundle ->
-            bundle.getString("color")?.let { viewModel.setTextColor(it) }
+            bundle.getString("bundle_color")?.let { viewModel.setTextColor(it) }
         }
 
         ColorPickerDialog().show(supportFragmentManager, null)

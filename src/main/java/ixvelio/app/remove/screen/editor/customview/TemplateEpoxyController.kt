@@ -14,10 +14,10 @@ class TemplateEpoxyController : BaseListEpoxyController<TemplateItem>() {
                 templateMenuWhiteItemView {
                     id(template.id)
                     template(template)
-                    clickListener { view -> callback?.invoke(item, i) }
+                    clickListener { view -> this@TemplateEpoxyController.callback?.invoke(item, i) }
                     // Selection is matched by template id, not position. With no selected item,
                     // nothing is marked.
-                    itemSelected(template.id == selectedItem?.template?.id)
+                    itemSelected(template.id == this@TemplateEpoxyController.selectedItem?.template?.id)
                 }
             } else {
                 templateMenuItemView {

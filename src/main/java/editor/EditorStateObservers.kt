@@ -1,0 +1,273 @@
+package editor
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import app.editor.background.AssetsLoaded
+import app.editor.background.EditorViewModel
+import app.editor.background.OpenServiceEvent
+import app.editor.background.RemoveObjectsJob
+import app.editor.background.TextScanStatus
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import ixvelio.app.remove.R
+import ixvelio.app.remove.screen.aiart.AiArtActivity
+import ixvelio.app.remove.screen.aihair.AiHairActivity
+import ixvelio.app.remove.screen.aiskin.AiSkinActivity
+import ixvelio.app.remove.screen.editor.MainEditorActivity
+import ixvelio.app.remove.screen.removebg.RemoveBackgroundActivity
+import ixvelio.app.remove.screen.removeobj.RemoveObjectActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import strings.keys.IntentKeys
+import kotlin.coroutines.Continuation
+
+// The main editor's state observers and actions, written from their caller (MainEditorActivity):
+// each observer collects one flow of the editor's view model while the screen is started and
+// brings the views up to date; [completion] is the shrunk coroutine's continuation slot, unused.
+
+/** The editor's photo tools fill the tools row. */
+class FirstStateObserver(
+    private val activity: MainEditorActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.viewModel.editorState.collectLatest { activity.binding.menuView.setAllTools(it) }
+    }
+}
+
+/** The portrait tools fill the portrait row. */
+class SecondStateObserver(
+    private val activity: MainEditorActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.viewModel.toolState.collectLatest { activity.binding.menuView.setPortraitTools(it) }
+    }
+}
+
+/** The fetched LUT filters go into the editor state, grouped by category (updateLutItems). */
+class ThirdStateObserver(
+    private val activity: MainEditorActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.viewModel.lutState.collectLatest { if (it.isNotEmpty()) activity.viewModel.updateLutItems(it) }
+    }
+}
+
+/** Loaded sticker tabs are bound to the sticker menu (once; the menu ignores later bindings). */
+class FourthStateObserver(
+    private val activity: MainEditorActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.viewModel.loadStickersIfNeeded()
+        activity.viewModel.uiState.collectLatest {
+            if (it is AssetsLoaded) activity.binding.menuView.getMenuSticker().bindTabs(it)
+        }
+    }
+}
+
+/**
+ * The editor state: the preview shows the current image, the menus the chosen service, filter,
+ * adjustments and template, and the pro banner shows while a locked pro filter is applied.
+ */
+class FifthStateObserver(
+    private val activity: MainEditorActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.viewModel.editorStateFlow.collectLatest { state ->
+            val binding = activity.binding
+            binding.canvasView.setPreviewImage(state.uri)
+            binding.menuView.setSelectedService(state.service)
+            binding.menuView.setReachLimit(state.isLimited)
+            binding.menuView.getMenuFilter().setFilterTabs(state.filterTabs.filterIsInstance<ixvelio.app.remove.network.model.LUTItem>())
+            binding.menuView.getMenuFilter().setSelectedFilter(state.filterState?.filterItem)
+            binding.menuView.getMenuAdjust().setAdjustState(state.adjustState)
+            binding.menuView.getMenuTemplate().setSelectedTemplate(state.template)
+            binding.menuView.getMenuTemplate().setRevertButtonEnabled(state.template != null)
+            binding.proPresetBanner.visibility = if (state.isPremiumLocked) View.VISIBLE else View.GONE
+        }
+    }
+}
+
+/** Undo and redo are enabled as the history allows. */
+class SixthStateObserver(
+    private val activity: MainEditorActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.viewModel.undoState.collectLatest {
+            activity.binding.topAppBar.setUndoButtonEnabled(it.undoEnabled)
+            activity.binding.topAppBar.setRedoButtonEnabled(it.redoEnabled)
+        }
+    }
+}
+
+/** A saved image is announced in the top popup. */
+class SeventhStateObserver(
+    private val activity: MainEditorActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.viewModel.bitmapState.collectLatest { state ->
+            if (state.saveResult == null || !state.showSaveDonePopup) return@collectLatest
+            (activity.popupController.value as TextView).setText(R.string.popup_saved_image_title)
+            activity.popupController.setShown(true)
+        }
+    }
+}
+
+/**
+ * The remove-text / remove-wire state: its loading message shows in the top popup, and the remove
+ * button shows while text or wire removal is the chosen service.
+ */
+class EighthStateObserver(
+    private val activity: MainEditorActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.viewModel.templateState.collectLatest { state ->
+            val messageRes = state.loadingMessageRes
+            if (messageRes != null) {
+                (activity.popupController.value as TextView).setText(messageRes)
+                activity.popupController.setShown(true)
+            } else if (state.hasError) {
+                (activity.popupController.value as TextView).setText(R.string.popup_error_unknown_title)
+                activity.popupController.setShown(true)
+            }
+            val removing = state.selectedService == "remove_text" || state.selectedService == "remove_wire"
+            activity.binding.actionButton.visibility = if (removing) View.VISIBLE else View.GONE
+        }
+    }
+}
+
+/** The assistant menu shows its selected tool group and whether the image is being analysed. */
+class NinthStateObserver(
+    private val activity: MainEditorActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.viewModel.toolGroupFlow.collectLatest { state ->
+            val menu = activity.binding.menuView.getMenuAssistant()
+            menu.setLoading(state.isAnalyzingImage)
+            menu.setSelectedToolGroup(state.selectedToolGroup)
+        }
+    }
+}
+
+/** The watermark shows unless it is off or the preview mode is on (updatePreviewMode). */
+class TenthStateObserver(
+    private val activity: MainEditorActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.viewModel.watermarkState.collect { activity.updatePreviewMode(false) }
+    }
+}
+
+/** The slider panel follows the applied filter's intensity. */
+class EleventhStateObserver(
+    private val activity: MainEditorActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.viewModel.editorStateFlow.collectLatest { state ->
+            val filterState = state.filterState ?: return@collectLatest
+            activity.binding.sliderPanel.value = filterState.filterValue
+        }
+    }
+}
+
+/** Text scan results show in the top popup. */
+class TwelfthStateObserver(
+    private val activity: MainEditorActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.viewModel._scanStatus.collectLatest { status ->
+            if (status == null) return@collectLatest
+            val messageRes = when (status) {
+                TextScanStatus.NO_TEXT_DETECTED -> R.string.remove_text_no_text_message
+                TextScanStatus.SUGGESTION_FOUND -> R.string.remove_text_suggestion_message
+            }
+            (activity.popupController.value as TextView).setText(messageRes)
+            activity.popupController.setShown(true)
+        }
+    }
+}
+
+/** The top bar shows how many saves are left (the base view model's count). */
+class ThirteenthStateObserver(
+    private val activity: MainEditorActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.viewModel.countState.collect { activity.binding.topAppBar.setSaveCount(it as Int?) }
+    }
+}
+
+/**
+ * The editor's small actions (the shrunk merge's kinds as the editor uses them): 0 hides the top
+ * popup, 1 is the screen's view model, 2 opens the premium screen for a pro preset, 3 drops the
+ * pro preset, 5 reverts the image to the original.
+ */
+class EditorAction(private val activity: MainEditorActivity, private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> activity.popupController.setShown(false)
+            1 -> activity.viewModel
+            2 -> activity.startActivity(app.premium.PremiumPlanIntents.createIntent(activity, "pro_preset"))
+            3 -> activity.viewModel.setFilter(null, 100f)
+            5 -> {
+                val viewModel = activity.viewModel
+                viewModel.setEditedImage(viewModel.uri, null)
+            }
+            else -> throw IllegalArgumentException("EditorAction kind $kind")
+        }
+    }
+}
+
+/** The remove button of the text and wire tools (kind 0) removes what the scan found. */
+class EditorClickListener(private val activity: MainEditorActivity, private val kind: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> activity.lifecycleScope.launch { RemoveObjectsJob(activity.viewModel)() }
+            else -> throw IllegalArgumentException("EditorClickListener kind $kind")
+        }
+    }
+}
+
+/** Handles the editor's one-off events (kind 0): a tool to open on the current image. */
+class EditorEventCollector(private val activity: MainEditorActivity, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(event: Any?) {
+        if (event !is OpenServiceEvent) return
+        val screen = when (event.service) {
+            "anime" -> AiArtActivity::class.java
+            "hair_ai" -> AiHairActivity::class.java
+            "ai_skin" -> AiSkinActivity::class.java
+            "remove_background" -> RemoveBackgroundActivity::class.java
+            "remove_object" -> RemoveObjectActivity::class.java
+            else -> return
+        }
+        val intent = Intent(activity, screen)
+            .putExtra(IntentKeys.PICKER_EXTRA_KEY, activity.isSampleImage)
+            .putExtra("uri", event.uri)
+        activity.layerEditorResult.launch(intent)
+    }
+}
+
+/** A tool chosen in the menu opens on the image with the filter and adjustments applied. */
+class ApplyServiceCoroutine(
+    private val viewModel: EditorViewModel,
+    private val service: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val uri: Uri = viewModel.resolveResultUri()
+        viewModel.eventChannel.emit(OpenServiceEvent(service, uri))
+    }
+}
