@@ -29,6 +29,8 @@ class ColorPickerClickListener constructor(
                 c_2.h(*arrayOf(KeyValuePair("bundle_color", color))), "color_picker", dialog
             )
             dialog.dismissAllowingStateLoss()
+            dialog.colorHex = color
+            ColorPickerDialogFragment.dialogClickEventFlow.tryEmit(dialog)
         } else {
             dialog.dismissAllowingStateLoss()
             val bundle = Bundle()

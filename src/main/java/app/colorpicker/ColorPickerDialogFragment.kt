@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.j4_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
+import kotlinx.coroutines.flow.MutableSharedFlow
 import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener
 import com.google.android.material.imageview.ShapeableImageView
 import ixvelio.app.remove.R
@@ -32,6 +33,12 @@ class ColorPickerDialogFragment : DialogFragment() {
      * is clicked.
      */
     var binding: j4_2? = null
+
+    /** Which colour of its screen the dialog was opened for (the add-text screen's tab). */
+    var positions: Int = 0
+
+    /** The colour picked, as "#" and its hex code; set when select is clicked. */
+    var colorHex: String = ""
 
     /**
      * Only logs; the cancel button logs the same event itself through ColorPickerClickListener.
@@ -116,5 +123,10 @@ class ColorPickerDialogFragment : DialogFragment() {
                 ColorPickerClickListener(this@ColorPickerDialogFragment, 1)
             )
         }
+    }
+
+    companion object {
+        /** Each dialog whose select was clicked, after it is dismissed (EditorTextInputActivity). */
+        val dialogClickEventFlow = MutableSharedFlow<ColorPickerDialogFragment>(extraBufferCapacity = 1)
     }
 }

@@ -4,17 +4,16 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import app.actions.DialogAction
 import app.async.ensureSynced
 import app.dialog.DailyLimitBottomSheet
 import app.dialog.ServiceTierDialog
 import app.editor.ui.ActionListener
 import app.editor.ui.SaveButtonState
 import app.model.SnapService as Service
-import app.popup.PopupDialogs
 import app.ui.callbacks.ActivityActionCallback
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
+import editor.showConfirmDialogWithDefaults
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ixvelio.app.remove.R
@@ -53,7 +52,7 @@ class EditorPreviewActions(val activity: MainEditorActivity) : PreviewActionList
         // the save button is in LIMIT state, otherwise the tier dialog.
         if (ensureSynced()) {
             activity.viewModel.applyBitmap(activity.binding.canvasView.exportBitmap())
-        } else if (activity.viewModel.uiState.value.saveButtonState == SaveButtonState.LIMIT) {
+        } else if (activity.viewModel.editorStateFlow.value.isLimited) {
             val supportFragmentManager = activity.supportFragmentManager
             val dialog = DailyLimitBottomSheet()
             dialog.arguments = bundleOf("service" to "editor_preview", "media_type" to "photo")
@@ -73,8 +72,13 @@ class EditorPreviewActions(val activity: MainEditorActivity) : PreviewActionList
         val title = activity.getString(R.string.popup_revert_title)
         val body = activity.getString(R.string.popup_revert_body)
         val button = activity.getString(R.string.popup_revert_button)
-        PopupDialogs.show(activity, title, body, button, EditorAction(activity, 5), DialogAction(3), 4)
+        activity.showConfirmDialogWithDefaults(title, body, button, editor.EditorAction(activity, 5))
         return true
+    }
+
+    /** A long press on undo offers to revert to the original. */
+    override fun onUndoLongClicked() {
+        onRevertClicked()
     }
 
     override fun onServiceClick(service: Service) {

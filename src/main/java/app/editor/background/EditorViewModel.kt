@@ -99,6 +99,7 @@ class EditorViewModel(
     var isLoading = false
     var initJob: Job? = null
     val eventChannel = MutableSharedFlow<EditorEvent>()
+    @get:JvmName("getEditorEventFlow")
     val eventFlow = eventChannel.asSharedFlow()
     val _scanStatus = MutableStateFlow<TextScanStatus?>(null)
 

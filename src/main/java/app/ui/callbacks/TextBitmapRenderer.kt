@@ -164,6 +164,7 @@ object TextBitmapRenderer {
      * Load bitmap from `uri`.
      */
     /** [loadBitmap] in the form the layer views call it. */
+    @JvmName("loadBitmapFor")
     suspend fun loadBitmap(context: Context, uri: Uri?): Bitmap? = context.loadBitmap(uri)
 
     suspend fun Context.loadBitmap(uri: Uri?): Bitmap? = suspendCancellableCoroutine { cont ->

@@ -190,6 +190,23 @@ class MainEditorActivity : BaseActivity() {
         }
     }
 
+    /**
+     * Previews the applied LUT filter and the adjustments that differ from their defaults on the
+     * canvas (the adjust menu's list changed, or a filter was applied).
+     */
+    suspend fun refreshPreviewItems() {
+        val filters = mutableListOf<jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter>()
+        val filterState = viewModel.editorStateFlow.value.filterState
+        val lutItem = filterState?.filterItem
+        if (lutItem != null) {
+            ixviVel.setBitmap(viewModel.bitmapUtils.loadImageRequest(lutItem.lutUrl))
+            ixviVel.setIntensity(filterState.filterValue / 100f)
+            filters.add(ixviVel)
+        }
+        binding.menuView.getMenuAdjust().adjust.filter { it.value != it.defaultValue }.forEach { filters.add(it.source) }
+        binding.canvasView.setGpuImageFilter(if (filters.isEmpty()) null else jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup(filters))
+    }
+
     override fun onCreate(bundle: Bundle?) {
         // Stop right away when the app integrity check fails
         if (!IntegrityChecker.verify(this)) {

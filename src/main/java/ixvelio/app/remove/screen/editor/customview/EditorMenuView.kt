@@ -56,10 +56,13 @@ class EditorMenuView(
             setController(portraitToolsController)
         }
 
-        binding.menuTemplate.setCallbacks(object : MenuViewCallbacks {
-            override fun onItemSelected(s: String?, raw: String?, id: String?, from: Int) {
-            }
-        })
+        // The template menu's requests go to the screen's listener when it answers them.
+        binding.menuTemplate.callbacks = object : AiArtResult {
+            override fun revertTemplate() { (callbacks as? AiArtResult)?.revertTemplate() }
+            override fun openTemplateMenu() { (callbacks as? AiArtResult)?.openTemplateMenu() }
+            override fun fetchTemplates() { (callbacks as? AiArtResult)?.fetchTemplates() }
+            override fun setTemplate(template: ixvelio.app.remove.melvovan.data.template.Template?) { (callbacks as? AiArtResult)?.setTemplate(template) }
+        }
         binding.menuFilter.callbacks = { item, _ -> (actionListener as EditorPreviewActions?)?.applyFilter(item) }
 
         binding.menuSticker.setStickerListener(EditorPreviewActionHandler(this))
