@@ -3,8 +3,11 @@ package adapter.wrapper
 import android.view.View
 import android.view.ViewGroup
 import app.editor.bitmap.CollageListener
-import n7.g1_2
-import n7.j2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.PagingSource
+import kotlinx.coroutines.flow.Flow
 
 // Shared holder: [type] selects the role, [target] is the object each role delegates to.
 class CanvasHolder : CollageListener {
@@ -21,7 +24,8 @@ class CanvasHolder : CollageListener {
         this.target = view
     }
 
-    fun getDelegate(): jq.i_2 = target as jq.i_2
+    @Suppress("UNCHECKED_CAST")
+    fun getDelegate(): Flow<PagingData<Any>> = target as Flow<PagingData<Any>>
 
 
     constructor(target: Any?, type: Int) {
@@ -30,9 +34,10 @@ class CanvasHolder : CollageListener {
     }
 
 
-    constructor(differ: androidx.recyclerview.widget.u_2, callback: mn.a_2) {
+    @Suppress("UNCHECKED_CAST")
+    constructor(differ: PagingConfig, callback: () -> Any?) {
         this.type = 26
-        this.target = g1_2(j2(callback, null), null, differ).f
+        this.target = Pager(differ, null) { callback() as PagingSource<Any, Any> }.flow
     }
 
 }

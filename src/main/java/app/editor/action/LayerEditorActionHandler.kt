@@ -9,6 +9,7 @@ import app.dialog.DailyLimitBottomSheet
 import app.editor.menu.LayerAction
 import app.editor.menu.LayerUndoState
 import app.editor.menu.ResizeUndoState
+import app.remove.viewmodel.EditorViewModel
 import editor.menu.EditorMenuItem
 import kotlinx.coroutines.launch
 import app.home.HomeIntents as HomeComposeActivity
@@ -106,7 +107,7 @@ class LayerEditorActionHandler<R>(
 
         // 10: check access and show upgrade prompt or remove background dialog
         10 -> {
-            if (activity.viewModel.hasAccess()) {
+            if (EditorViewModel.hasFeatureAccess(activity.viewModel, activity.viewModel.getFeatureName())) {
                 val supportFragmentManager = activity.supportFragmentManager
                 val sheet = DailyLimitBottomSheet()
                 sheet.arguments = com.bumptech.glide.c_2.h(
@@ -115,7 +116,7 @@ class LayerEditorActionHandler<R>(
                 )
                 sheet.show(supportFragmentManager, null)
             } else {
-                activity.showUpgradePrompt()
+                activity.onUpgradeRequired()
             }
         }
 

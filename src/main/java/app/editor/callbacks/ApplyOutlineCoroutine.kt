@@ -1,7 +1,7 @@
 package app.editor.callbacks
 
-import app.effects.LayerEffects
-import app.lifecycle.viewScope
+import app.ui.callbacks.OutlineBitmapJob
+import lifecycle.viewScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -20,7 +20,7 @@ class ApplyOutlineCoroutine(private val layerView: LayerWrapper) {
     val mask = layerView.masks.firstOrNull { it.size <= outlineSize }
     val onCacheOutlineMask = ReceiverFunction(0, layerView)
     val dst = withContext(Dispatchers.Default) {
-      LayerEffects.renderOutline(outline, src, mask, onCacheOutlineMask)
+      OutlineBitmapJob(outline, src, mask) { onCacheOutlineMask(it) }.outlineBitmap()
     }
     layerView.outlineView.setImageBitmap(dst)
     layerView.updateOutlineTransform(layerView.transformInfo)

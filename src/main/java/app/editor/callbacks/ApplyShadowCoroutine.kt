@@ -1,6 +1,7 @@
 package app.editor.callbacks
 
-import app.effects.LayerEffects
+import app.ui.callbacks.TextBitmapRenderer
+import app.ui.callbacks.buildShadow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +13,7 @@ class ApplyShadowCoroutine(private val layerView: LayerWrapper) {
   suspend fun apply() {
     val src = layerView.outlineView.bitmap ?: layerView.bitmap
     val shadow = layerView.shadow
-    val dst = withContext(Dispatchers.Default) { LayerEffects.renderShadow(shadow, src) }
+    val dst = withContext(Dispatchers.Default) { TextBitmapRenderer.buildShadow(shadow, src) }
 
     layerView.shadowView.setImageBitmap(dst)
     layerView.updateShadowTransform(layerView.transformInfo)

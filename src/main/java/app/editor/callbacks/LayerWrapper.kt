@@ -35,8 +35,8 @@ abstract class LayerWrapper @JvmOverloads constructor(
     val outlineView: LayerImageView get() = binding.outline
     abstract fun onDataBound(menuItem: MenuItem)
 
-    private var shadow: LayerShadow = LayerShadow.None
-    private var outline: LayerOutline = LayerOutline.None
+    var shadow: LayerShadow = LayerShadow.None
+    var outline: LayerOutline = LayerOutline.None
     override val transformInfo: LayerTransformInfo get() = mainView.transformInfo
     override val view: View get() = this
     var menuItem: MenuItem? = null
@@ -171,7 +171,7 @@ abstract class LayerWrapper @JvmOverloads constructor(
         outlineJob = viewScope(this).launch { ApplyOutlineCoroutine(this@LayerWrapper).apply() }
     }
 
-    private var shadowJob: Job? = null
+    var shadowJob: Job? = null
     fun setShadow(shadow: LayerShadow) {
         if (this.shadow == shadow) return
         this.shadow = shadow
@@ -187,7 +187,7 @@ abstract class LayerWrapper @JvmOverloads constructor(
     }
 
     // Outline masks held for this layer; their bitmaps are released in reset().
-    private val masks = arrayListOf<OutlineMask>()
+    val masks = arrayListOf<OutlineMask>()
 
     fun setWrapperBitmap(bitmap: Bitmap) {
         reset()

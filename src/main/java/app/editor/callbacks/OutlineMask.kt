@@ -2,4 +2,4 @@ package app.editor.callbacks
 
 import android.graphics.Bitmap
 
-data class OutlineMask(val size: Int, val edgeSum: Int, val bitmap: Bitmap)
+data class OutlineMask(val bitmap: Bitmap, val size: Int, val edgeSum: Int)

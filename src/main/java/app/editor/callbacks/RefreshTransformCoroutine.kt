@@ -13,7 +13,7 @@ class RefreshTransformCoroutine(
         delay(100)
         layerView.updateCenter(transformInfo)
         layerView.binding.hintView.visibility =
-            if (!layerView.enabled || layerView.isSelected) View.GONE
+            if (!layerView.isEnabled || layerView.isSelected) View.GONE
             else View.VISIBLE
     }
 }
