@@ -29,7 +29,7 @@ class RemoveBackgroundViewModel(
     apiService: ApiService,
 ) : BaseViewModel(bitmapUtils, planRepository, context, apiService) {
 
-    val templateState = MutableStateFlow(TemplateState())
+    val templateState = MutableStateFlow(SaveGalleryUiModel())
 
     val cache =
         SizedCache<String, Bitmap>(20)

@@ -1,4 +1,4 @@
-// Moved word for word out of UiEventListener.kt (split of a shrunk merge): every branch but 7,
+// Moved word for word out of UiEventListener.kt (split of a shrunk merge): every branch but 6 and 7,
 // which no caller in the start closure uses. Not compiled: see left-out.txt.
 
 package app.ui.listener
@@ -19,8 +19,6 @@ import ixvelio.app.remove.customview.EditorTabLayout
 import ixvelio.app.remove.norvitra.screen.editor.NorviTraEditorActivity
 import ixvelio.app.remove.norvitra.screen.editor.backdrop.BackdropController
 import ixvelio.app.remove.norvitra.screen.editor.cloth.ClothController
-import ixvelio.app.remove.screen.aiart.AiArtActivity
-import ixvelio.app.remove.screen.aiart.AiArtUiState
 import ixvelio.app.remove.screen.editor.customview.TemplateMenuView
 import ixvelio.app.remove.screen.editor.filter.lut.IxviVelMenuView
 import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment
@@ -76,22 +74,6 @@ class UiEventListener(@JvmField val target: Any, @JvmField val kind: Int) : Adju
             5 -> if (tab != null) {
                 (target as MelvoVanRemoveBackgroundMainEditorActivity).viewModel
                     .onBrushModeChange(BrushMode.values()[tab.position])
-            }
-
-            6 -> if (tab != null) {
-                val position = tab.position
-                if (position != -1) {
-                    val activity = target as AiArtActivity
-                    val category =
-                        (activity.viewModel.uiState.value as AiArtUiState).styleCategories.getOrNull(position)
-                    val uiState = activity.viewModel.uiState
-                    while (true) {
-                        val value = uiState.value
-                        if (uiState.compareAndSet(value, (value as AiArtUiState).copy(selectedStyleCategory = category))) {
-                            break
-                        }
-                    }
-                }
             }
 
             8 -> if (tab != null) {

@@ -15,7 +15,7 @@ import com.google.firebase.analytics.analytics
 import databinding.ActivityAiArtBinding
 import insets.applyTopInsetPadding
 import java.io.File
-import listener.StyleTabListener
+import app.ui.listener.UiEventListener as StyleTabListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.premium.PremiumPlanIntents as PremiumIntents
@@ -104,9 +104,9 @@ class AiArtActivity : BaseEditorActivity() {
 
     override fun onBackPressed() {
         val result = editorViewModel.uiState.value.currentResult
-        // Closes without asking when nothing is unsaved: no result, an empty image path, an error,
-        // or an already saved path.
-        if (result == null || result.animeImagePath.length <= 0 || result.error != null || result.savedPath.length != 0) {
+        // Closes without asking when nothing is unsaved: no result, an empty image path, or an
+        // image or video already saved to the gallery.
+        if (result == null || result.animeImagePath.length <= 0 || result.animeImageGalleryUri != null || result.videoGalleryPath.length != 0) {
             finish()
         } else {
             val message = getString(R.string.popup_back_body)
@@ -135,7 +135,7 @@ class AiArtActivity : BaseEditorActivity() {
             }
             styleController.callbacks = AiArtStyleCallbacksImpl(this@AiArtActivity)
             rvAnimeStyle.setController(styleController)
-            styleTabs.a(StyleTabListener(this@AiArtActivity, 6))
+            styleTabs.addOnTabSelectedListener(StyleTabListener(this@AiArtActivity, 6))
             btnChangeImage.setOnClickListener(AiArtClickListener(this@AiArtActivity, 2))
             beforeAfterView.setCallbacks(CompareViewCallbacks(this@AiArtActivity, 3))
             animeSwipeSeekBar.setOnTouchListener(g_2(this@AiArtActivity, 9))

@@ -2,7 +2,7 @@ package ixvelio.app.remove.screen.aiart
 
 import android.view.View
 import callbacks.ImageErrorCallback
-import filter.FilterItemView
+import ixvivel.IxviVelItemView as FilterItemView
 import coil.request.ErrorResult as ImageLoadError
 import coil.request.ImageRequest.Listener as ImageLoadListener
 import coil.request.ImageRequest as ImageLoadRequest

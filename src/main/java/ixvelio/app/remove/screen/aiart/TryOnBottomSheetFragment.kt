@@ -15,10 +15,10 @@ import viewbinding.ViewFinder
 import coil.load
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.imageview.ShapeableImageView
-import fragments.setFragmentResultBundle
+import app.util3.Utils.setFragmentResultBundle
 import m5.GOzU.mlpqmZjOs
-import sheets.BottomSheetBaseFragment
-import sheets.BottomSheetDialogImpl
+import base.BottomSheetBaseFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetDialogImpl
 import ixvelio.app.remove.R
 
 /**
@@ -97,8 +97,8 @@ class TryOnBottomSheetFragment : BottomSheetBaseFragment() {
             // no design_bottom_sheet view.
             bottomSheet?.layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
             val behavior: BottomSheetBehavior<View> = BottomSheetBehavior.from(bottomSheet!!)
-            behavior.C(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.J = true
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.skipCollapsed = true
         }
     }
     
@@ -108,14 +108,14 @@ class TryOnBottomSheetFragment : BottomSheetBaseFragment() {
         val binding = requireNotNull(binding)
         // The path comes from the fragment arguments and is null when no arguments were given.
         val imagePath = arguments?.getString(mlpqmZjOs.aqXrCh)
-        binding.tertiary.load(imagePath)
+        (binding.tertiary as ImageView).load(imagePath)
         
         // Both listeners close the sheet, so onDismiss posts the false result either way.
-        binding.quaternary.setOnClickListener {
+        (binding.quaternary as View).setOnClickListener {
             dialog?.dismiss()
         }
         
-        binding.secondary.setOnClickListener {
+        (binding.secondary as View).setOnClickListener {
             dismissAllowingStateLoss()
         }
     }

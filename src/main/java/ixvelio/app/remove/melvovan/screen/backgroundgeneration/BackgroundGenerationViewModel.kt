@@ -72,7 +72,7 @@ class BackgroundGenerationViewModel(
 
     internal fun updateCategories(items: List<Template>?) {
         if (items.isNullOrEmpty()) {
-            setState(ModelSelectionState.EMPTY)
+            showPopup(ModelSelectionState.EMPTY)
         } else {
             templateCategoriesState.update {
                 listOf(

@@ -25,21 +25,23 @@ class BackgroundSelectionController : EpoxyController() {
 
     private fun buildColorModels(colorType: ColorCategory) {
         if (colorType.colors.isEmpty()) return
-        addColorPickerItem {
+        // The builders' scope hides the controller as implicit receiver; it is named instead.
+        val controller = this
+        addColorItemView {
             id("color_picker_item")
-            clickListener { _ -> callbacks?.let { onAddColorClick(it) } }
+            clickListener { _ -> controller.callbacks?.let { controller.onAddColorClick(it) } }
         }
         for (color in colorType.colors) {
-            space {
+            space8dpView {
                 id("space_$color")
             }
-            colorItem {
+            colorItemView {
                 id(color)
                 colorType(colorType)
-                itemSelected(color == selectedItemId)
+                itemSelected(color == controller.selectedItemId)
                 color(color)
                 clickListener { model, _, _, _ ->
-                    callbacks?.let { onColorItemClick(it, color, model.colorType()) }
+                    controller.callbacks?.let { controller.onColorItemClick(it, color, model.colorType()) }
                 }
             }
         }
@@ -48,31 +50,32 @@ class BackgroundSelectionController : EpoxyController() {
     private fun buildPhotoModels(photoType: PhotoCategory) {
         val isLocalPhoto = photoType.isLocalPhoto
         val photos = photoType.backgrounds
+        val controller = this
         if (isLocalPhoto) {
             if (photos.isEmpty()) {
-                addPhotoPickerLargeItem {
+                addPhotoItemViewLarge {
                     id("photo_picker_item_large")
-                    clickListener { _ -> callbacks?.let { onAddLargePhotoClick(it) } }
+                    clickListener { _ -> controller.callbacks?.let { controller.onAddLargePhotoClick(it) } }
                 }
             } else {
-                addPhotoPickerItem {
+                addPhotoItemView {
                     id("photo_picker_item")
-                    clickListener { _ -> callbacks?.let { onAddPhotoClick(it) } }
+                    clickListener { _ -> controller.callbacks?.let { controller.onAddPhotoClick(it) } }
                 }
             }
         }
         for (photo in photos) {
-            space {
+            space8dpView {
                 id("space_${photo.url}")
             }
-            photoItem {
+            photoItemView {
                 id(photo.url)
-                itemSelected(photo.url == selectedItemId)
+                itemSelected(photo.url == controller.selectedItemId)
                 photoUrl(photo.url.orEmpty())
                 thumbnailUrl(photo.thumbnailUrl.orEmpty())
                 photoType(photoType)
                 clickListener { model, _, _, _ ->
-                    callbacks?.let { onPhotoItemClick(it, model.photoType(), model.photoUrl()) }
+                    controller.callbacks?.let { controller.onPhotoItemClick(it, model.photoType(), model.photoUrl()) }
                 }
             }
         }

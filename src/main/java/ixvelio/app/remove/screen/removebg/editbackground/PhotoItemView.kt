@@ -5,19 +5,30 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.cardview.widget.CardView
+import coil.load
+import com.airbnb.epoxy.AfterPropsSet
+import com.airbnb.epoxy.CallbackProp
+import com.airbnb.epoxy.ModelProp
+import com.airbnb.epoxy.ModelView
 import com.google.android.material.imageview.ShapeableImageView
-import layoutbinding.CollectionBinding
+import app.dispatch.CollageLayoutItemBinding as CollectionBinding
 import ixvelio.app.remove.R
 import viewbinding.ViewFinder as ViewLookup
 
-class PhotoItemView(context: Context, attrs: AttributeSet?) : CardView(context, attrs) {
+@ModelView(autoLayout = ModelView.Size.WRAP_WIDTH_WRAP_HEIGHT)
+class PhotoItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : CardView(context, attrs) {
 
     val binding: CollectionBinding
 
+    @set:ModelProp
     lateinit var photoUrl: String
+    @set:ModelProp
     lateinit var thumbnailUrl: String
+    @set:CallbackProp
     var clickListener: View.OnClickListener? = null
+    @set:ModelProp
     var itemSelected: Boolean = false
+    @set:ModelProp
     lateinit var photoType: PhotoCategory
 
     init {
@@ -44,5 +55,14 @@ class PhotoItemView(context: Context, attrs: AttributeSet?) : CardView(context, 
         }
         val resourceName = resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    /** Loads the thumbnail, shows the selection frame and sets the click. */
+    @AfterPropsSet
+    fun useProps() {
+        (binding.secondary as ShapeableImageView).load(thumbnailUrl)
+        (binding.tertiary as View).visibility = if (itemSelected) View.VISIBLE else View.GONE
+        (binding.quaternary as View).visibility = if (itemSelected) View.VISIBLE else View.GONE
+        setOnClickListener(clickListener)
     }
 }

@@ -5,9 +5,15 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
+import androidx.core.graphics.drawable.toBitmap
 import androidx.core.graphics.toColorInt
+import app.image.BitmapProcessor
 import app.image.BitmapUtils
+import app.transform.ImageTransform
 import app.ui.popup.ProgressLoading
+import coil.imageLoader
+import coil.request.ImageRequest
+import coil.request.SuccessResult
 import gq.r0
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -85,4 +91,69 @@ internal suspend fun EditBackgroundViewModel.saveEditedImage() {
     }
 
     result.recycle()
+}
+
+/**
+ * The edited image over the photo at [backgroundUrl] (a remote url or a picked photo's uri), as the
+ * preview shows it: the photo blurred by [blur] (a 0-100 slider value, radius blur / 100 * 25),
+ * scaled to cover the image and centred, then moved, scaled and turned by [backgroundInfo] (its
+ * translation measured on a view of pivotW x pivotH). Null when the photo does not load.
+ * Written from its caller.
+ */
+private suspend fun applyMaskComposite(
+    processor: BitmapProcessor,
+    backgroundUrl: String,
+    foreground: Bitmap,
+    backgroundInfo: ImageTransform?,
+    blur: Float
+): Bitmap? {
+    val context = processor.application
+    val request = ImageRequest.Builder(context).data(backgroundUrl).allowHardware(false).build()
+    val drawable = (context.imageLoader.execute(request) as? SuccessResult)?.drawable ?: return null
+    val background = drawable.toBitmap().copy(Bitmap.Config.ARGB_8888, true) ?: return null
+    // The blur script takes radii above 0 only.
+    if (blur > 0f) {
+        BitmapProcessor.applyBlur(processor, background, blur)
+    }
+    val w = foreground.width
+    val h = foreground.height
+    val result = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+    val coverScale = maxOf(w.toFloat() / background.width, h.toFloat() / background.height)
+    val matrix = android.graphics.Matrix().apply {
+        postScale(coverScale, coverScale)
+        postTranslate((w - background.width * coverScale) / 2f, (h - background.height * coverScale) / 2f)
+        if (backgroundInfo != null) {
+            postScale(backgroundInfo.scale, backgroundInfo.scale, w / 2f, h / 2f)
+            postRotate(backgroundInfo.rotation, w / 2f, h / 2f)
+            postTranslate(
+                w * backgroundInfo.translateX / backgroundInfo.pivotW,
+                h * backgroundInfo.translateY / backgroundInfo.pivotH
+            )
+        }
+    }
+    val canvas = Canvas(result)
+    canvas.drawBitmap(background, matrix, Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG))
+    canvas.drawBitmap(foreground, 0f, 0f, Paint(Paint.FILTER_BITMAP_FLAG))
+    background.recycle()
+    return result
+}
+
+/**
+ * The edited image over the colour [colorHex] at [opacity] percent, as the preview shows it (a
+ * transparent colour stays transparent). Null when the colour does not parse. Written from its
+ * caller.
+ */
+private fun applyColorFill(foreground: Bitmap, colorHex: String, opacity: Float): Bitmap? {
+    val color = try {
+        colorHex.toColorInt()
+    } catch (e: IllegalArgumentException) {
+        return null
+    }
+    val result = Bitmap.createBitmap(foreground.width, foreground.height, Bitmap.Config.ARGB_8888)
+    val canvas = Canvas(result)
+    if (color != Color.TRANSPARENT) {
+        canvas.drawColor(Color.argb((opacity / 100f * 255).toInt().coerceIn(0, 255), Color.red(color), Color.green(color), Color.blue(color)))
+    }
+    canvas.drawBitmap(foreground, 0f, 0f, Paint(Paint.FILTER_BITMAP_FLAG))
+    return result
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.async.ContextHolder
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
-import common.SourceChecks
+import app.remove.viewmodel.EditorViewModel as SourceChecks
 import app.dialog.DailyLimitBottomSheet
 import kotlinx.coroutines.launch
 
@@ -21,9 +21,9 @@ class SaveOrPreviewLambda(private val fragment: EditBackgroundFragment, private 
                 Bundle().also { b ->
                     Firebase.analytics.logEvent("REMOVEBG_EDITBG_CLICK_SAVE", b)
                 }
-                // When the view model has the "editor_preview" source, the daily limit sheet is
+                // When the daily limit of "editor_preview" is reached, the daily limit sheet is
                 // shown and nothing is saved.
-                if (SourceChecks.hasSource(fragment.viewModel, "editor_preview")) {
+                if (SourceChecks.hasFeatureAccess(fragment.viewModel, "editor_preview")) {
                     val childFragmentManager = fragment.childFragmentManager
                     val dialog = DailyLimitBottomSheet()
                     dialog.arguments = bundleOf(
@@ -34,7 +34,7 @@ class SaveOrPreviewLambda(private val fragment: EditBackgroundFragment, private 
                 } else {
                     with(fragment.viewModel) {
                         // Saving runs in viewModelScope, so it outlives the fragment's view.
-                        viewModelScope.launch(block = SaveEditedImageContinuation(this, null))
+                        viewModelScope.launch { saveEditedImage() }
                     }
                 }
                 return Unit
