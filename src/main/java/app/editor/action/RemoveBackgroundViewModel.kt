@@ -22,7 +22,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.model.UndoRedoLayerState
 
 class RemoveBackgroundViewModel(
     savedStateHandle: SavedStateHandle,
-    val repository: ImageUploadHelper,
+    @get:JvmName("getUploadHelper") val repository: ImageUploadHelper,
     bitmapUtils: BitmapUtils,
     planRepository : PlanRepository,
     context: Context,

@@ -20,7 +20,7 @@ class AiArtViewModel(
     planRepository: PlanRepository,
     context: Context,
     apiService: ApiService,
-    val repository: AppServices
+    @get:JvmName("getAppServices") val repository: AppServices
 ) : EditBackgroundUiState(cxController, planRepository, context, apiService) {
     
     /**
