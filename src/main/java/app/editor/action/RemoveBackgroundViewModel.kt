@@ -22,14 +22,14 @@ import ixvelio.app.remove.melvovan.screen.editor.main.model.UndoRedoLayerState
 
 class RemoveBackgroundViewModel(
     savedStateHandle: SavedStateHandle,
-    val repository: ImageUploadHelper,
+    @get:JvmName("getUploadHelper") val repository: ImageUploadHelper,
     bitmapUtils: BitmapUtils,
     planRepository : PlanRepository,
     context: Context,
     apiService: ApiService,
 ) : BaseViewModel(bitmapUtils, planRepository, context, apiService) {
 
-    val templateState = MutableStateFlow(TemplateState())
+    val templateState = MutableStateFlow(SaveGalleryUiModel())
 
     val cache =
         SizedCache<String, Bitmap>(20)
