@@ -32,12 +32,9 @@ public final class MineBexTask implements Function0
         switch (this.kind)
         {
             case 0:
-                int i = MineBexActivity.DEFAULT_ID;
                 PickerViewModel viewModel = mineBexActivity.getViewModel();
                 return new ImagePickupRouter(mineBexActivity, viewModel, false, null);
             case 1:
-                int i2 = MineBexActivity.DEFAULT_ID;
-                int i3 = PremiumPlanActivity.REQUEST_CODE;
                 Intent intent = PremiumPlanIntents.createIntent(
                         mineBexActivity,
                         "select_template",
@@ -46,7 +43,6 @@ public final class MineBexTask implements Function0
                 mineBexActivity.startActivity(intent);
                 break;
             case 2:
-                int i4 = MineBexActivity.DEFAULT_ID;
                 PickerViewModel viewModel1 = mineBexActivity.getViewModel();
                 TemplatesSuccess templatesSuccess;
                 Object value = viewModel1.getTemplatesState().getValue();
@@ -86,7 +82,6 @@ public final class MineBexTask implements Function0
                 }
                 break;
             default:
-                int i5 = MineBexActivity.DEFAULT_ID;
                 mineBexActivity.saveCollage();
         }
         return result;

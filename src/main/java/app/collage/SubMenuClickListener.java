@@ -20,23 +20,18 @@ public final class SubMenuClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        // Each case only reads a static field of its screen; the click has no other effect.
+        // Each case only read a class-init field of its screen (a decompiler leftover, dropped); the click has no other effect.
         switch (this.viewIndex)
         {
             case 0:
-                int i = MineBexActivity.DEFAULT_ID;
                 break;
             case 1:
-                int i2 = MineBexSubMenuView.DEFAULT_ID;
                 break;
             case 2:
-                int i3 = CollageAdjustSubMenuView.DEFAULT_ID;
                 break;
             case 3:
-                int i4 = CollageFilterSubMenuView.DEFAULT_ID;
                 break;
             default:
-                int i5 = DeveloperActivity.DEFAULT_ID;
                 break;
         }
     }

@@ -38,7 +38,6 @@ public final class LoginScreenContent implements Function2 {
                     }
                     Function0 onClick = (Function0) remembered;
                     composer2.endReplaceGroup();
-                    int stable = LoginActivity.$stable;
                     LoginHelpers.LoginContent(onClick, loginActivity.getAuthViewModel(), composer2, 0);
                 }
                 break;

@@ -1,9 +1,16 @@
 package app.remove.dispatch
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.image.SubscriptionRepository
 import com.facebook.CallbackManager
+import com.google.firebase.FirebaseApp
+import com.google.firebase.auth.EmailAuthCredential
+import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
 
 /**
  * View model of the sign-in screen (LoginActivity): the sign-in state the screen shows and the
@@ -20,4 +27,28 @@ class LoginViewModel(val repository: SubscriptionRepository) : ViewModel() {
 
     /** Receives the results of the sign-in activities the screen starts. */
     val callbackManager: CallbackManager = CallbackManager.Factory.create()
+
+    /**
+     * Signs in with the e-mail link the sign-in screen was opened with (ActionCallback kind 1), for
+     * the address the link was sent to ([UiState.sentEmail]; without one there is nothing to sign
+     * in), then syncs the account like the other sign-ins.
+     */
+    fun signInWithEmailLink(link: String) {
+        val email = uiState.value.sentEmail ?: return
+        val auth = FirebaseAuth.getInstance(FirebaseApp.getInstance("sign_in_firebase"))
+        // d0: whether the link is an e-mail sign-in link (FirebaseAuth#isSignInWithEmailLink).
+        if (!EmailAuthCredential.d0(link)) {
+            return
+        }
+        uiState.update { it.copy(isLoading = true, isLoginFailed = false, isLoggedIn = false) }
+        viewModelScope.launch {
+            val signedIn = try {
+                auth.signInWithCredential(EmailAuthCredential(email, null, link, null, false)).await()
+                repository.awaitWithTimeout() != null
+            } catch (e: Exception) {
+                false
+            }
+            uiState.update { it.copy(isLoading = false, isLoginFailed = !signedIn, isLoggedIn = signedIn) }
+        }
+    }
 }

@@ -75,7 +75,7 @@ import app.async.AppUtils
 import views.ClickableItemView
 
 // Shared callback whose behaviour is selected by [kind]; [owner] is the object the callback acts on.
-/** The callbacks the shrinker merged into ActionCallback that no caller in the build uses (only kind 12, SnapLayerImageView, is built), moved here verbatim. */
+/** The callbacks the shrinker merged into ActionCallback that no caller in the build uses (only kinds 1, LoginActivity, and 12, SnapLayerImageView, are built), moved here verbatim. */
 class ActionCallbackMerged(val owner: Any?, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
@@ -86,19 +86,6 @@ class ActionCallbackMerged(val owner: Any?, val kind: Int) : Function1<Any?, Any
                 } else {
                     false
                 }
-            }
-            1 -> {
-                val event = p1 as PendingDynamicLinkData?
-                if (event != null) {
-                    val link = event.link
-                    if (link != null) {
-                        val linkData = link.toString()
-                        if (linkData.startsWith("https://links.example/SignIn")) {
-                            (owner as LoginActivity).viewModel.signInWithEmailLink(linkData)
-                        }
-                    }
-                }
-                return Unit
             }
             2 -> {
                 val event = p1 as r_2

@@ -4,9 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.ui.callbacks.DynamicLinkHandler
+import app.ui.callbacks.ActionCallback as DynamicLinkHandler
 import app.background.TaskFailureListener
 import app.remove.dispatch.LoginViewModel
 import app.remove.dispatch.LoginCoroutine
@@ -84,7 +85,7 @@ class LoginActivity : ComponentActivity() {
         finish()
       } else {
         setContent {
-          LoginScreenContent(activity = this@LoginActivity, viewModel = authViewModel)
+          LoginScreenContent(this@LoginActivity, 1).invoke(currentComposer, 0)
         }
         lifecycleScope.launch { loginObserveBlock(LoginCoroutine(this@LoginActivity)) }
         val data = intent.data
@@ -103,7 +104,7 @@ class LoginActivity : ComponentActivity() {
     val onDynamicLink = DynamicLinkHandler(this, 1)
     FirebaseDynamicLinks.getInstance()
         .getDynamicLink(intent)
-        .addOnSuccessListener(this, OnSuccessListener(onDynamicLink))
+        .addOnSuccessListener(this, OnSuccessListener { onDynamicLink(it) })
         .addOnFailureListener(this, TaskFailureListener(1))
   }
 

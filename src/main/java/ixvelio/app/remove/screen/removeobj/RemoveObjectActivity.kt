@@ -35,7 +35,7 @@ import removeobject.RemoveObjectApplyAction
 import app.editor.flow.RemoveObjectAction as RemoveObjectCallback
 import app.editor.flow.RemoveObjectClickListener
 import removeobject.RemoveObjectFetchAction
-import removeobject.RemoveObjectInputCallback
+import app.editor.flow.ActivityActionHandler as RemoveObjectInputCallback
 import removeobject.RemoveObjectRemoveAction
 import app.editor.flow.RemoveObjectCallback as RemoveObjectValueCallback
 import app.editor.flow.RemoveObjectViewModel
