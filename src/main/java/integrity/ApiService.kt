@@ -322,14 +322,14 @@ interface ApiService {
     @Multipart
     @POST("api/object_removal/v6/wire_detection")
     suspend fun detectWireObjects(
-        @Part sessionId: MultipartBody.Part,
+        @Part sessionId: MultipartBody.Part?,
         @Part originalImage: MultipartBody.Part,
     ): Response<TextDetectionResponse>
 
     @Multipart
     @POST("api/object_removal/v5/text_detection")
     suspend fun detectText(
-        @Part sessionId: MultipartBody.Part,
+        @Part sessionId: MultipartBody.Part?,
         @Part originalImage: MultipartBody.Part,
     ): Response<TextDetectionResponse>
 

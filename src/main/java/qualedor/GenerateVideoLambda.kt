@@ -1,6 +1,7 @@
 package qualedor
 
 import app.network.safeApiCall as runRequest
+import app.image.saveVideoFromPathToGallery
 import qualedor.VideoErrorSource.RELOAD as GenerateVideoError
 import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.R

@@ -2,8 +2,8 @@ package app.image
 
 import kotlinx.coroutines.withContext
 
-class LaunchWorkerTask(private val manager: EnhanceManager) {
+class LaunchWorkerTask(private val manager: VideoRepository) {
     suspend fun run() {
-        withContext(gq.r0.c, EnhanceWorkerStep(manager))
+        withContext(gq.r0.c) { trimEnhanceVideoQueue(manager) }
     }
 }

@@ -13,9 +13,9 @@ internal class VideoDownloader(
 ) {
     suspend fun download(): String? {
         val response = appServices.api.fetchByFileUrl(videoUrl)
-        val body = response.body ?: return null
+        val body = response.body() ?: return null
 
-        val outputDirPath = appServices.context.filesDir.absolutePath + "/videos"
+        val outputDirPath = appServices.application.filesDir.absolutePath + "/videos"
         val outputDir = File(outputDirPath)
         if (!outputDir.exists()) {
             outputDir.mkdir()
@@ -40,3 +40,11 @@ internal class VideoDownloader(
         return filePath
     }
 }
+
+/**
+ * The restoration video at [videoUrl], downloaded into the app's videos folder (VideoDownloader);
+ * its path there, or null when the response has no body. Written from its caller
+ * (GenerateVideoLambda, which keeps the path as the video's internal storage path).
+ */
+internal suspend fun AppServices.saveVideoFromPathToGallery(videoUrl: String): String? =
+    VideoDownloader(this, videoUrl).download()

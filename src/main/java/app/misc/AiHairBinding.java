@@ -24,7 +24,7 @@ public final class AiHairBinding implements ViewBinding {
     @NonNull public final EditorTopAppBar toolbar;
     @NonNull public final ZoomImageView imageView;
     @NonNull public final ImageView compareButton;
-    @NonNull public final View alphaSlider;
+    @NonNull public final widgets.DimBar alphaSlider;
     @NonNull public final TextView selectButton;
     @NonNull public final EpoxyRecyclerView stylesRecyclerView;
     @NonNull public final TextView generateButton;

@@ -24,8 +24,8 @@ class AssistantResponseParser(
             for (item in response) {
                 val tools = item.tools
                 val nonNull = tools.map { toolResponse ->
-                    val toolKey = ButtonHelpers.toToolKey(toolResponse.toolName)
-                    val entry = entries.find { it.key == toolKey }
+                    val toolKey = toolResponse.toolName
+                    val entry = entries.find { it.service == toolKey }
                     entry?.let { AssistantTool(toolResponse.toolName, toolResponse.toolArgs, toolResponse.confidenceScore, it) }
                 }
                 // A group is kept only when it has tools and every tool matches a known entry

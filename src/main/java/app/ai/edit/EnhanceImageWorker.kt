@@ -29,8 +29,9 @@ class EnhanceImageWorker(private val context: Context, private val imageLoader: 
     override suspend fun B0(): Any? = withContext(Dispatchers.IO) {
         val input = a as EnhanceImageRequest
         val originalFile = imageUtils.getAssistantTempFile()
-        imageUtils.copyUriToFile(input.inputUri, AppConfig.maxInputSize(), originalFile)
-        enhanceAndSave(originalFile, input.scale)
+        imageUtils.copyUriToFile(input.inputUri, AppConfig.getRemoveObjectDimension(), originalFile)
+        // The request names no scale: the assistant enhances at 2x, as the editor's enhance request does
+        enhanceAndSave(originalFile, 2)
     }
 
     private val scaleMap = mapOf(2 to 2, 4 to 4)
@@ -128,7 +129,7 @@ class EnhanceImageWorker(private val context: Context, private val imageLoader: 
 
     //pre-process upscaled image
     private suspend fun applyFaceEdits(
-        selectedImage: Bitmap?,
+        selectedImage: Bitmap,
         previousRandomIndex: Map<Int, Int>,
         current: List<AdditionFaceResponse>,
         scale: Int

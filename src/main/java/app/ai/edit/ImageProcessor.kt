@@ -17,12 +17,12 @@ class ImageProcessor(
     private val params: RemoveWire
 ) : q0(params) {
     override suspend fun B0(): Uri? = withContext(Dispatchers.IO) {
-        val maxDimension = AppConfig.getImageDimension()
+        val maxDimension = AppConfig.getRemoveObjectDimension()
         val tempFile = BitmapUtils.getAssistantTempFile()
 
         imageStorage.copyUriToFile(params.inputUri, maxDimension, tempFile)
 
-        // first = prompt, second = style name
+        // first = session id, second = wire mask
         val result = uploadImage(tempFile)
 
         val finalImage = processStyle(result.first, result.second) ?: return@withContext null
@@ -37,7 +37,7 @@ class ImageProcessor(
     suspend fun uploadImage(imageFile: File): Pair<String, String> {
         return when (val result = remoteApi.uploadImage(imageFile)) {
             is CustomResult.Error -> throw result.exception
-            is CustomResult.Success -> Pair(result.data.prompt, result.data.styleName ?: "")
+            is CustomResult.Success -> Pair(result.data.sessionId, result.data.mask)
         }
     }
 

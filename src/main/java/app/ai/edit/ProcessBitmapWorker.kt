@@ -2,7 +2,9 @@ package app.ai.edit
 
 import android.graphics.Bitmap
 import androidx.core.app.q0
-import app.detection.ScanResult
+import android.net.Uri
+import app.image.AppConfig
+import app.image.ObjectScan as ScanResult
 import app.image.BitmapUtils
 import app.image.MaskProcessor
 import java.lang.Exception
@@ -18,20 +20,27 @@ internal class ProcessBitmapWorker
 ) : q0(request) {
 
   override suspend fun B0(): Any? = withContext(Dispatchers.IO) {
-    processBitmap((a as ProcessBitmapRequest).scan)
+    val file = imageUtils.getAssistantTempFile()
+    imageUtils.copyUriToFile((a as RemoveObject).inputUri, AppConfig.getRemoveObjectDimension(), file)
+    val scan = when (val found = masker.scanImage(file)) {
+      is CustomResult.Error -> throw found.exception
+      is CustomResult.Success -> found.data
+    }
+    val bitmap = processBitmap(scan)
+    imageUtils.saveTempBitmap(bitmap, compressFormat = Bitmap.CompressFormat.PNG)?.let { Uri.fromFile(java.io.File(it)) }
   }
 
   suspend fun processBitmap(scan: ScanResult): Bitmap {
-    val it = scan.imagePath
+    val it = scan.sessionId
     val result = masker.runDetection(
       false,
       it,
       it,
       null,
-      scan.selectedObjects,
       null,
-      scan.textItems,
-      scan.exceptionItems,
+      null,
+      scan.suggestedObjectIds,
+      scan.detectedObjects,
       emptyList(),
       null,
       null,

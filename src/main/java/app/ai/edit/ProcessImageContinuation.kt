@@ -13,7 +13,7 @@ internal class ProcessImageContinuation
     private var outputName: String? = null
 ) {
   suspend operator fun invoke(): Uri? {
-    val compressSize = AppConfig.maxInputSize()
+    val compressSize = AppConfig.getRemoveObjectDimension()
     val assistantTempFile = parent.processor.getAssistantTempFile()
     parent.processor.copyUriToFile(
       (parent.a as RemoveText).inputUri,
@@ -29,7 +29,7 @@ internal class ProcessImageContinuation
       this.sourceBitmap = bitmap
       parent.processor.loadImageSuspend((parent.a as RemoveText).inputUri)?.let { localBitmap ->
         parent.inpainter.createMaskedBitmap(outputName!!, localBitmap, bitmap)?.let { resultBitmap ->
-          parent.processor.saveTempBitmapAsUri(resultBitmap)?.let { newUri ->
+          parent.processor.saveTempBitmap(resultBitmap)?.let { newUri ->
             resultBitmap.recycle()
             Uri.fromFile(File(newUri))
           }

@@ -5,6 +5,7 @@ import android.net.Uri
 import app.async.AppUtils
 import app.image.AppConfig
 import app.image.BitmapUtils
+import app.util.ResultUtils
 import java.io.File
 
 internal suspend fun RestyleImageWorker.restoreBitmapUri(): Uri? {
@@ -13,13 +14,13 @@ internal suspend fun RestyleImageWorker.restoreBitmapUri(): Uri? {
         AppConfig.getRestyleConfig()?.premiumDimension
     } else {
         AppConfig.getRestyleConfig()?.freeDimension
-    } ?: AppConfig.defaultDimension
+    } ?: AppConfig.getRemoveObjectDimension()
 
     val file = BitmapUtils.getAssistantTempFile()
     val input = a as Restyle
     imageSaver.copyUriToFile(input.inputUri, maxDim, file)
 
-    val bitmap = restyleImage(input.styleId, file)
+    val bitmap = restyleImage(input.styleId, file)?.let { ResultUtils.decodeBase64Bitmap(it.toString()) }
     val outputPath = bitmap?.let { imageSaver.saveTempBitmap(it, compressFormat = Bitmap.CompressFormat.PNG) } ?: return null
 
     return Uri.fromFile(File(outputPath))

@@ -1,5 +1,6 @@
 package app.ai.edit
 
+import android.graphics.Bitmap
 import app.image.BitmapUtils
 import app.image.MaskProcessor
 import java.io.File
@@ -7,29 +8,27 @@ import kotlinx.coroutines.withContext
 import ixvelio.app.remove.network.model.CustomResult
 
 internal class TextRemovalTool(
-    private val inpainter: MaskProcessor,
-    private val processor: BitmapUtils,
+    val inpainter: MaskProcessor,
+    val processor: BitmapUtils,
     workRequest: RemoveText
 ) : androidx.core.app.q0(workRequest) {
 
     override suspend fun B0(): Any? {
         return withContext(gq.r0.c) {
-            val file = processor.uriToFile((request as RemoveText).inputUri)
-            val (imageUrl, maskUrl) = removeTextFromFile(file)
-            fetchResultUrl(imageUrl, maskUrl)
+            ProcessImageContinuation(this@TextRemovalTool).invoke()
         }
     }
 
-    // Returns the uploaded image url and the detected text mask url.
-    private suspend fun removeTextFromFile(file: File): Pair<String, String> {
+    // Returns the scan session id and the detected text mask.
+    suspend fun removeTextFromFile(file: File): Pair<String, String> {
 
         return when (
             val result = inpainter.detectText(file)
         ) {
             is CustomResult.Success -> {
                 Pair(
-                    result.data.url,
-                    result.data.text ?: ""
+                    result.data.sessionId,
+                    result.data.mask
                 )
             }
 
@@ -37,10 +36,10 @@ internal class TextRemovalTool(
         }
     }
 
-    private suspend fun fetchResultUrl(
+    suspend fun fetchResultUrl(
         imageUrl: String,
         maskUrl: String
-    ): String? = when (
+    ): Bitmap? = when (
         val result = inpainter.runDetection(
             false,
             imageUrl,
@@ -55,7 +54,7 @@ internal class TextRemovalTool(
             null
         )
     ) {
-        is CustomResult.Success -> result.data.outputUrl
+        is CustomResult.Success -> result.data.bitmap
         is CustomResult.Error -> throw result.exception
     }
 }

@@ -17,7 +17,7 @@ import app.ui.popup.PopupContentMarker
 import coil.load
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import editortoolbar.OnClickListener
+import app.editor.ui.ActionListener as OnClickListener
 import kotlinx.coroutines.launch
 import m5.GOzU.mlpqmZjOs
 import org.koin.android.ext.android.get
@@ -101,19 +101,25 @@ class AiHairActivity : BaseEditorActivity() {
         // The back icon becomes a refresh icon, so its click reruns the transform instead of
         // leaving. invoke closes the screen.
         binding.toolbar.setBackIconRes(R.drawable.ic_refresh)
-        binding.toolbar.setOnClicksListener(object : OnClickListener {
-            override fun onBackClick() {
+        binding.toolbar.onClicksListener = object : OnClickListener {
+            override fun onBackClicked() {
                 viewModel.transformIfReady()
             }
             
-            override fun invoke() {
+            fun invoke() {
                 finish()
             }
             
-            override fun onSaveClick() {
+            override fun onSaveClicked() {
                 saveResult()
             }
-        })
+
+            override fun onUndoClicked() {}
+
+            override fun onUndoLongClicked() {}
+
+            override fun onRedoClicked() {}
+        }
         
         
         controller.callbacks = object : AiHairStyleEpoxyController.Callbacks {

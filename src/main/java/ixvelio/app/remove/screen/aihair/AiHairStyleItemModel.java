@@ -29,13 +29,13 @@ public final class AiHairStyleItemModel extends f0_2 implements n0_2 {
     public final void a(int i, Object obj) {
         AiHairStyleItemView aiHairStyleItemView = (AiHairStyleItemView) obj;
         u(i, "The model was changed during the bind call.");
-        aiHairStyleItemView.setOnClickListener(aiHairStyleItemView.clickListener);
-        aiHairStyleItemView.setSelected(aiHairStyleItemView.itemSelected);
-        AiHairStyleItemBinding viewBinding = aiHairStyleItemView.binding;
-        ((FrameLayout) viewBinding.selectionFrame).setVisibility(aiHairStyleItemView.itemSelected ? View.VISIBLE : View.GONE);
-        ((ImageView) viewBinding.checkIcon).setVisibility(aiHairStyleItemView.itemSelected ? View.VISIBLE : View.GONE);
+        aiHairStyleItemView.setOnClickListener(aiHairStyleItemView.getClickListener());
+        aiHairStyleItemView.setSelected(aiHairStyleItemView.getItemSelected());
+        AiHairStyleItemBinding viewBinding = aiHairStyleItemView.getBinding();
+        ((FrameLayout) viewBinding.selectionFrame).setVisibility(aiHairStyleItemView.getItemSelected() ? View.VISIBLE : View.GONE);
+        ((ImageView) viewBinding.checkIcon).setVisibility(aiHairStyleItemView.getItemSelected() ? View.VISIBLE : View.GONE);
         TextView textView = (TextView) viewBinding.nameText;
-        if (aiHairStyleItemView.itemSelected) {
+        if (aiHairStyleItemView.getItemSelected()) {
             textView.setTypeface(null, 1);
         } else {
             textView.setTypeface(null, 0);
@@ -44,15 +44,15 @@ public final class AiHairStyleItemModel extends f0_2 implements n0_2 {
         ((ImageView) viewBinding.loading).setVisibility(View.VISIBLE);
         ShapeableImageView shapeableImageView = (ShapeableImageView) viewBinding.thumbnailImage;
         String thumbnailUrl = aiHairStyleItemView.getStyle().getThumbnailUrl();
-        a9.q_2 imageLoader = a9.a_2.a(shapeableImageView.getContext());
-        l9.i_2 imageRequestBuilder = new l9.i_2(shapeableImageView.getContext());
-        imageRequestBuilder.c = thumbnailUrl;
-        imageRequestBuilder.g(shapeableImageView);
-        imageRequestBuilder.b();
-        imageRequestBuilder.e(R.drawable.ic_anime_placeholder);
-        imageRequestBuilder.d(R.drawable.ic_anime_placeholder);
-        imageRequestBuilder.e = new ixvelio.app.remove.screen.aiart.AiArtEventHandler(aiHairStyleItemView, 2);
-        imageLoader.b(imageRequestBuilder.a());
+        coil.ImageLoader imageLoader = coil.Coil.imageLoader(shapeableImageView.getContext());
+        coil.request.ImageRequest.Builder imageRequestBuilder = new coil.request.ImageRequest.Builder(shapeableImageView.getContext());
+        imageRequestBuilder.data(thumbnailUrl);
+        imageRequestBuilder.target(shapeableImageView);
+        imageRequestBuilder.crossfade(true);
+        imageRequestBuilder.placeholder(R.drawable.ic_anime_placeholder);
+        imageRequestBuilder.error(R.drawable.ic_anime_placeholder);
+        imageRequestBuilder.listener(new ixvelio.app.remove.screen.aiart.AiArtEventHandler(aiHairStyleItemView, 2));
+        imageLoader.enqueue(imageRequestBuilder.build());
         textView.setText(aiHairStyleItemView.getStyle().getName());
     }
 

@@ -152,6 +152,31 @@ class AiHairViewModel(
         state.update { it.copy(isProUser = app.async.AppUtils.isPremium()) }
     }
 
+    /** The result's opacity over the original, from the alpha slider (0..1). Written from its caller (AiHairActivity). */
+    val resultAlpha = MutableStateFlow(1f)
+
+    /** Whether the alpha slider is being dragged. Written from its caller (AiHairActivity). */
+    val alphaSliding = MutableStateFlow(false)
+
+    /** Whether the original shows in place of the result (while the compare button is held). Written from its caller (AiHairActivity). */
+    val originalShown = MutableStateFlow(false)
+
+    fun setAlpha(value: Float) {
+        resultAlpha.value = value
+    }
+
+    fun onSliderTouchStart() {
+        alphaSliding.value = true
+    }
+
+    fun onSliderTouchEnd() {
+        alphaSliding.value = false
+    }
+
+    fun showOriginal(show: Boolean) {
+        originalShown.value = show
+    }
+
     fun selectStyle(style: AIHairStyle?) {
         if (style == state.value.selectedStyle) {
             return
