@@ -84,6 +84,14 @@ class SkyWizardViewModel @Inject constructor(
     /** The image the screen edits: the stored temp image. Written from its caller (init). */
     private fun startLoadingSkyBitmap(): Bitmap = bitmapUtils.loadTempImage()
 
+    /**
+     * Keeps the screen state's processing flag on [isProcessing] (the screen's image loads set it),
+     * as SkyWizardStateCollector stores it. Written from its caller (init).
+     */
+    private suspend fun observeEditState() {
+        isProcessing.collect { processing -> _uiState.update { it.copy(processing = processing) } }
+    }
+
     fun setSelectedBackgroundId(selectedBackgroundId: Int?) {
         uiState.update { it.copy(progressLoading = ProgressLoading(selectedBackgroundId ?: 0)) }
     }
