@@ -1,13 +1,11 @@
 package enhance
 
-import ixvelio.app.remove.network.model.AdditionFaceResponse
-
 /**
  * The faces the enhance screen lists and how many enhance options it shows for them ([index];
  * 0 leaves the options as they are). Written from its callers (EnhanceImageViewModel.facesState,
  * EnhanceFlowCollector).
  */
-data class RewardedAdManager(val index: Int, val faces: List<AdditionFaceResponse>)
+data class RewardedAdManager(val index: Int, val faces: List<SelectableBitmap>)
 
 /** What the enhance screen works on: the whole image ([ModelDialog]) or one face ([EnhanceManager]). */
 sealed interface AdResultCallback

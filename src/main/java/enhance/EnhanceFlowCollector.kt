@@ -98,7 +98,7 @@ internal class EnhanceFlowCollector(
         path ?: return
         activity.binding.vSnapPad.setBeforeImage(path)
         delay(100)
-        activity.loadImage(activity.binding.vSnapPad, android.net.Uri.fromFile(java.io.File(path)))
+        activity.binding.vSnapPad.showImage(path, true)
     }
 
     private fun updateOriginalImage(original: String?) {

@@ -44,7 +44,7 @@ class EnhanceImageViewModel(
     val originalImageFlow: StateFlow<String?> = originalImageState.asStateFlow()
     val beforeImageState: MutableStateFlow<String?> = MutableStateFlow(null)
     val beforeImageFlow: StateFlow<String?> = beforeImageState.asStateFlow()
-    val facesState: MutableStateFlow<RewardedAdManager> = MutableStateFlow(RewardedAdManager(3, faces))
+    val facesState: MutableStateFlow<RewardedAdManager> = MutableStateFlow(RewardedAdManager(3, emptyList()))
     val facesFlow: StateFlow<RewardedAdManager> = facesState.asStateFlow()
     val enhancedImageState: MutableStateFlow<String?> = MutableStateFlow(null)
     val enhancedImageFlow: StateFlow<String?> = enhancedImageState.asStateFlow()
@@ -142,5 +142,5 @@ class EnhanceImageViewModel(
     private suspend fun loadModels() {}
     private suspend fun resetEnhance() = resetEnhance(this)
     private suspend fun cropFaces(ui: EnhanceManager) = cropFace(this, ui)
-    private suspend fun runEnhance(index: Int, refreshBefore: Boolean) {}
+    suspend fun runEnhance(index: Int, refreshBefore: Boolean) {}
 }

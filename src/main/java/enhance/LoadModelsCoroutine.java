@@ -1,6 +1,6 @@
 package enhance;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import app.async.AppUtils;
 
@@ -21,9 +21,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.functions.Function2;
 
-import text.constants.ErrorMessages;
 
-import core.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 
 public final class LoadModelsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -54,23 +53,23 @@ public final class LoadModelsCoroutine extends SuspendLambda implements Function
         if (i == 0) {
             ResultUtils.throwOnFailure(obj);
             Pair loadImageFromPath = BitmapUtils.Companion.loadImageFromPath(BitmapUtils.Companion.getTempImagePath());
-            Integer premiumMaxSupportedImageSize = AppUtils.ensureSynced() ? AppConfig.getRemoteConfig().getPremiumMaxSupportedImageSize() : AppConfig.getRemoteConfig().getStandardMaxSupportedImageSize();
+            Integer premiumMaxSupportedImageSize = AppUtils.INSTANCE.ensureSynced() ? AppConfig.INSTANCE.getEnhanceImageConfig().getPremiumMaxSupportedImageSize() : AppConfig.INSTANCE.getEnhanceImageConfig().getStandardMaxSupportedImageSize();
             if (premiumMaxSupportedImageSize == null) {
                 premiumMaxSupportedImageSize = new Integer(3000);
             }
             int intValue = premiumMaxSupportedImageSize.intValue();
-            int max = Integer.max(loadImageFromPath != null ? ((Number) loadImageFromPath.first).intValue() : 0, loadImageFromPath != null ? ((Number) loadImageFromPath.second).intValue() : 0);
+            int max = Integer.max(loadImageFromPath != null ? ((Number) loadImageFromPath.getFirst()).intValue() : 0, loadImageFromPath != null ? ((Number) loadImageFromPath.getSecond()).intValue() : 0);
             if (max == intValue) {
                 Pair[] tuples = {new Pair(new Integer(2), new Integer(1)), new Pair(new Integer(4), new Integer(2))};
-                enhanceImageViewModel.zoomLevels = MapUtils.mapOf(tuples);
+                enhanceImageViewModel.setZoomOptions(MapsKt.mapOf(tuples));
             } else {
                 Pair[] tuple2s = {new Pair(new Integer(2), new Integer(2)), new Pair(new Integer(4), new Integer(4))};
-                enhanceImageViewModel.zoomLevels = MapUtils.mapOf(tuple2s);
+                enhanceImageViewModel.setZoomOptions(MapsKt.mapOf(tuple2s));
             }
-            enhanceImageViewModel.resultImagePath = BitmapUtils.Companion.getTempImagePath();
+            enhanceImageViewModel.setResultImagePath(BitmapUtils.Companion.getTempImagePath());
             String tempImagePath = BitmapUtils.Companion.getTempImagePath();
             this.label = 1;
-            enhanceImageViewModel.originalImageState.emit(tempImagePath, this);
+            enhanceImageViewModel.getOriginalImageState().emit(tempImagePath, this);
             if (unit == coroutineSingletons) {
                 return coroutineSingletons;
             }
@@ -78,19 +77,19 @@ public final class LoadModelsCoroutine extends SuspendLambda implements Function
             ResultUtils.throwOnFailure(obj);
         } else if (i == 2) {
             ResultUtils.throwOnFailure(obj);
-            EnhanceImageViewModel.startEnhance(enhanceImageViewModel, 2);
+            enhanceImageViewModel.startEnhance(2);
             return unit;
         } else {
-            throw new IllegalStateException(ErrorMessages.INVALID_STATE_MESSAGE);
+            throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        MutableStateFlow mutableStateFlow = enhanceImageViewModel.beforeImageState;
+        MutableStateFlow mutableStateFlow = enhanceImageViewModel.getBeforeImageState();
         String tempImagePath2 = BitmapUtils.Companion.getTempImagePath();
         this.label = 2;
         mutableStateFlow.emit(tempImagePath2, this);
         if (unit == coroutineSingletons) {
             return coroutineSingletons;
         }
-        EnhanceImageViewModel.startEnhance(enhanceImageViewModel, 2);
+        enhanceImageViewModel.startEnhance(2);
         return unit;
     }
 }

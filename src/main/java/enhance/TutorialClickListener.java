@@ -86,12 +86,12 @@ public final class TutorialClickListener implements View.OnClickListener {
                     return;
                 }
                 EnhanceImageActivity activity2 = this.activity;
-                activity2.pickImageLauncher.launch(PremiumPlanIntents.createIntent(activity2, "select_enhance_quality", ScreenMode.NORMAL));
+                activity2.getPickImageLauncher().launch(PremiumPlanIntents.createIntent(activity2, "select_enhance_quality", ScreenMode.NORMAL));
                 return;
             case 10:
                 this.activity.getBinding().vUnlockPro.setVisibility(8);
                 EnhanceImageActivity activity3 = this.activity;
-                activity3.pickImageLauncher.launch(PremiumPlanIntents.createIntent(activity3, "image_enhance_more_face_detected", ScreenMode.NORMAL));
+                activity3.getPickImageLauncher().launch(PremiumPlanIntents.createIntent(activity3, "image_enhance_more_face_detected", ScreenMode.NORMAL));
                 return;
             default:
                 if (this.activity.getBinding().tvPreset2X.isEnabled()) {

@@ -19,9 +19,9 @@ import app.async.AppUtils;
 import viewbinding.ViewFinder;
 import views.TutorialViews;
 
-import display.DisplayUtils;
+import hr.DisplayUtils;
 
-import appcontext.AppContextHolder;
+import prefs.AdContext;
 
 import analytics.AnalyticsProvider;
 
@@ -85,26 +85,26 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
                                                             binding.groupModels = groupModels;
                                                             binding.groupSlider = groupSlider;
                                                             binding.tvGuideline = tvGuideline;
-                                                            this.activity.binding2 = binding;
-                                                            guidelineTop.setGuidelineBegin(this.activity.getBinding().headerView.getHeight());
-                                                            TutorialViews tutorialViews = this.activity.binding2;
+                                                            this.activity.setBinding2(binding);
+                                                            guidelineTop.setGuidelineBegin(this.activity.getBinding().vHeader.getHeight());
+                                                            TutorialViews tutorialViews = this.activity.getBinding2();
                                                             if (tutorialViews != null) {
                                                                 Guideline bottom = (Guideline) tutorialViews.guidelineBottom;
-                                                                int height = this.activity.getBinding().headerView.getHeight();
-                                                                bottom.setGuidelineBegin(this.activity.getBinding().subHeaderView.getHeight() + height);
+                                                                int height = this.activity.getBinding().vHeader.getHeight();
+                                                                bottom.setGuidelineBegin(this.activity.getBinding().vSnapPad.getHeight() + height);
                                                             }
                                                             inflated.setOnClickListener(new TutorialClickListener(this.activity, 0));
-                                                            TutorialViews tutorialViews2 = this.activity.binding2;
+                                                            TutorialViews tutorialViews2 = this.activity.getBinding2();
                                                             if (tutorialViews2 != null) {
                                                                 ((Button) tutorialViews2.btnAction).setOnClickListener(new TutorialClickListener(this.activity, 1));
                                                             }
-                                                            if (AppUtils.getBooleanPref(AppContextHolder.get(), "SHOWN_ENHANCE_SLIDER_TUTORIAL", false)) {
+                                                            if (AppUtils.getBooleanPref(AdContext.INSTANCE.get(), "SHOWN_ENHANCE_SLIDER_TUTORIAL", false)) {
                                                                 this.activity.showTutorial();
                                                             } else {
                                                                 Bundle bundle = new Bundle();
                                                                 AnalyticsProvider.getInstance().logger.logEvent("TUTORIAL_VIEW_BEFORE_AFTER_LAUNCH", bundle);
                                                             }
-                                                            AppUtils.putBooleanPref(AppContextHolder.get(), "SHOWN_ENHANCE_SLIDER_TUTORIAL", true);
+                                                            AppUtils.putBooleanPref(AdContext.INSTANCE.get(), "SHOWN_ENHANCE_SLIDER_TUTORIAL", true);
                                                             DisplayUtils.setStatusBarColor(this.activity, R.color.tutorial_dimmed_background, false);
                                                             return;
                                                         }

@@ -47,7 +47,8 @@ public final class TimelineFrameLoader extends SuspendLambda implements Function
             if (duration != null) {
                 // duration is in milliseconds, frame times are in microseconds
                 long durationUs = Integer.parseInt(duration) * 1000L;
-                int count = view.displayMode.count;
+                // square frames side by side across the whole width
+                int count = Math.max(1, this.totalWidth / Math.max(1, this.frameHeight));
                 int frameWidth = this.totalWidth / count;
                 long step = durationUs / count;
                 for (int index = 0; index < count; index++) {

@@ -11,7 +11,7 @@ internal class DelayedSessionCheck(private val activity: VideoEnhancerActivity) 
     suspend fun run() {
         delay(1000L)
         val vm = activity.viewModel
-        val isActive = AppUtils.booleanOrFalse(vm.job?.isActive)
+        val isActive = AppUtils.booleanOrFalse(vm.enhanceJob?.isActive)
         if (!isActive) {
             activity.viewModel.reportError()
         }

@@ -37,9 +37,9 @@ internal class EnhanceResultListener(
             else -> {
 
                 val task = bundle.getParcelable<EnhanceVideoTask>("data")
-                activity.viewModel.handleTask(task ?: return)
+                activity.viewModel.updateTask(task ?: return)
                 if (task.isCompleted) {
-                    activity.viewModel.onTaskCompleted()
+                    activity.viewModel.downloadEnhancedVideo()
                 }
 
             }

@@ -22,7 +22,7 @@ class EnhanceSaveAction(
     override fun invoke() {
         when (switchIndex) {
             0 -> {
-                activity.viewModel.currentTaskId
+                activity.viewModel.saveEnhancedVideo()
             }
 
             else -> {
@@ -30,13 +30,13 @@ class EnhanceSaveAction(
                 activity.binding.videoSlider.pausePlayers()
                 if (AppUtils.ensureSynced()) {
 
-                    activity.viewModel.currentTaskId
+                    activity.viewModel.saveEnhancedVideo()
                     return
                 }
 
                 if (AppUtils.getSavedEnhanceVideoCount() == 0) {
 
-                    activity.viewModel.currentTaskId
+                    activity.viewModel.saveEnhancedVideo()
                     return
                 }
 
@@ -44,7 +44,7 @@ class EnhanceSaveAction(
                 if (!EditorViewModel.hasFeatureAccess(vm, "enhance_video")) {
                     val listener = EnhanceSaveAction(0, activity)
                     val fm = activity.supportFragmentManager
-                    val callback = ModelSelectionState(activity, listener)
+                    val callback = VideoEnhancerCallback(activity, listener)
                     val dialog = ServiceTierDialog()
                     dialog.arguments = bundleOf("BUNDLE_SERVICE" to "snap_bg")
                     dialog.listener = callback

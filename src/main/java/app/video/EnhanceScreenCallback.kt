@@ -31,7 +31,7 @@ internal class EnhanceScreenCallback(
                 activity.binding.saveButton.isEnabled = false
                 AppUtils.launchWithLifecycleOwner(
                     activity,
-                    ActionRunner(23, activity, target)
+                    { ActionRunner(23, activity, target)() }
                 )
 
             }

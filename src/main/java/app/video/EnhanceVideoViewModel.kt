@@ -2,6 +2,7 @@ package app.video
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
+import com.google.android.gms.tasks.Task
 import integrity.ApiService
 import app.remove.viewmodel.EditorViewModel
 import app.image.AppConfig
@@ -80,6 +81,12 @@ class EnhanceVideoViewModel(
                 )
             }
         }
+    }
+
+    /** With the messaging token the backend notifies by, creates the enhancement task (see [TaskPollingCoroutine]). */
+    fun onFcmTokenResult(result: Task<String>) {
+        val token = if (result.isSuccessful) result.result.orEmpty() else ""
+        viewModelScope.launch { TaskPollingCoroutine(this@EnhanceVideoViewModel, token) }
     }
 
     override fun onCleared() {

@@ -4,6 +4,8 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.async.AppUtils
+import app.async.IndexedFlowMapper
+import app.di2.SettingsFlow
 import app.image.BitmapUtils
 import app.image.PlanRepository
 import app.image.VideoRepository
@@ -18,7 +20,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import media.DataStoreProvider
 import ixvelio.app.remove.IxveLioApplication
+import ixvelio.app.remove.data.SaveCounter
 import ixvelio.app.remove.data.SaveImageResult
 import ixvelio.app.remove.network.model.EnhanceVideoTask
 import okhttp3.ResponseBody
@@ -26,7 +30,7 @@ import okhttp3.ResponseBody
 class EnhanceVideoViewModel2(
     context: Context,
     bitmapUtils: BitmapUtils,
-    private val videoRepository: VideoRepository,
+    val videoRepository: VideoRepository,
     planRepository: PlanRepository,
     apiService: ApiService,
 ) : EditorViewModel(bitmapUtils, planRepository, context, apiService) {
@@ -39,7 +43,17 @@ class EnhanceVideoViewModel2(
 
     val taskFlow: StateFlow<EnhanceVideoTask> = _taskFlow.asStateFlow()
 
-    private var enhanceJob: Job? = null
+    var enhanceJob: Job? = null
+
+    /** Today's save counter, read from the preferences store (the save button shows its enhance_video count). */
+    val uiState = MutableStateFlow(SaveCounter(0L))
+
+    init {
+        viewModelScope.launch {
+            SettingsFlow(IndexedFlowMapper(DataStoreProvider.dataStore(context).data, 4), 1)
+                .collect { counter -> uiState.value = counter as SaveCounter }
+        }
+    }
 
     suspend fun uploadVideo(responseBody: ResponseBody) {
         try {

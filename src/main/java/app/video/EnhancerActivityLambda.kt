@@ -10,7 +10,7 @@ class EnhancerActivityLambda(val activity: VideoEnhancerActivity, val caseIndex:
         when (caseIndex) {
             0 -> return com.facebook.appevents.g_2.p(this.activity).get<AdsManager>(AdsManager::class, null, null)
             else -> return fj.m_2.A(
-                VideoEnhancerViewModel::class,
+                EnhanceVideoViewModel2::class,
                 this.activity.viewModelStore,
                 this.activity.defaultViewModelCreationExtras,
                 com.facebook.appevents.g_2.p(this.activity)

@@ -22,7 +22,7 @@ class TaskCollector(
                 viewModel.taskState.update { currentTask }
             } else {
                 viewModel.uploadJob?.cancel()
-                viewModel.uploadJob = viewModel.viewModelScope.launch { viewModel.observeTask(currentTask) }
+                viewModel.uploadJob = viewModel.viewModelScope.launch { SimulateProgress(viewModel, currentTask).run() }
             }
         }
     }
@@ -33,6 +33,6 @@ class TaskRefreshCollector(
     private val viewModel: EnhanceVideoViewModel
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
-        viewModel.refreshState()
+        viewModel.schedulePolling()
     }
 }

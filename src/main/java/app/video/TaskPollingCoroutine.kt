@@ -8,7 +8,7 @@ import ixvelio.app.remove.network.model.CustomResult
 
 /** Creates the enhancement task, stores it and starts the follow-up work; marks the task failed on error. */
 suspend fun TaskPollingCoroutine(viewModel: EnhanceVideoViewModel, taskId: String) {
-    val db = viewModel.taskRepository
+    val db = viewModel.videoRepository
     val stateFlow = viewModel.taskState
     when (val result = safeApiCall { EnhanceQualityCoroutine(viewModel, taskId) }) {
         is CustomResult.Success -> {
@@ -21,9 +21,8 @@ suspend fun TaskPollingCoroutine(viewModel: EnhanceVideoViewModel, taskId: Strin
                     status    = result.data.status
                 )
             }
-            db.saveTask(stateFlow.value)
-            db.finishSaveTask()
-            viewModel.viewModelScope.launch { EnqueueUploadWork(viewModel) }
+            db.saveEnhanceTask(stateFlow.value)
+            viewModel.viewModelScope.launch { EnqueueUploadWork(viewModel).run() }
         }
         is CustomResult.Error -> stateFlow.update { it.toFailedTask() }
     }

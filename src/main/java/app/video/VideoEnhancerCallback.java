@@ -7,13 +7,11 @@ import ads2.AdsManager;
 import app.dialog.ActionCallback2;
 import app.home.ActionHandler;
 import app.premium.PremiumPlanIntents;
+import app.premium.ScreenMode;
 import app.ui.callbacks.ActionCallback;
 
-import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 import ixvelio.app.remove.screen.video.enhance.VideoEnhancerActivity;
 import ixvelio.app.remove.screen.video.picker.PickerCallback;
-
-import zm.i_2;
 
 /**
  * Relays the user's choice in the save-option dialog, either the premium screen or a rewarded ad,
@@ -34,11 +32,9 @@ public final class VideoEnhancerCallback implements ActionCallback2 {
 		VideoEnhancerActivity activity = this.activity;
 		// Stored on the activity before launching, because the intent itself carries no reference
 		// to the chosen action.
-		activity.pendingRequest = enhanceSaveAction;
-		// Reading the static field makes sure PremiumPlanActivity is initialised.
-		int initMarker = PremiumPlanActivity.initMarker;
-		Intent intent = PremiumPlanIntents.createIntent(activity, "snap_bg_select_save_option", null, 12);
-		activity.resultLauncher.a(intent);
+		activity.setPendingRequest(enhanceSaveAction);
+		Intent intent = PremiumPlanIntents.createIntent(activity, "snap_bg_select_save_option", ScreenMode.NORMAL);
+		activity.getResultLauncher().launch(intent);
 	}
 
 	@Override // app.dialog.ActionCallback2
@@ -46,10 +42,10 @@ public final class VideoEnhancerCallback implements ActionCallback2 {
 		final EnhanceSaveAction enhanceSaveAction = this.option;
 		final VideoEnhancerActivity activity = this.activity;
 		PickerCallback pickerCallback = new PickerCallback(enhanceSaveAction, 9);
-		final AdsManager adsManager = (AdsManager) ((i_2) activity.syncLazy).getValue();
+		final AdsManager adsManager = (AdsManager) activity.getInjectedService();
 		final ActionHandler actionHandler = new ActionHandler(pickerCallback, activity, 2);
 		// With ads disabled the handler runs at once with TRUE, so no ad is needed.
-		if (!adsManager.isAdsEnabled()) {
+		if (!adsManager.isAdEnabled()) {
 			actionHandler.invoke(Boolean.TRUE);
 		} else if (adsManager.getRewarded().isLoaded()) {
 			adsManager.getRewarded().show(activity, actionHandler);

@@ -97,7 +97,7 @@ class VideoEnhancerUploadDialogFragment : BaseFragment() {
         c_2.u(binding.btnAction) { _: View ->
             if (binding.btnAction.text == getString(R.string.common_cancel)) {
                 lifecycleScope.launch {
-                    enhanceVideoViewModel.cancelTask()
+                    enhanceVideoViewModel.registerUploadWork()
                     requireActivity().finish()
                 }
             } else {

@@ -8,7 +8,7 @@ import com.arthenica.ffmpegkit.FFmpegKitConfig;
 
 import kotlin.coroutines.Continuation;
 
-import app.epoxy.base.h_2;
+import kotlin.text.StringsKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -25,7 +25,7 @@ import kotlin.Unit;
  * Coroutine body that trims inputPath between startMs and endMs into outputPath with FFmpeg, then
  * returns the output path as a Uri.
  */
-public final class TrimVideoAction extends SuspendLambda implements Function2 {
+public final class TrimVideoAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long startMs;
     public final long endMs;
     public final String inputPath;
@@ -59,14 +59,14 @@ public final class TrimVideoAction extends SuspendLambda implements Function2 {
             Object $result) {
 
         kotlin.ResultKt.throwOnFailure($result);
-        String startTime = TrimOutputFiles.formatTime(startMs);
-        String endTime = TrimOutputFiles.formatTime(endMs);
+        String startTime = TrimOutputFilesKt.formatTime(startMs);
+        String endTime = TrimOutputFilesKt.formatTime(endMs);
 
         AppConfig config = AppConfig.INSTANCE;
-        String template = AppConfig.getVideoEnhancerConfig().getTrimCommand();
+        String template = config.getVideoEnhancerConfig().getTrimCommand();
         // A missing or blank configured template falls back to the built-in command. Any template
         // must take four %s placeholders in the order start, end, input, output.
-        if (template == null || h_2.X(template)) {
+        if (template == null || StringsKt.isBlank(template)) {
             template = "-y -ss %s -to %s -noaccurate_seek -i %s -c:v libx264 -codec copy -avoid_negative_ts 1 %s";
         }
         // The copy keeps all four arguments, so it formats exactly like the original array.

@@ -24,7 +24,7 @@ import app.async.AppUtils
 import app.video.EnhanceResultListener
 import app.video.EnhanceSaveAction
 import app.video.EnhanceScreenCallback
-import app.video.EnhanceVideoViewModel
+import app.video.EnhanceVideoViewModel2
 import app.video.EnhancerActivityLambda
 import app.video.ErrorStateQuota
 import app.video.ErrorStateServer
@@ -36,8 +36,8 @@ class VideoEnhancerActivity : BaseActivity() {
     val binding: EnhanceVideoBinding by lazy(LazyThreadSafetyMode.NONE) {
         EnhanceVideoBinding.inflate(layoutInflater)
     }
-    override val viewModel: EnhanceVideoViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this).get<EnhanceVideoViewModel>()
+    override val viewModel: EnhanceVideoViewModel2 by lazy(LazyThreadSafetyMode.NONE) {
+        EnhancerActivityLambda(this, 1).invoke() as EnhanceVideoViewModel2
     }
     val injectedService by lazy(LazyThreadSafetyMode.SYNCHRONIZED, EnhancerActivityLambda(this, 0))
 
@@ -47,7 +47,7 @@ class VideoEnhancerActivity : BaseActivity() {
         registerForActivityResult(a1_2(2), EnhanceResultListener(2, this))
 
     override fun onSetupHook() {
-        viewModel.savedImageFlow.collectWithLifecycle(this, EnhanceScreenCallback(this, 0))
+        viewModel.savedImage.collectWithLifecycle(this, EnhanceScreenCallback(this, 0))
         viewModel.taskFlow.collectWithLifecycle(this, EnhanceScreenCallback(this, 1))
         MappedFlow(viewModel.uiState, 2).distinctUntilChanged()
             .collectWithLifecycle(this, EnhanceScreenCallback(this, 2))
@@ -69,7 +69,7 @@ class VideoEnhancerActivity : BaseActivity() {
         if (task.isCompleted) {
             viewModel.downloadEnhancedVideo()
         } else {
-            viewModel.prepareUpload()
+            viewModel.initialize()
             val uploadDialog = VideoEnhancerUploadDialogFragment()
             uploadDialog.inputTask = task
 

@@ -8,7 +8,7 @@ internal class VideoPickerAlbumLoader(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val albums = viewModel.videoRepository.getVideoFolder()
+        val albums = viewModel.mediaStoreQuery.getVideoFolder()
         val first = albums.first()
         viewModel.pickerState.update {
             it.copy(

@@ -14,13 +14,14 @@ import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import files.TrimOutputFiles
-import aw.TrimVideoAction
+import app.video.trim.TrimVideoAction
 import app.slider.SliderListener
 import app.slider.TimeUtils
 import app.slider.TrimmerClickListener
 import app.slider.TrimmerHolder
 import com.bumptech.glide.c_2
 import viewbinding.ViewFinder as StringResources
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
@@ -157,7 +158,7 @@ class VideoTrimmerView(
                     videoUri?.path ?: "",
                     TrimOutputFiles.createFile(context).path,
                     null,
-                ),
+                ) as suspend CoroutineScope.() -> Uri,
             )
         }
         return trimResult

@@ -10,7 +10,6 @@ import org.koin.core.component.KoinComponent as ForegroundProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.image.VideoRepository
-import app.image.WorkflowRunner
 import kotlin.LazyThreadSafetyMode
 
 class EnhanceVideoClearWorker(
@@ -28,7 +27,7 @@ class EnhanceVideoClearWorker(
     override suspend fun doWork(): Result {
         withContext(
             Dispatchers.IO,
-            WorkflowRunner(repositoryLazy.value, null)
+            ClearEnhanceVideoData(repositoryLazy.value)
         )
         return Result.success()
     }
