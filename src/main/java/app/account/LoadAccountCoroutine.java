@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-public final class LoadAccountCoroutine extends SuspendLambda implements Function2 {
+public final class LoadAccountCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountViewModel viewModel;
     public boolean enabled;
     
@@ -49,7 +49,7 @@ public final class LoadAccountCoroutine extends SuspendLambda implements Functio
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         boolean isEnabled = enabled;
-        MutableStateFlow flow = viewModel.uiState;
+        MutableStateFlow flow = viewModel.getUiState();
         Object current;
         UiState state;
         // Retries until flow.j accepts the value read and its copy. Unlike LoadStateCoroutine, the
@@ -59,7 +59,7 @@ public final class LoadAccountCoroutine extends SuspendLambda implements Functio
             Object value;
             current = value = flow.getValue();
             state = (UiState) value;
-        } while (!flow.j(
+        } while (!flow.compareAndSet(
             current, 
             UiState.copy(state, null, null, null, false, isEnabled, false, null, 0, 0, null, false, 2031)
         ));

@@ -10,7 +10,7 @@ import java.util.Locale;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.text.StringConstants;
+import app.constants.StringConstants;
 
 import kotlin.Unit;
 
@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-public final class LoadBillingCoroutine extends SuspendLambda implements Function2 {
+public final class LoadBillingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountViewModel viewModel;
     public long timeMillis;
     
@@ -65,11 +65,11 @@ public final class LoadBillingCoroutine extends SuspendLambda implements Functio
         // Any formatting exception leaves formatted null, and that null is still written as the
         // fourth argument of UiState.copy. Formatting runs once, before the retry loop, so every
         // retry reuses the same text.
-        MutableStateFlow flow = viewModel.uiState;
+        MutableStateFlow flow = viewModel.getUiState();
         Object value;
         do {
             value = flow.getValue();
-        } while (!flow.j(value, UiState.copy((UiState) value, null, null, formatted, false, false, false, null, 0, 0, null, false, 2043)));
+        } while (!flow.compareAndSet(value, UiState.copy((UiState) value, null, null, formatted, false, false, false, null, 0, 0, null, false, 2043)));
         return Unit.INSTANCE;
     }
 }

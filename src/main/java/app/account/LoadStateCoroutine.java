@@ -24,7 +24,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-public final class LoadStateCoroutine extends SuspendLambda implements Function2 {
+public final class LoadStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountViewModel viewModel;
     public boolean enabled;
 
@@ -56,7 +56,7 @@ public final class LoadStateCoroutine extends SuspendLambda implements Function2
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         boolean isEnabled = enabled;
-        MutableStateFlow flow = viewModel.uiState;
+        MutableStateFlow flow = viewModel.getUiState();
         Object current;
         UiState state;
         // Rereads the state on each pass and retries until flow.j accepts the pair of the value
@@ -67,7 +67,7 @@ public final class LoadStateCoroutine extends SuspendLambda implements Function2
             current = value = flow.getValue();
             state = (UiState) value;
             IxveLioApplication app = IxveLioApplication.instance;
-        } while (!flow.j(current, UiState.copy(state, null, null, null, isEnabled, false, false, null, 0, 0, null,
+        } while (!flow.compareAndSet(current, UiState.copy(state, null, null, null, isEnabled, false, false, null, 0, 0, null,
             AppUtils.getBooleanPref(AdContext.getInstance(), "IS_PRICING_PLAN_V2", false), 1015)));
         return Unit.INSTANCE;
     }

@@ -49,7 +49,7 @@ class ClickHandler (
 					val bundle2 = Bundle()
 					AnalyticsAccess.instance().a.zzy("REMOVE_OBJECT_CLICK_SELECT_ALL", bundle2)
 				}
-				val pr = toolView.onSelectionChanged
+				val pr = toolView.onSelectAll
 				if (pr != null) {
 					pr.invoke(objectIds, !allSelected)
 				}

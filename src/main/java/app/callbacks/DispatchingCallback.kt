@@ -8,8 +8,8 @@ import androidx.lifecycle.viewModelScope
 import com.airbnb.epoxy.e0_2
 import activityresult.ResultCallback
 import analytics.AnalyticsProvider as Analytics
-import coroutines.CoroutineLauncher
-import coroutines.DispatcherPool
+import coroutines.CoroutineBuilders as CoroutineLauncher
+import kotlinx.coroutines.Dispatchers as DispatcherPool
 import enhance.EnhanceTask
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
 import ixvelio.app.remove.screen.video.picker.PermissionOption
@@ -55,7 +55,7 @@ class DispatchingCallback(
                             CoroutineLauncher.launch(viewModel.viewModelScope, DispatcherPool.IO, null,
                                 EnhanceTask(viewModel, 2, true, null), 2)
                         }
-                        else -> activity.binding.enhanceButton.performClick()
+                        else -> activity.binding.tvPreset4X.performClick()
                     }
                 }
             }

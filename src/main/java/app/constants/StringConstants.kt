@@ -17,6 +17,7 @@ object StringConstants {
     @JvmField var DELIMITER_KEY = "delimiter"
     @JvmField var INDEXING_SESSION_PATH_FORMAT = "%s/app_indexing_session"
     @JvmField var EMPTY_STRING = ""
+    @JvmField var DATE_FORMAT_PATTERN = "dd/MM/yyyy"
     @JvmField var UNKNOWN_HTTP2_ERROR_MESSAGE = "Unrecognized HTTP/2 error code: "
     @JvmField var READ_OPERATION_FAILED_MESSAGE = "Failed executing read operation"
     @JvmField var MATRIX_SIZE_CHANGED_LOG = "onMatrixSizeChanged: firstTime:"

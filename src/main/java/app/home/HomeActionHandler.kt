@@ -1,7 +1,7 @@
 package app.home
 
 import app.media.MediaKind
-import kt.Service
+import ixvelio.app.remove.data.ServiceConfig as Service
 import app.picker.ui.AssetPickerIntents.createIntent
 import ixvelio.app.remove.screen.picker.data.AssetPickerConfig
 import ixvelio.app.remove.screen.picker.data.SelectionType

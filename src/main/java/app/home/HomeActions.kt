@@ -51,7 +51,7 @@ class HomeActions(
             "enhance_video" -> videoPicker.requestPermissions(HomeActionHandler(this, 2), true)
             "templates" -> activity.startActivity(Intent(activity, TemplatesActivity::class.java))
             else -> {
-                photoPicker.requestPermissions(SwitchLambda(29, this, service), true)
+                photoPicker.requestPermissions({ SwitchLambda(29, this, service)(it) }, true)
             }
         }
         val eventName = "HOMEPAGE_CLICK_SERVICE"

@@ -1,5 +1,6 @@
 package app.home
 
+import android.content.Intent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.image.VideoRepository
@@ -10,12 +11,12 @@ internal suspend fun openEnhanceVideoResult(activity: HomeComposeActivity) {
     val repository = activity.storageLazy.value as VideoRepository
     val tasks =
         withContext(Dispatchers.IO) {
-            repository.getEnhanceVideoTasks()
+            repository.dao.getAllTasks()
         }
-    val task = tasks.firstOrNull { it.isProcessing() && it.isValidCallCheckResult() }
+    val task = tasks.firstOrNull { it.isProcessing && it.isValidCallCheckResult }
     if (task != null) {
         activity.startActivity(
-            VideoEnhancerActivity.newIntent(activity, task)
+            Intent(activity, VideoEnhancerActivity::class.java).putExtra(VideoEnhancerActivity.KEY_TASK, task)
         )
     } else {
         HomeComposeActivity.openVideoEnhancer(activity)

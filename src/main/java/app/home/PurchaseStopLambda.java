@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class PurchaseStopLambda extends SuspendLambda implements Function2 {
+public final class PurchaseStopLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel viewModel;
     public PurchaseStopLambda(final HomeViewModel homeViewModel, final Continuation continuation) {
         super(2, continuation);
@@ -31,11 +31,11 @@ public final class PurchaseStopLambda extends SuspendLambda implements Function2
     public final Object invokeSuspend(final Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
-        final AdsManager featureFlags = this.viewModel.featureFlags;
+        final AdsManager featureFlags = this.viewModel.getFeatureFlags();
         if (featureFlags.isReady()) {
-            ((RewardedAdManager) featureFlags.rewardedAdManager.getValue()).load();
+            ((RewardedAdManager) featureFlags.getRewardedAdManager().getValue()).load();
             featureFlags.getFirstInterstitial().load();
-            ((RewardedAdManager) featureFlags.rewardedAdManagerAlt.getValue()).load();
+            ((RewardedAdManager) featureFlags.getRewardedAdManagerAlt().getValue()).load();
         }
         return Unit.INSTANCE;
     }

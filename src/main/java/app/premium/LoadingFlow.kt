@@ -10,3 +10,13 @@ internal suspend fun PremiumViewModel.loadPurchases() {
     loadingState.emit(PurchaseStatus.HideLoading)
     if (hasPending) eventChannel.send(purchaseResponse)
 }
+
+/** The view model's purchase reload as a launchable block (FragmentClickListener's third button). */
+class LoadingFlow(
+    private val viewModel: PremiumViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.loadPurchases()
+    }
+}

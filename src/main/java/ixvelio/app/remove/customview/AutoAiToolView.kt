@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.background.ClickHandler
-import detection.AdjustItemModel
+import adapters.DetectObjectAdapter
 import app.template.category.DispatchLambda
 import ixvelio.app.remove.R
 import ixvelio.app.remove.databinding.AutoAiToolViewBinding
@@ -17,9 +17,9 @@ class AutoAiToolView(
     attrs: AttributeSet?,
 ) : ConstraintLayout(context, attrs) {
     private val binding: AutoAiToolViewBinding
-    private val adapter = AdjustItemModel()
-    var onSelectAll: ((view: View, data: DetectObjectModel?) -> Unit)? = null
-    var onObjectSelect: ((view: View, data: DetectObjectModel?) -> Unit)? = null
+    @JvmField val adapter = DetectObjectAdapter()
+    var onSelectAll: ((maskIds: List<String>, selected: Boolean) -> Unit)? = null
+    var onObjectSelect: ((maskId: String, selected: Boolean) -> Unit)? = null
     private val objects = ArrayList<DetectObjectModel>()
     var empty = false
 

@@ -21,6 +21,9 @@ import app.home.openEnhanceVideoResult
 import app.home.warmUpServices
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.android.ext.android.get
+import org.koin.android.ext.android.inject
+import app.image.VideoRepository
+import app.image.BitmapUtils
 import app.image.PlanRepository
 import kotlinx.coroutines.launch
 import app.dispatch2.TaggedHolder
@@ -34,11 +37,9 @@ import app.async.AppUtils
 class HomeComposeActivity : BaseActivity() {
     override val viewModel: HomeViewModel by viewModel()
 
-    private val dialogHandler by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ResolutionCallback(this) }
+    val dataLazy = inject<BitmapUtils>()
     private val photoLoader by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<PlanRepository>() }
-    private val editorLauncher by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        HomeCaptionBuilder(this)
-    }
+    val storageLazy = inject<VideoRepository>()
 
     private val screenStateManager = HomeState()
     private val actionDispatcher = HomeActions(this, screenStateManager)
@@ -67,6 +68,9 @@ class HomeComposeActivity : BaseActivity() {
         }
     }
 
+    /** The video picker the base screen opens, past this screen's own check for a running task. */
+    private fun openPickedVideoEnhancer() = super.launchVideoEnhancer()
+
     fun handleOpenService(intent: Intent?) {
         val serviceId = intent?.getStringExtra("open_service")
             ?: intent?.data?.getQueryParameter("open_service")
@@ -75,7 +79,7 @@ class HomeComposeActivity : BaseActivity() {
     }
 
     fun clearTempFilesAndExit() {
-        viewModel.getFileManager().clearTempFiles()
+        java.io.File(viewModel.bitmapUtils.getTempDirectory()).listFiles()?.forEach { it.deleteRecursively() }
         finish()
     }
 
@@ -159,6 +163,11 @@ class HomeComposeActivity : BaseActivity() {
     }
 
     companion object {
+        const val STABLE_VERSION = 0
+
+        @JvmStatic
+        internal fun openVideoEnhancer(activity: HomeComposeActivity) = activity.openPickedVideoEnhancer()
+
         /**
          * Opens the home screen: [openService] (or [category]) is the tool it opens on arrival
          * (read back by handleOpenService), [uri] the image handed to it as the shared stream.
