@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,6 +25,8 @@ public final class RestyleBinding implements ViewBinding {
     @NonNull public final View overlay;
     @NonNull public final EpoxyRecyclerView rvStyles;
     @NonNull public final EditorBottomBar bottomBar;
+    @NonNull public final ImageView btnCompare;
+    @NonNull public final FrameLayout loadingView;
 
     private RestyleBinding(@NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
@@ -33,6 +36,8 @@ public final class RestyleBinding implements ViewBinding {
         this.overlay = find(rootView, R.id.overlay);
         this.rvStyles = find(rootView, R.id.rv_styles);
         this.bottomBar = find(rootView, R.id.bottom_bar);
+        this.btnCompare = find(rootView, R.id.btn_compare);
+        this.loadingView = find(rootView, R.id.loading_view);
     }
 
     private static <T extends View> T find(View rootView, int id) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.airbnb.epoxy.e0_2
 import activityresult.ResultCallback
 import analytics.AnalyticsProvider as Analytics
-import coroutines.CoroutineBuilders as CoroutineLauncher
+import gq.i0_2 as CoroutineLauncher
 import kotlinx.coroutines.Dispatchers as DispatcherPool
 import enhance.EnhanceTask
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
@@ -52,7 +52,7 @@ class DispatchingCallback(
                     when (stringExtra) {
                         "image_enhance_more_face_detected" -> {
                             val viewModel = activity.viewModel
-                            CoroutineLauncher.launch(viewModel.viewModelScope, DispatcherPool.IO, null,
+                            CoroutineLauncher.x(viewModel.viewModelScope, DispatcherPool.IO, null,
                                 EnhanceTask(viewModel, 2, true, null), 2)
                         }
                         else -> activity.binding.tvPreset4X.performClick()

@@ -33,9 +33,9 @@ public final class PurchaseStopLambda extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(result);
         final AdsManager featureFlags = this.viewModel.getFeatureFlags();
         if (featureFlags.isReady()) {
-            ((RewardedAdManager) featureFlags.getRewardedAdManager().getValue()).load();
+            ((RewardedAdManager) featureFlags.rewardedAdManager.getValue()).load();
             featureFlags.getFirstInterstitial().load();
-            ((RewardedAdManager) featureFlags.getRewardedAdManagerAlt().getValue()).load();
+            ((RewardedAdManager) featureFlags.rewardedAdManagerAlt.getValue()).load();
         }
         return Unit.INSTANCE;
     }

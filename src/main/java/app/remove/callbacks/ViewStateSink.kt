@@ -31,6 +31,9 @@ import app.async.GradientTextSpan
 import utils.isLoggedIn
 import extensions.orFalse
 
+/** The restyle screen's binding under the name kind 14 reads it by. */
+private val RestyleActivity.binding get() = getBinding()
+
 class ViewStateSink(
     private val target: Any?,
     private val kind: Int,
@@ -63,30 +66,29 @@ class ViewStateSink(
 
                 // Loads the image file into the preview and remembers its path in the view tag
                 fun showImage(path: String) {
-                    activity.binding.zoomLayout.engine.c()
-                    val imageView = activity.binding.imageView
+                    activity.binding.zoomImageView.engine.clear()
+                    val imageView = activity.binding.zoomImageView
                     val file = File(path)
-                    val loaderBuilder = a9.h_2(a9.a_2.a(activity))
-                    loaderBuilder.d()
-                    val imageLoader = loaderBuilder.b()
-                    val requestBuilder = l9.i_2(imageView.context)
-                    requestBuilder.c = file
-                    requestBuilder.g(imageView)
-                    imageLoader.b(requestBuilder.a())
-                    activity.binding.imageView.tag = path
+                    val loaderBuilder = coil.ImageLoader.Builder(activity)
+                    val imageLoader = loaderBuilder.build()
+                    val requestBuilder = coil.request.ImageRequest.Builder(imageView.context)
+                    requestBuilder.data(file)
+                    requestBuilder.target(imageView)
+                    imageLoader.enqueue(requestBuilder.build())
+                    activity.binding.zoomImageView.tag = path
                 }
 
                 if (originalPath.length > 0 && resultPath.length == 0) {
-                    if (activity.binding.imageView.tag != originalPath) showImage(originalPath)
+                    if (activity.binding.zoomImageView.tag != originalPath) showImage(originalPath)
                 } else if (resultPath.length > 0) {
-                    if (activity.binding.imageView.tag != resultPath) showImage(resultPath)
+                    if (activity.binding.zoomImageView.tag != resultPath) showImage(resultPath)
                 }
-                activity.setOriginalImage(activity.binding.imageView, Uri.fromFile(File(originalPath)))
+                activity.setOriginalImage(activity.binding.zoomImageView, Uri.fromFile(File(originalPath)))
                 activity.binding.btnCompare.visibility =
                     if (resultPath.length > 0) View.VISIBLE else View.GONE
                 val styles = state.availableStyles
                 if (styles.isNotEmpty()) {
-                    activity.binding.rvStyles.h(StyleModelsCallback(styles, state.selectedStyle, activity, 8))
+                    activity.binding.rvStyles.withModels(StyleModelsCallback(styles, state.selectedStyle, activity, 8))
                 }
                 val isLoading = state.isLoading
                 if (isLoading) {
@@ -95,7 +97,7 @@ class ViewStateSink(
                         activity.binding.loadingView.visibility = View.VISIBLE
                         val message = state.loadingMessageResId?.let { activity.getString(it) } ?: ""
                         activity.showLoadingDialogTitled(message)
-                        activity.binding.toolbar.setButtonDoneEnabled(resultPath.length > 0)
+                        activity.binding.bottomBar.setButtonDoneEnabled(resultPath.length > 0)
                         return
                     }
                 }
@@ -103,7 +105,7 @@ class ViewStateSink(
                     activity.binding.loadingView.visibility = View.GONE
                     activity.dismissLoadingDialog()
                 }
-                activity.binding.toolbar.setButtonDoneEnabled(resultPath.length > 0)
+                activity.binding.bottomBar.setButtonDoneEnabled(resultPath.length > 0)
             }
 
             else -> {

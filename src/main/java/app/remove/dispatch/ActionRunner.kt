@@ -3,14 +3,14 @@ package app.remove.dispatch
 import android.net.Uri
 import android.os.Bundle
 import callbacks.AlbumMediaLoader
-import callbacks.CollageCanvasCallback
+import app.collage.MineBexListener as CollageCanvasCallback
 import app.editor.bitmap.CollageFrameView as CollageItemView
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import app.media.MediaPagingSource
 import app.async.AppUtils
 import app.video.SaveResultBottomSheet
-import saveresult.SaveResultListener
+import app.video.EnhanceResultListener
 import ixvelio.app.remove.screen.minebex.canvas.MineBexCanvasView
 import ixvelio.app.remove.screen.picker.PickerViewModel
 import ixvelio.app.remove.screen.video.enhance.VideoEnhancerActivity
@@ -21,7 +21,7 @@ class ActionRunner(private val kind: Int, private val first: Any?, private val s
     override fun invoke(): Any? {
         return when (kind) {
             8 -> {
-                val listener = (first as MineBexCanvasView).listener
+                val listener = (first as MineBexCanvasView).collageCallback
                 if (listener != null) {
                     val callback = listener as CollageCanvasCallback
                     val item = second as CollageItemView
@@ -29,10 +29,10 @@ class ActionRunner(private val kind: Int, private val first: Any?, private val s
                     val guideShown = AppUtils.getBoolean(Extensions.appContext(), "IS_PHOTO_COLLAGE_EDIT_FRAME_GUIDE", false)
                     val activity = callback.activity
                     if (!guideShown) {
-                        activity.guideStub?.setVisible(true)
+                        activity.collageLayout.setShown(true)
                         AppUtils.putBoolean(Extensions.appContext(), "IS_PHOTO_COLLAGE_EDIT_FRAME_GUIDE", true)
                     }
-                    activity.viewModel.selectCollageItem(item.data)
+                    activity.viewModel.setEditorResult(item.data)
                     Firebase.analytics.logEvent("COLLAGE_CLICK_FRAME", Bundle())
                 }
                 Unit
@@ -41,8 +41,8 @@ class ActionRunner(private val kind: Int, private val first: Any?, private val s
             else -> {
                 val activity = first as VideoEnhancerActivity
                 val fm = activity.supportFragmentManager
-                val listener = SaveResultListener(activity, 0)
-                val sheet = SaveResultBottomSheet(); sheet.uri = second as Uri
+                val listener = EnhanceResultListener(0, activity)
+                val sheet = SaveResultBottomSheet(); sheet.videoUri = second as Uri
                 fm.setFragmentResultListener("SaveResultBottomSheetFragment", activity, listener)
                 sheet.show(fm, null); Unit
             }

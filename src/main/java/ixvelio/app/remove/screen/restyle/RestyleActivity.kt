@@ -3,6 +3,9 @@ package ixvelio.app.remove.screen.restyle
 import analytics.AnalyticsProvider
 import android.net.Uri
 import android.os.Bundle
+import android.view.MotionEvent
+import android.widget.ImageView
+import coil.load
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.g1_2
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -60,6 +63,20 @@ class RestyleActivity : BaseActivity() {
 
     fun getBinding(): RestyleBinding {
         return this.restyleBinding
+    }
+
+    /**
+     * [view] shows the original image [uri] while the compare button is held, and its current
+     * image (the path kept in its tag) again on release.
+     */
+    fun setOriginalImage(view: ImageView, uri: Uri) {
+        getBinding().btnCompare.setOnTouchListener { _, event ->
+            when (event.actionMasked) {
+                MotionEvent.ACTION_DOWN -> view.load(uri)
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> (view.tag as? String)?.let { view.load(File(it)) }
+            }
+            true
+        }
     }
 
     public override fun getScreenViewModel(): RestyleViewModel {
