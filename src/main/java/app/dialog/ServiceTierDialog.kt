@@ -10,7 +10,9 @@ import androidx.core.os.bundleOf
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ixvelio.app.remove.R
 import ui.DialogServiceTierBinding
-import util.UiUtils
+import app.async.AppUtils as UiUtils
+import app.dialog.ActionCallback2 as ServiceTierListener
+import app.dialog.DialogViewModel as ModelSelectionState
 
 class ServiceTierDialog : ie.g_2() {
     internal var listener: ServiceTierListener? = null
@@ -18,7 +20,7 @@ class ServiceTierDialog : ie.g_2() {
     /**
      * Inflated on first access and shared by onCreateView and onViewCreated.
      */
-    private val binding = lazy { DialogServiceTierBinding.inflate(layoutInflater) }
+    internal val binding = lazy { DialogServiceTierBinding.inflate(layoutInflater) }
 
     internal val viewModel: ModelSelectionState by viewModel()
 

@@ -25,7 +25,7 @@ class PremiumViewModel(
   val loadingState = jq.k1_2.c(PurchaseStatus.HideLoading)
 
   init {
-    gq.i0_2.x(g1_2.i(this), gq.r0.c, null, EnhanceManager(awsService, null), 2)
+    gq.i0_2.x(g1_2.i(this), gq.r0.c, null, { CountryCodeFetcher(awsService).run() }, 2)
     gq.i0_2.x(g1_2.i(this), null, null, ObservePlans(repository, this, null), 3)
   }
 

@@ -75,6 +75,20 @@ public abstract class e_2 {
         return new AnalyticsEvent("PURCHASE_START", params);
     }
 
+    /** The analytics event of a purchase button tapped on the premium sheet (PremiumViewModel.purchase): its product id. */
+    public static AnalyticsEvent Y(String productId) {
+        android.os.Bundle params = new android.os.Bundle();
+        params.putString("product_id", productId);
+        return new AnalyticsEvent("PURCHASE_CLICK", params);
+    }
+
+    /** The analytics event of a purchase that ended without buying (after {@link #V}): its product id. */
+    public static AnalyticsEvent T(String productId) {
+        android.os.Bundle params = new android.os.Bundle();
+        params.putString("product_id", productId);
+        return new AnalyticsEvent("PURCHASE_NOT_COMPLETED", params);
+    }
+
     /** An analytics event; {@link #s()} sends it. */
     public static final class AnalyticsEvent {
         private final String name;
