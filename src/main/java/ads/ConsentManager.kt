@@ -55,6 +55,11 @@ class ConsentManager(val context: Context) {
     /** Ads may be loaded (same answer as [shouldLoadAds]). */
     fun isEnabled(): Boolean = shouldLoadAds()
 
+    /** Shows the consent SDK's privacy options form; [listener] hears when it is closed. */
+    fun showPrivacyOptionsForm(activity: android.app.Activity, listener: com.google.android.ump.ConsentForm.OnConsentFormDismissedListener) {
+        com.google.android.ump.UserMessagingPlatform.showPrivacyOptionsForm(activity, listener)
+    }
+
     fun shouldLoadAds(): Boolean {
         val isGdprEnabled = c_2.p().getBoolean("IS_GDPR_ENABLED")
         // With the IS_GDPR_ENABLED flag off, ads load without any consent check.

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ixvelio.app.remove.R;
+import ixvelio.app.remove.customview.DiscountBadgeView;
 
 /** View binding of res/layout/activity_setting.xml, written by hand. */
 public final class SettingBinding implements ViewBinding {
@@ -25,6 +26,7 @@ public final class SettingBinding implements ViewBinding {
     @NonNull public final TextView btnUpgrade;
     @NonNull public final TextView btnManageSubscription;
     @NonNull public final View bannerView;
+    @NonNull public final DiscountBadgeView discountView;
     @NonNull public final LinearLayout layoutAccount;
     @NonNull public final TextView btnLogin;
     @NonNull public final TextView ctaSignIn;
@@ -50,6 +52,7 @@ public final class SettingBinding implements ViewBinding {
         this.btnUpgrade = find(rootView, R.id.btn_upgrade);
         this.btnManageSubscription = find(rootView, R.id.btn_manage_subscription);
         this.bannerView = find(rootView, R.id.banner_view);
+        this.discountView = find(rootView, R.id.discount_view);
         this.layoutAccount = find(rootView, R.id.layout_account);
         this.btnLogin = find(rootView, R.id.btn_login);
         this.ctaSignIn = find(rootView, R.id.cta_sign_in);

@@ -3,7 +3,13 @@
 package hr
 
 import android.app.Activity
+import android.content.Context
+import android.os.Build
+import android.text.SpannableString
+import android.text.style.ImageSpan
 import android.view.View
+import ixvelio.app.remove.R
+import kotlin.math.roundToInt
 
 abstract class DisplayUtils(@JvmField val kind: Int) {
 
@@ -59,6 +65,35 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
             }
         }
 
+
+        /**
+         * Replaces the placeholder inside the text with the AI icon.
+         */
+        @JvmStatic
+        fun buildTextWithIcon(context: Context, text: String, placeholder: String, iconSize: Float): SpannableString {
+            // Only the first occurrence is replaced. Text without the placeholder comes back
+            // unchanged.
+            val start = text.indexOf(placeholder)
+            if (start == -1) {
+                return SpannableString(text)
+            }
+            val end = placeholder.length + start
+            val drawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_ai)
+            if (drawable != null) {
+                drawable.setBounds(0, 0, iconSize.roundToInt(), iconSize.roundToInt())
+                // Alignment 2 is ImageSpan.ALIGN_CENTER, available from API 29. Older versions use
+                // 1, ALIGN_BASELINE.
+                val alignment = if (Build.VERSION.SDK_INT >= 29) 2 else 1
+                val span = ImageSpan(drawable, alignment)
+                val string = SpannableString(text)
+                // 17 is SPAN_INCLUSIVE_EXCLUSIVE: text inserted at the start joins the span, text
+                // inserted at the end does not.
+                string.setSpan(span, start, end, 17)
+                return string
+            }
+            // When the drawable cannot be loaded, the placeholder stays visible as plain text.
+            return SpannableString(text)
+        }
     }
 
 }

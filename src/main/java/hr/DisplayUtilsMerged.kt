@@ -166,34 +166,6 @@ abstract class DisplayUtilsMerged(@JvmField val kind: Int) {
         }
 
 
-        /**
-         * Replaces the placeholder inside the text with the AI icon.
-         */
-        @JvmStatic
-        fun buildTextWithIcon(context: Context, text: String, placeholder: String, iconSize: Float): SpannableString {
-            // Only the first occurrence is replaced. Text without the placeholder comes back
-            // unchanged.
-            val start = text.indexOf(placeholder)
-            if (start == -1) {
-                return SpannableString(text)
-            }
-            val end = placeholder.length + start
-            val drawable = z1.c_2.y(context, R.drawable.ic_ai)
-            if (drawable != null) {
-                drawable.setBounds(0, 0, tt.b_2.a(iconSize), tt.b_2.a(iconSize))
-                // Alignment 2 is ImageSpan.ALIGN_CENTER, available from API 29. Older versions use
-                // 1, ALIGN_BASELINE.
-                val alignment = if (Build.VERSION.SDK_INT >= 29) 2 else 1
-                val span = ImageSpan(drawable, alignment)
-                val string = SpannableString(text)
-                // 17 is SPAN_INCLUSIVE_EXCLUSIVE: text inserted at the start joins the span, text
-                // inserted at the end does not.
-                string.setSpan(span, start, end, 17)
-                return string
-            }
-            // When the drawable cannot be loaded, the placeholder stays visible as plain text.
-            return SpannableString(text)
-        }
 
 
         /**

@@ -12,7 +12,8 @@ import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import app.async.AppUtils
 import databinding.BottomSheetPremiumBinding
-import display.DisplayUtils
+import hr.DisplayUtils
+import media.RoundedOutlineProvider
 import jg.f1_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ixvelio.app.remove.R
@@ -110,7 +111,7 @@ class PremiumBottomSheet : ie.g_2() {
     val binding = this.getBinding()
     val context = this.requireContext()
     binding.title.setText(
-      DisplayUtils.buildLogoTitle(
+      DisplayUtils.buildTextWithIcon(
         context,
         context.getString(R.string.popup_super_erase_values_title),
         context.getString(R.string.ai_logo),
@@ -121,17 +122,17 @@ class PremiumBottomSheet : ie.g_2() {
     binding.termAndPolicy.setOnClickListener(FragmentClickListener(this, 1))
     binding.restorePurchase.setOnClickListener(FragmentClickListener(this, 2))
     binding.lottieAnimationView.setClipToOutline(true)
-    binding.lottieAnimationView.setOutlineProvider(h3.w_2(2))
-    getBinding().lottieAnimationView.setOutlineProvider(le.a_2(this, 1))
+    binding.lottieAnimationView.setOutlineProvider(android.view.ViewOutlineProvider.BACKGROUND)
+    getBinding().lottieAnimationView.setOutlineProvider(RoundedOutlineProvider(16 * resources.displayMetrics.density))
     getBinding().lottieAnimationView.setClipToOutline(true)
-    AppUtils.doOnGlobalLayout(view, ax.e_2(this, 21))
+    AppUtils.doOnGlobalLayout(view) { v -> dialog?.findViewById<android.widget.FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)?.let { com.google.android.material.bottomsheet.BottomSheetBehavior.from(it).apply { state = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED; peekHeight = v.measuredHeight } } }
 
 
     AppUtils.launchWithFragmentLifecycle(this) {
       jq.k1_2.h(viewModel.state, CollageSnapshot(this@PremiumBottomSheet, null))
     }
     AppUtils.launchWithFragmentLifecycle(this) {
-      jq.k1_2.h(jq.k1_2.t(viewModel.eventChannel), PlanListSuspendLambda(2, null))
+      jq.k1_2.h(jq.k1_2.t(viewModel.eventChannel), PlanListSuspendLambda(2, null) as suspend (Any?) -> Unit)
     }
   }
 

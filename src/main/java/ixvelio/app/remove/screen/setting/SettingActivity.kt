@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.g1_2
 import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.bumptech.glide.c_2
 import com.google.android.ump.ConsentInformation
 import com.google.firebase.FirebaseApp
@@ -29,9 +30,7 @@ import app.async.AppUtils
 
 class SettingActivity : AppCompatActivity() {
     lateinit var binding: SettingBinding
-    val viewModel: SettingViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[SettingViewModel::class.java]
-    }
+    val viewModel: SettingViewModel by viewModel()
     val consentManager: ConsentManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         get<ConsentManager>()
     }
@@ -78,7 +77,7 @@ class SettingActivity : AppCompatActivity() {
         binding.privacySettings.setOnClickListener(
             SettingClickListener(this, 2)
         )
-        binding.layoutAccount.setVisibility(if (AppUtils.runSyncTask()) 8 else 0)
+        binding.layoutAccount.setVisibility(if (AppUtils.ensureSynced()) 8 else 0)
         binding.layoutToS.setOnClickListener(
             SettingClickListener(this, 7)
         )
