@@ -24,7 +24,7 @@ class DetectObjectAdapter : RecyclerView.Adapter<DetectObjectAdapter.ViewHolder>
 
     fun allItems(): List<DetectObjectModel> = items.toList()
 
-    fun updateSelection(maskIds: Set<String?>, selected: Boolean) {
+    fun updateSelection(maskIds: Collection<String?>, selected: Boolean) {
         items.forEach {
             if (maskIds.contains(it.requiredMaskId)) {
                 it.isSelected = selected

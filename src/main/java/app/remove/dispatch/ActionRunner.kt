@@ -12,7 +12,7 @@ import app.async.AppUtils
 import app.video.SaveResultBottomSheet
 import app.video.EnhanceResultListener
 import ixvelio.app.remove.screen.minebex.canvas.MineBexCanvasView
-import ixvelio.app.remove.screen.picker.PickerViewModel
+import ixvelio.app.remove.screen.picker.ImagePickerViewModel
 import ixvelio.app.remove.screen.video.enhance.VideoEnhancerActivity
 import prefs.AdContext as Extensions
 
@@ -37,7 +37,7 @@ class ActionRunner(private val kind: Int, private val first: Any?, private val s
                 }
                 Unit
             }
-            11 -> MediaPagingSource(AlbumMediaLoader(1, (first as PickerViewModel).mediaRepository, second as String), 1)
+            11 -> MediaPagingSource(AlbumMediaLoader(1, (first as ImagePickerViewModel).mediaRepository, second as String), 1)
             else -> {
                 val activity = first as VideoEnhancerActivity
                 val fm = activity.supportFragmentManager

@@ -32,7 +32,7 @@ class AutoAiToolView(
         binding.layoutSelectAll.setOnClickListener(ClickHandler(this, 8))
     }
 
-    fun selectByMaskIds(maskIds: Set<String?>, selected: Boolean) {
+    fun selectByMaskIds(maskIds: Collection<String?>, selected: Boolean) {
         objects.forEach {
             if (maskIds.contains(it.requiredMaskId)) {
                 it.isSelected = selected
