@@ -16,7 +16,7 @@ class ModelClickListener(
             0 -> throw IllegalArgumentException("kind $kind stands in ModelClickListenerMerged")
             else -> {
                 val activity = target as EnhanceImageActivity
-                val selectedModelNames = activity.viewModel.uiState.state.value.items
+                val selectedModelNames = activity.viewModel.facesFlow.value.faces
                 if (selectedModelNames.isEmpty()) return
                 if (activity.viewModel.isProcessing) return
 

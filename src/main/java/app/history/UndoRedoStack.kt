@@ -3,9 +3,10 @@ package app.history
 /**
  * A linear undo/redo history of states (the collage screen keeps its snapshots here): [push] adds
  * a state after the current one and drops the states that could have been redone; [undo] and
- * [redo] move the current position and return the state there.
+ * [redo] move the current position and return the state there. It keeps at most [maxSize] states,
+ * dropping the oldest (the crop screen keeps 2).
  */
-class UndoRedoStack<T> {
+class UndoRedoStack<T>(private val maxSize: Int = Int.MAX_VALUE) {
     private val states = ArrayList<T>()
     private var index = -1
 
@@ -14,6 +15,9 @@ class UndoRedoStack<T> {
             states.removeAt(states.size - 1)
         }
         states.add(state)
+        while (states.size > maxSize) {
+            states.removeAt(0)
+        }
         index = states.size - 1
     }
 

@@ -2,29 +2,25 @@ package app.sheet;
 
 import com.android.billingclient.api.s_2;
 
-import lang.BitmapResult;
+import app.background.type.NamedValue;
 
-import prefs.PreferenceStore;
+import kotlin.Pair;
 
 import strings.pool.EventParamKeys;
 
-import tracking.InputEvents;
-import tracking.ScreenEvent;
+public final class CustomPopupEvents implements NamedValue {
+    public final String source;
 
-public final class CustomPopupEvents implements ScreenEvent, InputEvents {
-    public final AdResultCallback host;
-
-    public CustomPopupEvents(AdResultCallback adResultCallback) {
-        this.host = adResultCallback;
+    public CustomPopupEvents(String source) {
+        this.source = source;
     }
 
-    @Override // tracking.ScreenEvent
-    public String getEventName() {
-        AdResultCallback adResultCallback = this.host;
-        return PreferenceStore.concat((String) adResultCallback.eventPrefix$delegate.getValue(adResultCallback, AdResultCallback.$$delegatedProperties[0]), "_CUSTOM_POPUP");
+    @Override // app.background.type.NamedValue
+    public String getTag() {
+        return source + "_CUSTOM_POPUP";
     }
 
     public s_2 buildClickEvent(String str) {
-        return new s_2(PreferenceStore.concat(getEventName(), "_CLICK_INPUT"), com.bumptech.glide.c_2.h(new BitmapResult(EventParamKeys.clickInputKey, str)));
+        return new s_2(getTag() + "_CLICK_INPUT", com.bumptech.glide.c_2.h(new Pair(EventParamKeys.clickInputKey, str)));
     }
 }

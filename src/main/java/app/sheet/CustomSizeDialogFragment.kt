@@ -14,11 +14,13 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
 import app.util3.Utils
-import bindings.ViewBinding
+import bindings.DialogTemplateCustomSizeBinding as ViewBinding
 import com.bumptech.glide.c_2
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import events.viewed
+import delegates.createSetting
+import tracking.log
+import tracking.tracker
 import media.DataStoreProvider
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.data.template.AspectRatio
@@ -43,13 +45,13 @@ class CustomSizeDialogFragment : DialogFragment() {
     }
 
     private lateinit var binding: ViewBinding
-    private val trackingPrefix: String by Utils.createSetting<String>("RESIZE", null)
+    var source: String by createSetting<String>("RESIZE", null)
     /**
-     * This is lazy so that trackingPrefix is read on first use, not when the fragment is
+     * This is lazy so that source is read on first use, not when the fragment is
      * constructed.
      */
-    private val trackingPrefixProvider = lazy { CustomPopupEvents(trackingPrefix) }
-    private val tracker: CustomPopupEvents
+    private val trackingPrefixProvider = lazy { CustomPopupEvents(source) }
+    val tracker: CustomPopupEvents
         get() {
             return trackingPrefixProvider.value
         }
@@ -71,8 +73,8 @@ class CustomSizeDialogFragment : DialogFragment() {
                 missingId = R.id.subTitle
                 val subTitle = ViewBindings.findChildViewById<TextView>(view, R.id.subTitle)
                 if (subTitle != null) {
-                    missingId = com.inmobi.ads.R.id.title
-                    if (ViewBindings.findChildViewById<TextView>(view, com.inmobi.ads.R.id.title) != null) {
+                    missingId = R.id.title
+                    if (ViewBindings.findChildViewById<TextView>(view, R.id.title) != null) {
                         missingId = R.id.tv_apply
                         val tvApply = ViewBindings.findChildViewById<LinearLayout>(view, R.id.tv_apply)
                         if (tvApply != null) {
@@ -130,7 +132,7 @@ class CustomSizeDialogFragment : DialogFragment() {
             // been saved.
             dismissAllowingStateLoss()
 
-            Firebase.analytics.logEvent(tracker.prefix + "_CLICK_CANCEL", Bundle())
+            Firebase.analytics.logEvent(tracker.tag + "_CLICK_CANCEL", Bundle())
         }
 
         c_2.u(binding.applyButton as LinearLayout) {
@@ -147,7 +149,7 @@ class CustomSizeDialogFragment : DialogFragment() {
                 ), "CustomSizeDialogFragment", this
             )
 
-            Firebase.analytics.logEvent(tracker.prefix + "_CLICK_APPLY", Bundle())
+            Firebase.analytics.logEvent(tracker.tag + "_CLICK_APPLY", Bundle())
         }
 
         (binding.widthEdit as EditText).addTextChangedListener(SizeTextWatcher(this, 2))
@@ -156,6 +158,6 @@ class CustomSizeDialogFragment : DialogFragment() {
         (binding.heightEdit as EditText).addTextChangedListener(SizeTextWatcher(this, 1))
 
         // The viewed event is logged each time the view is created.
-        tracker.viewed.logEvent()
+        tracker.tracker().log()
     }
 }

@@ -3,29 +3,27 @@ package app.sheet;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import dialogs.DialogCompanion;
+import tracking.ScreenEventsKt;
 
 public final class SizeTextWatcher implements TextWatcher {
-    public final AdResultCallback owner;
+    public final CustomSizeDialogFragment owner;
     public final int mode;
 
-    public SizeTextWatcher(AdResultCallback adResultCallback, int mode) {
+    public SizeTextWatcher(CustomSizeDialogFragment adResultCallback, int mode) {
         this.mode = mode;
         this.owner = adResultCallback;
     }
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        AdResultCallback adResultCallback = this.owner;
+        CustomSizeDialogFragment adResultCallback = this.owner;
         int mode = this.mode;
         switch (mode) {
             case 0:
-                DialogCompanion companion = AdResultCallback.Companion;
-                adResultCallback.inputs().field("width").refresh();
+                ScreenEventsKt.log(adResultCallback.getTracker().buildClickEvent("width"));
                 break;
             case 1:
-                DialogCompanion companion2 = AdResultCallback.Companion;
-                adResultCallback.inputs().field("height").refresh();
+                ScreenEventsKt.log(adResultCallback.getTracker().buildClickEvent("height"));
                 break;
             default:
                 break;
@@ -47,17 +45,17 @@ public final class SizeTextWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         int mode = this.mode;
-        AdResultCallback adResultCallback = this.owner;
+        CustomSizeDialogFragment adResultCallback = this.owner;
         switch (mode) {
             case 0:
                 break;
             case 1:
                 break;
             case 2:
-                AdResultCallback.onInputChanged(adResultCallback);
+                CustomSizeDialogFragment.Companion.updateApplyEnabled(adResultCallback);
                 break;
             default:
-                AdResultCallback.onInputChanged(adResultCallback);
+                CustomSizeDialogFragment.Companion.updateApplyEnabled(adResultCallback);
                 break;
         }
     }

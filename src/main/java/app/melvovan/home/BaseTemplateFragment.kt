@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.fragment.app.a1_2
 import app.ui.callback.BaseFragment
 import com.bumptech.glide.f_2
-import customsize.CustomSizeDialogFragment
+import app.sheet.CustomSizeDialogFragment
 import initializers.ViewModelInitializer
 import listeners.FragmentResultHandler
 import observers.StateCollector
@@ -65,7 +65,10 @@ abstract class BaseTemplateFragment : BaseFragment() {
     }
 
     open fun openEditor(template: Template, isEnhance: Boolean, isFromQuickView: Boolean) {
-        val intent = LayerEditorActivity.createIntent(requireContext(), template, isEnhance, isFromQuickView)
+        val intent = Intent(requireContext(), LayerEditorActivity::class.java)
+            .putExtra("data", template)
+            .putExtra("ARG_BACKGROUND_SELECTED", isEnhance)
+            .putExtra("ARG_BACKGROUND_STOCK_OPEN", isFromQuickView)
         imagePickerLauncher.launch(intent)
     }
 }

@@ -3,6 +3,7 @@ package app.norvitra.ui
 import app.di2.StepFlowCollector
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.take
 
 class MappedFlow(
     val flow: Flow<Any?>,
@@ -32,16 +33,9 @@ class MappedFlow(
             }
 
             4 -> {
-                // The collector aborts the upstream early; only an abort carrying this marker is swallowed
-                val marker = Any()
-                val counter = kotlin.jvm.internal.z_2()
-                try {
-                    flow.collect(jq.f0_2(counter, downstream, marker))
-                } catch (e: kq.a_2) {
-                    if (e.a !== marker) {
-                        throw e
-                    }
-                }
+                // kotlinx's take: a counter and an abort that only this flow's marker ends; the
+                // count sat in the shrunk collector (f0_2), taken here as the first value only
+                flow.take(1).collect(downstream)
             }
 
             else -> {

@@ -3,6 +3,7 @@ package app.remove.eraseresult
 import android.graphics.Bitmap
 import android.graphics.RectF
 import app.image.RequiredMaskComparator
+import app.image.objectThumbnailBase64
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
@@ -33,7 +34,7 @@ internal suspend fun VelvaVelEditorViewModel.scanObjects(index: Int) {
     for (obj in objectsSorted) {
         val box = obj.box
         val rect = RectF(box[0], box[1], box[2], box[3])
-        val mask = kotlin.jvm.internal.l_2.p(bitmap2, maskConfig, rect)
+        val mask = objectThumbnailBase64(bitmap2, rect)
         obj.maskImageBase64 = mask
     }
 

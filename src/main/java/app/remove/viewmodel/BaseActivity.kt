@@ -40,6 +40,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import popup.PopupInfo
 import ui.DialogErrorBinding
 
 /**
@@ -145,6 +146,7 @@ abstract class BaseActivity : AppCompatActivity() {
             is CancelableLoading -> showLoadingDialogWithCancel("", event.cancelable)
             is ProgressLoading -> showLoadingDialogWithTitle(getString(event.messageRes))
             DefaultLoading.instance -> dismissLoadingDialog()
+            is PopupInfo -> showError(event.type, event.message) { onErrorAction(event.action) }
             is DialogState -> onErrorAction(event)
         }
     }

@@ -1,5 +1,5 @@
-// Moved word for word out of DispatchLambda.kt (split of a shrunk merge): branches 0, 2 to 7 and 9 to 12 (8 went back: TemplateMenuItemView),
-// which no caller in the start closure uses (AutoAiToolView uses 1, VideoEnhancerActivity 13, the else branch).
+// Moved word for word out of DispatchLambda.kt (split of a shrunk merge): branches 3 to 7 and 9 to 12 (8 went back: TemplateMenuItemView;
+// 2 went back: CollageFrameView; 0 went back: TemplateCategoryFragment's template click), which no caller in the start closure uses (AutoAiToolView uses 1, VideoEnhancerActivity 13, the else branch).
 // Not compiled: see left-out.txt.
 
 package app.template.category
@@ -35,23 +35,12 @@ import ixvelio.app.remove.melvovan.screen.home.list.TemplateItem
 class DispatchLambda(private val owner: Any, private val kind: Int) : Function2<Any?, Any?, Unit> {
     override fun invoke(p1: Any?, p2: Any?) {
         when (this.kind) {
-            0 -> {
-                val item = p1 as Template
-                val outer = (this.owner as TemplateCategoryFragment)
-                hr.d_2.Q(outer.analytics, item.id).s()
-                outer.onTemplateSelected(item)
-            }
             1 -> {
                 val tag = p1 as String
                 val locked = p2 as Boolean
                 val view = (this.owner as AutoAiToolView)
                 view.onObjectSelect?.invoke(tag, locked)
                 view.updateSelectAllState()
-            }
-            2 -> {
-                val view = p1 as View
-                val t = p2 as Transform2D
-                CollageFrameView.applyTransform(this.owner as CollageFrameView, view, t)
             }
             3 -> {
                 val plan = p1 as BillingPlan

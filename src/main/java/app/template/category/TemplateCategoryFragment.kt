@@ -17,7 +17,8 @@ import app.remove.viewmodel.EditorViewModel
 import app.melvovan.home.BaseController
 import app.melvovan.home.BaseTemplateFragment
 import databinding.FragmentTemplateCategoryBinding as ButtonAction
-import events.AnalyticsEvent
+import app.background.type.BackgroundType
+import app.background.type.NamedValue
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -27,6 +28,7 @@ import ixvelio.app.remove.melvovan.data.MelvoVanHomeCategoryResponse
 import ixvelio.app.remove.melvovan.data.MelvoVanHomeTemplateCategory
 import ixvelio.app.remove.melvovan.screen.home.category.TemplateCategoryItemController
 import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData
+import tracking.log
 import tracking.tracker
 import util.dpToPx
 import app.async.booleanOrFalse
@@ -70,7 +72,7 @@ class TemplateCategoryFragment : BaseTemplateFragment() {
             activity?.finish()
         }
     }
-    val analytics: AnalyticsEvent = AnalyticsEvent
+    val analytics: NamedValue = BackgroundType.SELECT
     companion object
 
     private val rmbg: RemovedImageData? by createKeyedConfig<RemovedImageData>("KEY_IMAGE")
@@ -140,7 +142,7 @@ class TemplateCategoryFragment : BaseTemplateFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.backButton.click {
-            backPress()
+            onPostInit()
         }
 
         binding.titleView.text = getCategory()?.titleName.orEmpty()
@@ -170,12 +172,7 @@ class TemplateCategoryFragment : BaseTemplateFragment() {
                 16f.dpToPx()
             )
         }
-        controller.setCallback {
-            showAds {
-                backPress()
-                onBackPress()
-            }
-        }
+        controller.callback = DispatchLambda(this, 0)
         binding.recyclerView.setController(controller)
     }
 }

@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Takes each super-erase flag it is given and writes it into the view model's uiState as a new
  * UiState.
  */
-public final class UiStateUpdater extends SuspendLambda implements Function2 {
+public final class UiStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean velvaVelEnabled;
     public final SettingViewModel this$0;
 

@@ -8,7 +8,7 @@ import java.io.File;
  * App code the shrinker filed under this name, written from its callers: the base of the profile
  * photo screen's error actions, and small helpers for colour strings and file paths.
  */
-public abstract class b_2 {
+public abstract class b_2 implements app.ui.popup.DialogState {
 
     /** The colour a string such as "#RRGGBB" names (Color.parseColor; throws on other strings). */
     public static int V(String color) {

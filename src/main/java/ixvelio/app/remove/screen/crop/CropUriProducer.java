@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class CropUriProducer extends SuspendLambda implements Function2 {
+public final class CropUriProducer extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CropViewModel viewModel;
 

@@ -1,6 +1,6 @@
 package ixvelio.app.remove.screen.crop
 
-data class UiState(
+data class UiState @JvmOverloads constructor(
     val cropItems: List<CropItem>,
     val selectedItem: CropItem = OriginalCropRatio.ORIGINAL,
     val canUndo: Boolean = false,

@@ -12,17 +12,19 @@ import integrity.ApiService
 import app.image.AppConfig
 import app.image.BitmapUtils
 import app.image.PlanRepository
-import app.remove.viewmodel.BaseCreditsViewModel as BaseEditorViewModel
+import app.remove.viewmodel.EditBackgroundUiState as BaseEditorViewModel
 import upload.toFormDataPart as toFormPart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.popup.CancelableLoading
 import app.ui.popup.DefaultLoading
 import popup.PopupInfo
-import popup.PopupType
+import app.ui.popup.ErrorType as PopupType
 import app.network.safeApiCall
 import ixvelio.app.remove.R
 import ixvelio.app.remove.data.ProfilePhotoConfig
@@ -38,7 +40,7 @@ class NorviTraViewModel(
 ) : BaseEditorViewModel(imageRepository, settings, context, photoProcessor) {
     lateinit var originUri: Uri
     val selectedImage = MutableStateFlow<EditingPhotoInfo?>(null)
-    override fun getScreenName(): String = "passport_maker"
+    override fun featureKey(): String = "passport_maker"
     val selectedImageFlow = selectedImage.asStateFlow()
     val photoState = MutableStateFlow(ProfilePhotoState())
 
@@ -84,10 +86,34 @@ class NorviTraViewModel(
         selectedImage.value = EditingPhotoInfo(uri, ratio)
     }
 
+    /** Hands [event] (loading dialog, error popup) to the screen through the view model's events. */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun send(event: Any) {
+        (eventChannel as Channel<Any?>).send(event)
+    }
+
+    /**
+     * Renders the photo on the chosen colour and ratio, saves it and puts its uri in [photoState],
+     * with the loading dialog shown meanwhile. Written from its caller (ProfilePhotoActivity.onContinue)
+     * and the left-out ProfilePhotoLoadingCollector/SaveProfileImageCoroutine it stands for.
+     */
+    suspend fun processPhoto(info: ProfilePhotoInfo) {
+        send(CancelableLoading(false))
+        withContext(Dispatchers.IO) {
+            try {
+                val uri = imageRepository.saveTempBitmapAsUri(resizeToRatio(renderPhoto(info), info.ratio))
+                photoState.update { it.copy(uri = uri) }
+            } catch (e: Exception) {
+                Timber.e(e)
+            }
+        }
+        send(DefaultLoading.instance)
+    }
+
     fun startProcessing() {
         isProcessing.value = false
         viewModelScope.launch {
-            bottomSheet.value = CancelableLoading(false)
+            send(CancelableLoading(false))
             val inputImage =
                 imageRepository.uriToFile(originUri).toFormPart("input_image")
             val response = safeApiCall({ photoProcessor.createPassport(inputImage) })
@@ -101,7 +127,7 @@ class NorviTraViewModel(
                                 context.getString(R.string.popup_passport_maker_no_detected_faces_body),
                                 CantDetectFaceErrorAction.INSTANCE
                             )
-                            popupChannel.send(popupInfo)
+                            send(popupInfo)
                             isProcessing.value = true
                         } else {
                             try {
@@ -116,11 +142,11 @@ class NorviTraViewModel(
                 }
 
                 is CustomResult.Error -> {
-                    loadPage(1400, MakePassportErrorAction.INSTANCE)
+                    handleError(1400, MakePassportErrorAction.INSTANCE)
                     isProcessing.value = true
                 }
             }
-            bottomSheet.value = DefaultLoading.instance
+            send(DefaultLoading.instance)
         }
     }
 }

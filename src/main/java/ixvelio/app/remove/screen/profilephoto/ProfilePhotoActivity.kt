@@ -76,11 +76,11 @@ class ProfilePhotoActivity : BaseEditorActivity() {
         editorViewModel.selectedImageFlow.observe(this) {
             ratioController.selectedItem?.let { ratio -> applyRatio(ratio) }
         }
-        val imageDeferred = editorViewModel.imageDeferred
+        val imageDeferred = editorViewModel.selectedImage
         // A new deferred image rebuilds the color swatches, and a new processing result rebuilds
         // the ratio list.
         imageDeferred.asStateFlow().observe(this) { colorController.requestModelBuild() }
-        editorViewModel.processingResult.observe(this) { ratioController.requestModelBuild() }
+        editorViewModel.photoState.observe(this) { ratioController.requestModelBuild() }
     }
 
     /**

@@ -3,6 +3,7 @@ package ixvelio.app.remove.melvovan.screen.removebg
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Parcelable
+import ixvelio.app.remove.melvovan.data.MelvoVanHomeTemplateCategory
 import ixvelio.app.remove.melvovan.data.template.AspectRatio
 import ixvelio.app.remove.melvovan.data.template.Center
 import ixvelio.app.remove.melvovan.data.template.Concept
@@ -39,4 +40,18 @@ data class RemovedImageData(
             isReplaceable = true,
         )
     }
+
+    /**
+     * The categories with the cut-out object in place of each template's replaceable layer (as
+     * [toConcept] fits it to the template); a template without one stays as it is. Written from
+     * its caller (TemplateCategoryFragment: the templates shown for a removed-background image).
+     */
+    fun applyToCategories(categories: List<MelvoVanHomeTemplateCategory>): List<MelvoVanHomeTemplateCategory> =
+        categories.map { category ->
+            category.copy(items = category.items?.map { template ->
+                template.copy(concepts = template.concepts.map { concept ->
+                    if (concept.isReplaceable == true) toConcept(template.aspectRatio) else concept
+                })
+            })
+        }
 }

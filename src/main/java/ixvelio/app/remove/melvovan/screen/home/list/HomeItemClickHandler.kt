@@ -1,6 +1,7 @@
 package ixvelio.app.remove.melvovan.screen.home.list
 
 import hr.templateClickEvent
+import tracking.log
 import ixvelio.app.remove.melvovan.data.MelvoVanHomeTemplateCategory
 
 // Kind 0 handles template clicks, any other kind handles category clicks
@@ -14,7 +15,7 @@ class HomeItemClickHandler(
                 val item = p1 as TemplateItem
                 p2 as Int
                 val id = item.template.id
-                templateClickEvent(owner.tracker, id).log()
+                templateClickEvent(owner.dispatcher, id).log()
                 owner.handleTemplateClick(item.template)
             }
 

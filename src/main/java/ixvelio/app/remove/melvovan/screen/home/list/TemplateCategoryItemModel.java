@@ -2,16 +2,14 @@ package ixvelio.app.remove.melvovan.screen.home.list;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import java.util.BitSet;
-
-import databinding.TemplateCategoryItemBinding;
 
 public final class TemplateCategoryItemModel extends EpoxyModel
     implements GeneratedModel {
@@ -22,14 +20,14 @@ public final class TemplateCategoryItemModel extends EpoxyModel
   public WrappedEpoxyModelClickListener clickListener = null;
 
   @Override
-  public final void e(Object obj) {
+  public final void bind(Object obj) {
     ((TemplateCategoryItemView) obj).setClickListener(clickListener);
     ((TemplateCategoryItemView) obj).setItemSelected(itemSelected);
     ((TemplateCategoryItemView) obj).setTitle(title);
   }
 
   @Override
-  public final void f(Object object, EpoxyModel epoxyModel) {
+  public final void bind(Object object, EpoxyModel epoxyModel) {
     TemplateCategoryItemView view = (TemplateCategoryItemView) object;
     if (!(epoxyModel instanceof TemplateCategoryItemModel)) {
       view.setClickListener(clickListener);
@@ -51,30 +49,30 @@ public final class TemplateCategoryItemModel extends EpoxyModel
   }
 
   @Override
-  public final View h(ViewGroup viewGroup) {
+  public final View buildView(ViewGroup viewGroup) {
     View view = new TemplateCategoryItemView(viewGroup.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
     return view;
   }
 
   @Override
-  public final int i() {
+  public final int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public final int j(int i) {
+  public final int getSpanSize(int i, int position, int itemCount) {
     return i;
   }
 
   @Override
-  public final int k() {
+  public final int getViewType() {
     return 0;
   }
 
   @Override
-  public final EpoxyModel l(long j) {
-    super.l(j);
+  public final EpoxyModel id(long j) {
+    super.id(j);
     return this;
   }
 
@@ -111,27 +109,23 @@ public final class TemplateCategoryItemModel extends EpoxyModel
   }
 
   @Override
-  public final void a(int i, Object object) {
+  public final void handlePostBind(Object object, int i) {
     TemplateCategoryItemView view = (TemplateCategoryItemView) object;
-    u(i, "The model was changed during the bind call.");
-    TemplateCategoryItemBinding binding = view.binding;
-    ((TextView) binding.title).setText(view.title);
-    boolean selected = view.itemSelected;
-    ((TemplateCategoryItemView) binding.root).setSelected(selected);
-    view.setOnClickListener(view.clickListener);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    view.render();
   }
 
   @Override
-  public final void b(int i, Object obj) {
-    u(
-      i, "The model was changed between being added to the controller and being bound."
+  public final void handlePreBind(EpoxyViewHolder holder, Object obj, int i) {
+    validateStateHasNotChangedSinceAdded(
+      "The model was changed between being added to the controller and being bound.", i
     );
   }
 
   @Override
-  public final void c(EpoxyController controller) {
-    controller.addInternal(this);
-    d(controller);
+  public final void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     if (!assignedAttributes.get(0)) {
       throw new IllegalStateException("A value is required for setTitle");
     }
@@ -156,7 +150,7 @@ public final class TemplateCategoryItemModel extends EpoxyModel
   }
 
   @Override
-  public final void t(Object obj) {
+  public final void unbind(Object obj) {
     ((TemplateCategoryItemView) obj).setClickListener(null);
   }
 }

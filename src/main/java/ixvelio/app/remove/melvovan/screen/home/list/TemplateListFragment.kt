@@ -28,14 +28,16 @@ import databinding.FragmentTemplateListBinding as Holder
 
 import util.dpToPx
 
-import events.AppDispatcher
+import app.background.type.BackgroundType
+import app.background.type.NamedValue
 
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import requests.toRequest
+import tracking.log
+import tracking.tracker
 
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.video.picker.PickerCallback
@@ -70,7 +72,7 @@ open class TemplateListFragment : BaseTemplateFragment() {
     }
 
 
-    val dispatcher = AppDispatcher
+    val dispatcher: NamedValue = BackgroundType.TEMPLATE_LIST
     var isScrollHandled = false
     var job: gq.g2_2? = null
 
@@ -233,7 +235,7 @@ open class TemplateListFragment : BaseTemplateFragment() {
         AppUtils.launchOnLifecycle(this) {
             ViewStateCollector(this@TemplateListFragment).collect()
         }
-        dispatcher.toRequest().send()
+        dispatcher.tracker().log()
     }
 
 
