@@ -1,42 +1,42 @@
 package app.onboarding;
 
-import appcontext.AdContext;
+import prefs.AdContext;
 import app.async.AppUtils;
 import ixvelio.app.remove.IxveLioApplication;
 
-public final class SelectedServiceSaver extends suspending.SuspendLambda implements functions.Function2 {
+public final class SelectedServiceSaver extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final WalkthroughViewModel viewModel;
 
-    public SelectedServiceSaver(WalkthroughViewModel viewModel, continuations.Continuation2 continuation) {
+    public SelectedServiceSaver(WalkthroughViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final continuations.Continuation2 create(Object value, continuations.Continuation2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new SelectedServiceSaver(viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        SelectedServiceSaver saver = (SelectedServiceSaver) create((coroutines.CoroutineScope) scope, (continuations.Continuation2) continuation);
-        core.Unit unit = core.Unit.INSTANCE;
+        SelectedServiceSaver saver = (SelectedServiceSaver) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         saver.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        outcome.ResultUtils.throwOnFailure(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         IxveLioApplication application = IxveLioApplication.instance;
-        AppUtils.putBooleanPref(AdContext.get(), "IS_ONBOARDING_SHOWN", true);
+        AppUtils.putBooleanPref(AdContext.getInstance(), "IS_ONBOARDING_SHOWN", true);
         String str = "service";
-        String service = (String) viewModel.savedStateHandle.b(str);
+        String service = (String) viewModel.getSavedStateHandle().get(str);
         if (service == null) {
             service = "remove_object";
         }
-        AppUtils.putStringPref(AdContext.get(), "SELECTED_SERVICE", service);
-        return core.Unit.INSTANCE;
+        AppUtils.putStringPref(AdContext.getInstance(), "SELECTED_SERVICE", service);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ class NorviTraViewModel(
     // Set back to true whenever the passport request fails or finds no face
     val isProcessing = MutableStateFlow(false)
 
-    private fun renderPhoto(info: ProfilePhotoInfo): Bitmap {
+    fun renderPhoto(info: ProfilePhotoInfo): Bitmap {
         val path = selectedImage.value?.uri?.path.orEmpty()
         val originBitmap = imageRepository.decodeBitmapFromPath(path)
         val ratio = info.ratio.width.toFloat() / info.ratio.height.toFloat()
@@ -67,7 +67,7 @@ class NorviTraViewModel(
         return resultBitmap
     }
 
-    private fun resizeToRatio(bitmap: Bitmap, photoRatio: ProfilePhotoConfig.ProfilePhotoRatio): Bitmap {
+    fun resizeToRatio(bitmap: Bitmap, photoRatio: ProfilePhotoConfig.ProfilePhotoRatio): Bitmap {
         val targetDimen = AppConfig.getProfilePhotoConfig().dimension
         return if (targetDimen != null) {
             imageRepository.scaleBitmapToMax(bitmap, targetDimen)

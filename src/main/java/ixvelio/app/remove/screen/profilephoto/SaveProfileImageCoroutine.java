@@ -21,7 +21,7 @@ import logging.ErrorLogger;
 
 import results.ResultUtils;
 
-public final class SaveProfileImageCoroutine extends SuspendLambda implements Function2 {
+public final class SaveProfileImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProfilePhotoInfo params;
     public final NorviTraViewModel host;
 
@@ -46,21 +46,21 @@ public final class SaveProfileImageCoroutine extends SuspendLambda implements Fu
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(obj);
         try {
-            Bitmap renderPhoto = NorviTraViewModel.renderPhoto(this.host, this.params);
+            Bitmap renderPhoto = this.host.renderPhoto(this.params);
             NorviTraViewModel norviTraViewModel = this.host;
             Uri uri = null;
-            Bitmap resizeToRatio = NorviTraViewModel.resizeToRatio(norviTraViewModel, renderPhoto, this.params.ratio);
-            BitmapUtils bitmapUtils = this.host.imageRepository;
-            String saveBitmap = BitmapUtils.saveBitmap(bitmapUtils, resizeToRatio, null, 6);
+            Bitmap resizeToRatio = norviTraViewModel.resizeToRatio(renderPhoto, this.params.getRatio());
+            BitmapUtils bitmapUtils = this.host.getImageRepository();
+            String saveBitmap = bitmapUtils.saveTempBitmap(resizeToRatio, "", Bitmap.CompressFormat.JPEG);
             if (saveBitmap != null) {
                 uri = Uri.fromFile(new File(saveBitmap));
             }
-            MutableStateFlow mutableStateFlow = this.host.ratioConfig;
+            MutableStateFlow mutableStateFlow = this.host.getPhotoState();
             while (true) {
                 Object value = mutableStateFlow.getValue();
                 ProfilePhotoState profilePhotoState = (ProfilePhotoState) value;
                 Uri uri2 = uri;
-                if (mutableStateFlow.compareAndSet(value, new ProfilePhotoState(uri2, profilePhotoState.saveImageResult, profilePhotoState.photoInfo))) {
+                if (mutableStateFlow.compareAndSet(value, new ProfilePhotoState(uri2, profilePhotoState.getSaveImageResult(), profilePhotoState.getPhotoInfo()))) {
                     break;
                 }
                 uri = uri2;
