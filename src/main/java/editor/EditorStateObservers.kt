@@ -5,13 +5,17 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import app.editor.background.AssetsLoaded
+import app.editor.background.EditorUiState
 import app.editor.background.EditorViewModel
+import app.editor.background.InitialUiState
 import app.editor.background.OpenServiceEvent
 import app.editor.background.RemoveObjectsJob
+import app.editor.background.ScannedMask
 import app.editor.background.TextScanStatus
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import ixvelio.app.remove.R
+import ixvelio.app.remove.network.model.LUTItem
 import ixvelio.app.remove.screen.aiart.AiArtActivity
 import ixvelio.app.remove.screen.aihair.AiHairActivity
 import ixvelio.app.remove.screen.aiskin.AiSkinActivity
@@ -20,6 +24,7 @@ import ixvelio.app.remove.screen.removebg.RemoveBackgroundActivity
 import ixvelio.app.remove.screen.removeobj.RemoveObjectActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
 import strings.keys.IntentKeys
 import kotlin.coroutines.Continuation
 
@@ -63,7 +68,7 @@ class FourthStateObserver(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.viewModel.loadStickersIfNeeded()
+        if (activity.viewModel.uiState.value == InitialUiState) activity.viewModel.loadStickersIfNeeded()
         activity.viewModel.uiState.collectLatest {
             if (it is AssetsLoaded) activity.binding.menuView.getMenuSticker().bindTabs(it)
         }
@@ -79,14 +84,25 @@ class FifthStateObserver(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        val binding = activity.binding
+        if (binding.canvasView.originalImageUri == null) binding.canvasView.setOriginalImage(activity.viewModel.uri)
+        // What the views show already, so a state change redraws only what changed.
+        var shown: EditorUiState? = null
         activity.viewModel.editorStateFlow.collectLatest { state ->
-            val binding = activity.binding
-            binding.canvasView.setPreviewImage(state.uri)
+            val before = shown
+            shown = state
+            if (before?.uri != state.uri) binding.canvasView.setPreviewImage(state.uri)
             binding.menuView.setSelectedService(state.service)
             binding.menuView.setReachLimit(state.isLimited)
-            binding.menuView.getMenuFilter().setFilterTabs(state.filterTabs.filterIsInstance<ixvelio.app.remove.network.model.LUTItem>())
+            if (before?.filterTabs != state.filterTabs) {
+                binding.menuView.getMenuFilter().setFilterTabs(state.filterTabs.filterIsInstance<LUTItem>())
+            }
             binding.menuView.getMenuFilter().setSelectedFilter(state.filterState?.filterItem)
-            binding.menuView.getMenuAdjust().setAdjustState(state.adjustState)
+            // The adjust menu hands its list on to the preview (refreshPreviewItems), which also
+            // draws the filter.
+            if (before == null || before.adjustState != state.adjustState || before.filterState != state.filterState) {
+                binding.menuView.getMenuAdjust().setAdjustState(state.adjustState)
+            }
             binding.menuView.getMenuTemplate().setSelectedTemplate(state.template)
             binding.menuView.getMenuTemplate().setRevertButtonEnabled(state.template != null)
             binding.proPresetBanner.visibility = if (state.isPremiumLocked) View.VISIBLE else View.GONE
@@ -123,7 +139,7 @@ class SeventhStateObserver(
 
 /**
  * The remove-text / remove-wire state: its loading message shows in the top popup, and the remove
- * button shows while text or wire removal is the chosen service.
+ * button shows while the chosen text or wire removal has a scanned mask to remove.
  */
 class EighthStateObserver(
     private val activity: MainEditorActivity,
@@ -139,8 +155,12 @@ class EighthStateObserver(
                 (activity.popupController.value as TextView).setText(R.string.popup_error_unknown_title)
                 activity.popupController.setShown(true)
             }
-            val removing = state.selectedService == "remove_text" || state.selectedService == "remove_wire"
-            activity.binding.actionButton.visibility = if (removing) View.VISIBLE else View.GONE
+            val eraseState = when (state.selectedService) {
+                "remove_text" -> state.textEraseState
+                "remove_wire" -> state.wireEraseState
+                else -> null
+            }
+            activity.binding.actionButton.visibility = if (eraseState is ScannedMask) View.VISIBLE else View.GONE
         }
     }
 }
@@ -223,8 +243,13 @@ class EditorAction(private val activity: MainEditorActivity, private val kind: I
             2 -> activity.startActivity(app.premium.PremiumPlanIntents.createIntent(activity, "pro_preset"))
             3 -> activity.viewModel.setFilter(null, 100f)
             5 -> {
+                // Back to the photo as opened: no edits, no history.
                 val viewModel = activity.viewModel
-                viewModel.setEditedImage(viewModel.uri, null)
+                viewModel.editorStateFlow.update { EditorUiState(viewModel.uri, isLimited = it.isLimited, filterTabs = it.filterTabs) }
+                viewModel.historyStack.undoStack.clear()
+                viewModel.historyStack.redoStack.clear()
+                viewModel.updateUndoState()
+                viewModel.clearTemplateState()
             }
             else -> throw IllegalArgumentException("EditorAction kind $kind")
         }
@@ -241,10 +266,21 @@ class EditorClickListener(private val activity: MainEditorActivity, private val 
     }
 }
 
-/** Handles the editor's one-off events (kind 0): a tool to open on the current image. */
+/**
+ * The editor's one-off events: kind 0 takes the base view model's events (loading, errors) as the
+ * base screen does (the two collectors share that channel); kind 1 the editor's own events, a tool
+ * to open on the current image.
+ */
 class EditorEventCollector(private val activity: MainEditorActivity, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(event: Any?) {
-        if (event !is OpenServiceEvent) return
+        when (kind) {
+            0 -> activity.handleEvent(event)
+            1 -> if (event is OpenServiceEvent) openService(event)
+            else -> throw IllegalArgumentException("EditorEventCollector kind $kind")
+        }
+    }
+
+    private fun openService(event: OpenServiceEvent) {
         val screen = when (event.service) {
             "anime" -> AiArtActivity::class.java
             "hair_ai" -> AiHairActivity::class.java

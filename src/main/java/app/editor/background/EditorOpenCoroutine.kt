@@ -7,6 +7,6 @@ internal class EditorOpenCoroutine(
     private val activity: MainEditorActivity
 ) {
     suspend fun run() {
-        activity.viewModel.eventFlow.collectLatest(AiArtPreset(activity))
+        activity.viewModel.eventFlow.collectLatest(editor.EditorEventCollector(activity, 1)::invoke)
     }
 }

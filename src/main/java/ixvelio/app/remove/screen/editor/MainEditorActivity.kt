@@ -269,7 +269,7 @@ class MainEditorActivity : BaseActivity() {
         AppUtils.launchWhenStarted(this, FourthStateObserver(this, null))
         AppUtils.launchWhenStarted(this, FifthStateObserver(this, null))
         AppUtils.launchWhenStarted(this, SixthStateObserver(this, null))
-        com.bumptech.glide.f_2.K(viewModel.eventFlow, this, Lifecycle.State.CREATED, EditorEventCollector(this, 0))
+        com.bumptech.glide.f_2.K(viewModel.events, this, Lifecycle.State.CREATED, EditorEventCollector(this, 0))
         AppUtils.launchWhenStarted(this, SeventhStateObserver(this, null))
         AppUtils.launchWhenStarted(this, EighthStateObserver(this, null))
         AppUtils.launchWhenStarted(this, NinthStateObserver(this, null))
