@@ -12,13 +12,17 @@ import kotlin.math.hypot
  * Moves, turns and resizes a sticker view: a drag on the sticker moves it, a drag on the rotate
  * handle turns it about its centre, a drag on the resize handle scales it by the change of the
  * finger's distance from the centre. [onTouched] runs when a finger first lands on any of them;
- * its view is the sticker the handles act on.
+ * its view is the sticker the handles act on. [onTransformed] (when given) gets the moved, turned
+ * or resized view after each change, and [onReleased] runs when the finger lifts (SnapLayerImageView
+ * passes both).
  */
 class StickerTouchListener(
     context: Context,
     private val onTouched: LayoutCallback,
     rotateHandle: View?,
     resizeHandle: View?,
+    private val onReleased: (() -> Any?)? = null,
+    private val onTransformed: ((View) -> Any?)? = null,
 ) : View.OnTouchListener {
 
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
@@ -50,8 +54,10 @@ class StickerTouchListener(
                     v.translationY += dy
                     lastX = event.rawX
                     lastY = event.rawY
+                    onTransformed?.invoke(v)
                 }
             }
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> onReleased?.invoke()
         }
         return true
     }
@@ -85,7 +91,9 @@ class StickerTouchListener(
                         sticker.scaleX = if (sticker.scaleX < 0f) -scale else scale
                         sticker.scaleY = scale
                     }
+                    onTransformed?.invoke(sticker)
                 }
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> onReleased?.invoke()
             }
             return true
         }

@@ -3,6 +3,7 @@ package app.editor.action
 import android.graphics.Bitmap
 import android.net.Uri
 import app.util.ResultUtils
+import ixvelio.app.remove.network.model.RemoveBackgroundResponse
 import kotlinx.coroutines.flow.update
 
 class RemoveBackgroundAction(
@@ -18,18 +19,18 @@ class RemoveBackgroundAction(
         val result = runCatching {
 
             // 1. Upload ảnh
-            viewModel.repository.uploadUri(uri = uri)
+            viewModel.repository.uploadUri(uri = uri) as RemoveBackgroundResponse
         }
 
         result.onSuccess { response ->
 
             // 2. Decode
-            val bitmap = ResultUtils.decodeImage(encodedImage = response.image)
+            val bitmap = ResultUtils.decodeBase64Bitmap(base64 = response.outputImage!!)
 
             // 3. Save temp file
             val tempUri = viewModel.bitmapUtils.saveTempBitmapAsUri(
                 bitmap = bitmap,
-                format = Bitmap.CompressFormat.PNG,
+                compressFormat = Bitmap.CompressFormat.PNG,
             )
 
             // 4. Resolve the saved uri for the template
@@ -42,7 +43,7 @@ class RemoveBackgroundAction(
         result.onFailure { e ->
 
             // 6. Error state
-            uiState.update { ErrorResult(e = e, layerId = layerIndex) }
+            uiState.update { ErrorResult(throwable = e, layerId = layerIndex) }
         }
     }
 }

@@ -35,8 +35,8 @@ abstract class LayerWrapper @JvmOverloads constructor(
     val outlineView: LayerImageView get() = binding.outline
     abstract fun onDataBound(menuItem: MenuItem)
 
-    var shadow: LayerShadow = LayerShadow.None
-    var outline: LayerOutline = LayerOutline.None
+    internal var shadow: LayerShadow = LayerShadow.None
+    internal var outline: LayerOutline = LayerOutline.None
     override val transformInfo: LayerTransformInfo get() = mainView.transformInfo
     override val view: View get() = this
     var menuItem: MenuItem? = null

@@ -33,7 +33,7 @@ class SnapLayerImageView(context: Context, set: AttributeSet?) : ConstraintLayou
      * Inflating with this as root attaches the layout to this view; each lookup then throws a
      * NullPointerException naming the resource if the child is absent.
      */
-    private val binding: StickerBinding = LayoutInflater.from(context).inflate(R.layout.snap_layer_image_view, this).run {
+    val binding: StickerBinding = LayoutInflater.from(context).inflate(R.layout.snap_layer_image_view, this).run {
         val _boundaryContainer = ViewLookup.findChildViewById(R.id.boundaryContainer, this@SnapLayerImageView) as FrameLayout?
             ?: throw missingViewError(R.id.boundaryContainer)
         val _resizeHandle = ViewLookup.findChildViewById(R.id.ic_resize, this@SnapLayerImageView) as ImageView?

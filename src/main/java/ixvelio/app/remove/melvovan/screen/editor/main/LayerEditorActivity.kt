@@ -66,7 +66,7 @@ import app.ui.popup.NoConnectionPopupContent
 import app.ui.popup.PopupContentMarker
 import app.premium.PremiumBottomSheet
 import integrity.IntegrityChecker
-import session.EditorSession
+import app.background.type.BackgroundType.EDITOR as EditorSession
 import shadows.isNoShadow
 import insertlayer.InsertLayerSheet
 import insertlayer.ReplaceBackgroundSheet
@@ -93,7 +93,9 @@ import ixvelio.app.remove.melvovan.screen.editor.main.model.UndoRedoLayerState
 import ixvelio.app.remove.melvovan.screen.editor.main.preview.EditorPreviewView
 import ixvelio.app.remove.melvovan.screen.editor.resize.ResizeActivity
 import storage.createTempPngFile as thumbnailFile
-import tracking.SessionTracker
+import tracking.backClickEvent
+import tracking.log
+import tracking.tracker
 import hr.DisplayUtils.Companion.setStatusBarColor
 import upgrade.openUpgrade
 
@@ -299,6 +301,8 @@ class LayerEditorActivity : BaseActivity() {
         showEffectMenu(adjust = true)
     }
 
+    // Named apart on the JVM from the aspectRatio property's own setter.
+    @JvmName("applyAspectRatio")
     fun setAspectRatio(ratio: AspectRatio) {
         aspectRatio = ratio
         val previewLayout = binding.previewLayout
@@ -529,7 +533,7 @@ class LayerEditorActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        f_2.p(session).reset()
+        session.backClickEvent().log()
         if (binding.mainMenu.visibility == View.VISIBLE) {
             val editorViewModel = viewModel
             val savedStates = editorViewModel.savedStates
@@ -636,7 +640,7 @@ class LayerEditorActivity : BaseActivity() {
         binding.adjustSubMenu.setDoneClickListener(LayerEditorActionHandler(this, 8))
         binding.transformSubMenu.callback = LayerEditorActionHandler(this, 11)
         binding.transformSubMenu.setDoneClickListener(LayerEditorActionHandler(this, 12))
-        SessionTracker.of(session).reset()
+        session.tracker().log()
         collectOnStarted(this, LayerEditorStateCollector(this, null))
         collectOnStarted(this, LayerEditorFlowCollector(this, null))
         collectOnStarted(this, LayerEditorEventCollector(this, null))

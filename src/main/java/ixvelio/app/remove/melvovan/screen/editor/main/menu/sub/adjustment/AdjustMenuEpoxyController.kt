@@ -9,7 +9,7 @@ class AdjustMenuEpoxyController(
     val context: Context
 ) : EpoxyController() {
 
-    var items: List<FilterItem> by AdjustItemObservable(f_2.m(), this)
+    var items: List<FilterItem> by AdjustItemObservable(AdjustmentSliders.defaults(), this)
         private set
     var selectedItem: FilterItem? by AdjustItemObservable(null, this)
     var callbacks: ((FilterItem) -> Unit)? by AdjustItemObservable(null, this)
