@@ -2,12 +2,24 @@ package ads
 
 import android.content.Intent
 import android.os.Parcelable
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.background.ToolClickListener
+import app.editor.flow.RemoveObjectCallback
+import app.editor.flow.RemoveObjectClickListener
+import databinding.SuperEraseOnboardingBinding
 import app.home.HomeActions
 import app.media.MediaKind
+import ixvelio.app.remove.R
+import ixvelio.app.remove.customview.VelvaVelSwitchView
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import ixvelio.app.remove.screen.picker.data.AssetPickerConfig
 import ixvelio.app.remove.screen.picker.data.SelectionType
 import ixvelio.app.remove.screen.picker.ui.AssetPickerActivity
+import ixvelio.app.remove.screen.removeobj.RemoveObjectActivity
+import viewbinding.ViewFinder as ViewLookup
 
 /**
  * Shared one-argument callback; [caseIndex] selects which body runs,
@@ -23,6 +35,37 @@ class SwitchLambda(
         // Each branch casts value, target and payload to the types it needs. Pairing a caseIndex
         // with objects of other types throws ClassCastException when the branch runs.
         when (caseIndex) {
+            19 -> {
+                val rootView = value as View
+                // missingId follows the view currently being checked. The exception therefore
+                // names the first required view that is absent, checked in the order layout,
+                // arrow, switch.
+                var missingId = R.id.layout_super_erase_onboarding
+                val onboardingLayout =
+                    ViewLookup.findChildViewById(R.id.layout_super_erase_onboarding, rootView) as FrameLayout?
+                if (onboardingLayout != null) {
+                    missingId = R.id.onboarding_super_erase_arrow
+                    // The arrow only has to exist. It is not kept in the binding.
+                    if (ViewLookup.findChildViewById(R.id.onboarding_super_erase_arrow, rootView) as ImageView? != null) {
+                        missingId = R.id.onboarding_super_erase_switch_view
+                        val switchView =
+                            ViewLookup.findChildViewById(R.id.onboarding_super_erase_switch_view, rootView) as VelvaVelSwitchView?
+                        if (switchView != null) {
+                            // This cast needs the root of the layout to be a ConstraintLayout.
+                            val rootLayout = rootView as ConstraintLayout
+                            val binding = SuperEraseOnboardingBinding(rootLayout, onboardingLayout, switchView)
+                            val callback = target as RemoveObjectCallback
+                            val activity = payload as RemoveObjectActivity
+                            switchView.setOnSwitchClickListener(ToolClickListener(3, callback, activity))
+                            rootLayout.setOnClickListener(RemoveObjectClickListener(activity, 1))
+                            return binding
+                        }
+                    }
+                }
+                val resourceName = rootView.resources.getResourceName(missingId)
+                throw NullPointerException("Missing required view with ID: " + resourceName)
+            }
+
             else -> {
                 val isSupported = value as Boolean
                 if (isSupported) {

@@ -1,5 +1,6 @@
 // Moved word for word out of SwitchLambda.kt (split of a shrunk merge): the secondary constructor and
-// branches 0 to 28, which no caller in the start closure uses (HomeActions uses 29, the else branch).
+// branches 0 to 28 but 19, which no caller in the start closure uses (HomeActions uses 29, the else branch;
+// RemoveObjectActivity 19, moved back).
 // Not compiled: see left-out.txt.
 
 package ads
@@ -454,37 +455,6 @@ class SwitchLambda(
                     }
                 }
                 return Unit
-            }
-
-            19 -> {
-                val rootView = value as View
-                // missingId follows the view currently being checked. The exception therefore
-                // names the first required view that is absent, checked in the order layout,
-                // arrow, switch.
-                var missingId = R.id.layout_super_erase_onboarding
-                val onboardingLayout =
-                    ViewLookup.findChildViewById(R.id.layout_super_erase_onboarding, rootView) as FrameLayout?
-                if (onboardingLayout != null) {
-                    missingId = R.id.onboarding_super_erase_arrow
-                    // The arrow only has to exist. It is not kept in the binding.
-                    if (ViewLookup.findChildViewById(R.id.onboarding_super_erase_arrow, rootView) as ImageView? != null) {
-                        missingId = R.id.onboarding_super_erase_switch_view
-                        val switchView =
-                            ViewLookup.findChildViewById(R.id.onboarding_super_erase_switch_view, rootView) as VelvaVelSwitchView?
-                        if (switchView != null) {
-                            // This cast needs the root of the layout to be a ConstraintLayout.
-                            val rootLayout = rootView as ConstraintLayout
-                            val binding = SuperEraseOnboardingBinding(rootLayout, onboardingLayout, switchView)
-                            val callback = target as RemoveObjectCallback
-                            val activity = payload as RemoveObjectActivity
-                            switchView.setOnSwitchClickListener(ToolClickListener(3, callback, activity))
-                            rootLayout.setOnClickListener(RemoveObjectClickListener(activity, 1))
-                            return binding
-                        }
-                    }
-                }
-                val resourceName = rootView.resources.getResourceName(missingId)
-                throw NullPointerException("Missing required view with ID: " + resourceName)
             }
 
             20 -> {

@@ -41,6 +41,8 @@ class ActivityRemoveObjectBinding(
     @JvmField val tutorialStub: ViewStub,
     @JvmField val velvaVelTooltipAnchor: ViewStub,
     @JvmField val velvaVelView: VelvaVelSwitchView,
+    /** The brush size preview shown while the brush slider is dragged (vSliderSize). */
+    @JvmField val brushContainer: View,
 ) : ViewBinding {
 
     override fun getRoot(): ConstraintLayout = rootView
@@ -76,6 +78,7 @@ class ActivityRemoveObjectBinding(
             find(rootView, R.id.stubTutorial),
             find(rootView, R.id.turn_on_super_erase_view_stub),
             find(rootView, R.id.super_erase_switch_view),
+            find(rootView, R.id.vSliderSize),
         )
 
         private fun <T : View> find(rootView: View, id: Int): T =

@@ -59,7 +59,7 @@ class PickerViewModel(
         combine(
             savedUris,
             toStateFlow(
-                editorState.asStateFlow().map { it.selectedCollageItem }.distinctUntilChanged(),
+                editorState.asStateFlow().map { it.selectedTemplate }.distinctUntilChanged(),
                 null,
             ),
             ::collageImagesOf,

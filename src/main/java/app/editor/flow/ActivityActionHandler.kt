@@ -14,8 +14,9 @@ internal class ActivityActionHandler(
     override fun invoke(p1: Any?, p2: Any?) {
         when (type) {
             0 -> {
-                val isShow = p1 as Boolean
-                val brushSize = p2 as Int
+                // ManualToolsView reports (slider value, shown): shown while the slider is held.
+                val isShow = p2 as Boolean
+                val brushSize = (p1 as Float).toInt()
                 if (isShow) {
                     activity.binding.brushContainer.visibility = View.VISIBLE
                     val params = activity.binding.brushContainer.layoutParams
@@ -23,9 +24,9 @@ internal class ActivityActionHandler(
                     params.height = brushSize
                     activity.binding.brushContainer.layoutParams = params
                     activity.binding.brushContainer.invalidate()
-                    activity.binding.editPad.brushSize = brushSize.toFloat()
-                    val scale = brushSize.toFloat() / activity.binding.editPad.engine.zoom / 2
-                    activity.binding.editPad.brushState.sizeScale = scale
+                    activity.binding.padView.brushSize = brushSize.toFloat()
+                    val scale = brushSize.toFloat() / activity.binding.padView.engine.zoom / 2
+                    activity.binding.padView.brushState.sizeScale = scale
 
                     val sessionId = activity.sessionId
                     val params1 = Bundle().apply {
@@ -57,22 +58,22 @@ internal class ActivityActionHandler(
                     Firebase.analytics.logEvent("REMOVE_OBJECT_OBJECT_DESELECT", params)
                 }
 
-                (activity.binding.editPad.getDrawingView() as SnapDrawingView).let {
+                (activity.binding.padView.binding.vIxveLio as SnapDrawingView).let {
                     val selectedIds = it.maskSelectedIds
                     if (selectedIds.contains(maskId)) {
                         selectedIds.remove(maskId)
                     } else {
                         selectedIds.add(maskId)
                     }
-                    (activity.binding.editPad.getDrawingView() as SnapDrawingView).invalidate()
+                    (activity.binding.padView.binding.vIxveLio as SnapDrawingView).invalidate()
                 }
-                activity.onMaskSelectionChanged()
+                activity.refreshState()
             }
 
             2 -> {
                 val maskIds = p1 as List<String>
                 val isSelect = p2 as Boolean
-                activity.binding.editPad.setMaskIdsSelected(maskIds, isSelect)
+                activity.binding.padView.setMaskIdsSelected(maskIds, isSelect)
                 activity.refreshState()
             }
 
@@ -96,8 +97,8 @@ internal class ActivityActionHandler(
                     Firebase.analytics.logEvent("REMOVE_OBJECT_OBJECT_DESELECT_MASK", params)
                 }
 
-                activity.binding.autoAiTool.selectByMaskIds(listOf(maskId), isSelect)
-                activity.onMaskSelectionChanged()
+                activity.binding.autoAiToolView.selectByMaskIds(setOf(maskId), isSelect)
+                activity.refreshState()
                 activity.viewModel.updateSelectionState()
             }
         }

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import databinding.BottomSheetPhotoSelectionGuideBinding
-import sheet.SheetStateCallback
+import app.passport.guide.SheetStateCallback
 import ixvelio.app.remove.R
 import viewbinding.ViewFinder as ViewLookup
 

@@ -10,7 +10,8 @@ import kotlinx.coroutines.launch
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.removeobj.onboarding.VelvaVelResultFragment
 import ixvelio.app.remove.melvovan.screen.home.list.TemplateListWhiteItemView
-import velvavel.VelvaVelResultActionCoroutine
+import app.remove.eraseresult.SaveCompletedCoroutine
+import app.remove.eraseresult.VelvaVelViewModelHolder
 
 // Shared callback; `kind` selects which target and action the argument is routed to.
 internal class PickerViewActionHandler(
@@ -29,14 +30,14 @@ internal class PickerViewActionHandler(
             }
             7 -> {
                 if (arg as Boolean) {
-                    val viewModel = (target as VelvaVelResultFragment).viewModel
-                    viewModel.viewModelScope.launch(block = VelvaVelResultActionCoroutine(viewModel))
+                    val viewModel = (target as VelvaVelResultFragment).viewModel.value as VelvaVelViewModelHolder
+                    viewModel.viewModelScope.launch { SaveCompletedCoroutine(viewModel).complete() }
                 }
             }
             8 -> {
                 @Suppress("UNCHECKED_CAST")
                 val list = arg as List<Nothing>
-                (target as ImageGraphicCollectionFragment).collectionController.value.setItems(list)
+                (target as ImageGraphicCollectionFragment).getCategoryController().items = list
             }
             else -> throw IllegalArgumentException("kind $kind stands in PickerViewActionHandlerMerged")
         }

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import binding.TutorialBinding as TutorialOverlayBinding
 import rv.BrushTool as BrushMode
-import callbacks.ToggleAction
+import ads.SwitchLambda as ToggleAction
 import com.google.android.material.textfield.g_2
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics

@@ -524,7 +524,7 @@ class IxveLioPadView : BaseCanvasView {
     }
 
     val brushState: BrushMode = BrushMode()
-    private var brushSize = 70f
+    var brushSize = 70f
     var onBrushChange: (() -> Unit)? = null
 
     companion object {

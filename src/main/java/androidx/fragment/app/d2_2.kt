@@ -1,0 +1,31 @@
+package androidx.fragment.app
+
+import android.view.View
+import app.editor.ui.AiMode
+import app.editor.ui.ToolSelectedListener
+import ixvelio.app.remove.screen.removeobj.RemoveObjectActivity
+
+/**
+ * App listeners the shrinker filed under this name, picked by [kind]; written from the caller in the
+ * build (RemoveObjectActivity, kind 27: its bottom tool tabs). Picking a tool sets it on the pad and
+ * shows that tool's panel (brush/lasso for MANUAL, the detected objects for AUTO, which are fetched
+ * the first time; the view model skips the fetch once it has them).
+ */
+class d2_2(private val owner: Any?, private val kind: Int) : ToolSelectedListener {
+    override fun onToolSelected(mode: AiMode) {
+        when (kind) {
+            27 -> {
+                val activity = owner as RemoveObjectActivity
+                val binding = activity.binding
+                binding.padView.setTool(mode)
+                binding.manualToolsView.visibility = if (mode == AiMode.MANUAL) View.VISIBLE else View.GONE
+                binding.autoAiToolView.visibility = if (mode == AiMode.AUTO) View.VISIBLE else View.GONE
+                if (mode == AiMode.AUTO) {
+                    activity.viewModel.fetchDetectedObjects()
+                }
+                activity.refreshState()
+            }
+            else -> throw IllegalArgumentException("d2_2 kind $kind: no caller in the build")
+        }
+    }
+}

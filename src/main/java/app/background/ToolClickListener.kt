@@ -1,0 +1,19 @@
+package app.background
+
+import android.view.View
+
+/**
+ * Click listeners of tool switches, picked by [kind]; written from the caller in the code
+ * (SwitchLambda kind 19, kind 3: the switch inside the remove-object screen's "turn on super erase"
+ * tooltip). A tap hands the tapped view to [callback], the same toggle as the screen's own switch;
+ * [owner] is the screen.
+ */
+class ToolClickListener(
+    private val kind: Int,
+    private val callback: (Any?) -> Unit,
+    private val owner: Any?,
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        callback(v)
+    }
+}
