@@ -149,6 +149,14 @@ object AppUtils {
         media.DataStoreProvider.dataStore(AdContext.appContext()).edit { it[proUserKey] = value }
     }
 
+    /**
+     * Stores the super erase setting (VELVA_VEL_ENABLED) that the remove-object screen follows
+     * (ActionStateCollector); the screen's switch and the settings write it through here.
+     */
+    suspend fun setSubscriptionFlagAsync(value: Boolean) {
+        media.DataStoreProvider.dataStore(AdContext.appContext()).edit { it[velvaVelEnabledKey] = value }
+    }
+
     /** Stores when the subscription expires (0: none). */
     suspend fun setLongPreferenceAsync(value: Long) {
         media.DataStoreProvider.dataStore(AdContext.appContext()).edit { it[subscribeExpireDateKey] = value }

@@ -24,7 +24,7 @@ class RemoveObjectCallback(
                 if (AppUtils.ensureSynced()) {
                     val viewModel = activity.viewModel
                     viewModel.viewModelScope.launch {
-                        PremiumActionCoroutine(viewModel).run()
+                        viewModel.refreshSelection()
                     }
                 } else {
                     val supportFragmentManager = activity.supportFragmentManager

@@ -52,7 +52,7 @@ class ReminderViewModel(
     val albumState = MutableStateFlow<Album?>(null)
 
     val itemsFlow = toStateFlow(
-        IndexedFlowMapper(albumState, 5).transformLatest(SwitchFunction(0, null, this)),
+        IndexedFlowMapper(albumState, 5).transformLatest<Any?, PagingData<SnapAsset>> { PagingRefreshFlow(this, it, this@ReminderViewModel).run() },
         PagingData.empty()
     )
 

@@ -5,6 +5,7 @@ import app.gallery.Album
 import app.media.SnapAsset
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
+import app.media.pagingFlow
 
 // Streams the paged assets of the given album into the collector.
 internal class PagingRefreshFlow(
@@ -16,7 +17,7 @@ internal class PagingRefreshFlow(
         val service = input as Album
         val viewModel = context as AssetPickerViewModel
         val source = viewModel.pickerArgs
-        val config = viewModel.getConfig()
-        collector.emitAll(source.pagingFlow(service.name, config.kind))
+        val config = viewModel.style
+        collector.emitAll(source.pagingFlow(service.name, config.selectionAssetType))
     }
 }

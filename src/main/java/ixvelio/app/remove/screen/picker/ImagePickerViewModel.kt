@@ -19,7 +19,7 @@ import java.io.File
  * Picker source calls are forwarded to the supplied delegate rather than implemented here.
  */
 class ImagePickerViewModel(
-    private val repository: MediaQueryColumns,
+    val mediaRepository: MediaQueryColumns,
     private val settings: PlanRepository,
     private val repository1: BitmapUtils,
     private val context: Context,
