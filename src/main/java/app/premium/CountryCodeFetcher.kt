@@ -4,23 +4,23 @@ import integrity.ApiService
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.network.model.IpInfoModel
-import util.StringResources
+import app.network.StringResources
 
 class CountryCodeFetcher(private val source: ApiService) {
     suspend fun run() {
         val companion = IxveLioApplication.Companion
-        val cached = app.async.AppUtils.getStringPref(app.retrofit.AdContext.appContext(), "COUNTRY_CODE")
+        val cached = app.async.AppUtils.getStringPref(prefs.AdContext.appContext(), "COUNTRY_CODE")
         // A stored non-empty code skips the request, so fetching stops after one success.
         if (!cached.isNullOrEmpty()) return
 
         // Any non-Success result is ignored, leaving the pref unset so a later run retries.
-        when (val result = StringResources.safeCall { PlanSuspendLoader(source).run() }) {
-            is CustomResult.Success -> {
+        when (val result = StringResources.safeApiCall { PlanSuspendLoader(source).run() }) {
+            is CustomResult.Success<*> -> {
                 val ipResponse = result.data as IpInfoModel?
                 val country = ipResponse?.country?.takeIf { it.isNotEmpty() }
                 country?.let {
                     val companion = IxveLioApplication.Companion
-                    app.async.AppUtils.putStringPref(app.retrofit.AdContext.appContext(), "COUNTRY_CODE", it)
+                    app.async.AppUtils.putStringPref(prefs.AdContext.appContext(), "COUNTRY_CODE", it)
                 }
             }
             else -> {}
