@@ -14,7 +14,7 @@ class CountryCodeFetcher(private val source: ApiService) {
         if (!cached.isNullOrEmpty()) return
 
         // Any non-Success result is ignored, leaving the pref unset so a later run retries.
-        when (val result = StringResources.safeApiCall { PlanSuspendLoader(source).run() }) {
+        when (val result = StringResources.safeApiCall(job = { PlanSuspendLoader(source).run() })) {
             is CustomResult.Success<*> -> {
                 val ipResponse = result.data as IpInfoModel?
                 val country = ipResponse?.country?.takeIf { it.isNotEmpty() }
