@@ -179,13 +179,17 @@ class NinthStateObserver(
     }
 }
 
-/** The watermark shows unless it is off or the preview mode is on (updatePreviewMode). */
+/** The watermark shows unless it is off, removed, or the filter preview is open (as updatePreviewMode). */
 class TenthStateObserver(
     private val activity: MainEditorActivity,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.viewModel.watermarkState.collect { activity.updatePreviewMode(false) }
+        activity.viewModel.watermarkState.collect { enabled ->
+            val hidden = !(enabled as Boolean) || activity.viewModel.editorStateFlow.value.isWatermarkRemoved() ||
+                activity.binding.sliderPanel.visibility == View.VISIBLE
+            activity.findViewById<View>(R.id.watermark_container)?.visibility = if (hidden) View.GONE else View.VISIBLE
+        }
     }
 }
 
