@@ -12,9 +12,9 @@ import kotlin.math.hypot
  * Moves, turns and resizes a sticker view: a drag on the sticker moves it, a drag on the rotate
  * handle turns it about its centre, a drag on the resize handle scales it by the change of the
  * finger's distance from the centre. [onTouched] runs when a finger first lands on any of them;
- * its view is the sticker the handles act on. [onTransformed] (when given) gets the moved, turned
- * or resized view after each change, and [onReleased] runs when the finger lifts (SnapLayerImageView
- * passes both).
+ * its view is the sticker the handles act on. [onTransformed] (when given) gets the dragged view
+ * after each move (the handles turn and resize the sticker as a whole), and [onReleased] runs when
+ * the finger lifts (SnapLayerImageView passes both).
  */
 class StickerTouchListener(
     context: Context,
@@ -91,7 +91,6 @@ class StickerTouchListener(
                         sticker.scaleX = if (sticker.scaleX < 0f) -scale else scale
                         sticker.scaleY = scale
                     }
-                    onTransformed?.invoke(sticker)
                 }
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> onReleased?.invoke()
             }
