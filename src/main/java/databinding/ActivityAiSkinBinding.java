@@ -19,7 +19,7 @@ public final class ActivityAiSkinBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull public final FrameLayout header;
-    @NonNull public final View gpuImageView;
+    @NonNull public final jp.co.cyberagent.android.gpuimage.GPUImageView gpuImageView;
     @NonNull public final ImageView previewImage;
     @NonNull public final ImageView btnPreview;
     @NonNull public final Slider intensitySlider;

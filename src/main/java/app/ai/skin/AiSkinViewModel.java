@@ -26,6 +26,11 @@ public final class AiSkinViewModel extends EditBackgroundUiState {
     public final StateFlow<Uri> uiState;
     public final MutableStateFlow<Object> modeState;
     public final MutableStateFlow<UiState> processState;
+    /** Whether the skin masks were made (faces found), so the preview button may show the original. Written from its caller (AiSkinActivity). */
+    public final MutableStateFlow<Boolean> hasFaceLiveData = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    /** The intensity and whitening sliders' values (0..100) the preview filters use. Written from their caller (AiSkinActivity). */
+    public final MutableStateFlow<Float> intensityState = StateFlowKt.MutableStateFlow(Float.valueOf(100f));
+    public final MutableStateFlow<Float> whiteningState = StateFlowKt.MutableStateFlow(Float.valueOf(100f));
 
     public AiSkinViewModel(BitmapUtils bitmapUtils, PlanRepository planRepository, Context context, ApiService apiService) {
         super(bitmapUtils, planRepository, context, apiService);
@@ -38,6 +43,23 @@ public final class AiSkinViewModel extends EditBackgroundUiState {
     /** Runs the skin processing again (the error popup's retry), as the constructor first runs it. Written from its caller (AiSkinActivity). */
     public final void handleSkinSmoothing() {
         CoroutineBuilders.launch(g1_2.i(this), null, null, new FaceSkinProcessor(this, null), 3);
+    }
+
+    public final void updateIntensity(float value) {
+        this.intensityState.setValue(Float.valueOf(value));
+    }
+
+    public final void updateWhitening(float value) {
+        this.whiteningState.setValue(Float.valueOf(value));
+    }
+
+    /** Shows the original over the filtered image (while the preview button is held). */
+    public final void showBlockBeforeAndAfter() {
+        this.modeState.setValue(BeforeAfterMode.INSTANCE);
+    }
+
+    public final void hideBlockBeforeAndAfter() {
+        this.modeState.setValue(DefaultMode.INSTANCE);
     }
 
     @Override // app.remove.viewmodel.EditBackgroundUiState

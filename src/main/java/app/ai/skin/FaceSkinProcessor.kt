@@ -4,6 +4,8 @@ import gq.r0
 import app.util.ResultUtils.decodeBitmap
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.delay
+import app.ui.popup.UnknownErrorPopupContent
 import network.safeApiCall
 import ixvelio.app.remove.network.model.CustomResult
 
@@ -13,7 +15,8 @@ suspend fun AiSkinViewModel.faceSkinProcessor() {
     when (val result = safeApiCall { segmentInputImage() }) {
 
         is CustomResult.Error -> {
-            delayed(1400, ErrorState)
+            delay(1400)
+            showError(UnknownErrorPopupContent(null, null, 0x3C))
             processState.update { IdleState.IDLE }
 
         }
@@ -23,12 +26,13 @@ suspend fun AiSkinViewModel.faceSkinProcessor() {
 
             // Heavy skin processing runs off the main thread
             val skinBitmap = withContext(r0.c) {
-                skinPreview(faces)
+                MaskBitmapBuilder(faces, this@faceSkinProcessor).run()
             }
 
             val whitenMaskBitmap = result.data.whitenMask
                 ?.let { decodeBitmap(it) }
 
+            hasFaceLiveData.value = skinBitmap != null
             if (skinBitmap != null) {
                 processState.update {
                     SkinPreview(

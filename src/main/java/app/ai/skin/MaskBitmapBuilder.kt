@@ -25,7 +25,7 @@ class MaskBitmapBuilder(
         val whiteningMask = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(whiteningMask)
 
-        val bgColor = androidx.core.content.ContextCompat.getColor(viewModel.cxController, R.color.filter_bg_color)
+        val bgColor = androidx.core.content.ContextCompat.getColor(viewModel.context, R.color.filter_bg_color)
         canvas.drawColor(bgColor)
         val paint = Paint()
         paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP)
@@ -33,7 +33,7 @@ class MaskBitmapBuilder(
         for (faceMask in masks) {
             faceMask.mask
                 ?.let<String, Unit> { maskString ->
-                    val maskBitmap = bc.n_2.Q(maskString)
+                    val maskBitmap = app.util.ResultUtils.decodeBase64Bitmap(maskString)
                     // Masks without a box cover the whole image
                     canvas.drawBitmap(
                         maskBitmap,

@@ -2,7 +2,10 @@ package app.ai.skin
 
 import android.net.Uri
 import app.async.AppUtils
-import app.context.AdContext
+import prefs.AdContext
+import android.graphics.Bitmap
+import jp.co.cyberagent.android.gpuimage.GPUImage
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
 import java.io.File
 
 class SaveAiSkinImage(
@@ -21,30 +24,30 @@ class SaveAiSkinImage(
                 ) + 1
             )
 
-            val currentLoadedState = viewModel.previewState.value as? LoadedMasks ?: return null
+            val currentLoadedState = viewModel.processState.value as? SkinPreview ?: return null
 
             val acneFilter =
                 SoftLightBlendFilter().apply {
-                    setSourceBitmap(currentLoadedState.acneMask)
-                    setDegree(acneStrength, degreeLocation)
+                    setBitmap(currentLoadedState.bitmap)
+                    setIntensity(acneStrength, degreeLocation)
                 }
 
             val whiteningFilter: SkinToneBlendFilter? =
-                (viewModel.previewState.value as? LoadedMasks)?.whiteningMask?.let { whitening ->
+                (viewModel.processState.value as? SkinPreview)?.whitenMask?.let { whitening ->
                     SkinToneBlendFilter().apply {
-                        setSourceBitmap(whitening)
-                        setDegree(whiteningStrength, degreeLocation)
+                        setBitmap(whitening)
+                        setIntensity(whiteningStrength, degreeLocation)
                     }
                 }
 
-            val finalFilter: xm.e_2 = whiteningFilter?.let { whitening ->
-                xm.e_2(
+            val finalFilter: GPUImageFilterGroup = whiteningFilter?.let { whitening ->
+                GPUImageFilterGroup(
                     listOf(
                         whitening,
                         acneFilter
                     )
                 )
-            } ?: xm.e_2(
+            } ?: GPUImageFilterGroup(
                 listOf(
                     acneFilter
                 )
@@ -53,11 +56,11 @@ class SaveAiSkinImage(
             val originalUri = viewModel.uiState.value
             val originalBitmap = viewModel.bitmapUtils.loadImageSuspend(originalUri) ?: return null
 
-            val gpuImage = wm.m_2(viewModel.cxController)
-            gpuImage.d(finalFilter)
-            val filteredBitmap = gpuImage.b(originalBitmap, true)
-            gpuImage.a()
-            viewModel.bitmapUtils.saveBitmapAsPng(filteredBitmap!!)?.let { Uri.fromFile(File(it)) }
+            val gpuImage = GPUImage(viewModel.context)
+            gpuImage.setFilter(finalFilter)
+            val filteredBitmap = gpuImage.getBitmapWithFilterApplied(originalBitmap, true)
+            gpuImage.deleteImage()
+            viewModel.bitmapUtils.saveTempBitmap(filteredBitmap!!, compressFormat = Bitmap.CompressFormat.PNG)?.let { Uri.fromFile(File(it)) }
 
         } catch (_: Exception) {
             null

@@ -13,6 +13,8 @@ import integrity.IntegrityChecker
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.popup.PopupContentMarker as DialogPopupContent
 import app.ai.skin.AiSkinViewModel
+import app.ai.skin.launchSkin
+import app.ui.popup.ErrorPopupContent
 import app.ai.skin.SliderAnalyticsListener
 import app.ai.skin.SliderAnalyticsListener as SliderTouchListener
 import app.ui.popup.UnknownErrorPopupContent
