@@ -11,6 +11,7 @@ public final class kVuD {
     public static final class tSwACrxvtOhqmC {
         public static final String RZgHIt = "RZgHIt";
         public static final String beagFNTX = "beagFNTX";
+        public static final String cVWfBsFcSZi = "cVWfBsFcSZi";
 
         private tSwACrxvtOhqmC() {
         }

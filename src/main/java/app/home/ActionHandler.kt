@@ -1,26 +1,21 @@
 package app.home
 
-import androidx.core.os.bundleOf
-
-import analytics.AnalyticsProvider
-import app.context.ServiceContext
-import app.toast.Toast
-import app.toast.ToastType
-import app.ui.ToastBuilder
-import app.util.putIntPref
+import message.ToastOptions
+import toast.ToastMessage
+import toast.ToastType
 
 import com.android.billingclient.api.s_2
 
-import app.strings.tSwACrxvtOhqmC
+import r4.kVuD.tSwACrxvtOhqmC
 
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.video.enhance.VideoEnhancerActivity
-import ixvelio.app.remove.screen.video.enhance.VideoEnhancerEditorActivity
 
 /**
  * One callable whose meaning depends on type: 0 is a service pick, 1 is the service selector
  * popup, 2 is a video enhancer ad result, and any other value is an editor ad result. The target,
- * callback and value must match the type, or invoke throws ClassCastException.
+ * callback and value must match the type, or invoke throws ClassCastException. Only type 2 has
+ * a caller in the build (VideoEnhancerCallback); the other types stand in ActionHandlerMerged.
  */
 class ActionHandler : (Any?) -> Unit {
 
@@ -34,36 +29,10 @@ class ActionHandler : (Any?) -> Unit {
         this.callback = callback
     }
 
-    /**
-     * Always type 1, with a HomeActions target.
-     */
-    constructor(target: HomeActions, callback: ServiceCallback) {
-        this.type = 1
-        this.target = target
-        this.callback = callback
-    }
-
     override fun invoke(value: Any?) {
         val secondaryAction = tSwACrxvtOhqmC.cVWfBsFcSZi
         
         when (type) {
-            0 -> {
-                // value must be a non-null String here and in type 1.
-                val feature = value as String
-                if (feature == "enhance_video") {
-                    putIntPref(ServiceContext.get(), "VIDEO_ENHANCER_HOME_INSTRUCTION_STATUS", 2)
-                }
-                (callback as () -> Unit).invoke()
-                (target as HomeActions).onServiceSelected(feature)
-            }
-            1 -> {
-                // HomeActions
-                val serviceType = value as String
-                (target as HomeActions).onServiceSelected(serviceType)
-
-                val bundle = bundleOf("service_mode" to serviceType)
-                AnalyticsProvider.get().logEvent("POPUP_SERVICE_SELECTOR_CLICK_SERVICE", bundle)
-            }
             2 -> {
                 // VideoEnhancerActivity
                 val isWatched = value as Boolean
@@ -72,36 +41,18 @@ class ActionHandler : (Any?) -> Unit {
                 if (isWatched) (callback as () -> Unit).invoke()
                 else {
                     val activity = target as VideoEnhancerActivity
-                    val toastBuilder = ToastBuilder().apply {
-                        mType = ToastType.WARNING
-                        mText = activity.getString(R.string.toast_not_watch_ads)
-                        mIconRes = R.drawable.ic_warning
-                        mToastAction = s_2("TOAST_WATCH_ENTIRED_AD_LAUNCH")
-                        mToastActionDismiss = s_2("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
-                        mSecondaryToastAction = s_2(secondaryAction)
+                    val toastBuilder = ToastOptions().apply {
+                        config = ToastType.WARNING
+                        titleText = activity.getString(R.string.toast_not_watch_ads)
+                        imageRes = R.drawable.ic_warning
+                        launchEventName = s_2("TOAST_WATCH_ENTIRED_AD_LAUNCH")
+                        autoDismissEventName = s_2("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
+                        tapToCloseEventName = s_2(secondaryAction)
                     }
-                    Toast.show(Toast(toastBuilder), activity)
+                    ToastMessage(toastBuilder).show(activity)
                 }
             }
-            else -> {
-                // VideoEnhancerEditorActivity
-                val isWatched = value as Boolean
-                if (isWatched) (callback as () -> Unit).invoke()
-                else {
-                    val activity = target as VideoEnhancerEditorActivity
-                    // Playback is paused before the toast appears over the editor.
-                    activity.viewModel.pausePlayer()
-                    val toastBuilder = ToastBuilder().apply {
-                        mType = ToastType.WARNING
-                        mText = activity.getString(R.string.toast_not_watch_ads)
-                        mIconRes = R.drawable.ic_warning
-                        mToastAction = s_2("TOAST_WATCH_ENTIRED_AD_LAUNCH")
-                        mToastActionDismiss = s_2("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
-                        mSecondaryToastAction = s_2(secondaryAction)
-                    }
-                    Toast.show(Toast(toastBuilder), activity)
-                }
-            }
+            else -> throw IllegalArgumentException("ActionHandler type $type: see ActionHandlerMerged")
         }
     }
 }

@@ -53,7 +53,7 @@ public final class VideoEnhancerCallback implements ActionCallback2 {
 			// When no ad is loaded yet, a load is requested and the handler is passed through a
 			// wrapping callback.
 			adsManager.getRewarded().load();
-			adsManager.getRewarded().show(activity, new ActionCallback(actionHandler, 9));
+			adsManager.getRewarded().show(activity, (kotlin.jvm.functions.Function1) new ActionCallback(actionHandler, 9));
 		}
 	}
 }
