@@ -12,9 +12,10 @@ import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.video.enhance.VideoEnhancerActivity
 
 /**
- * One callable whose meaning depends on type: 2 is a video enhancer ad result (the only type its
- * callers in the build use; 0, 1 and the editor ad result stand in ActionHandlerMerged). The
- * target, callback and value must match the type, or invoke throws ClassCastException.
+ * One callable whose meaning depends on type: 0 is a service pick, 1 is the service selector
+ * popup, 2 is a video enhancer ad result, and any other value is an editor ad result. The target,
+ * callback and value must match the type, or invoke throws ClassCastException. Only type 2 has
+ * a caller in the build (VideoEnhancerCallback); the other types stand in ActionHandlerMerged.
  */
 class ActionHandler : (Any?) -> Unit {
 
@@ -51,7 +52,7 @@ class ActionHandler : (Any?) -> Unit {
                     ToastMessage(toastBuilder).show(activity)
                 }
             }
-            else -> throw IllegalArgumentException("ActionHandler type $type: no caller in the build")
+            else -> throw IllegalArgumentException("ActionHandler type $type: see ActionHandlerMerged")
         }
     }
 }

@@ -17,21 +17,15 @@ import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.video.enhance.VideoEnhancerEditorActivity
 
 /**
- * The types the shrinker merged into ActionHandler that no caller in the build uses (0, 1 and the
- * editor ad result), moved here verbatim: 0 is a service pick, 1 is the service selector popup,
- * and any other value is an editor ad result.
+ * The branches the shrinker merged into ActionHandler that no caller in the build uses (types 0 and
+ * 1, the home service pick and selector popup, with the HomeActions constructor; the video editor's
+ * ad result), moved here verbatim.
  */
 class ActionHandlerMerged : (Any?) -> Unit {
 
     private val type: Int
     private val target: Any
     private val callback: Any
-
-    constructor(callback: () -> Unit, target: Any, type: Int) {
-        this.type = type
-        this.target = target
-        this.callback = callback
-    }
 
     /**
      * Always type 1, with a HomeActions target.
