@@ -92,23 +92,8 @@ class NorviTraViewModel(
         (eventChannel as Channel<Any?>).send(event)
     }
 
-    /**
-     * Renders the photo on the chosen colour and ratio, saves it and puts its uri in [photoState],
-     * with the loading dialog shown meanwhile. Written from its caller (ProfilePhotoActivity.onContinue)
-     * and the left-out ProfilePhotoLoadingCollector/SaveProfileImageCoroutine it stands for.
-     */
-    suspend fun processPhoto(info: ProfilePhotoInfo) {
-        send(CancelableLoading(false))
-        withContext(Dispatchers.IO) {
-            try {
-                val uri = imageRepository.saveTempBitmapAsUri(resizeToRatio(renderPhoto(info), info.ratio))
-                photoState.update { it.copy(uri = uri) }
-            } catch (e: Exception) {
-                Timber.e(e)
-            }
-        }
-        send(DefaultLoading.instance)
-    }
+    /** Renders, saves and publishes the photo with the loading dialog shown (ProfilePhotoLoadingCollector). */
+    suspend fun processPhoto(info: ProfilePhotoInfo) = ProfilePhotoLoadingCollector(this, info)()
 
     fun startProcessing() {
         isProcessing.value = false
