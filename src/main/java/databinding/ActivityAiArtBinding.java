@@ -24,7 +24,8 @@ public final class ActivityAiArtBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     @NonNull public final EditorTopAppBar animeEditorToolbar;
     @NonNull public final ZoomImageView ziv;
-    @NonNull public final View beforeAfterView;
+    /** The style list's loading and retry panel (setCallbacks: its retry reloads the styles). */
+    @NonNull public final ixvelio.app.remove.screen.editor.customview.TemplateMenuLoadingView beforeAfterView;
     @NonNull public final SeekBar animeSwipeSeekBar;
     @NonNull public final ImageView btnChangeImage;
     @NonNull public final TabLayout styleTabs;
