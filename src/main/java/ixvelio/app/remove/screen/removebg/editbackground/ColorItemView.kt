@@ -30,7 +30,7 @@ class ColorItemView @JvmOverloads constructor(context: Context, attrs: Attribute
     lateinit var colorType: ColorCategory
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.snap_edit_color_item_view, this)
+        LayoutInflater.from(context).inflate(R.layout.color_item_view, this)
         binding = bindViews()
         radius = resources.getDimensionPixelSize(R.dimen.margin_3).toFloat()
         cardElevation = resources.getDimensionPixelSize(R.dimen.card_elevation_default).toFloat()
