@@ -59,7 +59,7 @@ class HomeViewModel(
             PurchaseStopLambda(this@HomeViewModel, null).invokeSuspend(Unit)
         }
         viewModelScope.launch {
-            homeLoadCoroutine(this@HomeViewModel)
+            homeLoadCoroutine(this@HomeViewModel).invoke(this)
         }
         viewModelScope.launch {
             if (getBooleanPref(IxveLioApplication.appContext(), "first_launch", true)) {

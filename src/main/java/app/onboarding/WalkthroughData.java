@@ -32,7 +32,7 @@ public final class WalkthroughData {
 
     @Override
     public final int hashCode() {
-        int hash = common.PreferenceStore.hashWith(beforeImagePath.hashCode() * 31, 31, afterImagePath);
+        int hash = (beforeImagePath.hashCode() * 31 + afterImagePath.hashCode()) * 31;
         return Integer.hashCode(this.title) + hash;
     }
 

@@ -5,10 +5,12 @@ import com.android.billingclient.api.ProductDetails
 
 /**
  * No-argument callbacks merged into one class; [kind] picks the job, [target] is what it works on.
+ * 0: the sign-in screen's back button (LoginScreenContent): closes LoginActivity.
  * 11: the subscription offer a [BillingPlan] shows: the first offer with a free phase, else the first offer.
  */
 class SwitchInvoker(private val target: Any?, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
+        0 -> (target as android.app.Activity).finish()
         11 -> {
             val offers: List<ProductDetails.SubscriptionOfferDetails> =
                 (target as BillingPlan).product?.subscriptionOfferDetails.orEmpty()

@@ -90,7 +90,7 @@ class LoginActivity : ComponentActivity() {
         lifecycleScope.launch { loginObserveBlock(LoginCoroutine(this@LoginActivity)) }
         val data = intent.data
         if (data != null) {
-          authViewModel.mauticTracker(data.toString())
+          authViewModel.signInWithEmailLink(data.toString())
         }
       }
     } else {
@@ -118,7 +118,7 @@ class LoginActivity : ComponentActivity() {
         if (isLogin != null) {
           finish()
         } else {
-          authViewModel.mauticTracker(data.toString())
+          authViewModel.signInWithEmailLink(data.toString())
         }
       }
     }

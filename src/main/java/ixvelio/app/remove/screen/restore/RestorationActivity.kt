@@ -3,7 +3,7 @@ package ixvelio.app.remove.screen.restore
 import analytics.AnalyticsProvider
 import android.net.Uri
 import android.os.Bundle
-import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.AdContext
 import databinding.RestorationBinding
 import insets.InsetsUtils as DimensionUtils
@@ -33,9 +33,7 @@ class RestorationActivity : BaseActivity() {
             false
         )
     }
-    private val restorationViewModel: RestorationViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[RestorationViewModel::class.java]
-    }
+    private val restorationViewModel: RestorationViewModel by viewModel()
 
     public override fun saveResult() {
         val outputFilePath = getScreenViewModel().uiState.value.outputFilePath

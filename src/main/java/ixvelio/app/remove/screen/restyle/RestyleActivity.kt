@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.MotionEvent
 import android.widget.ImageView
 import coil.load
-import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.lifecycle.g1_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import prefs.AdContext
@@ -43,9 +43,7 @@ class RestyleActivity : BaseActivity() {
             false
         )
     }
-    private val restyleViewModel: RestyleViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[RestyleViewModel::class.java]
-    }
+    private val restyleViewModel: RestyleViewModel by viewModel()
 
     public override fun observeInitialState() {
     }

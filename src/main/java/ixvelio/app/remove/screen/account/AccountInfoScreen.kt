@@ -1,0 +1,51 @@
+package ixvelio.app.remove.screen.account
+
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.account.AccountViewModel
+import ixvelio.app.remove.R
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+
+/**
+ * The account screen of AccountInfoActivity, written from its caller as a plain composable: up
+ * ([onNavigateUp]), the signed-in user's name and e-mail (AccountViewModel, from Koin) and the
+ * button that opens the data export ([launchExportDataActivity]).
+ */
+@Composable
+fun AccountInfoScreen(
+    launchExportDataActivity: () -> Unit,
+    onNavigateUp: () -> Unit,
+    viewModel: AccountViewModel = (LocalContext.current as ComponentActivity).getViewModel(),
+) {
+    val uiState by viewModel.uiState.collectAsState()
+    Column(
+        modifier = Modifier.fillMaxSize().padding(24.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+    ) {
+        TextButton(onClick = onNavigateUp, modifier = Modifier.align(Alignment.Start)) {
+            Text(stringResource(R.string.common_close))
+        }
+        Text(stringResource(R.string.account_info_title), style = MaterialTheme.typography.headlineSmall)
+        uiState.username?.let { Text(it, style = MaterialTheme.typography.titleMedium) }
+        uiState.email?.let { Text(it, style = MaterialTheme.typography.bodyMedium) }
+        Button(onClick = launchExportDataActivity, modifier = Modifier.fillMaxWidth()) {
+            Text(stringResource(R.string.account_export_data))
+        }
+    }
+}
