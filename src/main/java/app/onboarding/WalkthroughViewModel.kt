@@ -8,6 +8,7 @@ import app.image.PlanRepository
 import app.remove.viewmodel.EditorViewModel
 import integrity.ApiService
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class WalkthroughViewModel(
@@ -28,7 +29,8 @@ class WalkthroughViewModel(
         this.mUiState = MutableStateFlow(
             WalkthroughUiState(walkthroughData, service),
         )
-        viewModelScope.launch(block = WalkthroughInitJob(this, null))
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(block = SelectedServiceSaver(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     public val uiState: MutableStateFlow<WalkthroughUiState>
