@@ -30,6 +30,7 @@ public final class VideoPickerBinding implements ViewBinding {
     @NonNull public final EpoxyRecyclerView videoPickerContainerAlbum;
     @NonNull public final FrameLayout banner;
     @NonNull public final ImageView backButton;
+    @NonNull public final LinearLayout toolbar;
 
     private VideoPickerBinding(@NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
@@ -43,6 +44,7 @@ public final class VideoPickerBinding implements ViewBinding {
         this.videoPickerContainerAlbum = find(rootView, R.id.video_picker_container_album);
         this.banner = find(rootView, R.id.banner);
         this.backButton = find(rootView, R.id.back_button);
+        this.toolbar = find(rootView, R.id.toolbar);
     }
 
     private static <T extends View> T find(View rootView, int id) {

@@ -65,6 +65,9 @@ class ReminderViewModel(
 
     val loadingState = MutableStateFlow(false)
 
+    /** Whether the picker's dialog shows; it is hidden before a picked asset goes to processing. */
+    val isDialogVisible = MutableStateFlow(false)
+
     override fun onPickerLaunch() {
         delegate.onPickerLaunch()
     }

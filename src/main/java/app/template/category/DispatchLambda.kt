@@ -23,8 +23,8 @@ class DispatchLambda(private val owner: Any, private val kind: Int) : Function2<
                 outer.handleTemplateClick(item)
             }
             1 -> {
-                val itemView = p1 as View
-                val item = p2 as DetectObjectModel?
+                val itemView = p1 as String
+                val item = p2 as Boolean
                 val view = (this.owner as AutoAiToolView)
                 view.onObjectSelect?.invoke(itemView, item)
                 view.updateSelectAllState()

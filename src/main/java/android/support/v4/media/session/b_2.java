@@ -6,7 +6,8 @@ import java.io.File;
 
 /**
  * App code the shrinker filed under this name, written from its callers: the base of the profile
- * photo screen's error actions, and small helpers for colour strings and file paths.
+ * photo screen's error actions, small helpers for colour strings and file paths, and the collage
+ * screen's analytics (PickerViewModel).
  */
 public abstract class b_2 implements app.ui.popup.DialogState {
 
@@ -31,5 +32,19 @@ public abstract class b_2 implements app.ui.popup.DialogState {
     /** Whether a file exists at the path. */
     public static boolean E(String path) {
         return path != null && new File(path).exists();
+    }
+
+    /** Logs the collage layout picked (PickerViewModel.selectTemplate): its title. */
+    public static void I(String title) {
+        android.os.Bundle params = new android.os.Bundle();
+        params.putString("item_name", title);
+        new com.bumptech.glide.e_2.AnalyticsEvent("COLLAGE_LAYOUT_CLICK_ITEM", params).s();
+    }
+
+    /** The analytics event of a collage background colour picked (PickerViewModel.setColor); {@code s()} sends it. */
+    public static com.bumptech.glide.e_2.AnalyticsEvent i(String color) {
+        android.os.Bundle params = new android.os.Bundle();
+        params.putString("item_name", color);
+        return new com.bumptech.glide.e_2.AnalyticsEvent("COLLAGE_BACKGROUND_CLICK_COLOR", params);
     }
 }

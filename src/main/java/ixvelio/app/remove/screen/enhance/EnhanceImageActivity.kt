@@ -154,6 +154,12 @@ class EnhanceImageActivity : ScreenActivity(), MarkerInterface, EditorBottomBarO
         DisplayUtils.setStatusBarColor(this, android.R.color.transparent, true)
     }
 
+    /** The enhanced result is shown: the blocking view and the retry button go away. */
+    fun showSuccess() {
+        binding.blockView.visibility = View.GONE
+        binding.btnRetry.visibility = View.GONE
+    }
+
     override fun showError(type: ErrorType, message: String, callback: l_2<*>?) {
         super.showError(type, message, callback)
         when (type) {

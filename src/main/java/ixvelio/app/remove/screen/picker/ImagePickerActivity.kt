@@ -245,7 +245,7 @@ open class ImagePickerActivity : BaseActivity(), PickedImageListener, ImageSelec
         }
 
         ViewUtils.setupToolbar(binding.toolbar)
-        o3.m_2().b(
+        insets.applyBottomInset(
             binding.root
         )
 

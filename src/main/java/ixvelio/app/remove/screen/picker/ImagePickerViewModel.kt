@@ -4,15 +4,24 @@ import adapter.wrapper.CanvasHolder
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.remove.dispatch.ActionRunner
 import app.image.BitmapUtils
 import app.image.MediaQueryColumns
 import app.image.PlanRepository
 import integrity.ApiService
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.remove.viewmodel.EditorViewModel
+import app.model.MediaItem
 import java.io.File
 
 /**
@@ -38,6 +47,27 @@ class ImagePickerViewModel(
 
     val permissionPrompted: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
+    /** Whether the picker's dialog shows; it is hidden before a picked image goes to processing. */
+    val state: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    /** The photos of the selected album page by page; an empty list while no album is selected. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @Suppress("UNCHECKED_CAST")
+    val images: Flow<PagingData<MediaItem>> = albumState
+        .map { it.selectedAlbum }
+        .distinctUntilChanged()
+        .flatMapLatest { album ->
+            if (album == null) flowOf(PagingData.empty()) else pagePhotos(album.id) as Flow<PagingData<MediaItem>>
+        }
+
+    /**
+     * Without photo access no album is selected, so the list stays empty and the picker shows its
+     * sample images only.
+     */
+    suspend fun loadSamples() {
+        albumState.update { ImagePickerUiModel() }
+    }
+
     /** A new file for the camera to write to; the camera's result is read back from [cameraImageFile]. */
     fun createTempCameraFile(): File = BitmapUtils.createTempCameraFile().also { cameraImageFile = it }
 
@@ -50,7 +80,7 @@ class ImagePickerViewModel(
      * them.
      */
     fun pagePhotos(album: String) = CanvasHolder(
-        androidx.recyclerview.widget.u_2(true),
+        androidx.paging.PagingConfig(60, enablePlaceholders = true),
         ActionRunner(11, this, album)
     ).getDelegate().cachedIn(viewModelScope)
 

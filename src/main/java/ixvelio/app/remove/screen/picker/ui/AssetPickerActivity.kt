@@ -21,7 +21,7 @@ import app.async.AppUtils
 import app.media.SnapAsset
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.image.ImageFileManager
+import app.image.BitmapUtils as ImageFileManager
 import app.picker.ui.AssetPickerScreen
 import app.picker.ui.ReminderViewModel as AssetPickerViewModel
 import integrity.IntegrityChecker
@@ -69,7 +69,7 @@ class AssetPickerActivity : BaseActivity() {
      * config's service.
      */
     private val cameraLauncher = registerForActivityResult(androidx.fragment.app.a1_2(2)) {
-        viewModel.onFileSelected(Uri.fromFile(imageFileManager.getCacheImageFile()), initialConfig.service)
+        viewModel.onFileSelected(Uri.fromFile(imageFileManager.getTempImageFile()), initialConfig.service)
     }
 
     override fun onBackPressed() {
@@ -146,7 +146,7 @@ class AssetPickerActivity : BaseActivity() {
             // The comparison uses Single.equals, so any Single config takes this path. The dialog
             // is hidden, an interstitial is shown and the asset is processed right away.
             if (selectionType == SelectionType.Single.instance) {
-                selectedAssetMetadata = asset.metadata
+                isSampleImage = asset.isSample
                 viewModel.isDialogVisible.update { false }
                 adManager.showInterstitial(this) { }
                 viewModel.onFileSelected(asset.uri, pickerConfig.service)
