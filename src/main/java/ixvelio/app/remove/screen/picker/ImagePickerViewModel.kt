@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import androidx.paging.map
 import app.remove.dispatch.ActionRunner
 import app.image.BitmapUtils
 import app.image.MediaQueryColumns
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.remove.viewmodel.EditorViewModel
 import app.model.MediaItem
+import app.media.SnapAsset
 import java.io.File
 
 /**
@@ -57,7 +59,14 @@ class ImagePickerViewModel(
         .map { it.selectedAlbum }
         .distinctUntilChanged()
         .flatMapLatest { album ->
-            if (album == null) flowOf(PagingData.empty()) else pagePhotos(album.id) as Flow<PagingData<MediaItem>>
+            if (album == null) {
+                flowOf(PagingData.empty())
+            } else {
+                // The paging source reads SnapAssets (date taken in ms); the picker's list shows MediaItems.
+                (pagePhotos(album.id) as Flow<PagingData<SnapAsset>>).map { page ->
+                    page.map { MediaItem(album.name, it.uri, (it.dateTaken ?: 0L) / 1000) }
+                }
+            }
         }
 
     /**
