@@ -1,8 +1,8 @@
 package app.editor.background
 
 import app.async.AppUtils
-import app.editor.flow.MaskQuality
-import app.editor.flow.PageLoadMode
+import removeobject.ExportQuality as MaskQuality
+import popup.NoInternet
 import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.CustomResult
@@ -12,24 +12,24 @@ class RemoveObjectsJob(private val viewModel: EditorViewModel) {
     suspend operator fun invoke() {
         if (!AppUtils.isNetworkAvailable(viewModel.context)) {
             // error code shown when there is no network connection
-            viewModel.loadPage(1600, PageLoadMode.ConnectionLoss)
+            viewModel.handleError(1600, NoInternet)
             return
         }
         viewModel.templateState.update { it.copy(loadingMessageRes = R.string.popup_loading_remove_objects) }
         val toolType = viewModel.editorStateFlow.value.service
 
         val textBox =
-            (viewModel.templateState.value.textEraseState as? MaskEraseState)?.mask
+            (viewModel.templateState.value.textEraseState as? ScannedMask)?.mask
                 ?.takeIf { it.isNotEmpty() && toolType == "remove_text" }
         val wireBox =
-            (viewModel.templateState.value.wireEraseState as? MaskEraseState)?.mask
+            (viewModel.templateState.value.wireEraseState as? ScannedMask)?.mask
                 ?.takeIf { it.isNotEmpty() && toolType == "remove_wire" }
 
         val result =
             viewModel.editorRepository.runDetection(
                 false,
-                viewModel.templateState.value.imageId ?: "",
-                viewModel.templateState.value.imageId ?: "",
+                viewModel.templateState.value.eraseSessionId ?: "",
+                viewModel.templateState.value.eraseSessionId ?: "",
                 null,
                 null,
                 null,
@@ -46,26 +46,25 @@ class RemoveObjectsJob(private val viewModel: EditorViewModel) {
                             editedMask ?: "",
                         )
                 val finalBitmap =
-                    viewModel.editorRepository.saveResultImage(
+                    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { app.image.ProcessParams(viewModel.editorRepository,
                         originalMask,
                         mask,
                         MaskQuality.BEST,
                         null,
-                        null,
-                    )
+                    ).run() }
                 if (finalBitmap != null) {
-                    viewModel.applyResult(finalBitmap, toolType)
+                    viewModel.setEditedImage(finalBitmap, toolType)
                     if (toolType == "remove_text") {
                         viewModel.templateState.update {
                             it.copy(
-                                textEraseState = AdResultCallback.DONE,
+                                textEraseState = EraseDone,
                                 loadingMessageRes = null,
                             )
                         }
                     } else {
                         viewModel.templateState.update {
                             it.copy(
-                                wireEraseState = AdResultCallback.DONE,
+                                wireEraseState = EraseDone,
                                 loadingMessageRes = null,
                             )
                         }
@@ -81,7 +80,7 @@ class RemoveObjectsJob(private val viewModel: EditorViewModel) {
             }
 
             is CustomResult.Error -> {
-                viewModel.loadPage(result.errorCode, PageLoadMode.ConnectionLoss)
+                viewModel.handleError(result.errorCode, NoInternet)
                 viewModel.templateState.update {
                     it.copy(
                         loadingMessageRes = null,

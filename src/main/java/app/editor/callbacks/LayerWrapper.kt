@@ -38,6 +38,11 @@ abstract class LayerWrapper @JvmOverloads constructor(
     internal var shadow: LayerShadow = LayerShadow.None
     internal var outline: LayerOutline = LayerOutline.None
     override val transformInfo: LayerTransformInfo get() = mainView.transformInfo
+    override var initialInfo: LayerTransformInfo
+        get() = mainView.initialInfo
+        set(value) {
+            mainView.initialInfo = value
+        }
     override val view: View get() = this
     var menuItem: MenuItem? = null
     var sample: Boolean = false
@@ -64,6 +69,13 @@ abstract class LayerWrapper @JvmOverloads constructor(
 
     override fun applyRotation(rotation: Float) {
         mainView.applyRotation(rotation)
+        updateShadowTransform(transformInfo)
+        updateOutlineTransform(transformInfo)
+        updateCenter(transformInfo)
+    }
+
+    override fun applyTranslation(xOffset: Float?, yOffset: Float?) {
+        mainView.applyTranslation(xOffset, yOffset)
         updateShadowTransform(transformInfo)
         updateOutlineTransform(transformInfo)
         updateCenter(transformInfo)

@@ -99,7 +99,7 @@ internal class ActivityActionHandler(
 
                 activity.binding.autoAiToolView.selectByMaskIds(setOf(maskId), isSelect)
                 activity.refreshState()
-                activity.viewModel.updateSelectionState()
+                activity.viewModel.clearDetectedObjects()
             }
         }
     }

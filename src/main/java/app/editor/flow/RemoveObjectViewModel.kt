@@ -53,6 +53,8 @@ class RemoveObjectViewModel(
     /** The object scan goes through the image store (MaskProcessor.scan). */
     val scanRepository: MaskProcessor get() = imageStore
     var lastEnhancedBitmap: Bitmap? = null
+    /** Set after the first object scan: the next erase's result image is fetched ahead. */
+    var isPending: Boolean = false
 
     val isEnhanceEnabled = AppConfig.getRemoveObjectConfig().run {
         AppUtils.booleanOrFalse(enableEnhance) &&

@@ -6,7 +6,7 @@ import app.removebg.state.ExportDone
 import app.removebg.state.ExportState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.HistoryEntry
+import rt.EraseHistoryItem as HistoryEntry
 import java.util.HashSet
 import removeobject.ExportQuality as SaveImageListener
 
@@ -16,13 +16,13 @@ class SaveImageCoroutine(
     private val bitmap: Bitmap?
 ) {
     suspend fun run() {
-        viewModel.setUiState(ExportState(isExporting = true))
+        viewModel.setUiState(ExportState(true))
         val maskBmp = viewModel.maskBitmapFlow.value
         val entries = viewModel.editHistory.undoStack.toList().reversed()
         val seen = HashSet<Any>()
         val deduped = ArrayList<HistoryEntry>()
         for (entry in entries) {
-            if (seen.add(Pair(entry.key, entry.maskCleared))) {
+            if (seen.add(Pair(entry.imageId, entry.maskCleared))) {
                 deduped.add(entry)
             }
         }
@@ -37,8 +37,8 @@ class SaveImageCoroutine(
             ).run()
         }
         if (exportedUri == null) {
-            viewModel.setUiState(ExportState(isExporting = false))
-            viewModel.setUiStateDelayed(1400, ShowErrorCallback(listener))
+            viewModel.setUiState(ExportState(false))
+            viewModel.setUiStateDelayed(1400, removeobject.RemoveObjectApplyAction)
         } else {
             viewModel.setUiState(ExportDone(exportedUri))
         }

@@ -61,7 +61,7 @@ internal suspend fun RemoveObjectViewModel.scanObjects(startTime: Double) {
             Firebase.analytics.logEvent("REMOVE_OBJECT_SCAN_OBJECTS", params)
 
             if (isInitialState) {
-                FirstScanAction.of(getViewModel()).run()
+                FirstScanAction.of(this).run()
                 isInitialState = false
             }
         }

@@ -27,10 +27,13 @@ class ImageGraphicCollectionFragment :
 
     private val graphicViewModel: GraphicSelectionViewModel by activityViewModel()
 
+    // The delegated private property's getter would clash with the override below on the JVM.
+    @get:JvmName("categoryControllerLazy")
     private val categoryController: CollectionCategoryEpoxyController by lazy {
         CollectionCategoryEpoxyController()
     }
 
+    @get:JvmName("itemControllerLazy")
     private val itemController: CollectionEpoxyController by lazy {
         CollectionEpoxyController()
     }

@@ -1,0 +1,44 @@
+package databinding
+
+import app.editor.ui.ActionListener
+import ixvelio.app.remove.screen.removeobj.RemoveObjectActivity
+
+/**
+ * The remove-object screen's top app bar clicks (the shrunk merged listener, kind 16 of its
+ * caller): back asks before leaving, undo and redo step through the brush strokes on the pad, a
+ * long undo clears them, save exports the result. Written from its caller.
+ */
+class TopBarClickListener(
+    private val activity: RemoveObjectActivity,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : ActionListener {
+
+    override fun onBackClicked() {
+        activity.onBackPressed()
+    }
+
+    override fun onUndoClicked() {
+        val brushState = activity.binding.padView.brushState
+        if (brushState.undoStack.isEmpty()) return
+        brushState.redoStack.push(brushState.undoStack.pop())
+        brushState.onChange?.invoke()
+        activity.refreshState()
+    }
+
+    override fun onUndoLongClicked() {
+        activity.binding.padView.clearBrushActions()
+        activity.refreshState()
+    }
+
+    override fun onRedoClicked() {
+        val brushState = activity.binding.padView.brushState
+        if (brushState.redoStack.isEmpty()) return
+        brushState.undoStack.push(brushState.redoStack.pop())
+        brushState.onChange?.invoke()
+        activity.refreshState()
+    }
+
+    override fun onSaveClicked() {
+        activity.saveResult()
+    }
+}
