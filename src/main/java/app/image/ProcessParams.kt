@@ -10,10 +10,11 @@ import app.async.logThrowable
 import removeobject.ExportQuality
 
 /**
- * The remove-object export (SaveImageCoroutine, and the main editor's text/wire removal through
- * [MaskProcessor.saveResultImage]): the erased areas of [edited] (the [masks] of the applied
+ * The remove-object export (SaveImageCoroutine, and the main editor's text/wire removal,
+ * RemoveObjectsJob): the erased areas of [edited] (the [masks] of the applied
  * erases, merged) are laid over the full-size original, except where [restoreMask] is painted,
- * and the result is written to a temp file whose uri is returned; null when it fails.
+ * and the result is written to a temp file whose uri is returned; null when it fails. The original
+ * is [original] when given (the main editor's scan image), else the remove-object temp image.
  * Written from its callers.
  */
 class ProcessParams(
@@ -22,12 +23,13 @@ class ProcessParams(
     private val masks: List<String>,
     private val quality: ExportQuality,
     private val restoreMask: Bitmap?,
+    private val original: Bitmap? = null,
 ) {
 
     fun run(): Uri? {
         val image = edited ?: return null
         return try {
-            val original = when (quality) {
+            val original = this.original ?: when (quality) {
                 ExportQuality.BEST -> BitmapUtils.decodeBitmapFromPath(
                     if (java.io.File(BitmapUtils.getLargeTempImagePath()).exists()) BitmapUtils.getLargeTempImagePath()
                     else BitmapUtils.getTempImagePath()

@@ -51,6 +51,7 @@ class RemoveObjectsJob(private val viewModel: EditorViewModel) {
                         mask,
                         MaskQuality.BEST,
                         null,
+                        runCatching { viewModel.bitmapUtils.loadScanBitmap() }.getOrNull(),
                     ).run() }
                 if (finalBitmap != null) {
                     viewModel.setEditedImage(finalBitmap, toolType)
