@@ -67,6 +67,8 @@ class EditorViewModel(
     apiService,
 ), PickerSourceCallbacks by delegate {
 
+    val adjustments = EditorAdjustments()
+
     val editorState =
         stateInScope(flow(EditorEventSource()), emptyList())
     val toolState =
