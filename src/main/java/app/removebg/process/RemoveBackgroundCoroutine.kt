@@ -7,11 +7,11 @@ import android.support.v4.media.session.b_2
 import app.async.AppUtils
 import app.image.AppConfig
 import app.ui.popup.UnknownErrorPopupContent
-import app.res.attrs.ButtonHelpers
+import app.upload.ButtonHelpers
 
-import common.ResultUtils
+import app.util.ResultUtils
 
-import geometry.PoolingContainerView
+import android.graphics.Rect
 
 import gq.r0
 
@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 
 import network.safeApiCall
 
-import restyle.RestyleAction
+import androidx.core.net.toFile
 
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.network.model.RemoveBackgroundResponse
@@ -34,7 +34,7 @@ class RemoveBackgroundCoroutine(
     private val viewModel: RemoveBackgroundViewModel
 ) {
     suspend fun CoroutineScope.execute() {
-        val removeBgConfig = AppConfig.removeBgConfig()
+        val removeBgConfig = AppConfig.getRemoveBgConfig()
         val isPremium = AppUtils.ensureSynced()
         val dimension: Int =
             if (isPremium) removeBgConfig.premiumDimension
@@ -44,10 +44,10 @@ class RemoveBackgroundCoroutine(
             val tempUri = viewModel.bitmapUtils.copyUriToTempFile(inputUri, dimension)
 
             if (tempUri == null) {
-                viewModel.showPopup(UnknownErrorPopupContent())
+                viewModel.showPopup(UnknownErrorPopupContent(null, null, 0x3C))
                 return
             }
-            RestyleAction.fileFromUri(tempUri)
+            tempUri.toFile()
         } else {
             val s = inputUri.toString()
             if (b_2.E(s)) {
@@ -63,8 +63,8 @@ class RemoveBackgroundCoroutine(
         val previewBitmap = viewModel.bitmapUtils.decodeBitmapFromPath(filePath)
 
         while (true) {
-            val oldValue = viewModel.uiState.value
-            if (viewModel.uiState.compareAndSet(
+            val oldValue = viewModel._state.value
+            if (viewModel._state.compareAndSet(
                     oldValue,
                     Pair(previewBitmap, false)
                 )
@@ -80,7 +80,7 @@ class RemoveBackgroundCoroutine(
         when (apiResult) {
             is CustomResult.Success -> {
                 val body = apiResult.data as RemoveBackgroundResponse
-                val bounding = body.box?.let(PoolingContainerView::toRect)
+                val bounding = body.box?.takeIf { it.size >= 4 }?.let { Rect(it[0], it[1], it[2], it[3]) }
 
                 if (bounding != null && bounding.width() > 2) {
                     val saveUri = Uri.fromFile(fileOrUri)
@@ -89,14 +89,14 @@ class RemoveBackgroundCoroutine(
                     val saveResult: RemovedImageData? = if (outputImage != null) {
                         val bitmap = ResultUtils.decodeBitmap(outputImage)
 
-                        val tempUri = viewModel.exporter.context.saveTempBitmapAsUri(
-                            bitmap,
-                            format = Bitmap.CompressFormat.PNG
-                        )
+                        val tempUri = bitmap?.let { viewModel.bitmapUtils.saveTempBitmapAsUri(
+                            it,
+                            compressFormat = Bitmap.CompressFormat.PNG
+                        ) }
 
                         if (tempUri != null) {
                             withContext(r0.c) {
-                                viewModel.exporter.exportImage(
+                                viewModel.exportImage(
                                     tempUri,
                                     body.box,
                                     saveUri,
@@ -109,28 +109,28 @@ class RemoveBackgroundCoroutine(
                     if (saveResult != null) {
                         var sent = false
                         while (!sent) {
-                            val oldValue = viewModel.popupState.value
-                            sent = viewModel.popupState.compareAndSet(oldValue, saveResult)
+                            val oldValue = viewModel._result.value
+                            sent = viewModel._result.compareAndSet(oldValue, saveResult)
                         }
                     } else {
-                        viewModel.showPopup(UnknownErrorPopupContent())
+                        viewModel.showPopup(UnknownErrorPopupContent(null, null, 0x3C))
                     }
                 } else {
-                    viewModel.showPopup(BrushMode)
+                    viewModel.showPopup(NoBackgroundDetectedStrings.INSTANCE)
                 }
             }
             is CustomResult.Error -> {
                 // Report the error after a short pause
                 withContext(r0.c) {
                     delay(1000)
-                    viewModel.reportError(apiResult)
+                    viewModel.n(apiResult)
                 }
             }
         }
 
         while (true) {
-            val oldValue = viewModel.uiState.value
-            if (viewModel.uiState.compareAndSet(oldValue, null)) return
+            val oldValue = viewModel._state.value
+            if (viewModel._state.compareAndSet(oldValue, null)) return
         }
     }
 }

@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import result.ResultUtils;
 
-public final class SkyWizardStateCollector extends SuspendLambda implements Function2 {
+public final class SkyWizardStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean loading;
     public final SkyWizardViewModel viewModel;
 
@@ -40,12 +40,13 @@ public final class SkyWizardStateCollector extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(obj);
         boolean z = this.loading;
-        MutableStateFlow mutableStateFlow = this.viewModel.uiState;
+        MutableStateFlow mutableStateFlow = this.viewModel.getUiState();
         // Retry until the loading flag is stored in the state.
         while (true) {
             Object value = mutableStateFlow.getValue();
             MutableStateFlow mutableStateFlow2 = mutableStateFlow;
-            if (mutableStateFlow2.compareAndSet(value, EnhanceManager.copy((EnhanceManager) value, null, null, null, 0, null, 0.0f, 0.0f, null, null, false, null, z, 2047))) {
+            SkyWizardUiModel s = (SkyWizardUiModel) value;
+            if (mutableStateFlow2.compareAndSet(value, s.copy(s.getEditBitmap(), s.getMaskBitmap(), s.getBackgrounds(), s.getSelectedTabIndex(), s.getSelectedItem(), s.getSkyAlpha(), s.getAverageColorAlpha(), s.getAverageColor(), s.getProgressLoading(), s.getHasError(), s.getExportUri(), z))) {
                 return Unit.INSTANCE;
             }
             mutableStateFlow = mutableStateFlow2;
