@@ -1,10 +1,10 @@
 package ixvelio.app.remove.screen.skywizard
 
-import calls.executeNetworkCallInTryCatch
-import images.convertBase64AsBitmapOrNull
+import app.network.safeApiCall as executeNetworkCallInTryCatch
+import app.util.ResultUtils
 import kotlinx.coroutines.flow.update
-import paths.filePath
-import requests.generateStandardRequestBody
+import app.upload.ButtonHelpers.createFilePart as generateStandardRequestBody
+import app.ui.popup.DismissedState
 
 import java.io.File
 
@@ -21,24 +21,24 @@ class SkyMaskDetector(
         viewModel.setSelectedBackgroundId(R.string.popup_loading_detecting_sky)
 
         // The temporary input image is used if it exists; otherwise getTempImageFile is used.
-        val file = File(filePath(viewModel.imageStorage.getTempDirectory(), "be_input_image_temp.jpg"))
+        val file = File(viewModel.bitmapUtils.getTempDirectory(), "be_input_image_temp.jpg")
             .takeIf(File::exists)
-            ?: viewModel.imageStorage.getTempImageFile()
+            ?: viewModel.bitmapUtils.getTempImageFile()
         val requestBody = generateStandardRequestBody(file, "input_image")
-        val result = executeNetworkCallInTryCatch { viewModel.repository.createSkyMask(requestBody) }
+        val result = executeNetworkCallInTryCatch { viewModel.apiService.createSkyMask(requestBody) }
         // If outputImage is null, the state is left unchanged. If decoding fails, a null mask is
         // stored.
         when (result) {
             is CustomResult.Success -> result.data.outputImage?.let { base64 ->
-                val maskBitmap = convertBase64AsBitmapOrNull(viewModel.appContext, base64)
+                val maskBitmap = ResultUtils.base64ToBitmap(base64)
 
                 uiState.update { it.copy(maskBitmap = maskBitmap) }
             }
 
             is CustomResult.Error -> {
-                // The error flag is set before delayThen is called with 1400 and NoOpEvent.
+                // The error flag is set before the error popup is shown (code 1400, no retry action).
                 uiState.update { state -> state.copy(hasError = true) }
-                viewModel.delayThen(1400, NoOpEvent)
+                viewModel.handleError(1400, DismissedState.instance)
             }
         }
 

@@ -17,6 +17,8 @@ import integrity.ApiService
 import java.util.Stack
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -90,6 +92,17 @@ class SkyWizardViewModel @Inject constructor(
      */
     private suspend fun observeEditState() {
         isProcessing.collect { processing -> _uiState.update { it.copy(processing = processing) } }
+    }
+
+    /**
+     * Detects the sky mask (SkyMaskDetector) once a sky is chosen while the image has no mask yet.
+     * Written from its caller (init) and SkyMaskDetector, which nothing else runs; when the
+     * detection runs is a guess.
+     */
+    private suspend fun observeSelection() {
+        _uiState.map { it.selectedItem }.distinctUntilChanged().collect { selected ->
+            if (selected != null && _uiState.value.maskBitmap == null) SkyMaskDetector(this)()
+        }
     }
 
     fun setSelectedBackgroundId(selectedBackgroundId: Int?) {
