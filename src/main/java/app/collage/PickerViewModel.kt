@@ -285,3 +285,18 @@ fun defaultAdjustItems(): List<AdjustmentSliderModel> = listOf(
     AdjustmentSliderModel("vignette", GPUImageVignetteFilter(), R.string.layer_adjust_vignette, R.drawable.ic_layer_adjust_vignette, 100f, 0),
     AdjustmentSliderModel("blur", GPUImageGaussianBlurFilter(), R.string.layer_adjust_blur, R.drawable.ic_layer_adjust_blur, 100f, 0),
 )
+
+/**
+ * Written from its caller (PickerViewModel's init): each new collage (the selected template's cells
+ * filled with the picked photos, [PickerViewModel.collageImages]) starts its undo history at its
+ * first state, so undo can go back to it (syncEditorState pushes only the edits after it;
+ * selectTemplate clears the history).
+ */
+suspend fun observeCollageChanges(viewModel: PickerViewModel) {
+    viewModel.collageImages.collect { items ->
+        if (items.isEmpty()) return@collect
+        viewModel.undoRedoStack.clear()
+        viewModel.undoRedoStack.push(viewModel.editorState.value.toSnapshot())
+        viewModel.refreshActionState()
+    }
+}

@@ -111,8 +111,8 @@ open class ImagePickerActivity : BaseActivity(), PickedImageListener, ImageSelec
 
     private val adManager: AdsManager by inject()
 
-    private val session: UserSession by lazy {
-        UserSession.forFeature(feature)
+    val session: ImagePickupRouter by lazy {
+        ImagePickupRouter(this, viewModel, false, null)
     }
 
     private var _binding: VideoPickerBinding? = null
@@ -356,7 +356,7 @@ open class ImagePickerActivity : BaseActivity(), PickedImageListener, ImageSelec
         }
 
         lifecycleScope.launch {
-            viewModel.getBackup()
+            ImagePickerStateCollector(this@ImagePickerActivity)(this)
         }
     }
 

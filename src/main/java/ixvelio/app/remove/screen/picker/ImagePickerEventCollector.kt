@@ -13,8 +13,8 @@ class ImagePickerEventCollector(
         if (event is Success) {
             // A Success event is held back until the mapped permissionPrompted flow emits its
             // first value.
-            MappedFlow(activity.getViewModel().permissionPrompted, 1).first()
+            MappedFlow(activity.viewModel.permissionPrompted, 1).first()
         }
-        activity.sessionLazy.value.show(event)
+        activity.session.handlePickupState(event)
     }
 }

@@ -10,6 +10,6 @@ class ImagePickerStateCollector(
         val item1 = activity
         // collectLatest cancels handling of an event, including its wait, once a newer processing
         // state arrives.
-        item1.getViewModel().delegate.processingState().collectLatest(ImagePickerEventCollector(item1))
+        item1.viewModel.delegate.createLauncher().collectLatest(ImagePickerEventCollector(item1))
     }
 }
