@@ -5,8 +5,8 @@ import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.minebex.MineBexActivity
 
 /**
- * Shows the collage's save result (StateCollectLambda): the loading dialog closes, a saved image
- * is announced, and the state goes back to none. The saved-image share dialog the save once
+ * Shows the collage's save result (StateCollectLambda): the loading dialog closes, a failed save
+ * opens the error dialog, a saved image is announced, and the state goes back to none. The saved-image share dialog the save once
  * opened is written nowhere, so a short notice stands in for it. Written from its caller.
  */
 internal fun MineBexActivity.showErrorState(state: ErrorState) {
@@ -17,6 +17,7 @@ internal fun MineBexActivity.showErrorState(state: ErrorState) {
             viewModel.setOverlay(NoErrorState)
         }
         is SaveImageError -> {
+            showErrorDialog()
             dismissLoadingDialog()
             viewModel.setOverlay(NoErrorState)
         }
