@@ -23,7 +23,7 @@ import ixvelio.app.remove.screen.picker.ui.AssetPickerActivity
 fun AssetPickerScreen(activity: AssetPickerActivity) {
     val assets = activity.viewModel.itemsFlow.collectAsLazyPagingItems()
     LazyVerticalGrid(GridCells.Fixed(3), Modifier.fillMaxSize().safeDrawingPadding()) {
-        items(assets.itemCount) { index ->
+        items(count = assets.itemCount) { index ->
             val asset = assets[index] ?: return@items
             AsyncImage(
                 model = asset.uri,
