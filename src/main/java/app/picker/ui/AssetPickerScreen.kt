@@ -13,6 +13,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.collectAsLazyPagingItems
 import coil.compose.AsyncImage
+import coil.imageLoader
 import ixvelio.app.remove.screen.picker.ui.AssetPickerActivity
 
 /**
@@ -28,6 +29,7 @@ fun AssetPickerScreen(activity: AssetPickerActivity) {
             AsyncImage(
                 model = asset.uri,
                 contentDescription = asset.name,
+                imageLoader = activity.imageLoader,
                 contentScale = ContentScale.Crop,
                 modifier = Modifier.padding(1.dp).aspectRatio(1f).clickable { activity.onAssetSelected(asset) },
             )
