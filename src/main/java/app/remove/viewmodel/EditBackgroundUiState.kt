@@ -21,7 +21,7 @@ abstract class EditBackgroundUiState(
     bitmapUtils: BitmapUtils,
     planRepository: PlanRepository,
     context: Context,
-    val apiService: ApiService,
+    apiService: ApiService,
 ) : BaseCreditsViewModel(bitmapUtils, planRepository, context, apiService) {
 
     /** The feature's key ("ai_skin", "hair_ai", ...). */

@@ -34,6 +34,7 @@ import app.util.ResultUtils
 
 class NorviTraViewModel(
     val imageRepository: BitmapUtils,
+    @get:JvmName("getPlanSettings")
     val settings: PlanRepository,
     private val context: Context,
     private val photoProcessor: ApiService

@@ -24,6 +24,7 @@ internal class LayerBackgroundView(context: Context, attrs: AttributeSet? = null
     var backgroundItem: EditorMenuBackgroundItem? = null
 
     // Set by the image load target once the background image is ready
+    @set:JvmName("storeImageBitmap")
     var imageBitmap: Bitmap? = null
     override var initialInfo = LayerTransformInfo()
 
