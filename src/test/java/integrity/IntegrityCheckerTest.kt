@@ -11,6 +11,9 @@ import org.robolectric.RobolectricTestRunner
 /** Under Robolectric the app is unsigned and installed by no store: the check refuses it. */
 @RunWith(RobolectricTestRunner::class)
 class IntegrityCheckerTest {
+    @org.junit.After
+    fun resetTheStartedApp() = testsupport.StartedApp.reset()
+
     @Test
     fun refusesAppNotSignedAndInstalledByTheStore() {
         val context = ApplicationProvider.getApplicationContext<Context>()

@@ -30,6 +30,9 @@ import prefs.AdContext
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeToolListTest {
+    @org.junit.After
+    fun resetTheStartedApp() = testsupport.StartedApp.reset()
+
     @get:Rule
     val compose = createComposeRule()
 

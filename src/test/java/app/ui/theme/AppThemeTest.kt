@@ -19,6 +19,9 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class AppThemeTest {
+    @org.junit.After
+    fun resetTheStartedApp() = testsupport.StartedApp.reset()
+
     @get:Rule
     val compose = createComposeRule()
 
