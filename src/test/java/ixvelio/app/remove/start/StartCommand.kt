@@ -56,7 +56,6 @@ class StartCommand {
     }
 
     @RunWith(RobolectricTestRunner::class)
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     class BootFromManifest {
         @Test
         fun boot() {
