@@ -1,6 +1,7 @@
 package layereditor
 
 import app.ui.popup.PopupContentMarker
+import app.ui.popup.NoPopupContent
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -17,6 +18,6 @@ class LayerEditorEventCollector(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.sharedViewModel.popup.collect { activity.handleErrorState(it as PopupContentMarker) }
+        activity.sharedViewModel.popup.collect { activity.handleErrorState(it as? PopupContentMarker ?: NoPopupContent.instance) }
     }
 }

@@ -111,7 +111,7 @@ abstract class BaseActivity : AppCompatActivity() {
         onSetupHook()
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { viewModel.popup.collect { handleErrorState(it as PopupContentMarker) } }
+                launch { viewModel.popup.collect { handleErrorState(it as? PopupContentMarker ?: NoPopupContent.instance) } }
                 launch { viewModel.events.collect { handleEvent(it) } }
             }
         }

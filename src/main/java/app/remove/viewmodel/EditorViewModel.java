@@ -30,7 +30,7 @@ import kotlin.text.MatchGroup;
 
 import app.image.BitmapUtils;
 import app.image.PlanRepository;
-import image.SharedRepository;
+import app.image.AppConfig;
 
 import integrity.ApiService;
 import integrity.Decoder;
@@ -66,6 +66,7 @@ import app.ui.popup.DefaultLoading;
 import app.ui.popup.DialogState;
 import app.ui.popup.ErrorPopupContent;
 import app.ui.popup.IdleLoading;
+import app.ui.popup.UnknownErrorPopupContent;
 import popup.PopupState;
 
 import media.DataStoreProvider;
@@ -136,7 +137,9 @@ public class EditorViewModel extends ViewModel {
 
     public static native Object _000O000OOo(Object p0);
 
-    public static native SharedRepository _000O000o0();
+    public static AppConfig _000O000o0() {
+        return AppConfig.INSTANCE;
+    }
 
     public static native Object _000O000oO0_2(long p0, Object p1);
 
@@ -342,7 +345,9 @@ public class EditorViewModel extends ViewModel {
         return Decoder.level() <= 0 ? ((FetchConfig) o).getEnableWaterMark() : null;
     }
 
-    public static native boolean _____________________________3();
+    public static boolean _____________________________3() {
+        return AppUtils.INSTANCE.isWatermarkEnabled();
+    }
 
     public static native Object _____________________________4(Object p0);
 
@@ -368,7 +373,9 @@ public class EditorViewModel extends ViewModel {
 
     public static native JSONObject _________________8(Object p0);
 
-    public static native FetchConfig _____________();
+    public static FetchConfig _____________() {
+        return AppConfig.INSTANCE.getFetchConfig();
+    }
 
     public static native Object ______________2(Object p0);
 
@@ -406,11 +413,19 @@ public class EditorViewModel extends ViewModel {
 
     public final native Object m(int p0, DialogState p1, Continuation p2);
 
-    public final native Object n(CustomResult.Error p0, Continuation p1);
+    /** A failed call's popup (HandleError.kt: no connection, time-out, else unknown). */
+    public final Object n(CustomResult.Error p0, Continuation p1) {
+        HandleErrorKt.handleError(this, p0);
+        return Unit.INSTANCE;
+    }
 
-    public final native void o(ErrorPopupContent p0);
+    public final void o(ErrorPopupContent p0) {
+        popupState.setValue(p0);
+    }
 
-    public final native void p();
+    public final void p() {
+        o(new UnknownErrorPopupContent(null, null, 0x3C));
+    }
 
     public void q(List p0) {
         updateItems(p0);
