@@ -13,7 +13,7 @@ import app.gallery.models.LoadingEpoxyModel
 import app.gallery.models2.SnapImageEpoxyModel_ as SnapVideoEpoxyModel
 import app.image.AppConfig
 import app.model.Album
-import app.model.MediaItem
+import app.media.SnapAsset
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.paging3.PagingDataEpoxyController
 import com.google.firebase.analytics.ktx.analytics
@@ -24,7 +24,7 @@ class VideoPickerController(
     private val service: String,
     private val context: Context,
     private val listener: TextInputViewModel
-) : PagingDataEpoxyController<MediaItem>() {
+) : PagingDataEpoxyController<SnapAsset>() {
 
     /**
      * Wraps the paged models: optional suggestions, the album header, then an empty state or
@@ -118,7 +118,7 @@ class VideoPickerController(
     /**
      * A null item is a paging placeholder not yet loaded and is shown as a loading cell.
      */
-    override fun buildItemModel(currentPosition: Int, item: MediaItem?): EpoxyModel<*> {
+    override fun buildItemModel(currentPosition: Int, item: SnapAsset?): EpoxyModel<*> {
         return if (item != null) {
             SnapVideoEpoxyModel()
                 .imageUri(item.uri)
@@ -137,7 +137,7 @@ class VideoPickerController(
     var itemCount = 0
         private set
 
-    override suspend fun submitData(pagingData: PagingData<MediaItem>) {
+    override suspend fun submitData(pagingData: PagingData<SnapAsset>) {
         super.submitData(pagingData)
     }
 

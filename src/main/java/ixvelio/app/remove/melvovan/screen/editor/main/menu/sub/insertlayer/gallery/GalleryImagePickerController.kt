@@ -10,7 +10,7 @@ import app.gallery.models.CameraEpoxyModel_ as CameraItemModel_
 import app.gallery.models.EmptyImageEpoxyModel_ as EmptyImageModel_
 import app.gallery.models2.SnapImageEpoxyModel_ as ImageItemModel_
 import app.gallery.models.LoadingEpoxyModel as LoadingModel_
-import app.model.MediaItem2 as GalleryImage
+import app.media.SnapAsset as GalleryImage
 
 class GalleryImagePickerController(
     private val listener: GalleryPickerListener
