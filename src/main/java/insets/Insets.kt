@@ -6,32 +6,21 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 
 /** Pads the view's top by the status bar's height (kept up to date as the insets change). */
-fun applyTopInset(view: View) {
-    val top = view.paddingTop
-    ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
-        v.updatePadding(top = top + insets.getInsets(WindowInsetsCompat.Type.systemBars()).top)
-        insets
-    }
-    ViewCompat.requestApplyInsets(view)
-}
+fun applyTopInset(view: View) = applyInsets(view, bottom = false)
 
 /** Pads the view's bottom by the navigation bar's height (kept up to date as the insets change). */
-fun applyBottomInset(view: View) {
-    val bottom = view.paddingBottom
-    ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
-        v.updatePadding(bottom = bottom + insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom)
-        insets
-    }
-    ViewCompat.requestApplyInsets(view)
-}
+fun applyBottomInset(view: View) = applyInsets(view, top = false)
 
-/** Pads the view's top and bottom by the system bars' heights (kept up to date as the insets change). */
-fun applyInsets(view: View) {
-    val top = view.paddingTop
-    val bottom = view.paddingBottom
+/** Pads the view's top and bottom (those asked for) by the system bars' heights (kept up to date as the insets change). */
+fun applyInsets(view: View, top: Boolean = true, bottom: Boolean = true) {
+    val paddingTop = view.paddingTop
+    val paddingBottom = view.paddingBottom
     ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
         val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-        v.updatePadding(top = top + bars.top, bottom = bottom + bars.bottom)
+        v.updatePadding(
+            top = if (top) paddingTop + bars.top else v.paddingTop,
+            bottom = if (bottom) paddingBottom + bars.bottom else v.paddingBottom,
+        )
         insets
     }
     ViewCompat.requestApplyInsets(view)
