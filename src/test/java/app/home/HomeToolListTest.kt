@@ -1,14 +1,14 @@
 package app.home
 
 import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
-import app.image.AppConfig
-import app.model.ServiceSection
 import app.model.SnapService
 import app.remove.ui.ServiceSection
 import com.google.firebase.FirebaseApp
@@ -21,11 +21,15 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import prefs.AdContext
+import java.time.Duration
 
 /**
- * The home tool list: the app's tools, split by their section as the home state holds them, drawn
+ * The home tool list: the app's tools, split by their section as home's view model loads them, drawn
  * by the home composables; a tap hands the tool to the home navigator.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -52,12 +56,15 @@ class HomeToolListTest {
         }
     }
 
+    /** The home state as home's view model (from the app's Koin graph) loads it. */
     private fun homeState(): HomeUiState {
-        val tools = AppConfig.getServices()
-        return HomeUiState(
-            homeTier1Services = tools.filter { it.section == ServiceSection.TIER1 },
-            homeTier2Services = tools.filter { it.section == ServiceSection.TIER2 },
-        )
+        val viewModel = GlobalContext.get().get<HomeViewModel> { parametersOf(SavedStateHandle()) }
+        val until = System.currentTimeMillis() + 30_000
+        while (viewModel.uiState.value.homeTier1Services.isEmpty() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+        return viewModel.uiState.value
     }
 
     @Test
