@@ -5,12 +5,12 @@ import android.content.Context;
 import app.home.HomeIntents;
 import ixvelio.app.remove.screen.home.HomeComposeActivity;
 
-public final class HomeActivityRouteTask extends suspending.SuspendLambda implements functions.Function2 {
+public final class HomeActivityRouteTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean isComplete;
     public final Context context;
-    public final functions.Function0 onDone;
+    public final kotlin.jvm.functions.Function0 onDone;
 
-    public HomeActivityRouteTask(boolean isComplete, Context context, functions.Function0 onDone, continuations.Continuation2 continuation) {
+    public HomeActivityRouteTask(boolean isComplete, Context context, kotlin.jvm.functions.Function0 onDone, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.isComplete = isComplete;
         this.context = context;
@@ -18,29 +18,29 @@ public final class HomeActivityRouteTask extends suspending.SuspendLambda implem
     }
 
     @Override
-    public final continuations.Continuation2 create(Object value, continuations.Continuation2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         Context context = this.context;
-        functions.Function0 onDone = this.onDone;
+        kotlin.jvm.functions.Function0 onDone = this.onDone;
         return new HomeActivityRouteTask(isComplete, context, onDone, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        HomeActivityRouteTask task = (HomeActivityRouteTask) create((coroutines.CoroutineScope) scope, (continuations.Continuation2) continuation);
-        core.Unit unit = core.Unit.INSTANCE;
+        HomeActivityRouteTask task = (HomeActivityRouteTask) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        outcome.ResultUtils.throwOnFailure(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         if (this.isComplete) {
             int stableVersion = HomeComposeActivity.STABLE_VERSION;
-            HomeIntents.open(this.context, false, null, null, 14);
+            HomeIntents.INSTANCE.start(this.context, false, null, null);
             this.onDone.invoke();
         }
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.onboarding
 
 import androidx.compose.runtime.Composer
 import app.remove.dispatch.PassportNavigationAction
-import app.transition.NavScope
+import androidx.compose.animation.AnimatedContentScope as NavScope
 import components.ButtonHelpers
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController

@@ -33,6 +33,8 @@ public final class OnboardingScreenContent implements kotlin.jvm.functions.Funct
                     kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) rememberedValue;
                     $composer.endReplaceGroup();
                     StringResources.backHandler(onBack, $composer, 0);
+                    // The onboarding's pages: the survey, then the walkthrough, which ends on home
+                    navigation.NavHostBuilder.onboardingNavHost(onBack, $composer, 0);
                 } else {
                     $composer.skipToGroupEnd();
                 }

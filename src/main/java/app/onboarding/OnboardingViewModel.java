@@ -22,4 +22,10 @@ public final class OnboardingViewModel extends EditorViewModel {
         Bundle bundle = new Bundle();
         AnalyticsProvider.get().a.zzy("ONBOARD_SURVEY_LAUNCH", bundle);
     }
+
+    /** The survey's state under the name the Kotlin callers read. */
+    @SuppressWarnings("unchecked")
+    public final MutableStateFlow<UiState> getUiState() {
+        return state;
+    }
 }

@@ -1,6 +1,6 @@
 package app.onboarding
 
-import pager.CountryBoundaryState
+import androidx.compose.foundation.pager.PagerState as CountryBoundaryState
 
 // Steps back one page, or finishes when already on the first page.
 suspend fun PagerScrollCoroutine(
@@ -9,7 +9,7 @@ suspend fun PagerScrollCoroutine(
 ) {
     if (pagerState.currentPage > 0) {
         val previousPage = pagerState.currentPage - 1
-        pagerState.animateToPage(previousPage)
+        pagerState.animateScrollToPage(previousPage)
     } else {
         onFinished.invoke()
     }

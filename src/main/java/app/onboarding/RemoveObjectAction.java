@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class RemoveObjectAction extends SuspendLambda implements Function2 {
+public final class RemoveObjectAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean shouldRemove;
     public final OnboardingViewModel state;
     public final Function1 onRemove;
-    public final MutableState resultState;
+    public final State resultState;
 
-    public RemoveObjectAction(boolean shouldRemove, OnboardingViewModel state, Function1 onRemove, MutableState resultState, Continuation completion) {
+    public RemoveObjectAction(boolean shouldRemove, OnboardingViewModel state, Function1 onRemove, State resultState, Continuation completion) {
         super(2, completion);
         this.shouldRemove = shouldRemove;
         this.state = state;

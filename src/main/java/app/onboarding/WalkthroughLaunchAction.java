@@ -1,14 +1,14 @@
 package app.onboarding;
 
-import pager.CountryBoundaryState;
-import scopes.PageData;
+import androidx.compose.foundation.pager.PagerState;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class WalkthroughLaunchAction implements functions.Function0 {
+public final class WalkthroughLaunchAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final PageData scope;
-    public final CountryBoundaryState viewModel;
+    public final CoroutineScope scope;
+    public final PagerState viewModel;
 
-    public WalkthroughLaunchAction(int kind, CountryBoundaryState viewModel, PageData scope) {
+    public WalkthroughLaunchAction(int kind, PagerState viewModel, CoroutineScope scope) {
         this.kind = kind;
         this.scope = scope;
         this.viewModel = viewModel;
@@ -20,12 +20,12 @@ public final class WalkthroughLaunchAction implements functions.Function0 {
             case 0: {
                 PagerScrollToSecondPage pagerScrollToSecondPage = new PagerScrollToSecondPage(viewModel, null);
                 coroutines.CoroutineBuilders.launch(scope, null, null, pagerScrollToSecondPage, 3);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 PagerScrollToThirdPage pagerScrollToThirdPage = new PagerScrollToThirdPage(viewModel, null);
                 coroutines.CoroutineBuilders.launch(scope, null, null, pagerScrollToThirdPage, 3);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

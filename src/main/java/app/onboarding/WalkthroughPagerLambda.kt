@@ -1,17 +1,10 @@
 package app.onboarding
 
 import androidx.compose.runtime.Composer
-import app.picker.ui.AssetPickerViewModel
-import app.remove.dispatch.PassportNavigationAction
-import app.transition.NavScope
-import assets.AppInfo
 import components.ButtonHelpers
-import navhost.NavHostState
-import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
-import pager.CountryBoundaryState
-import pager.PagerScope
-import pages.PageData
+import androidx.compose.foundation.pager.PagerState as CountryBoundaryState
+import androidx.compose.foundation.pager.PagerScope
+import kotlinx.coroutines.CoroutineScope as PageData
 
 class WalkthroughPagerLambda(
     val state: Any?,
@@ -31,43 +24,6 @@ class WalkthroughPagerLambda(
         val state = this.state
         val navigator = this.navigator
         when {
-            index != 0 -> {
-                // Navigation destination content
-                val navScope = p1 as NavScope
-                val navBackStackEntry = p2 as NavBackStackEntry
-                val composer = p3 as Composer
-                (p4 as Number).toInt()
-
-                val bundle = navBackStackEntry.arguments
-                val id = bundle?.getLong("id")
-
-                composer.startReplaceGroup(-1492143884)
-                val navController = navigator as NavController
-                val z = composer.changedInstance(navController)
-                var composer2 = composer.rememberedValue()
-                if (z || composer2 == Composer.Empty) {
-                    composer2 =
-                        PassportNavigationAction(
-                            navController,
-                            5,
-                        )
-                    composer.updateRememberedValue(composer2)
-                }
-                val walkthroughLambda = composer2 as Function0<*>
-                composer.endReplaceGroup()
-                val navHostState = NavHostState.STABILITY
-                val toolState = this.pagerState as AssetPickerViewModel
-                AppInfo.AssetPanel(
-                    state as NavHostState,
-                    toolState,
-                    id,
-                    walkthroughLambda,
-                    content as Function1<*, *>,
-                    null,
-                    composer,
-                    8,
-                )
-            }
             else -> {
                 // Composable lambda: HorizontalPager content
                 val pagerScope = p1 as PagerScope
@@ -81,8 +37,8 @@ class WalkthroughPagerLambda(
                 when (id) {
                     0 -> {
                         composer.startReplaceGroup(396442876)
-                        val object2 = flags.walkthroughData[0] as SetLongPrefCoroutine
-                        val helper = callback.selectedPage == 0
+                        val object2 = flags.walkthroughData[0] as WalkthroughData
+                        val helper = callback.currentPage == 0
                         composer.startReplaceGroup(-1926865509)
                         val changed = composer.changedInstance(pageData) or composer.changed(callback)
                         var newModifier = composer.rememberedValue()
@@ -110,8 +66,8 @@ class WalkthroughPagerLambda(
                     }
                     1 -> {
                         composer.startReplaceGroup(396910139)
-                        val secondItem = flags.walkthroughData[1] as SetLongPrefCoroutine
-                        val helper = callback.selectedPage == 1
+                        val secondItem = flags.walkthroughData[1] as WalkthroughData
+                        val helper = callback.currentPage == 1
                         composer.startReplaceGroup(-1926850405)
                         val changed = composer.changedInstance(pageData) or composer.changed(callback)
                         var newModifier = composer.rememberedValue()

@@ -2,10 +2,10 @@ package app.onboarding
 
 import androidx.compose.runtime.Composer
 import app.startup.StartupCallback
-import app.transition.NavScope
+import androidx.compose.animation.AnimatedContentScope as NavScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import screens.NavHostBuilder
+import navigation.NavHostBuilder
 
 class WalkthroughScreenLambda(
     val navigator: NavController,
@@ -30,7 +30,7 @@ class WalkthroughScreenLambda(
             }
             val onBackClick = composer2 as Function1<*, *>
             composer.endReplaceGroup()
-            NavHostBuilder.NavHost(onBackClick, null, null, composer, 0)
+            NavHostBuilder.surveyScreen(onBackClick, null, null, composer, 0)
             Unit
         }
 }

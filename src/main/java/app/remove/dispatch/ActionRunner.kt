@@ -2,15 +2,20 @@ package app.remove.dispatch
 
 import android.net.Uri
 import android.os.Bundle
+import androidx.compose.foundation.pager.PagerState
 import callbacks.AlbumMediaLoader
 import app.collage.MineBexListener as CollageCanvasCallback
 import app.editor.bitmap.CollageFrameView as CollageItemView
+import com.bumptech.glide.c_2
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import app.media.MediaPagingSource
 import app.async.AppUtils
 import app.video.SaveResultBottomSheet
 import app.video.EnhanceResultListener
+import app.onboarding.WalkthroughUiState
+import app.onboarding.WalkthroughViewModel
+import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.screen.minebex.canvas.MineBexCanvasView
 import ixvelio.app.remove.screen.picker.ImagePickerViewModel
 import ixvelio.app.remove.screen.video.enhance.VideoEnhancerActivity
@@ -36,6 +41,12 @@ class ActionRunner(private val kind: Int, private val first: Any?, private val s
                     Firebase.analytics.logEvent("COLLAGE_CLICK_FRAME", Bundle())
                 }
                 Unit
+            }
+            3 -> {
+                val vm = first as WalkthroughViewModel
+                vm.uiState.update { current -> WalkthroughUiState(current.walkthroughData, current.service, true) }
+                val step = "step_" + (second as PagerState).currentPage
+                c_2.h(*arrayOf(Pair("step", step))).let { Firebase.analytics.logEvent("ONBOARD_WALKTHROUGH_CLICK_NEXT", it) }; Unit
             }
             11 -> MediaPagingSource(AlbumMediaLoader(1, (first as ImagePickerViewModel).mediaRepository, second as String), 1)
             else -> {

@@ -45,7 +45,7 @@ import support.Extensions
 import app.onboarding.WalkthroughUiState
 import app.onboarding.WalkthroughViewModel
 
-/** The actions the shrinker merged into ActionRunner that no caller in the build uses (kinds 8, 11 and the save-result branch are built), moved here verbatim */
+/** The actions the shrinker merged into ActionRunner that no caller in the build uses (kinds 3, 8, 11 and the save-result branch are built), moved here verbatim */
 @Suppress("UNCHECKED_CAST")
 class ActionRunnerMerged(private val kind: Int, private val first: Any?, private val second: Any?) : Function0<Any?> {
     override fun invoke(): Any? {
@@ -66,12 +66,6 @@ class ActionRunnerMerged(private val kind: Int, private val first: Any?, private
                 }
                 // The decoder captured by the header listener and the source are closed in any case
                 try { ImageDecoder.decodeDrawable(decoder.b(source), c9.y_2(ref, decoder, h)) } finally { ref.element?.close(); source.close() }
-            }
-            3 -> {
-                val vm = first as WalkthroughViewModel
-                vm.uiState.update { current -> WalkthroughUiState(current.walkthroughData, current.service, true) }
-                val step = "step_" + (second as PagerState).currentPage
-                c_2.h(*arrayOf(Pair("step", step))).let { Firebase.analytics.logEvent("ONBOARD_WALKTHROUGH_CLICK_NEXT", it) }; Unit
             }
             4 -> { (first as BeforeAfterImageSlider).loadImage(second as String, false); Unit }
             5 -> { (second as MutableState<Boolean>).value = true; c_2.h(*arrayOf(Pair("country_code", first as String))).let { Firebase.analytics.logEvent("PASSPORT_MAKER_TEMPLATE_SELECT_CLICK_COUNTRY", it) }; Unit }

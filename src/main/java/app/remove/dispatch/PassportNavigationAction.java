@@ -4,13 +4,12 @@ import android.os.Bundle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import ixvelio.app.remove.norvitra.screen.home.NorviTraHomeComposeActivity;
 
 public final class PassportNavigationAction implements Function0 {
     public final int variant;
-    public final j7.j0_2 navController;
+    public final androidx.navigation.NavController navController;
 
-    public PassportNavigationAction(j7.j0_2 navController, int i) {
+    public PassportNavigationAction(androidx.navigation.NavController navController, int i) {
         this.variant = i;
         this.navController = navController;
     }
@@ -18,28 +17,27 @@ public final class PassportNavigationAction implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        j7.j0_2 navController = this.navController;
+        androidx.navigation.NavController navController = this.navController;
         switch (this.variant) {
             case 0:
-                j7.j0_2.m(navController, "email_login");
+                navController.navigate("email_login");
                 return unit;
             case 1:
-                navController.n();
+                navController.popBackStack();
                 return unit;
             case 2:
-                navController.n();
+                navController.popBackStack();
                 return unit;
             case 3:
                 Bundle bundle = new Bundle();
                 wf.a_2.a().logEvent("PASSPORT_MAKER_TEMPLATE_SELECT_CLICK_BACK", bundle);
-                navController.n();
+                navController.popBackStack();
                 return unit;
             case 4:
-                int stable = NorviTraHomeComposeActivity.$stable;
-                j7.j0_2.m(navController, "id_photo_picker");
+                navController.navigate("id_photo_picker");
                 return unit;
             default:
-                navController.n();
+                navController.popBackStack();
                 return unit;
         }
     }
