@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -52,6 +53,8 @@ import org.koin.core.context.GlobalContext
  * The onboarding's navigation and its survey page, called by the decompiled code with the composer
  * passed in (OnboardingScreenContent, WalkthroughScreenLambda): each entry runs a composable lambda
  * with that composer, whose compiled form takes the composer and the changed flags last.
+ * The lambda is called as Compose's ComposableLambda: a Kotlin cast to a plain function type
+ * checks the lowest arity the lambda object implements (2) and fails.
  *
  * The graph: "survey" (WalkthroughScreenLambda: the survey, whose pick goes to "walk_though/<service>")
  * and "walk_though/{service}" (NavButtonLambda: the walkthrough pages, back pops to the survey,
@@ -61,8 +64,7 @@ object NavHostBuilder {
     /** The onboarding's navigation host; [onDone] runs when the walkthrough has opened home. */
     @JvmStatic
     fun onboardingNavHost(onDone: Function0<*>, composer: Composer, changed: Int) {
-        @Suppress("UNCHECKED_CAST")
-        (navHostContent as (Function0<*>, Composer, Int) -> Unit).invoke(onDone, composer, changed)
+        (navHostContent as ComposableLambda).invoke(onDone, composer, changed)
     }
 
     /** The survey page: [onContentReady] gets the service picked; [viewModel] null takes Koin's. */
@@ -74,16 +76,14 @@ object NavHostBuilder {
         composer: Composer,
         changed: Int,
     ) {
-        @Suppress("UNCHECKED_CAST")
-        (surveyScreenContent as (Function1<*, *>, Modifier?, OnboardingViewModel?, Composer, Int) -> Unit)
+        (surveyScreenContent as ComposableLambda)
             .invoke(onContentReady, modifier, viewModel, composer, changed)
     }
 
     /** The survey's options for [uiState]; [onSelect] gets the service of the option tapped. */
     @JvmStatic
     fun surveyContent(uiState: UiState, onSelect: Function1<*, *>, modifier: Modifier?, composer: Composer, changed: Int) {
-        @Suppress("UNCHECKED_CAST")
-        (surveyContentContent as (UiState, Function1<*, *>, Modifier?, Composer, Int) -> Unit)
+        (surveyContentContent as ComposableLambda)
             .invoke(uiState, onSelect, modifier, composer, changed)
     }
 
@@ -99,8 +99,7 @@ object NavHostBuilder {
         changed: Int,
         @Suppress("UNUSED_PARAMETER") defaults: Int,
     ) {
-        @Suppress("UNCHECKED_CAST")
-        (surveyOptionContent as (String, Boolean, Boolean, Function0<*>, Modifier?, Composer, Int) -> Unit)
+        (surveyOptionContent as ComposableLambda)
             .invoke(title, isSelected, enabled, onClick, modifier, composer, changed)
     }
 
