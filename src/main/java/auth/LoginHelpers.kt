@@ -13,6 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -38,8 +39,7 @@ object LoginHelpers {
      */
     @JvmStatic
     fun LoginContent(onBack: () -> Unit, viewModel: LoginViewModel, composer: Composer, changed: Int) {
-        @Suppress("UNCHECKED_CAST")
-        (loginContent as (() -> Unit, LoginViewModel, Composer, Int) -> Unit).invoke(onBack, viewModel, composer, changed)
+        (loginContent as ComposableLambda).invoke(onBack, viewModel, composer, changed)
     }
 
     private val loginContent: @Composable (() -> Unit, LoginViewModel) -> Unit =
