@@ -92,7 +92,7 @@ class EnhanceVideoViewModel2(
                 _savedImage.update { SaveImageResult(uri, uri) }
                 val taskId = _taskFlow.value.taskId
                 videoRepository.deleteEnhanceTask(taskId)
-                trackSaveSuccess("enhance_video")
+                app.remove.viewmodel.SaveCounterUpdate(this@EnhanceVideoViewModel2, "enhance_video").update()
                 val count = AppUtils.getSavedEnhanceVideoCount() + 1
                 AppUtils.putInt(IxveLioApplication.appContext(), "SAVED_ENHANCE_VIDEO_COUNT", count)
             } catch (e: Exception) {

@@ -1,12 +1,12 @@
 package app.remove.viewmodel
 
 import app.async.IndexedFlowMapper
-import appcontext.AdContext
+import prefs.AdContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import media.DataStoreProvider
-import transforms.FlowTransform
+import app.di2.SettingsFlow as FlowTransform
 
 /**
  * Watches the stored settings and hands each distinct value to [viewModel].

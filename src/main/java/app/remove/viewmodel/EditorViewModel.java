@@ -86,6 +86,8 @@ import app.async.AppUtils;
 
 import kotlin.Pair;
 
+import com.android.billingclient.api.Purchase;
+
 public class EditorViewModel extends ViewModel {
     private static final short[] encodedStrings;
     public SaveCounter saveCounter;
@@ -225,7 +227,18 @@ public class EditorViewModel extends ViewModel {
         launchInScope(scopeOf(this), null, null, new StateUpdateJob(this), 3);
     }
 
-    public static native boolean h(EditorViewModel p0, String p1);
+    /**
+     * Whether [p0]'s user has used up today's free uses of [p1] (a save counter key: "enhance_video",
+     * "editor_preview"): the callers then show the daily limit. A paid user has no limit.
+     */
+    public static boolean h(EditorViewModel p0, String p1) {
+        if (AppUtils.INSTANCE.ensureSynced()) {
+            return false;
+        }
+        Integer limit = _____________().getMaxFreeDownloadCount();
+        // Read from the counter itself: counterOf answers 0 when the integrity check fails, which would lift the limit.
+        return limit != null && p0.saveCounter != null && p0.saveCounter.getCounter(p1) >= limit;
+    }
 
     public static native Object ލԪ(Object p0, Object p1, Object p2);
 
@@ -381,7 +394,11 @@ public class EditorViewModel extends ViewModel {
 
     public static native Integer ______________3(Object p0, Object p1);
 
-    public final native void i();
+    /** initialize(): follows the stored save counter (AppStartupJob) and the paid-plan flag (StatusCollectJob). */
+    public final void i() {
+        launchInScope(scopeOf(this), null, null, new AppStartupJob(this), 3);
+        launchInScope(scopeOf(this), null, null, new StatusCollectJob(this), 3);
+    }
 
     public final native void j();
 
@@ -441,7 +458,19 @@ public class EditorViewModel extends ViewModel {
 
     public final native void r();
 
-    public final native Object s(Pair p0, ContinuationImpl p1);
+    /**
+     * processResult: [p0] is a purchase the billing library reports as purchased, with its plan when
+     * known, or null when there is none (then the stored plan is left as it is).
+     */
+    public final Object s(Pair p0, ContinuationImpl p1) {
+        if (p0 == null || ((Purchase) p0.getFirst()).getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
+            return Unit.INSTANCE;
+        }
+        // The backend receives the token with every call (TokenInterceptor's X-PURCHASE-TOKEN).
+        AppUtils.putStringPref(___________________________________3(), "PURCHASE_TOKEN",
+                ((Purchase) p0.getFirst()).getPurchaseToken());
+        return AppUtils.INSTANCE.setBooleanPreferenceAsync(true, p1);
+    }
 
     public final void t(boolean p0) {
         watermarkState.setValue(Boolean.valueOf(p0));
@@ -496,10 +525,6 @@ public class EditorViewModel extends ViewModel {
 
     public final void handleEvent(ErrorPopupContent content) {
         o(content);
-    }
-
-    public final boolean trackSaveSuccess(String service) {
-        return h(this, service);
     }
 
     /** h(viewModel, service) under the static name the video enhancer screen calls. */

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import state.ConfigState;
 
-public final class WatermarkResetJob extends SuspendLambda implements Function2 {
+public final class WatermarkResetJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean enabled;
     public final EditorViewModel viewModel;
 
