@@ -66,7 +66,9 @@ import app.ui.popup.DefaultLoading;
 import app.ui.popup.DialogState;
 import app.ui.popup.ErrorPopupContent;
 import app.ui.popup.IdleLoading;
-import app.ui.popup.UnknownErrorPopupContent;
+import app.ui.popup.CancelableLoading;
+import app.ui.popup.ErrorType;
+import popup.PopupInfo;
 import popup.PopupState;
 
 import media.DataStoreProvider;
@@ -428,7 +430,10 @@ public class EditorViewModel extends ViewModel {
         return settings;
     }
 
-    public final native Object m(int p0, DialogState p1, Continuation p2);
+    /** A failed job's error popup for [p0] (1600: no connection), whose button hands [p1] back to the screen. */
+    public final Object m(int p0, DialogState p1, Continuation p2) {
+        return sendEvent(eventChannel, p2, new PopupInfo(p0 == 1600 ? ErrorType.NETWORK : ErrorType.API, "", p1));
+    }
 
     /** A failed call's popup (HandleError.kt: no connection, time-out, else unknown). */
     public final Object n(CustomResult.Error p0, Continuation p1) {
@@ -440,8 +445,18 @@ public class EditorViewModel extends ViewModel {
         popupState.setValue(p0);
     }
 
+    /**
+     * hideLoading: a job that showed the loading dialog (t) is over, whether it succeeded or not
+     * (its callers run it after both; a failure's popup is shown on its own).
+     */
     public final void p() {
-        o(new UnknownErrorPopupContent(null, null, 0x3C));
+        sendLoadingEvent(_________________________________2());
+    }
+
+    /** Hands [event] to the screen through the events channel (BaseActivity.handleEvent shows it). */
+    private void sendLoadingEvent(Object event) {
+        launchInScope(scopeOf(this), null, null,
+                (Function2) (scope, continuation) -> sendEvent(eventChannel, continuation, event), 3);
     }
 
     public void q(List p0) {
@@ -472,8 +487,9 @@ public class EditorViewModel extends ViewModel {
         return AppUtils.INSTANCE.setBooleanPreferenceAsync(true, p1);
     }
 
+    /** showLoading: the loading dialog, which the user may close when [p0]; p() closes it. */
     public final void t(boolean p0) {
-        watermarkState.setValue(Boolean.valueOf(p0));
+        sendLoadingEvent(new CancelableLoading(p0));
     }
 
     public final StateFlow u(Flow p0, Object p1) {
@@ -509,8 +525,8 @@ public class EditorViewModel extends ViewModel {
                 (Function2) (scope, continuation) -> s(pair, (ContinuationImpl) continuation), 3);
     }
 
-    // The names the screens call these native members by (which native stands behind
-    // initialize and reportError is read from the shapes alone: void, no arguments).
+    // The names the screens call these native members by (reportError and setWatermarkEnabled are
+    // hideLoading and showLoading, as their callers use them: around a job, after success and failure).
     public final void initialize() {
         i();
     }
