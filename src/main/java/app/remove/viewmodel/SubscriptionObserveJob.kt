@@ -14,7 +14,7 @@ class SubscriptionObserveJob(
   override suspend operator fun invoke(scope: CoroutineScope) {
     val purchases = IndexedFlowMapper(viewModel.getSettings().purchaseState , 5)
 
-    val products = IndexedFlowMapper(viewModel.getSettings().productState , 5)
+    val products = IndexedFlowMapper(viewModel.getSettings().plansState , 5)
 
     val combined = combine(purchases , products) { p, q -> suspendCoroutineUninterceptedOrReturn<List<*>> { c -> TemplateLambda(3, null, 1).invoke(p, q, c) } }
 
