@@ -66,7 +66,9 @@ import app.ui.popup.DefaultLoading;
 import app.ui.popup.DialogState;
 import app.ui.popup.ErrorPopupContent;
 import app.ui.popup.IdleLoading;
-import app.ui.popup.UnknownErrorPopupContent;
+import app.ui.popup.CancelableLoading;
+import app.ui.popup.ErrorType;
+import popup.PopupInfo;
 import popup.PopupState;
 
 import media.DataStoreProvider;
@@ -85,6 +87,8 @@ import support.LazyValueFactory;
 import app.async.AppUtils;
 
 import kotlin.Pair;
+
+import com.android.billingclient.api.Purchase;
 
 public class EditorViewModel extends ViewModel {
     private static final short[] encodedStrings;
@@ -225,7 +229,18 @@ public class EditorViewModel extends ViewModel {
         launchInScope(scopeOf(this), null, null, new StateUpdateJob(this), 3);
     }
 
-    public static native boolean h(EditorViewModel p0, String p1);
+    /**
+     * Whether [p0]'s user has used up today's free uses of [p1] (a save counter key: "enhance_video",
+     * "editor_preview"): the callers then show the daily limit. A paid user has no limit.
+     */
+    public static boolean h(EditorViewModel p0, String p1) {
+        if (AppUtils.INSTANCE.ensureSynced()) {
+            return false;
+        }
+        Integer limit = _____________().getMaxFreeDownloadCount();
+        // Read from the counter itself: counterOf answers 0 when the integrity check fails, which would lift the limit.
+        return limit != null && p0.saveCounter != null && p0.saveCounter.getCounter(p1) >= limit;
+    }
 
     public static native Object ލԪ(Object p0, Object p1, Object p2);
 
@@ -381,7 +396,11 @@ public class EditorViewModel extends ViewModel {
 
     public static native Integer ______________3(Object p0, Object p1);
 
-    public final native void i();
+    /** initialize(): follows the stored save counter (AppStartupJob) and the paid-plan flag (StatusCollectJob). */
+    public final void i() {
+        launchInScope(scopeOf(this), null, null, new AppStartupJob(this), 3);
+        launchInScope(scopeOf(this), null, null, new StatusCollectJob(this), 3);
+    }
 
     public final native void j();
 
@@ -411,7 +430,10 @@ public class EditorViewModel extends ViewModel {
         return settings;
     }
 
-    public final native Object m(int p0, DialogState p1, Continuation p2);
+    /** A failed job's error popup for [p0] (1600: no connection), whose button hands [p1] back to the screen. */
+    public final Object m(int p0, DialogState p1, Continuation p2) {
+        return sendEvent(eventChannel, p2, new PopupInfo(p0 == 1600 ? ErrorType.NETWORK : ErrorType.API, "", p1));
+    }
 
     /** A failed call's popup (HandleError.kt: no connection, time-out, else unknown). */
     public final Object n(CustomResult.Error p0, Continuation p1) {
@@ -423,8 +445,18 @@ public class EditorViewModel extends ViewModel {
         popupState.setValue(p0);
     }
 
+    /**
+     * hideLoading: a job that showed the loading dialog (t) is over, whether it succeeded or not
+     * (its callers run it after both; a failure's popup is shown on its own).
+     */
     public final void p() {
-        o(new UnknownErrorPopupContent(null, null, 0x3C));
+        sendLoadingEvent(_________________________________2());
+    }
+
+    /** Hands [event] to the screen through the events channel (BaseActivity.handleEvent shows it). */
+    private void sendLoadingEvent(Object event) {
+        launchInScope(scopeOf(this), null, null,
+                (Function2) (scope, continuation) -> sendEvent(eventChannel, continuation, event), 3);
     }
 
     public void q(List p0) {
@@ -441,10 +473,23 @@ public class EditorViewModel extends ViewModel {
 
     public final native void r();
 
-    public final native Object s(Pair p0, ContinuationImpl p1);
+    /**
+     * processResult: [p0] is a purchase the billing library reports as purchased, with its plan when
+     * known, or null when there is none (then the stored plan is left as it is).
+     */
+    public final Object s(Pair p0, ContinuationImpl p1) {
+        if (p0 == null || ((Purchase) p0.getFirst()).getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
+            return Unit.INSTANCE;
+        }
+        // The backend receives the token with every call (TokenInterceptor's X-PURCHASE-TOKEN).
+        AppUtils.putStringPref(___________________________________3(), "PURCHASE_TOKEN",
+                ((Purchase) p0.getFirst()).getPurchaseToken());
+        return AppUtils.INSTANCE.setBooleanPreferenceAsync(true, p1);
+    }
 
+    /** showLoading: the loading dialog, which the user may close when [p0]; p() closes it. */
     public final void t(boolean p0) {
-        watermarkState.setValue(Boolean.valueOf(p0));
+        sendLoadingEvent(new CancelableLoading(p0));
     }
 
     public final StateFlow u(Flow p0, Object p1) {
@@ -480,8 +525,8 @@ public class EditorViewModel extends ViewModel {
                 (Function2) (scope, continuation) -> s(pair, (ContinuationImpl) continuation), 3);
     }
 
-    // The names the screens call these native members by (which native stands behind
-    // initialize and reportError is read from the shapes alone: void, no arguments).
+    // The names the screens call these native members by (reportError and setWatermarkEnabled are
+    // hideLoading and showLoading, as their callers use them: around a job, after success and failure).
     public final void initialize() {
         i();
     }
@@ -496,10 +541,6 @@ public class EditorViewModel extends ViewModel {
 
     public final void handleEvent(ErrorPopupContent content) {
         o(content);
-    }
-
-    public final boolean trackSaveSuccess(String service) {
-        return h(this, service);
     }
 
     /** h(viewModel, service) under the static name the video enhancer screen calls. */
