@@ -22,9 +22,4 @@ public final class AppServices {
     public synchronized void start() {
         startedAt = SystemClock.elapsedRealtime();
     }
-
-    /** When {@link #start} last ran (elapsed real time, ms); 0 before it ran. */
-    public synchronized long getStartedAt() {
-        return startedAt;
-    }
 }

@@ -22,9 +22,4 @@ public final class SessionManager {
     public synchronized void reset() {
         sessionStart = SystemClock.elapsedRealtime();
     }
-
-    /** When the current session began (elapsed real time, ms); 0 before the first reset. */
-    public synchronized long getSessionStart() {
-        return sessionStart;
-    }
 }
