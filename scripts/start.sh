@@ -5,7 +5,7 @@
 # and target/start/first-screen.png (drawn with Robolectric's native graphics), and prints the text.
 cd "$(dirname "$0")/.." || exit 1
 PORT=$(sed -n 's|.*name="base_endpoint"[^>]*>http://127.0.0.1:\([0-9]*\)/<.*|\1|p' src/main/res/values/strings_network.xml)
-python3 stubs/backend/server.py --port "$PORT" &
+/usr/bin/python3 stubs/backend/server.py --port "$PORT" &
 BACKEND=$!
 trap 'kill $BACKEND 2>/dev/null' EXIT INT TERM
 MAVEN_OPTS="${MAVEN_OPTS:--Xmx3g}" mvn -q test -Dtest=StartCommand -Dsurefire.failIfNoSpecifiedTests=false "$@"

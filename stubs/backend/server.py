@@ -10,6 +10,11 @@ It answers the ApiService / IntegrityService endpoints the start path calls, fro
   GET  api/subscription/v1/<id>      401 without a bearer, else 404 (this stand-in sells nothing)
   GET  api/templates/v1/categories   categories of data/templates_categories.json whose
                                      "category_id" equals the categoryId query value
+  GET  hosts/<host>/<path>             the file data/hosts/<host>/<path>: the outside asset and stock
+                                     hosts that the app's HTTP client sends here (R.array.stub_hosts)
+  GET  files/<name>                    a file this server made (an image result) and named in an answer
+Each part's endpoints stand in routes/<part>.py: handle(handler, method, path, query) -> True when
+it answered. Image work uses Pillow (Debian's python3-pil, run by /usr/bin/python3).
 Every api/ request that carries an X-INTEGRITY-TOKEN this server did not issue (or issued and now
 expired) gets 401, as the real service refuses a stale integrity token.
 
@@ -17,7 +22,15 @@ Start: python3 stubs/backend/server.py --port 8765   (--port 0 picks a free port
 It prints "listening on port N" once it accepts requests.
 """
 import argparse
+import warnings
+with warnings.catch_warnings():
+    warnings.simplefilter("ignore", DeprecationWarning)
+    import cgi
 import hashlib
+import importlib
+import io
+import mimetypes
+import pkgutil
 import json
 import os
 import sys
@@ -26,7 +39,10 @@ import time
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlsplit
 
-DATA_DIR = os.path.join(os.path.dirname(os.path.abspath(__file__)), "data")
+HERE = os.path.dirname(os.path.abspath(__file__))
+DATA_DIR = os.path.join(HERE, "data")
+FILES = {}  # name -> (content type, bytes) of results this server made
+_files_lock = threading.Lock()
 TOKEN_LIFETIME_SECONDS = 3600
 
 _issued = {}  # integrity token -> expiry (epoch seconds)
@@ -69,6 +85,37 @@ class Handler(BaseHTTPRequestHandler):
         length = int(self.headers.get("Content-Length") or 0)
         raw = self.rfile.read(length).decode("utf-8") if length else ""
         return {k: v[0] for k, v in parse_qs(raw, keep_blank_values=True).items()}
+
+    def send_bytes(self, status, content_type, data):
+        self.send_response(status)
+        self.send_header("Content-Type", content_type)
+        self.send_header("Content-Length", str(len(data)))
+        self.end_headers()
+        self.wfile.write(data)
+
+    def read_body(self):
+        length = int(self.headers.get("Content-Length") or 0)
+        return self.rfile.read(length) if length else b""
+
+    def read_multipart(self):
+        """The parts of a multipart/form-data body: name -> bytes (a file part's content, or a field's)."""
+        form = cgi.FieldStorage(fp=io.BytesIO(self.read_body()), headers=self.headers,
+                                environ={"REQUEST_METHOD": "POST"}, keep_blank_values=True)
+        parts = {}
+        for item in form.list or []:
+            value = item.value
+            parts[item.name] = value if isinstance(value, bytes) else value.encode("utf-8")
+        return parts
+
+    def base_url(self):
+        return "http://%s/" % (self.headers.get("Host") or "127.0.0.1:%d" % self.server.server_address[1])
+
+    def store_file(self, data, content_type="image/png"):
+        """Keeps a result and gives the URL it is served at."""
+        name = digest(repr(time.time_ns()) + str(len(data)), 24) + (mimetypes.guess_extension(content_type) or "")
+        with _files_lock:
+            FILES[name] = (content_type, data)
+        return self.base_url() + "files/" + name
 
     def integrity_refused(self, path):
         """An api/ request with an integrity token this server does not know is refused."""
@@ -117,6 +164,24 @@ class Handler(BaseHTTPRequestHandler):
                      if c.get("category_id") == wanted]
             return self.send_json(200, {"status": "success", "data": items, "next_page": None})
 
+        if method == "GET" and path.startswith("files/"):
+            with _files_lock:
+                found = FILES.get(path[len("files/"):])
+            if found:
+                return self.send_bytes(200, found[0], found[1])
+
+        if method == "GET" and path.startswith("hosts/"):
+            file = os.path.normpath(os.path.join(DATA_DIR, path))
+            if file.startswith(os.path.join(DATA_DIR, "hosts")) and os.path.isfile(file):
+                with open(file, "rb") as f:
+                    data = f.read()
+                ctype = mimetypes.guess_type(file)[0] or "application/json"
+                return self.send_bytes(200, ctype, data)
+
+        for module in ROUTES:
+            if module.handle(self, method, path, query):
+                return None
+
         return self.send_json(404, {"status": "error", "message": "no such endpoint: " + path})
 
     def do_GET(self):
@@ -125,12 +190,25 @@ class Handler(BaseHTTPRequestHandler):
     def do_POST(self):
         self.route("POST")
 
+    def do_PUT(self):
+        self.route("PUT")
+
+
+def load_routes():
+    sys.path.insert(0, HERE)
+    found = sorted(m.name for m in pkgutil.iter_modules([os.path.join(HERE, "routes")]))
+    return [importlib.import_module("routes." + name) for name in found]
+
+
+ROUTES = []
+
 
 def main():
     parser = argparse.ArgumentParser(description=__doc__.splitlines()[0])
     parser.add_argument("--port", type=int, default=8765)
     parser.add_argument("--host", default="127.0.0.1")
     args = parser.parse_args()
+    ROUTES.extend(load_routes())
     server = ThreadingHTTPServer((args.host, args.port), Handler)
     print("listening on port %d" % server.server_address[1], flush=True)
     try:

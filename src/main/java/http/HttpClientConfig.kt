@@ -49,6 +49,7 @@ class HttpClientConfig {
             .connectTimeout(connectTimeoutMillis, TimeUnit.MILLISECONDS)
             .readTimeout(readTimeoutMillis, TimeUnit.MILLISECONDS)
             .callTimeout(timeout.toLong(), TimeUnit.MILLISECONDS)
+            .addInterceptor(StubHosts)
         interceptors.forEach { builder.addInterceptor(it) }
         eventTrackers.forEach { builder.addNetworkInterceptor(it) }
         eventListener?.let { builder.eventListenerFactory(it) }

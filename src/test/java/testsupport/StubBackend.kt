@@ -22,7 +22,7 @@ class StubBackend private constructor(private val process: Process?, val port: I
     companion object {
         fun start(requestedPort: Int = 0): StubBackend {
             if (requestedPort != 0 && answers(requestedPort)) return StubBackend(null, requestedPort)
-            val process = ProcessBuilder("python3", "stubs/backend/server.py", "--port", requestedPort.toString())
+            val process = ProcessBuilder("/usr/bin/python3", "stubs/backend/server.py", "--port", requestedPort.toString())
                 .redirectError(ProcessBuilder.Redirect.INHERIT)
                 .start()
             val line = BufferedReader(InputStreamReader(process.inputStream)).readLine()
