@@ -14,6 +14,11 @@ import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.data.FetchConfig
 import app.model.TokenResult
 import app.async.AppUtils
+import app.image.AppConfig
+import android.provider.Settings
+import io.jsonwebtoken.Jwts
+import java.util.Date
+import java.util.concurrent.TimeUnit
 
 class TokenManager(
     val settings: SettingsStore,
@@ -41,14 +46,22 @@ class TokenManager(
             3023, 3023, 3023, 3016,
         )
 
+        /** The token's lifetime in minutes, as a plain number. */
         @JvmStatic
-        external fun _00O0000ooo(target: Any?): Int
+        fun _00O0000ooo(target: Any?): Int = (target as Number).toInt()
 
+        /** Issued-at and expiry times of the token. */
         @JvmStatic
-        external fun _00O000OoO0(target: Any?, first: Any?, second: Any?): JwtBuilder?
+        fun _00O000OoO0(target: Any?, first: Any?, second: Any?): JwtBuilder? =
+            (target as JwtBuilder).setIssuedAt(first as Date).setExpiration(second as Date)
 
+        /** Signs with the key material of the hidden table, as the hidden-string reader returns it (undecoded). */
         @JvmStatic
-        external fun a(builder: JwtBuilder?)
+        fun a(builder: JwtBuilder?) {
+            val table = ______________2()!!
+            val keyBytes = StringDecoder.decode(table, 0, table.size, 0).toByteArray(Charsets.UTF_8)
+            builder!!.signWith(_____________________________2(), keyBytes)
+        }
 
         @JvmStatic
         external fun ލԪ(target: Any?, first: Any?, second: Any?): JwtBuilder?
@@ -58,10 +71,10 @@ class TokenManager(
         external fun sessionHandle(): SessionHandle?
 
         @JvmStatic
-        external fun ______________________________2(): JwtBuilder?
+        fun ______________________________2(): JwtBuilder? = Jwts.builder()
 
         @JvmStatic
-        external fun ________________________________2(target: Any?): Int?
+        fun ________________________________2(target: Any?): Int? = (target as FetchConfig).jwtDurationInMinutes
 
         @JvmStatic
         external fun _________________3(target: Any?)
@@ -70,10 +83,10 @@ class TokenManager(
         external fun _________________4(target: Any?): FeatureFlag?
 
         @JvmStatic
-        external fun _____________________________2(): SignatureAlgorithm?
+        fun _____________________________2(): SignatureAlgorithm? = SignatureAlgorithm.HS256
 
         @JvmStatic
-        external fun _________________________________6(): FetchConfig?
+        fun _________________________________6(): FetchConfig? = AppConfig.getFetchConfig()
 
         @JvmStatic
         external fun _______________________________3(target: Any?)
@@ -86,10 +99,10 @@ class TokenManager(
 
         @JvmStatic
         @JvmName("_____________")
-        external fun builderWith(target: Any?, argument: Any?): JwtBuilder?
+        fun builderWith(target: Any?, argument: Any?): JwtBuilder? = (target as JwtBuilder).setIssuer(argument as String?)
 
         @JvmStatic
-        external fun ______________2(): ShortArray?
+        fun ______________2(): ShortArray? = stringTable
 
         @JvmStatic
         fun getTimeoutMillis(settings: Any?): Long? {
@@ -149,7 +162,22 @@ class TokenManager(
         }
     }
 
-    external fun b(): TokenResult?
+    /**
+     * The app's access token: a JWT issued by this package for this device (subject: the Android id),
+     * valid for the remote config's jwt_duration_in_min from the NTP time (else the device clock).
+     */
+    fun b(): TokenResult? {
+        val application = obtainApplication() ?: return null
+        val now = getTimeoutMillis(settings) ?: System.currentTimeMillis()
+        val expiredAt = now + TimeUnit.MINUTES.toMillis(_00O0000ooo(________________________________2(_________________________________6())).toLong())
+        val builder = ______________________________2()
+        requireValue(builder, "builder")
+        builderWith(builder, application.packageName)
+        withSubject(builder, Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID))
+        _00O000OoO0(builder, Date(now), Date(expiredAt))
+        signToken(builder)
+        return TokenResult(buildToken(builder) ?: return null, expiredAt)
+    }
 
     /** The access token the token interceptor and authenticator put in the Authorization header. */
     fun fetchAccessToken(): TokenResult? = b()
