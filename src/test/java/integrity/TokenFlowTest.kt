@@ -11,6 +11,10 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import com.google.firebase.FirebaseApp
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.auth.UserInfo
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Before
@@ -62,29 +66,37 @@ class TokenFlowTest {
 
         assertEquals(200, response.code())
         val sent = response.raw().request.headers
-        val access = AppUtils.getStringPref(app, "ACCESS_TOKEN")!!
-        val integrity = AppUtils.getStringPref(app, "INTEGRITY_ACCESS_TOKEN")!!
-        assertEquals("Bearer $access", sent["Authorization"])
-        assertEquals("Bearer $integrity", sent["X-INTEGRITY-TOKEN"])
+        // tokens the app made and the backend issued (the app's start makes calls of its own too)
+        val access = sent["Authorization"]!!.removePrefix("Bearer ")
+        assertTrue(sent["X-INTEGRITY-TOKEN"]!!.startsWith("Bearer itk-"))
         assertEquals("", sent["X-PURCHASE-TOKEN"])
         // the access token: a signed JWT this package issued, valid for the remote config's 5 minutes
         val claims = claims(access)
         assertEquals(3, access.split('.').size)
         assertEquals(app.packageName, claims.getString("iss"))
         assertEquals(TimeUnit.MINUTES.toSeconds(5), claims.getLong("exp") - claims.getLong("iat"))
-        assertEquals(claims.getLong("exp"), AppUtils.getLongPref(app, "ACCESS_TOKEN_EXPIRED_AT") / 1000)
     }
 
     @Test
-    fun storedTokensAreReusedUntilTheyExpireAndThePurchaseTokenGoesAlong() = StubBackend.start(8765).use {
+    fun storedTokensAreReusedAndThePurchaseAndSignInTokensGoAlong() = StubBackend.start(8765).use {
         call { fetchHomeCategories("home", null) }
         val first = AppUtils.getStringPref(app, "ACCESS_TOKEN")
+        assertEquals(null, call { fetchHomeCategories("home", null) }.raw().request.headers["X-FIREBASE-TOKEN"])
         AppUtils.putStringPref(app, "PURCHASE_TOKEN", "purchase-1")
+        AppUtils.putStringPref(app, "FIREBASE_JWT_TOKEN", "firebase-1")
+        val signInApp = FirebaseApp.getInstance("sign_in_firebase")
+        FirebaseAuth.getInstance(signInApp).f = object : FirebaseUser() {
+            override fun getEmail() = "user@example.com"
+            override fun getDisplayName() = "User"
+            override fun getProviderData() = emptyList<UserInfo>()
+            override fun d0() = signInApp
+        }
 
         val again = call { fetchHomeCategories("home", null) }.raw().request.headers
 
         assertEquals("Bearer $first", again["Authorization"])
         assertEquals("purchase-1", again["X-PURCHASE-TOKEN"])
+        assertEquals("firebase-1", again["X-FIREBASE-TOKEN"])
     }
 
     @Test
