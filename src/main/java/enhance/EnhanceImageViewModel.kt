@@ -14,6 +14,7 @@ import app.image.PlanRepository
 import integrity.ApiService
 import integrity.BrushMode
 import integrity.EnhanceMode
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -139,8 +140,9 @@ class EnhanceImageViewModel(
         }
     }
 
-    private suspend fun loadModels() {}
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun loadModels() = kotlinx.coroutines.coroutineScope { (LoadModelsCoroutine(this@EnhanceImageViewModel, null) as suspend CoroutineScope.() -> Unit)(this) }
     private suspend fun resetEnhance() = resetEnhance(this)
     private suspend fun cropFaces(ui: EnhanceManager) = cropFace(this, ui)
-    suspend fun runEnhance(index: Int, refreshBefore: Boolean) {}
+    suspend fun runEnhance(index: Int, refreshBefore: Boolean): Unit = runEnhance(this, index, refreshBefore)
 }

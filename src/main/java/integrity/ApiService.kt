@@ -193,7 +193,7 @@ interface ApiService {
         @Part zoomFactor: MultipartBody.Part,
         @Part inputImage: MultipartBody.Part,
         @Tag progressCallback: ProgressCallback,
-        @Part modelId: MultipartBody.Part
+        @Part modelId: MultipartBody.Part?
     ): Response<EnhanceImageResponse>
 
     @Multipart
@@ -202,7 +202,7 @@ interface ApiService {
         @Part inputImage: MultipartBody.Part,
         @Part zoomFactor: MultipartBody.Part,
         @Tag progressCallback: ProgressCallback?,
-        @Part modelId: MultipartBody.Part
+        @Part modelId: MultipartBody.Part?
     ): Response<EnhanceImageResponse>
 
     @Headers("Content-Type: application/octet-stream")

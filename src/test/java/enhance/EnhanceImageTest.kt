@@ -1,0 +1,106 @@
+package enhance
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.RectF
+import android.net.Uri
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.image.BitmapUtils
+import app.removebg.state.RemoveBgStates
+import ixvelio.app.remove.screen.editor.MainEditorActivity
+import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import strings.keys.IntentKeys
+import testsupport.StartedApp
+import testsupport.StubBackend
+import java.io.File
+import java.time.Duration
+
+/**
+ * Enhance a photo: the picker stores the photo as the temp image and opens EnhanceImageActivity (its
+ * integrity check refuses under Robolectric, so the test begins behind it with the activity's view
+ * model); the stub backend upscales the upload and finds the face, the screen draws the face option on
+ * the upscaled image, and done hands the result to the editor.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class EnhanceImageTest {
+    @After
+    fun resetTheStartedApp() = StartedApp.reset()
+
+    /** A blue photo with a skin-coloured face, stored where the picker stores the picked photo. */
+    private fun pickPhoto(): Intent {
+        val photo = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888)
+        photo.eraseColor(Color.rgb(40, 80, 200))
+        Canvas(photo).drawOval(RectF(60f, 30f, 120f, 110f), Paint().apply { color = Color.rgb(224, 172, 140) })
+        BitmapUtils.saveBitmapToPath(photo, BitmapUtils.getTempImagePath(), Bitmap.CompressFormat.JPEG)
+        return Intent(ApplicationProvider.getApplicationContext(), EnhanceImageActivity::class.java)
+            .putExtra(IntentKeys.PICKER_EXTRA_KEY, false)
+            .putExtra("uri", Uri.fromFile(BitmapUtils.getTempImageFile()))
+    }
+
+    private fun <T> awaitValue(read: () -> T?): T {
+        val until = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < until) {
+            read()?.let { return it }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+        error("no value within a minute")
+    }
+
+    @Test
+    fun theEnhancedPhotoIsUpscaledWithItsFaceAndHandedToTheEditor() {
+        StubBackend.start(8765).use {
+            val activity = Robolectric.buildActivity(EnhanceImageActivity::class.java, pickPhoto()).get()
+            val viewModel = activity.enhanceViewModel
+
+            val enhanced = awaitValue { viewModel.enhancedImageState.value }
+            val result = BitmapFactory.decodeFile(enhanced)
+            assertEquals(400, result.width)
+            assertEquals(300, result.height)
+            assertTrue(Color.blue(result.getPixel(10, 10)) > 150)
+            assertTrue(Color.red(result.getPixel(180, 140)) > 180)
+            assertEquals(listOf(0), viewModel.facesState.value.faces.map { it.index })
+            assertFalse(viewModel.isProcessing)
+
+            activity.saveResult()
+            val next = shadowOf(activity).nextStartedActivity
+            assertEquals(MainEditorActivity::class.java.name, next.component?.className)
+            assertEquals(Uri.fromFile(File(enhanced)), next.getParcelableExtra<Uri>("result_uri"))
+        }
+    }
+
+    @Test
+    fun aFailedUploadEndsInTheErrorStateWithoutAResult() {
+        StubBackend.start(8765).use {
+            val activity = Robolectric.buildActivity(EnhanceImageActivity::class.java, pickPhoto()).get()
+            BitmapUtils.getTempImageFile().writeText("not an image")
+            val viewModel = activity.enhanceViewModel
+
+            val state = runBlocking { withTimeout(60_000) { viewModel.actionFlow.first { it != RemoveBgStates.LOADING } } }
+            assertEquals(RemoveBgStates.ERROR, state)
+            assertEquals(null, viewModel.enhancedImageState.value)
+            assertFalse(viewModel.isProcessing)
+            assertNotNull(viewModel.originalImageState.value)
+        }
+    }
+}
