@@ -14,13 +14,16 @@ plain Pillow methods (no model, no fixed answer):
   POST api/hairstyler/v1   multipart input_image (or image_id of an earlier upload), style -> "output"
       (base64 PNG): the hair (the dark pixels) recoloured to the style's colour, keeping their
       lightness; "image_id" names the upload for the next style.
+  POST api/fairyai/v1/gen_image   multipart input_image (or image_id), style -> "output_image": the URL
+      of the photo drawn in the style (a plain filter each: pencil sketch, cartoon posterize with edges,
+      oil paint mode filter, pop-art colour levels); "image_id" names the upload.
 """
 import base64
 import hashlib
 import io
 import threading
 
-from PIL import Image, ImageChops, ImageEnhance, ImageFilter
+from PIL import Image, ImageChops, ImageEnhance, ImageFilter, ImageOps
 
 FACE_MODELS = 3
 FREE_FACES = 1
@@ -209,11 +212,8 @@ def recolour_hair(image, colour, darkness=90):
     return Image.composite(tinted, image, hair)
 
 
-def _hair(h):
-    parts = h.read_multipart()
-    style = (parts.get("style") or b"").decode()
-    if style not in HAIR_COLOURS:
-        return h.send_json(400, {"error": "unknown style: " + style})
+def _upload(h, parts):
+    """The image of the request (input_image, or the earlier upload that image_id names) and its id."""
     image_id = (parts.get("image_id") or b"").decode()
     data = parts.get("input_image")
     if data is not None:
@@ -223,18 +223,62 @@ def _hair(h):
     with _uploads_lock:
         data = _uploads.get(image_id)
     if data is None:
-        return h.send_json(400, {"error": "no image"})
+        raise ValueError("no image")
+    return _image(data), image_id
+
+
+def _hair(h):
+    parts = h.read_multipart()
+    style = (parts.get("style") or b"").decode()
+    if style not in HAIR_COLOURS:
+        return h.send_json(400, {"error": "unknown style: " + style})
     try:
-        image = _image(data)
-    except Exception as e:  # not an image
+        image, image_id = _upload(h, parts)
+    except Exception as e:  # no image, or not an image
         return h.send_json(400, {"error": str(e)})
     output = recolour_hair(image, HAIR_COLOURS[style])
     return h.send_json(200, {"image_id": image_id, "output": _b64png(output), "output_id": image_id + "-" + style})
 
 
+def _sketch(image):
+    grey = ImageOps.grayscale(image)
+    return ImageOps.invert(grey.filter(ImageFilter.FIND_EDGES)).convert("RGB")
+
+
+def _cartoon(image):
+    edges = ImageOps.grayscale(image).filter(ImageFilter.FIND_EDGES).point(lambda v: 0 if v > 40 else 255)
+    flat = ImageOps.posterize(image.filter(ImageFilter.SMOOTH_MORE), 3)
+    return ImageChops.multiply(flat, edges.convert("RGB"))
+
+
+# The styles of data/hosts/assets.photostudio.example/fairyai/anime_styles_6mar25.json
+ART_STYLES = {
+    "sketch": _sketch,
+    "cartoon": _cartoon,
+    "oil": lambda image: image.filter(ImageFilter.ModeFilter(5)),
+    "pop_art": lambda image: ImageOps.autocontrast(ImageOps.posterize(image, 2)),
+}
+
+
+def _art(h):
+    parts = h.read_multipart()
+    style = (parts.get("style") or b"").decode()
+    if style not in ART_STYLES:
+        return h.send_json(400, {"error": "unknown style: " + style})
+    try:
+        image, image_id = _upload(h, parts)
+    except Exception as e:  # no image, or not an image
+        return h.send_json(400, {"error": str(e)})
+    url = h.store_file(_png(ART_STYLES[style](image)), "image/png")
+    return h.send_json(200, {"image_id": image_id, "output_image": url})
+
+
 def handle(h, method, path, query):
     if method == "POST" and path in ("api/enhance/v2", "api/enhance/v2/pro"):
         _enhance(h, path.endswith("/pro"))
+        return True
+    if method == "POST" and path == "api/fairyai/v1/gen_image":
+        _art(h)
         return True
     if method == "POST" and path == "api/hairstyler/v1":
         _hair(h)
