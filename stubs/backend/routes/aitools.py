@@ -17,6 +17,8 @@ plain Pillow methods (no model, no fixed answer):
   POST api/fairyai/v1/gen_image   multipart input_image (or image_id), style -> "output_image": the URL
       of the photo drawn in the style (a plain filter each: pencil sketch, cartoon posterize with edges,
       oil paint mode filter, pop-art colour levels); "image_id" names the upload.
+  POST api/restyle/v1   multipart input_image (or image_id), style_id -> "output_image" (base64 PNG):
+      the photo in the style's colour transform (sepia, mono, vivid, cool); "image_id" names the upload.
 """
 import base64
 import hashlib
@@ -273,9 +275,34 @@ def _art(h):
     return h.send_json(200, {"image_id": image_id, "output_image": url})
 
 
+# The styles of data/hosts/assets.photostudio.example/restyle/styles.json
+RESTYLE_STYLES = {
+    "sepia": lambda image: ImageOps.colorize(ImageOps.grayscale(image), (40, 26, 13), (255, 240, 192)),
+    "mono": lambda image: ImageOps.grayscale(image).convert("RGB"),
+    "vivid": lambda image: ImageEnhance.Color(image).enhance(1.8),
+    "cool": lambda image: Image.merge("RGB", [b.point(lambda v, k=k: min(255, int(v * k)))
+                                              for b, k in zip(image.split(), (0.8, 0.95, 1.25))]),
+}
+
+
+def _restyle(h):
+    parts = h.read_multipart()
+    style = (parts.get("style_id") or b"").decode()
+    if style not in RESTYLE_STYLES:
+        return h.send_json(400, {"error": "unknown style: " + style})
+    try:
+        image, image_id = _upload(h, parts)
+    except Exception as e:  # no image, or not an image
+        return h.send_json(400, {"error": str(e)})
+    return h.send_json(200, {"image_id": image_id, "output_image": _b64png(RESTYLE_STYLES[style](image))})
+
+
 def handle(h, method, path, query):
     if method == "POST" and path in ("api/enhance/v2", "api/enhance/v2/pro"):
         _enhance(h, path.endswith("/pro"))
+        return True
+    if method == "POST" and path == "api/restyle/v1":
+        _restyle(h)
         return True
     if method == "POST" and path == "api/fairyai/v1/gen_image":
         _art(h)
