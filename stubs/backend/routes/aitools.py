@@ -19,6 +19,11 @@ plain Pillow methods (no model, no fixed answer):
       oil paint mode filter, pop-art colour levels); "image_id" names the upload.
   POST api/restyle/v1   multipart input_image (or image_id), style_id -> "output_image" (base64 PNG):
       the photo in the style's colour transform (sepia, mono, vivid, cool); "image_id" names the upload.
+  POST api/restore/v1   multipart input_image -> "image_id", "output_image": {"image_id", "image" (base64
+      PNG)}: the photo denoised (median), its levels stretched, its colour lifted and sharpened.
+  POST api/video/v1/generate   form image_id, output_image_id (of a restore) -> "output_video_url": a
+      slow zoom into the restored photo; this stand-in has no video encoder, so the frames are an
+      animated GIF (the app keeps the file as its video).
 """
 import base64
 import hashlib
@@ -297,9 +302,53 @@ def _restyle(h):
     return h.send_json(200, {"image_id": image_id, "output_image": _b64png(RESTYLE_STYLES[style](image))})
 
 
+_restored = {}  # output image id -> restored image
+
+
+def restore(image):
+    clean = image.filter(ImageFilter.MedianFilter(3))
+    clean = ImageEnhance.Color(ImageOps.autocontrast(clean, cutoff=1)).enhance(1.3)
+    return clean.filter(ImageFilter.UnsharpMask(radius=2, percent=80, threshold=2))
+
+
+def _restore(h):
+    try:
+        image, image_id = _upload(h, h.read_multipart())
+    except Exception as e:  # no image, or not an image
+        return h.send_json(400, {"error": str(e)})
+    restored = restore(image)
+    output_id = image_id + "-restored"
+    with _uploads_lock:
+        _restored[output_id] = restored
+    return h.send_json(200, {"image_id": image_id,
+                             "output_image": {"image_id": output_id, "image": _b64png(restored)}})
+
+
+def _video(h):
+    form = h.read_form()
+    with _uploads_lock:
+        image = _restored.get(form.get("output_image_id", ""))
+    if image is None or not form.get("image_id"):
+        return h.send_json(404, {"error": "no restored image"})
+    frames = []
+    for step in range(8):
+        dx, dy = image.width * step // 40, image.height * step // 40
+        frames.append(image.crop((dx, dy, image.width - dx, image.height - dy)).resize(image.size))
+    out = io.BytesIO()
+    frames[0].save(out, "GIF", save_all=True, append_images=frames[1:], duration=120, loop=0)
+    url = h.store_file(out.getvalue(), "image/gif")
+    return h.send_json(200, {"image_id": form["image_id"], "output_video_url": url})
+
+
 def handle(h, method, path, query):
     if method == "POST" and path in ("api/enhance/v2", "api/enhance/v2/pro"):
         _enhance(h, path.endswith("/pro"))
+        return True
+    if method == "POST" and path == "api/restore/v1":
+        _restore(h)
+        return True
+    if method == "POST" and path == "api/video/v1/generate":
+        _video(h)
         return True
     if method == "POST" and path == "api/restyle/v1":
         _restyle(h)

@@ -1,0 +1,81 @@
+package qualedor
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.RectF
+import android.net.Uri
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.image.BitmapUtils
+import ixvelio.app.remove.screen.editor.MainEditorActivity
+import ixvelio.app.remove.screen.restore.RestorationActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import strings.keys.IntentKeys
+import testsupport.StartedApp
+import testsupport.StubBackend
+import java.io.File
+import java.time.Duration
+
+/**
+ * Restore an old photo and animate it: the picker stores the faded photo as the temp image and opens
+ * RestorationActivity (behind its integrity check the test takes the activity's view model, which
+ * restores the photo at once); the video tab's ensureLoaded generates the video and keeps its file;
+ * done hands the restored photo to the editor.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RestorationJobTest {
+    @After
+    fun resetTheStartedApp() = StartedApp.reset()
+
+    private fun <T> awaitValue(read: () -> T?): T {
+        val until = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < until) {
+            read()?.let { return it }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+        error("no value within a minute")
+    }
+
+    @Test
+    fun theFadedPhotoGetsItsContrastBackThenItsVideo() {
+        val photo = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888)
+        photo.eraseColor(Color.rgb(120, 110, 100))
+        Canvas(photo).drawOval(RectF(60f, 30f, 120f, 110f), Paint().apply { color = Color.rgb(150, 140, 125) })
+        BitmapUtils.saveBitmapToPath(photo, BitmapUtils.getTempImagePath(), Bitmap.CompressFormat.PNG)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), RestorationActivity::class.java)
+            .putExtra(IntentKeys.PICKER_EXTRA_KEY, false)
+            .putExtra("uri", Uri.fromFile(BitmapUtils.getTempImageFile()))
+
+        StubBackend.start(8765).use {
+            val activity = Robolectric.buildActivity(RestorationActivity::class.java, intent).get()
+            val viewModel = activity.getScreenViewModel()
+            val restoredPath = awaitValue { viewModel.uiState.value.outputFilePath }
+            val restored = BitmapFactory.decodeFile(restoredPath)
+            assertTrue(Color.red(restored.getPixel(10, 10)) < 100)
+            assertTrue(Color.red(restored.getPixel(90, 70)) > 170)
+
+            viewModel.ensureLoaded()
+            val video = awaitValue { viewModel.uiState.value.videoInternalStoragePath }
+            assertTrue(File(video).length() > 0)
+
+            activity.saveResult()
+            val next = shadowOf(activity).nextStartedActivity
+            assertEquals(MainEditorActivity::class.java.name, next.component?.className)
+            assertEquals(Uri.fromFile(File(restoredPath)), next.getParcelableExtra<Uri>("result_uri"))
+        }
+    }
+}
