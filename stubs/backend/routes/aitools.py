@@ -24,6 +24,10 @@ plain Pillow methods (no model, no fixed answer):
   POST api/video/v1/generate   form image_id, output_image_id (of a restore) -> "output_video_url": a
       slow zoom into the restored photo; this stand-in has no video encoder, so the frames are an
       animated GIF (the app keeps the file as its video).
+  POST api/passport/v1   multipart input_image -> "output_image" (base64 PNG): the head and shoulders
+      around the largest face, its background (colours near the crop's border colour) made
+      transparent; "middle_top"/"middle_bottom": the face's top and bottom middle points in it.
+      No face: an empty "output_image".
 """
 import base64
 import hashlib
@@ -340,9 +344,42 @@ def _video(h):
     return h.send_json(200, {"image_id": form["image_id"], "output_video_url": url})
 
 
+def cut_out(crop, tolerance=60):
+    """The crop with the pixels near its border's mean colour transparent (a mask by colour distance)."""
+    w, h = crop.size
+    pixels = crop.load()
+    border = [pixels[x, 0] for x in range(w)] + [pixels[0, y] for y in range(h)] + [pixels[w - 1, y] for y in range(h)]
+    mean = [sum(c[i] for c in border) / len(border) for i in range(3)]
+    diff = ImageChops.difference(crop, Image.new("RGB", crop.size, tuple(int(v) for v in mean)))
+    distance = diff.convert("L").point(lambda v: 255 if v * 1.7 > tolerance else 0)
+    out = crop.convert("RGBA")
+    out.putalpha(distance)
+    return out
+
+
+def _passport(h):
+    try:
+        image = _image(h.read_multipart()["input_image"])
+    except Exception as e:  # no part, or not an image
+        return h.send_json(400, {"error": str(e)})
+    faces = find_faces(image)
+    if not faces:
+        return h.send_json(200, {"output_image": "", "middle_top": None, "middle_bottom": None})
+    x, y, w, hh = faces[0]
+    left, top = max(0, x - w * 3 // 5), max(0, y - hh // 2)
+    right = min(image.width, x + w + w * 3 // 5)
+    out = cut_out(image.crop((left, top, right, image.height)))
+    middle = (x + w / 2) - left
+    return h.send_json(200, {"output_image": _b64png(out), "middle_top": [middle, y - top],
+                             "middle_bottom": [middle, y + hh - top]})
+
+
 def handle(h, method, path, query):
     if method == "POST" and path in ("api/enhance/v2", "api/enhance/v2/pro"):
         _enhance(h, path.endswith("/pro"))
+        return True
+    if method == "POST" and path == "api/passport/v1":
+        _passport(h)
         return True
     if method == "POST" and path == "api/restore/v1":
         _restore(h)
