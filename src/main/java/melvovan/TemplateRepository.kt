@@ -11,8 +11,16 @@ import remote.safeApiCall
 
 /** The template categories the editor and the home lists load from the backend. */
 class TemplateRepository(val apiService: ApiService) {
-    /** The categories at [url], a full categories address with its paging query. */
-    suspend fun fetchHomeCategories(url: String) = HomeCategoriesFetcherB(this, url).fetch()
+    companion object {
+        /** The first page of the categories (the paging query TemplateCategoriesLoader also asks for). */
+        const val FIRST_PAGE = "api/templates/v1/categories?page=0&page_size=10"
+    }
+
+    /**
+     * The categories at [url], a categories address with its paging query (the next-page URL of the
+     * page before); an empty [url] (HomeCategoriesLoader's first page) asks for the first page.
+     */
+    suspend fun fetchHomeCategories(url: String) = HomeCategoriesFetcherB(this, url.ifEmpty { FIRST_PAGE }).fetch()
 
     /** The template category [categoryId] with its templates. */
     suspend fun fetchCategory(categoryId: String) = HomeCategoriesFetcher(this, categoryId).fetch()

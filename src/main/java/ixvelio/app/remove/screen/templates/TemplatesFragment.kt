@@ -15,7 +15,7 @@ class TemplatesFragment : TemplateListFragment() {
             AssetPickerConfig(
                 "templates",
                 MediaKind.PHOTO,
-                SelectionType.Single,
+                SelectionType.Single.instance,
                 true,
                 false,
             ),

@@ -95,7 +95,14 @@ class EditorPreviewView(context: Context, attrs: AttributeSet?) : FrameLayout(
 
         val transformCallback: (View, app.geom.Transform2D) -> Unit = { view, move ->
             updateFlag = true
-            (view as? TransformableLayer)?.applyTranslation(move.offsetX, move.offsetY)
+            (view as? TransformableLayer)?.let { layer ->
+                // A drag moves the layer; a pinch also scales and turns it by the step's amounts.
+                val shown = (view as? LayerWrapper)?.mainView ?: view
+                layer.applyTranslation(move.offsetX, move.offsetY)
+                layer.applyScaleX(shown.scaleX * move.scale)
+                layer.applyScaleY(shown.scaleY * move.scale)
+                layer.applyRotation(shown.rotation + move.rotation)
+            }
             showBounder(view)
         }
 
