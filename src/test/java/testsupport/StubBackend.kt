@@ -21,6 +21,9 @@ class StubBackend private constructor(private val process: Process?, val port: I
 
     companion object {
         fun start(requestedPort: Int = 0): StubBackend {
+            // under Robolectric the app's device has no Play Store, so its integrity token takes the
+            // code's failure path instead of waiting on a binding that never connects
+            runCatching { StartedApp.withoutPlayStore() }
             if (requestedPort != 0 && answers(requestedPort)) return StubBackend(null, requestedPort)
             val process = ProcessBuilder("/usr/bin/python3", "stubs/backend/server.py", "--port", requestedPort.toString())
                 .redirectError(ProcessBuilder.Redirect.INHERIT)
