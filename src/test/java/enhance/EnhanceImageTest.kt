@@ -2,7 +2,6 @@ package enhance
 
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -74,7 +73,7 @@ class EnhanceImageTest {
             val viewModel = activity.enhanceViewModel
 
             val enhanced = awaitValue { viewModel.enhancedImageState.value }
-            val result = BitmapFactory.decodeFile(enhanced)
+            val result = BitmapUtils.decodeBitmapFromPath(enhanced)
             assertEquals(400, result.width)
             assertEquals(300, result.height)
             assertTrue(Color.blue(result.getPixel(10, 10)) > 150)

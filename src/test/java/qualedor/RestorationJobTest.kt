@@ -2,7 +2,6 @@ package qualedor
 
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -64,7 +63,7 @@ class RestorationJobTest {
             val activity = Robolectric.buildActivity(RestorationActivity::class.java, intent).get()
             val viewModel = activity.getScreenViewModel()
             val restoredPath = awaitValue { viewModel.uiState.value.outputFilePath }
-            val restored = BitmapFactory.decodeFile(restoredPath)
+            val restored = BitmapUtils.decodeBitmapFromPath(restoredPath)
             assertTrue(Color.red(restored.getPixel(10, 10)) < 100)
             assertTrue(Color.red(restored.getPixel(90, 70)) > 170)
 

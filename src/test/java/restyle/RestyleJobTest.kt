@@ -2,7 +2,6 @@ package restyle
 
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -56,12 +55,12 @@ class RestyleJobTest {
 
             runBlocking { RestyleImageAction(viewModel, "mono").execute() }
             val mono = viewModel.uiState.value.restyledImagePath
-            val grey = BitmapFactory.decodeFile(mono).getPixel(10, 10)
+            val grey = BitmapUtils.decodeBitmapFromPath(mono).getPixel(10, 10)
             assertTrue(Color.red(grey) == Color.green(grey) && Color.green(grey) == Color.blue(grey))
             assertTrue(viewModel.lastImageId!!.isNotEmpty())
 
             runBlocking { RestyleImageAction(viewModel, "sepia").execute() }
-            val sepia = BitmapFactory.decodeFile(viewModel.uiState.value.restyledImagePath).getPixel(10, 10)
+            val sepia = BitmapUtils.decodeBitmapFromPath(viewModel.uiState.value.restyledImagePath).getPixel(10, 10)
             assertTrue(Color.red(sepia) > Color.blue(sepia))
             runBlocking { RestyleImageAction(viewModel, "mono").execute() }
             assertEquals(mono, viewModel.uiState.value.restyledImagePath)

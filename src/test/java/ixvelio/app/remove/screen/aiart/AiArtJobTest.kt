@@ -2,7 +2,6 @@ package ixvelio.app.remove.screen.aiart
 
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -71,7 +70,7 @@ class AiArtJobTest {
 
             viewModel.selectEffect(categories[1].effects.first { it.styleId == "sketch" })
             val result = awaitValue { viewModel.uiState.value.currentResult }
-            val sketch = BitmapFactory.decodeFile(result.animeImagePath)
+            val sketch = BitmapUtils.decodeBitmapFromPath(result.animeImagePath)
             assertEquals(Color.WHITE, sketch.getPixel(10, 10))
             assertEquals(Color.WHITE, sketch.getPixel(90, 70))
             assertTrue((56..64).any { Color.red(sketch.getPixel(it, 70)) < 100 })

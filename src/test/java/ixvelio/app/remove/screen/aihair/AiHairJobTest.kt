@@ -2,7 +2,6 @@ package ixvelio.app.remove.screen.aihair
 
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -73,7 +72,7 @@ class AiHairJobTest {
 
             viewModel.selectStyle(styles[0])
             val result = awaitValue { viewModel.state.value.currentResult }
-            val image = BitmapFactory.decodeFile(result.animeImagePath)
+            val image = BitmapUtils.decodeBitmapFromPath(result.animeImagePath)
             val hair = image.getPixel(90, 20)
             assertTrue(Color.red(hair) > 100 && Color.red(hair) > Color.blue(hair))
             assertEquals(Color.rgb(224, 172, 140), image.getPixel(90, 70))

@@ -2,7 +2,6 @@ package ixvelio.app.remove.screen.profilephoto
 
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -12,12 +11,19 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.image.BitmapUtils
 import ixvelio.app.remove.data.ProfilePhotoConfig
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.consumeEach
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import app.ui.popup.CancelableLoading
+import app.ui.popup.DefaultLoading
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +39,7 @@ import java.time.Duration
  * its integrity check the test joins the view model as onCreate does (the temp image as the origin,
  * then startProcessing: api/passport/v1 cuts the person out), then continues with a white 3:4 photo.
  */
+@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfilePhotoJobTest {
@@ -66,16 +73,21 @@ class ProfilePhotoJobTest {
             val viewModel = Robolectric.buildActivity(ProfilePhotoActivity::class.java, intent).get().editorViewModel
             viewModel.originUri = Uri.fromFile(viewModel.imageRepository.getTempImageFile())
             viewModel.selectedImage.value = EditingPhotoInfo(viewModel.originUri, 200 / 150f)
+            // the screen's event collector: the loading dialog around each step
+            val events = mutableListOf<Any?>()
+            val screen = GlobalScope.launch(Dispatchers.IO) { (viewModel.eventChannel as Channel<Any?>).consumeEach { events += it } }
             viewModel.startProcessing()
             val cutOut = awaitValue { viewModel.selectedImage.value?.takeIf { it.uri != viewModel.originUri } }
             assertNotEquals(200 / 150f, cutOut.photoRatio)
 
             runBlocking { viewModel.processPhoto(ProfilePhotoInfo("#FFFFFF", ProfilePhotoConfig.ProfilePhotoRatio("3", "4", "cm"), PhotoGravity.BOTTOM)) }
-            val result = BitmapFactory.decodeFile(awaitValue { viewModel.photoState.value.uri }.path)
+            val result = BitmapUtils.decodeBitmapFromPath(awaitValue { viewModel.photoState.value.uri }.path!!)
             assertEquals(3 * result.height / 4f, result.width.toFloat(), 2f)
             assertEquals(Color.WHITE, result.getPixel(2, 2))
             val face = result.getPixel(result.width / 2, result.height * 3 / 5)
             assertTrue(Color.red(face) > 180 && Color.blue(face) < 170)
+            assertEquals(listOf(CancelableLoading(false), DefaultLoading.instance), events.take(2))
+            screen.cancel()
         }
     }
 }
