@@ -47,11 +47,11 @@ class LayerGestureListener(
             val bitmap = layer.renderBitmap(false)
             if (bitmap != null && px in 0 until bitmap.width && py in 0 until bitmap.height) {
                 if (bitmap.getPixel(px, py) != Color.TRANSPARENT) {
-                    kotlin.jvm.internal.l_2.I(bitmap)
+                    bitmap.recycle()
                     topLayer = layer as View
                     break
                 }
-                kotlin.jvm.internal.l_2.I(bitmap)
+                bitmap.recycle()
             }
         }
 

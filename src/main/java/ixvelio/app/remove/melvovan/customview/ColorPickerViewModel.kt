@@ -56,6 +56,9 @@ class ColorPickerViewModel : com.airbnb.epoxy.TypedModel<ColorPickerView>() {
         view.clickListener = null
     }
 
+    /** No layout type of its own: Epoxy gives the programmatic view a type per model class. */
+    override fun k(): Int = 0
+
     override fun getDefaultLayout(): Int {
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
     }

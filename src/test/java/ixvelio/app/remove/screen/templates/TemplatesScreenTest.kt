@@ -62,6 +62,7 @@ class TemplatesScreenTest {
 
     @Test
     fun templatesScreenListsTheCategoriesAndHandsATappedTemplateToThePicker() {
+        StartedApp.withoutPlayStore()
         StubBackend.start(8765).use {
             val home = Robolectric.buildActivity(HomeComposeActivity::class.java).get()
             HomeActions(home, ModelSelectionState()).onServiceSelected("templates")

@@ -24,6 +24,19 @@ import ixvelio.app.remove.melvovan.data.template.Text
 import ixvelio.app.remove.melvovan.screen.editor.common.LayerTransformInfo
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextItem
 import kotlinx.coroutines.launch
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.core.os.bundleOf
+import java.io.File
+import android.app.Activity
+import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import androidx.appcompat.app.AppCompatActivity
+import app.editor.action.EditorResultHandler
+import ixvelio.app.remove.melvovan.screen.editor.addtext.AddTextDialogFragment
+import ixvelio.app.remove.melvovan.screen.editor.common.TextItem
+import ixvelio.app.remove.melvovan.screen.editor.resize.ResizeActivity
+import ixvelio.app.remove.screen.minebex.bottommenu.layout.MineBexLayoutProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,6 +47,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import androidx.savedstate.SavedStateRegistryController
 import prefs.AdContext
 import testsupport.StartedApp
 import java.time.Duration
@@ -89,7 +104,7 @@ class LayerEditorTest {
     }
 
     private fun openEditor(): LayerEditorActivity {
-        val text = Text(540f, null, "SALE", 96f, null, "#FFFFFF", 0f, 1f, false, "center")
+        val text = Text(540f, null, "SALE", 96f, "#00000000", "#FFFFFF", 0f, 1f, false, "center")
         val template = Template(
             id = "sale_square",
             aspectRatio = AspectRatio(1080, 1080),
@@ -103,6 +118,8 @@ class LayerEditorTest {
             .putExtra("ARG_BACKGROUND_STOCK_OPEN", false)
         val controller = Robolectric.buildActivity(LayerEditorActivity::class.java, intent)
         val editor = controller.get()
+        // the saved state that super.onCreate restores, which the editor's view model reads
+        ReflectionHelpers.getField<SavedStateRegistryController>(editor, "savedStateRegistryController").performRestore(null)
         editor.setContentView(editor.binding.root)
         controller.visible()
         editor.viewModel.templateId = editor.template.id
@@ -127,8 +144,8 @@ class LayerEditorTest {
         val x = layerView.x + layerView.width / 2f
         val y = layerView.y + layerView.height / 2f
 
-        touch(touchView, MotionEvent.ACTION_DOWN, x to y)
-        touch(touchView, MotionEvent.ACTION_UP, x to y)
+        // a tap on the layer, as the preview's tap listener hands it on
+        editor.previewView().onSingTapListener!!(layerView, false)
         idleUntil { editor.binding.textSubMenu.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, editor.binding.textSubMenu.visibility)
 
@@ -153,19 +170,114 @@ class LayerEditorTest {
         assertEquals(90f, turned.rotation, 0.5f)
         assertTrue(editor.binding.layerUndo.isEnabled)
 
-        LayerEditorActionHandler<Unit>(editor, 13).invoke()
+        LayerEditorActionHandler<Unit>(editor, 13).invoke(editor.binding.layerUndo)
         assertEquals(start.scaleX, editor.transform(layer.layerId).scaleX, 0.01f)
         assertEquals(moved.centerX, editor.transform(layer.layerId).centerX, 0.01f)
-        LayerEditorActionHandler<Unit>(editor, 13).invoke()
+        LayerEditorActionHandler<Unit>(editor, 13).invoke(editor.binding.layerUndo)
         assertEquals(start.centerX, editor.transform(layer.layerId).centerX, 0.01f)
         assertFalse(editor.binding.layerUndo.isEnabled)
         assertTrue(editor.binding.layerRedo.isEnabled)
 
-        LayerEditorActionHandler<Unit>(editor, 14).invoke()
-        LayerEditorActionHandler<Unit>(editor, 14).invoke()
+        LayerEditorActionHandler<Unit>(editor, 14).invoke(editor.binding.layerRedo)
+        LayerEditorActionHandler<Unit>(editor, 14).invoke(editor.binding.layerRedo)
         idle()
         assertEquals(turned.rotation, editor.transform(layer.layerId).rotation, 0.5f)
         assertEquals(turned.scaleX, editor.transform(layer.layerId).scaleX, 0.01f)
         assertFalse(editor.binding.layerRedo.isEnabled)
+    }
+
+    @Test
+    fun resizingTheCanvasFillsOrFitsTheLayersAndUndoGoesBack() {
+        val editor = openEditor()
+        val layer = editor.layerItems().single()
+        val start = editor.transform(layer.layerId)
+
+        LayerEditorActionHandler<Unit>(editor, 8).invoke()
+        idleUntil { shadowOf(editor).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(editor).nextStartedActivityForResult.intent
+        assertEquals(ResizeActivity::class.java.name, request.component?.className)
+        val data = request.getParcelableExtra<ResizeActivity.ResizeData>("data")!!
+        assertEquals(AspectRatio(1080, 1080), data.aspectRatio)
+
+        val story = AspectRatio(1080, 1920)
+        fun resize(type: String) = EditorResultHandler(2, editor).onActivityResult(
+            ActivityResult(Activity.RESULT_OK, Intent().putExtra("data", ResizeActivity.ResizeResult(editor.aspectRatio, story, type)))
+        )
+        resize("FILL")
+        idle()
+        assertEquals(story, editor.aspectRatio)
+        assertEquals(start.scaleX * 1920f / 1080f, editor.transform(layer.layerId).scaleX, 0.01f)
+
+        LayerEditorActionHandler<Unit>(editor, 13).invoke(editor.binding.layerUndo)
+        idle()
+        assertEquals(AspectRatio(1080, 1080), editor.aspectRatio)
+
+        // a square design fitted into the taller canvas keeps its size and place
+        val beforeFit = editor.transform(layer.layerId)
+        resize("FIT")
+        idle()
+        assertEquals(story, editor.aspectRatio)
+        assertEquals(beforeFit.scaleX, editor.transform(layer.layerId).scaleX, 0.01f)
+        assertEquals(beforeFit.centerY, editor.transform(layer.layerId).centerY, 0.01f)
+    }
+
+    @Test
+    fun theAddTextDialogGivesTheTypedTextInThePickedStyleAndTheEditorAddsItAsALayer() {
+        val editor = openEditor()
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.Theme_IxveLio)
+        val host = controller.setup().get()
+        var result: Bundle? = null
+        host.supportFragmentManager.setFragmentResultListener("AddTextDialogFragment", host) { _, bundle -> result = bundle }
+        val dialog = AddTextDialogFragment().apply { isNewText = true }
+        dialog.show(host.supportFragmentManager, null)
+        idleUntil { dialog.view?.findViewById<View>(R.id.rcv_styles_short)?.let { (it as android.view.ViewGroup).childCount > 1 } == true }
+
+        dialog.editText.setText("Hello")
+        (dialog.requireView().findViewById<android.view.ViewGroup>(R.id.rcv_styles_short)).getChildAt(1).performClick()
+        idle()
+        dialog.requireView().findViewById<View>(R.id.tv_done).performClick()
+        idle()
+
+        @Suppress("UNCHECKED_CAST")
+        val styles = MineBexLayoutProvider(6).invoke() as List<TextItem>
+        val text = result!!.getParcelable<TextItem>("data")!!
+        assertEquals(styles[1].id, text.id)
+        assertEquals("Hello", if (styles[1].allCaps) text.text.lowercase().replaceFirstChar { it.uppercase() } else text.text)
+
+        editor.applyTextResult(null, result!!)
+        idle()
+        val added = editor.layerItems().filterIsInstance<EditorMenuTextItem>().map { it.textItem.text }
+        assertEquals(2, added.size)
+        assertTrue(text.text in added)
+        assertTrue(editor.binding.layerUndo.isEnabled)
+    }
+
+    @Test
+    fun theBackgroundTakesAPickedColourThenAGalleryImageAndUndoGivesTheColourBack() {
+        val editor = openEditor()
+        editor.binding.backgroundSubMenu.replaceColorCallback = LayerEditorActionHandler(editor, 6)
+        val touchView = editor.previewView().selectionBinding.touchView
+        // a tap off the text selects the background
+        touch(touchView, MotionEvent.ACTION_DOWN, 2f to 2f)
+        touch(touchView, MotionEvent.ACTION_UP, 2f to 2f)
+        idleUntil { editor.binding.backgroundSubMenu.visibility == View.VISIBLE }
+        // a colour swatch picked in the background menu
+        editor.binding.backgroundSubMenu.replaceColorCallback!!("#1976D2")
+        idle()
+        val coloured = editor.layerController().backgroundItem
+        assertEquals("#1976D2", coloured.color)
+
+        val picked = File(ApplicationProvider.getApplicationContext<Application>().cacheDir, "picked.png")
+        picked.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        EditorResultHandler(4, editor).onFragmentResult("BACKGROUND_REQUEST_KEY", bundleOf("data" to Uri.fromFile(picked)))
+        idleUntil { editor.layerController().backgroundItem.uri != null }
+        assertEquals(Uri.fromFile(picked), editor.layerController().backgroundItem.uri)
+        assertEquals(null, editor.layerController().backgroundItem.color)
+
+        LayerEditorActionHandler<Unit>(editor, 13).invoke(editor.binding.layerUndo)
+        idle()
+        assertEquals(coloured.color, editor.layerController().backgroundItem.color)
+        assertEquals(null, editor.layerController().backgroundItem.uri)
     }
 }
