@@ -18,6 +18,10 @@ class DetectObjectAdapter : RecyclerView.Adapter<DetectObjectAdapter.ViewHolder>
     @JvmField val items = ArrayList<DetectObjectModel>()
     @JvmField val selectedMaskIds = LinkedHashSet<String>()
     @JvmField val removedMaskIds = LinkedHashSet<String>()
+    /** The names the remove-object screen's state collector reads them under. */
+    val objects: ArrayList<DetectObjectModel> get() = items
+    val selectedIds: LinkedHashSet<String> get() = selectedMaskIds
+    val removedIds: LinkedHashSet<String> get() = removedMaskIds
     var onSelect: ((maskId: String, selected: Boolean) -> Unit)? = null
 
     fun items(): List<DetectObjectModel> = items

@@ -45,6 +45,14 @@ class ActivityRemoveObjectBinding(
     @JvmField val brushContainer: View,
 ) : ViewBinding {
 
+    /** The names the screen's collectors (app.editor.flow) reach the same views under. */
+    @JvmField val editPad: IxveLioPadView = padView
+    @JvmField val brushView: IxveLioPadView = padView
+    @JvmField val autoAiTool: AutoAiToolView = autoAiToolView
+    @JvmField val velvaVelSwitchView: VelvaVelSwitchView = velvaVelView
+    /** The plan the super-erase switch stands for (its PRO mark). */
+    @JvmField val planBadge: VelvaVelSwitchView = velvaVelView
+
     override fun getRoot(): ConstraintLayout = rootView
 
     companion object {

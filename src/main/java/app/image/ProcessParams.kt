@@ -41,7 +41,9 @@ class ProcessParams(
             // The edited image, kept only inside the erased areas and outside the restored ones.
             val overlay = Bitmap.createScaledBitmap(image, width, height, true).copy(Bitmap.Config.ARGB_8888, true)
             val overlayCanvas = Canvas(overlay)
+            // The erases' masks come as base64 PNGs; mergeLayers reads them from files.
             val merged = masks.filter { it.isNotEmpty() }.takeIf { it.isNotEmpty() }
+                ?.mapIndexed { i, mask -> BitmapUtils.writeBase64ToFile(mask, "export_mask_$i.png").path }
                 ?.let { processor.mergeLayers(it, width, height) }
             if (merged != null) {
                 paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)

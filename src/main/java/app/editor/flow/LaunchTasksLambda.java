@@ -12,7 +12,7 @@ import results.ResultUtils;
 
 import ixvelio.app.remove.screen.removeobj.RemoveObjectActivity;
 
-public final class LaunchTasksLambda extends SuspendLambda implements Function2 {
+public final class LaunchTasksLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final RemoveObjectActivity activity;
 
@@ -42,10 +42,7 @@ public final class LaunchTasksLambda extends SuspendLambda implements Function2 
         ResultUtils.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
         RemoveObjectActivity activity = this.activity;
-        gq.i0_2.x(scope, null, null, new ScreenStateObserver(activity, null), 3);
-        gq.i0_2.x(scope, null, null, new RemoveObjectStateLoader(activity, null), 3);
-        gq.i0_2.x(scope, null, null, new RemoveObjectResultObserver(activity, null), 3);
-        gq.i0_2.x(scope, null, null, new RemoveObjectSuggestionObserver(activity, null), 3);
+        RemoveObjectScreenTasksKt.launchScreenTasks(scope, activity);
         return Unit.INSTANCE;
     }
 }

@@ -62,7 +62,7 @@ internal class ScreenStateCollector(
                         activity.refreshState()
                         val drawingView = (activity.binding.editPad.getDrawingView() as SnapDrawingView)
                         drawingView.maskSelectedIds.clear()
-                        drawingView.maskEntries = null
+                        drawingView.maskEntries.clear()
                         drawingView.clearBrushActions()
                         drawingView.invalidate()
                     }
@@ -70,12 +70,8 @@ internal class ScreenStateCollector(
                     ScreenBrushShown -> {
                         activity.clearBrushActions()
                         activity.binding.editPad.clearBrushActions()
-                        val brushButton = activity.binding.toolbar.binding.brushButton
-                        if (!brushButton.isSelected) {
-                            brushButton.performClick()
-                        }
+                        activity.binding.toolSelector.selectTool(app.editor.ui.AiMode.MANUAL)
                         activity.refreshState()
-                        AppUtils.showBrushTooltip(activity)
                     }
 
                     ScreenError -> {

@@ -33,7 +33,7 @@ import app.async.AppUtils;
 
 import app.editor.ui.LazyViewStub;
 
-public final class StateApplyLambda extends SuspendLambda implements Function2 {
+public final class StateApplyLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final RemoveObjectActivity activity;
 
@@ -62,13 +62,13 @@ public final class StateApplyLambda extends SuspendLambda implements Function2 {
         CoroutineSingletons singleton = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(result);
         RemoveObjectUiModel state = (RemoveObjectUiModel) this.state;
-        List objects = state.detectedObjects;
+        List objects = state.getDetectedObjects();
         RemoveObjectActivity activity = this.activity;
         if (objects != null) {
-            int stable = RemoveObjectActivity.STABLE;
+            int stable = RemoveObjectActivity.DEFAULT_INDEX;
             IxveLioPadView pad = activity.getBinding().brushView;
             pad.setDetectedObjects(objects);
-            List ids = state.suggestedObjectIds;
+            List ids = state.getSuggestedObjectIds();
             pad.setMaskIdsSelected(ids, true);
             AutoAiToolView view = activity.getBinding().autoAiToolView;
             view.objects.clear();
@@ -84,25 +84,25 @@ public final class StateApplyLambda extends SuspendLambda implements Function2 {
             }
             adapter.notifyDataSetChanged();
             view.updateSelectAllState();
-            view.selectByMaskIds(an.r_2.J1((Iterable) ids), true);
-            MutableStateFlow mutableStateFlow = activity.getViewModel().uiModelFlow;
+            view.selectByMaskIds(kotlin.collections.CollectionsKt.toSet((Iterable) ids), true);
+            MutableStateFlow mutableStateFlow = activity.getViewModel().getUiModelFlow();
             Object existingValue;
             // Retries until the copied state is stored atomically
             do {
                 existingValue = mutableStateFlow.getValue();
-            } while (!mutableStateFlow.compareAndSet(existingValue, RemoveObjectUiModel.copy$default((RemoveObjectUiModel) existingValue, null, EmptyList.INSTANCE, false, false, false, false, false, false, 1021)));
+            } while (!mutableStateFlow.compareAndSet(existingValue, RemoveObjectScreenTasksKt.withoutSuggestions((RemoveObjectUiModel) existingValue)));
         }
         Boolean boxed = null;
-        LazyViewStub autoAiTooltip = activity.autoAiTooltip;
+        LazyViewStub autoAiTooltip = activity.getAutoAiTooltip();
         if (autoAiTooltip != null) {
-            View view2 = autoAiTooltip.inflatedView;
+            View view2 = autoAiTooltip.getInflatedView();
             if (view2 != null) {
                 boxed = view2.getVisibility() == View.VISIBLE;
             }
             boxed = AppUtils.orFalse(boxed);
         }
         boolean autoAiVisibility = AppUtils.orFalse(boxed);
-        boolean shouldShowSuggestionMessage = state.shouldShowSuggestionMessage;
+        boolean shouldShowSuggestionMessage = state.getShouldShowSuggestionMessage();
         if (!autoAiVisibility && shouldShowSuggestionMessage) {
             Pair[] params = new Pair[2];
             params[0] = new Pair("session_id", activity.getSessionId());
@@ -111,27 +111,27 @@ public final class StateApplyLambda extends SuspendLambda implements Function2 {
             AnalyticsProvider provider = AnalyticsProvider.getInstance();
             provider.analytics.zzy("REMOVE_OBJECT_SUGGESTION_FOUND_LAUNCH", bundle);
         }
-        LazyViewStub suggestionTooltip = activity.autoAiTooltip;
+        LazyViewStub suggestionTooltip = activity.getAutoAiTooltip();
         if (suggestionTooltip != null) {
             suggestionTooltip.setShown(shouldShowSuggestionMessage);
         }
-        LazyViewStub tooltip = activity.removalTooltip;
+        LazyViewStub tooltip = activity.getRemovalTooltip();
         if (tooltip != null) {
-            tooltip.setShown(state.shouldShowVelvaVelSettingTooltip);
+            tooltip.setShown(state.getShouldShowVelvaVelSettingTooltip());
         }
-        String field = state.wireMask;
+        String field = state.getWireMask();
         if (field != null) {
             activity.getBinding().brushView.setWireMask(field);
-            activity.getBinding().brushView.setWireMaskVisibility(!state.wireRemoved);
+            activity.getBinding().brushView.setWireMaskVisibility(!state.isWireRemoved());
         }
-        String field2 = state.textMask;
+        String field2 = state.getTextMask();
         if (field2 != null) {
             activity.getBinding().brushView.setTextMask(field2);
-            activity.getBinding().brushView.setTextMaskVisibility(!state.textRemoved);
+            activity.getBinding().brushView.setTextMaskVisibility(!state.isTextRemoved());
         }
         activity.refreshState();
         VelvaVelSwitchView velvaVelSwitch = activity.getBinding().velvaVelSwitchView;
-        boolean enabled = state.velvaVelEnabled;
+        boolean enabled = state.isVelvaVelEnabled();
         velvaVelSwitch.setVelvaVelChecked(enabled);
         PlanType planType = PlanType.PRO;
         if (!enabled) {

@@ -20,7 +20,7 @@ class AutoAiToolView(
     @JvmField val adapter = DetectObjectAdapter()
     var onSelectAll: ((maskIds: List<String>, selected: Boolean) -> Unit)? = null
     var onObjectSelect: ((maskId: String, selected: Boolean) -> Unit)? = null
-    private val objects = ArrayList<DetectObjectModel>()
+    @JvmField val objects = ArrayList<DetectObjectModel>()
     var empty = false
 
     init {

@@ -24,6 +24,11 @@ class VelvaVelSwitchView(context: Context, attrs: AttributeSet?) : FrameLayout(c
         binding.velvaVelSwitch.isChecked = checked
     }
 
+    /** Marks the switch as standing for the paid plan (PRO) or not. */
+    fun setType(type: app.editor.flow.PlanType) {
+        isActivated = type == app.editor.flow.PlanType.PRO
+    }
+
     fun setOnSwitchClickListener(listener: OnClickListener?) {
         binding.velvaVelSwitch.setOnClickListener(listener)
     }

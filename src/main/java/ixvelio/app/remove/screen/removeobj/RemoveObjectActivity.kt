@@ -218,6 +218,9 @@ class RemoveObjectActivity : BaseEditorActivity() {
         binding.padView.toggleMaskSelect = RemoveObjectInputCallback(this, 3)
         binding.padView.onBrushChange = RemoveObjectCallback(this, 0)
 
+        // The screen's collectors: states, detected objects, the shown image, removed objects.
+        lifecycleScope.launch { app.editor.flow.RemoveObjectLifecycleCollector(this@RemoveObjectActivity).run() }
+
         // Refreshes the screen whenever the view model's state changes.
         lifecycleScope.launch(Dispatchers.Main) {
             viewModel.uiModelFlow.collect {
