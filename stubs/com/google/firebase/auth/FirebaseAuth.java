@@ -1,6 +1,6 @@
 // Stand-in for Firebase Authentication (com.google.firebase:firebase-auth), which Maven Central does not serve.
 // It signs nobody in: every sign-in task fails, so the current user stays null unless a test sets the field
-// f (the current user, as the app's code reads it) through test code.
+// f (the current user, as the app's code reads it) through test code; that user's ID token names it.
 package com.google.firebase.auth;
 
 import android.app.Activity;
@@ -77,12 +77,18 @@ public class FirebaseAuth {
         }
     }
 
-    /** The ID token of [user]: no token service here, so the task fails. */
+    /**
+     * The ID token of [user]: no token service here, so only the current user (set by test code) gets
+     * one, an unsigned token naming this app and the user's e-mail; any other user's task fails.
+     */
     public Task<GetTokenResult> e(FirebaseUser user, boolean forceRefresh) {
         if (user == null) {
             return Tasks.forException(new FirebaseException("No user signed in (" + app.getName() + ")"));
         }
-        return Tasks.forException(notAvailable());
+        if (user != f) {
+            return Tasks.forException(notAvailable());
+        }
+        return Tasks.forResult(new GetTokenResult("stand-in." + app.getName() + "." + user.getEmail()));
     }
 
     private static FirebaseException notAvailable() {

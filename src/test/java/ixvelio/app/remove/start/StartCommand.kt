@@ -1,6 +1,27 @@
 package ixvelio.app.remove.start
 
 import android.app.Activity
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onRoot
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.launch.SplashFlow
+import app.launch.SplashStateHandler
+import app.onboarding.OnboardingScreenContent
+import ixvelio.app.remove.databinding.ActivitySplashScreenBinding
+import ixvelio.app.remove.screen.onboarding.OnboardingActivity
+import ixvelio.app.remove.screen.splash.SplashScreenActivity
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Rule
+import testsupport.StartedApp
+import java.time.Duration
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
@@ -28,8 +49,9 @@ import java.io.FileOutputStream
  *    launcher activity from its launch intent, followed through the activities it starts. Every
  *    activity first runs the integrity check, which refuses under Robolectric and calls
  *    System.exit(0); the exit is trapped and reported.
- * 2. [BehindTheCheck] is the try that begins behind that check: the launcher screen's layout,
- *    inflated in a plain host activity with the app's theme, its texts listed and drawn to a PNG.
+ * 2. [BehindTheCheck] is the try that begins behind that check: the splash's layout and flow, which
+ *    route a first run to the onboarding; the onboarding's content (the survey) shown in a plain host,
+ *    its texts listed and drawn to a PNG.
  *
  * Writes target/start/first-screen.txt and target/start/first-screen.png.
  */
@@ -103,44 +125,64 @@ class StartCommand {
     }
 
     @RunWith(RobolectricTestRunner::class)
-    @Config(application = Application::class, qualifiers = "w360dp-h640dp-xhdpi")
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     class BehindTheCheck {
+        @get:Rule
+        val compose = createAndroidComposeRule<ComponentActivity>()
+
+        @After
+        fun resetTheStartedApp() = StartedApp.reset()
+
         @Test
         fun firstScreen() {
             val log = File(OUT, "behind.txt")
             fun note(line: String) = log.appendText(line + "\n")
 
             val app = ApplicationProvider.getApplicationContext<Application>()
-            val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)?.component?.className
-            if (launcher == null) {
-                note("no launcher activity in the manifest")
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            if (launch?.component?.className != SplashScreenActivity::class.java.name) {
+                note("launcher activity: ${launch?.component?.className} (not the splash)")
                 return
             }
-            // The app names each activity's layout after it: SplashScreenActivity -> activity_splash_screen
-            val layoutName = "activity_" + launcher.substringAfterLast('.').removeSuffix("Activity")
-                .replace(Regex("([a-z0-9])([A-Z])"), "$1_$2").lowercase()
-            val layoutId = app.resources.getIdentifier(layoutName, "layout", app.packageName)
-            if (layoutId == 0) {
-                note("screen of $launcher: no layout $layoutName in the resources")
-                return
+            // The splash behind its check: its layout as onCreate inflates it (shown in a plain host),
+            // then its flow, which routes a first run (no onboarding shown yet) on to the next screen.
+            val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, launch).get()
+            splash.binding = ActivitySplashScreenBinding.inflate(splash.layoutInflater)
+            Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(splash.binding.root)
+            splash.viewModel.viewModelScope.launch(block = SplashFlow(splash.viewModel, splash))
+            val until = System.currentTimeMillis() + 60_000
+            while (splash.viewModel.purchaseFlow.value == null && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(10)
             }
-            val controller = Robolectric.buildActivity(Activity::class.java)
-            val host = controller.get()
-            if (app.applicationInfo.theme != 0) host.setTheme(app.applicationInfo.theme)
-            controller.create()
-            host.setContentView(layoutId)
-            controller.start().resume().visible()
+            val route = splash.viewModel.purchaseFlow.value
+            note("splash flow, first run: ${route?.javaClass?.simpleName ?: "no route within 60 s"}")
+            if (route == null) return
+            splash.lifecycleScope.launch { SplashStateHandler(splash).handle(route) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val next = shadowOf(splash).nextStartedActivity
+            note("the splash opens: ${next?.component?.className}")
+            if (next?.component?.className != OnboardingActivity::class.java.name) return
 
-            val root = host.window.decorView
-            note("screen of $launcher (layout $layoutName):")
-            describe(root).forEach { note("  $it") }
+            // The onboarding behind its check: its content as onCreate sets it, the survey first.
+            val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, next).get()
+            compose.setContent { OnboardingScreenContent(onboarding, 1).invoke(currentComposer, 0) }
+            compose.waitForIdle()
+            note("screen of ${OnboardingActivity::class.java.name}:")
+            texts(compose.onRoot(useUnmergedTree = true).fetchSemanticsNode()).forEach { note("  text \"$it\"") }
 
+            val root = compose.activity.window.decorView
             val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
             FileOutputStream(File(OUT, PNG)).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             note("drawn: target/start/$PNG (${bitmap.width}x${bitmap.height})")
         }
+
+        /** The texts of a composed screen, in drawing order. */
+        private fun texts(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                node.children.flatMap { texts(it) }
     }
 
     /** Traps System.exit while [block] runs; returns the exit status, or null when none was asked. */

@@ -1,6 +1,11 @@
 package ixvelio.app.remove.screen.account
 
+import android.app.Activity
 import androidx.activity.ComponentActivity
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.runtime.rememberCoroutineScope
+import app.account.revokeGoogleAccess
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -24,8 +29,9 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * The account screen of AccountInfoActivity, written from its caller as a plain composable: up
- * ([onNavigateUp]), the signed-in user's name and e-mail (AccountViewModel, from Koin) and the
- * button that opens the data export ([launchExportDataActivity]).
+ * ([onNavigateUp]), the signed-in user's name and e-mail, plan and credits (AccountViewModel, from
+ * Koin), the button that opens the data export ([launchExportDataActivity]) and sign-out
+ * (revokeGoogleAccess, which signs out of Firebase and revokes the Google access; then up).
  */
 @Composable
 fun AccountInfoScreen(
@@ -44,8 +50,24 @@ fun AccountInfoScreen(
         Text(stringResource(R.string.account_info_title), style = MaterialTheme.typography.headlineSmall)
         uiState.username?.let { Text(it, style = MaterialTheme.typography.titleMedium) }
         uiState.email?.let { Text(it, style = MaterialTheme.typography.bodyMedium) }
+        Text(stringResource(if (uiState.hasSubscription) R.string.premium_plan_purchased_title else R.string.account_plan_free))
+        uiState.expiredDate?.let { Text(stringResource(R.string.account_export_expiry, it)) }
+        Text(stringResource(R.string.account_export_credits, uiState.usedCredit, uiState.availableCredit))
         Button(onClick = launchExportDataActivity, modifier = Modifier.fillMaxWidth()) {
             Text(stringResource(R.string.account_export_data))
+        }
+        val activity = LocalContext.current as Activity
+        val scope = rememberCoroutineScope()
+        OutlinedButton(
+            onClick = {
+                scope.launch {
+                    revokeGoogleAccess(viewModel, activity)
+                    onNavigateUp()
+                }
+            },
+            modifier = Modifier.fillMaxWidth(),
+        ) {
+            Text(stringResource(R.string.account_sign_out))
         }
     }
 }

@@ -1,6 +1,7 @@
 package ixvelio.app.remove.screen.home
 
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
@@ -13,24 +14,45 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import app.home.HomeActions
 import app.home.HomeDependencies
+import app.home.HomePopup
 import app.remove.ui.ServiceGrid
 import app.remove.ui.ServiceSection
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.model.SnapService
 
 /**
- * The home screen's content: the tool list of the view model's state, its first tools on top and
- * the rest under the expand button. A tool pick goes to [dispatcher] through the navigator slot
+ * The home screen's content: the video enhancer's entry (the tool list's top row shows three tools,
+ * the video enhancer has its own banner above it), the tool list of the view model's state, its
+ * first tools on top and the rest under the expand button, and the head of the view model's popup
+ * queue over it. A tool pick goes to [dispatcher] through the navigator slot
  * the tool composables read.
  */
 @Composable
 fun HomeComposeLambda(view: HomeComposeActivity, dispatcher: HomeActions) {
     val uiState by view.viewModel.uiState.collectAsState()
+    val popups by view.viewModel.pendingBanners.collectAsState()
     var expanded by rememberSaveable { mutableStateOf(false) }
 
     CompositionLocalProvider(
         HomeDependencies.navigatorSlot provides dispatcher,
         HomeDependencies.analyticsSlot provides dispatcher.modelSelectionState,
     ) {
+        popups.popups.firstOrNull()?.let { popup ->
+            HomePopup(popup, dispatcher) { view.viewModel.dismissCurrentBanner() }
+        }
         LazyColumn(Modifier.fillMaxSize().systemBarsPadding()) {
+            val enhanceVideo = (uiState.homeTier1Services + uiState.homeTier2Services)
+                .firstOrNull { it.service == "enhance_video" }
+            if (enhanceVideo != null) {
+                item {
+                    EnhanceVideoBanner(enhanceVideo) { dispatcher.onServiceClick(it) }
+                }
+            }
             item {
                 ServiceSection(expanded, { expanded = !expanded }, uiState)
             }
@@ -40,5 +62,17 @@ fun HomeComposeLambda(view: HomeComposeActivity, dispatcher: HomeActions) {
                 }
             }
         }
+    }
+}
+
+/** The video enhancer's banner on home: its full title; a tap hands the tool to the navigator. */
+@Composable
+fun EnhanceVideoBanner(service: SnapService, onClick: (SnapService) -> Unit) {
+    Surface(
+        onClick = { onClick(service) },
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp),
+        shape = RoundedCornerShape(16.dp),
+    ) {
+        Text(stringResource(service.fullLabelRes), Modifier.padding(16.dp))
     }
 }

@@ -1,0 +1,102 @@
+package app.setting
+
+import android.content.Intent
+import android.view.View
+import app.remove.callbacks.ViewStateSink
+import app.setting.ui.SettingClickListener
+import app.setting.ui.UiState
+import databinding.SettingBinding
+import ixvelio.app.remove.R
+import ixvelio.app.remove.screen.account.AccountInfoActivity
+import ixvelio.app.remove.screen.login.LoginActivity
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity
+import ixvelio.app.remove.screen.setting.SettingActivity
+import ixvelio.app.remove.screen.setting.editor.EditorSettingActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.StartedApp
+
+/**
+ * The settings screen's rows (SettingActivity's onCreate runs the integrity check, which refuses
+ * under Robolectric; behind it the screen's binding is inflated as onCreate does it): the rows that
+ * onCreate wires and the plan, account and editor rows that the paid-state collector wires, each
+ * opening what it names.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingRowsTest {
+    @After
+    fun resetTheStartedApp() = StartedApp.reset()
+
+    private fun settingsScreen(): SettingActivity {
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).get()
+        settings.binding = SettingBinding.inflate(settings.layoutInflater)
+        return settings
+    }
+
+    private fun SettingActivity.opened(): Intent = shadowOf(this).nextStartedActivity
+
+    @Test
+    fun eachSettingRowOpensWhatItNames() {
+        val settings = settingsScreen()
+        val binding = settings.binding
+        // a free user, signed out: the collector of the paid state shows upgrade and sign-in
+        runBlocking { ViewStateSink(settings, 15).emit(false) }
+        assertEquals(View.VISIBLE, binding.btnUpgrade.visibility)
+        assertEquals(View.VISIBLE, binding.btnLogin.visibility)
+        assertEquals(View.GONE, binding.premiumSection.visibility)
+
+        binding.btnUpgrade.performClick()
+        settings.opened().let {
+            assertEquals(PremiumPlanActivity::class.java.name, it.component?.className)
+            assertEquals("setting_premium_banner", it.getStringExtra("source"))
+        }
+        binding.btnLogin.performClick()
+        assertEquals(LoginActivity::class.java.name, settings.opened().component?.className)
+
+        SettingClickListener(settings, 7).onClick(binding.layoutToS)
+        settings.opened().let {
+            assertEquals(Intent.ACTION_VIEW, it.action)
+            assertEquals(settings.getString(R.string.terms_of_service_url), it.dataString)
+        }
+        SettingClickListener(settings, 8).onClick(binding.layoutFaq)
+        assertEquals(settings.getString(R.string.faq_url), settings.opened().dataString)
+        SettingClickListener(settings, 9).onClick(binding.layoutFeedback)
+        settings.opened().let {
+            assertEquals(Intent.ACTION_SENDTO, it.action)
+            assertEquals(settings.getString(R.string.rating_email_subject, "7.3.7"), it.getStringExtra(Intent.EXTRA_SUBJECT))
+        }
+
+        val watermark = binding.switchWatermark.isChecked
+        SettingClickListener(settings, 1).onClick(binding.layoutWatermark)
+        assertEquals(!watermark, binding.switchWatermark.isChecked)
+
+        SettingClickListener(settings, 0).onClick(binding.ibBack)
+        assertTrue(settings.isFinishing)
+    }
+
+    @Test
+    fun aSignedInPayingUserGetsTheAccountAndEditorSettings() {
+        val settings = settingsScreen()
+        val binding = settings.binding
+        runBlocking { ViewStateSink(settings, 15).emit(true) }
+        assertEquals(View.GONE, binding.btnUpgrade.visibility)
+        assertEquals(View.VISIBLE, binding.premiumSection.visibility)
+
+        binding.premiumSection.performClick()
+        assertEquals(EditorSettingActivity::class.java.name, settings.opened().component?.className)
+
+        // the sign-in state that onResume stores: the account row opens the account, not the sign-in
+        settings.viewModel.uiState.value = UiState(true, "Ann")
+        SettingClickListener(settings, 5).onClick(binding.btnLogin)
+        assertEquals(AccountInfoActivity::class.java.name, settings.opened().component?.className)
+        assertFalse(settings.isFinishing)
+    }
+}
