@@ -9,6 +9,6 @@ class SelectionFlowCollector(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = activity.viewModel()
-        jq.l_2(viewModel.delegate.pickupState(), 2).collectLatest(SelectionObserver(activity))
+        viewModel.delegate.createLauncher().collectLatest(SelectionObserver(activity))
     }
 }

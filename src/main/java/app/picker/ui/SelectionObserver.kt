@@ -12,7 +12,7 @@ class SelectionObserver(
         if (state is Success) {
             val viewModel = activity.viewModel()
             // Wait for the loading flag to settle before handing over the result.
-            LoadingStateFilter(viewModel.loadingState, 0).first()
+            MappedFlow(viewModel.loadingState, 1).first()
         }
         activity.pickupRouter.handlePickupState(state)
     }

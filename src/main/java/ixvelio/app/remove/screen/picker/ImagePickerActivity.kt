@@ -139,6 +139,7 @@ open class ImagePickerActivity : BaseActivity(), PickedImageListener, ImageSelec
         }
 
         adManager.showInterstitial(this) {
+            viewModel.permissionPrompted.update { true }
         }
         viewModel.onFileSelected(uri, feature)
     }

@@ -82,7 +82,8 @@ class ImagePickerViewModel(
 
     override fun bitmapUtils(): BitmapUtils = repository1
 
-    override fun planRepository(): PlanRepository = settings
+    // The base's own copy: the base's constructor starts jobs that read it before this class's fields are set.
+    override fun planRepository(): PlanRepository = super.planRepository()
 
     /**
      * Paging is cached in viewModelScope so collectors share loaded pages instead of reloading

@@ -32,8 +32,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.model.Album
-import o3.m_2
+import insets.applyBottomInset
 import integrity.IntegrityChecker
 import ixvelio.app.remove.screen.picker.ImagePickerViewModel as AiArtViewModel
 import ixvelio.app.remove.R
@@ -46,7 +47,7 @@ open class SimpleImagePickerActivity : BaseActivity(), PickedImageListener, Imag
     lateinit var imagePickerController: ImagePickerController
     lateinit var albumPickerController: AlbumPickerController
     private val lazyViewModel = lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[AiArtViewModel::class.java]
+        getViewModel<AiArtViewModel>()
     }
     private val lazyPermissionManager = lazy { ImagePickerHelper(this) }
     private val adsManager: AdsManager by inject()
@@ -140,7 +141,7 @@ open class SimpleImagePickerActivity : BaseActivity(), PickedImageListener, Imag
             binding!!.banner.removeAllViews()
             binding!!.banner.addView(adView)
         }
-        m_2().b(binding!!.root)
+        applyBottomInset(binding!!.root)
         imagePickerController =
             ImagePickerController("", applicationContext, this)
         albumPickerController = AlbumPickerController().also { it.listener = this }
@@ -183,13 +184,14 @@ open class SimpleImagePickerActivity : BaseActivity(), PickedImageListener, Imag
         }
         if (!getPermissionManager().hasAnyAccess()) {
             getPermissionManager().requestPermissions({ viewModel.loadAlbums() }, false)
-            lifecycleScope.launch {
-                viewModel.images.collectLatest {
-                    imagePickerController.submitData(it)
-                }
-            }
         } else {
             viewModel.loadAlbums()
+        }
+        // The selected album's photos reach the grid whether access was there at once or granted now.
+        lifecycleScope.launch {
+            viewModel.images.collectLatest {
+                imagePickerController.submitData(it)
+            }
         }
         launchOnStarted(this) {
             viewModel.albumState.collect { state ->

@@ -23,6 +23,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.image.BitmapUtils as ImageFileManager
 import app.picker.ui.AssetPickerScreen
+import app.picker.ui.SelectionFlowCollector
+import ixvelio.app.remove.screen.picker.ImagePickupRouter
 import app.picker.ui.ReminderViewModel as AssetPickerViewModel
 import integrity.IntegrityChecker
 import org.koin.android.ext.android.inject
@@ -63,6 +65,11 @@ class AssetPickerActivity : BaseActivity() {
     private val adManager: AdsManager by inject()
 
     val pickerController: MediaPermissionHelper by lazy { MediaPermissionHelper(this) }
+
+    /** Opens the tool's screen once a single pick is processed (SelectionObserver). */
+    val pickupRouter: ImagePickupRouter by lazy { ImagePickupRouter(this, viewModel, false, null) }
+
+    fun viewModel(): AssetPickerViewModel = viewModel
 
     /**
      * The captured photo is taken from the shared cache image file and processed under the initial
@@ -122,6 +129,8 @@ class AssetPickerActivity : BaseActivity() {
             }
         }
 
+        lifecycleScope.launch(block = SelectionFlowCollector(this))
+
         Firebase.analytics.logEvent("IMAGE_PICKER_LAUNCH", Bundle())
     }
 
@@ -148,7 +157,7 @@ class AssetPickerActivity : BaseActivity() {
             if (selectionType == SelectionType.Single.instance) {
                 isSampleImage = asset.isSample
                 viewModel.isDialogVisible.update { false }
-                adManager.showInterstitial(this) { }
+                adManager.showInterstitial(this) { viewModel.loadingState.value = true }
                 viewModel.onFileSelected(asset.uri, pickerConfig.service)
             } else if (selectionType is SelectionType.Multiple) {
                 val currentSelection = viewModel.style.selectionType

@@ -238,9 +238,10 @@ open class VideoPickerActivity : BaseActivity(), TextInputViewModel, PoolingCont
                     viewModel.startLoading()
                 }
             }, false)
-            lifecycleScope.launch {
-                viewModel.pagingData.collectLatest { controller.submitData(it) }
-            }
+        }
+        // The selected album's videos reach the grid whether access was there at once or granted now.
+        lifecycleScope.launch {
+            viewModel.pagingData.collectLatest { controller.submitData(it) }
         }
     }
 

@@ -47,8 +47,8 @@ public final class VideoPickerViewModel extends EditorViewModel
     public VideoPickerViewModel(MediaStoreQuery mediaStoreQuery, PlanRepository appSettings,
                                 BitmapUtils bitmapUtils, Context context, ApiService apiService)
     {
-        // The same settings and bitmapUtils are also kept locally, and the getSettings and
-        // getRepository overrides return these fields.
+        // The same settings and bitmapUtils are also kept locally; the getRepository override
+        // returns its field.
         super(bitmapUtils, appSettings, context, apiService);
         this.mediaStoreQuery = mediaStoreQuery;
         this.settings = appSettings;
@@ -63,7 +63,8 @@ public final class VideoPickerViewModel extends EditorViewModel
     @Override
     public final PlanRepository getSettings()
     {
-        return this.settings;
+        // The base's copy: the base's constructor starts jobs that read it before this class's fields are set.
+        return super.getSettings();
     }
 
     @Override

@@ -1,0 +1,83 @@
+package ixvelio.app.remove.screen.video.picker
+
+import android.content.Intent
+import androidx.lifecycle.lifecycleScope
+import app.home.HomeActions
+import app.home.ModelSelectionState
+import ixvelio.app.remove.screen.home.HomeComposeActivity
+import ixvelio.app.remove.screen.picker.DeviceMediaStore
+import ixvelio.app.remove.screen.picker.DeviceMediaStore.Companion.putPhoto
+import ixvelio.app.remove.screen.picker.DeviceMediaStore.Companion.putVideo
+import ixvelio.app.remove.screen.picker.PickerSteps.attachFragmentHost
+import ixvelio.app.remove.screen.picker.PickerSteps.grantMediaAccess
+import ixvelio.app.remove.screen.picker.PickerSteps.idleUntil
+import ixvelio.app.remove.screen.picker.PickerSteps.shownMedia
+import ixvelio.app.remove.screen.picker.PickerSteps.tap
+import ixvelio.app.remove.screen.video.enhance.VideoEnhancerEditorActivity
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.StartedApp
+
+/**
+ * The video picker as home's video-enhancer tile opens it (with the enhancer as its NEXT_INTENT).
+ * Its onCreate runs the integrity check, which refuses under Robolectric; behind it the grid and
+ * view model are joined as onCreate and its hooks join them, over the videos the test puts in the
+ * device's media store. A tapped video goes on to the next screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VideoPickerTest {
+    @After
+    fun resetTheStartedApp() = StartedApp.reset()
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    @Test
+    fun aTappedVideoGoesOnToTheVideoEnhancer() {
+        val store = DeviceMediaStore.install()
+        val dir = folder.newFolder()
+        store.putPhoto(dir, "Camera", "still.png", 10, 10, added = 50)
+        val picked = store.putVideo(dir, "Movies", "walk.mp4", 4_000, added = 40)
+        store.putVideo(dir, "Movies", "run.mp4", 2_000, added = 30)
+        grantMediaAccess()
+
+        val home = Robolectric.buildActivity(HomeComposeActivity::class.java).get()
+        HomeActions(home, ModelSelectionState()).onServiceSelected("enhance_video")
+        idleUntil("the picker opened") { shadowOf(home).peekNextStartedActivity() != null }
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(VideoPickerActivity::class.java.name, intent.component?.className)
+
+        val controller = Robolectric.buildActivity(VideoPickerActivity::class.java, intent)
+        val activity = controller.get()
+        attachFragmentHost(activity)
+        // onCreate's joins, behind the check
+        activity.setContentView(activity.binding.root)
+        activity.onPostCreateHook()
+        controller.visible()
+        val viewModel = activity.viewModel
+        viewModel.startLoading()
+        activity.lifecycleScope.launch { viewModel.pagingData.collectLatest { activity.controller.submitData(it) } }
+
+        idleUntil("albums loaded") { viewModel.pickerState.value.selectedAlbum != null }
+        assertEquals(listOf("Movies", "-1000L"), viewModel.pickerState.value.allAlbums.map { it.id })
+        idleUntil("the album's videos shown") { shownMedia(activity.controller).size == 2 }
+        assertEquals(picked, shownMedia(activity.controller).first())
+
+        tap(activity.controller, activity.binding.videoPickerContainer, picked)
+
+        val next: Intent = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoEnhancerEditorActivity::class.java.name, next.component?.className)
+        assertEquals(picked, next.data)
+        assertFalse(activity.isFinishing)
+    }
+}
