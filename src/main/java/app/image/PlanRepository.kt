@@ -68,6 +68,7 @@ class PlanRepository(
     val plansState: StateFlow<List<app.model.BillingPlan>?> get() = _plans
     val productDetailsFlow: StateFlow<List<app.model.BillingPlan>?> get() = _plans
     val purchaseFlow: StateFlow<List<Purchase>?> get() = _purchases
+    val purchasesFlow: StateFlow<List<Purchase>?> get() = _purchases
 
     /** Reads the store's product details and purchases again. */
     fun refreshState() = refreshOnStart()

@@ -12,6 +12,13 @@ import integrity.ApiService
 import ixvelio.app.remove.error.PurchaseFailedException
 import java.math.BigDecimal
 import java.util.Currency
+import androidx.core.os.bundleOf
+import app.async.AppUtils
+import app.image.AppConfig
+import com.android.billingclient.api.Purchase
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import kotlinx.coroutines.flow.update
 
 class PremiumViewModel(
   bitmapUtils: BitmapUtils,
@@ -114,4 +121,28 @@ class PremiumViewModel(
   }
 
 
+
+  /** A plan's purchase button (the page's onSelect): the store's purchase flow for [billingPlan]. */
+  fun onPlanChanged(activity: Activity, billingPlan: BillingPlan, isAnnual: Boolean) =
+    purchase(activity, billingPlan, isAnnual)
+
+  /** The plan the user taps. */
+  fun setSelectedBillingPlan(plan: BillingPlan) {
+    logPlanSelected(plan)
+    state.update { it.copy(selectedBillingPlan = plan) }
+  }
+
+  /** The promoted plan tapped: it is selected too, with the free-trial switch on where it has a trial. */
+  fun setPromotedBillingPlan(plan: BillingPlan) {
+    logPlanSelected(plan)
+    val switchOn = AppUtils.booleanOrFalse(AppConfig.getOnboardingPlanConfig()?.showToggle) && plan.hasFreeTrial
+    state.update { it.copy(promotedBillingPlan = plan, selectedBillingPlan = plan, switchOn = switchOn) }
+  }
+
+  private fun logPlanSelected(plan: BillingPlan) {
+    Firebase.analytics.logEvent("PREMIUM_PLAN_SELECT_PRODUCT", bundleOf("product_id" to plan.productId))
+  }
+
+  /** The active purchase that restore found (null: none): kept as the base view model keeps a purchase. */
+  fun handleActivePurchase(purchase: Pair<Purchase, BillingPlan?>?) = processResult(purchase)
 }

@@ -12,7 +12,7 @@ suspend fun checkPurchases(viewModel: PremiumViewModel) {
         return
     }
     viewModel.planRepository.syncPurchases()
-    val allPurchases = IndexedFlowMapper(viewModel.planRepository.purchasesFlow, 5).first().orEmpty()
+    val allPurchases = (IndexedFlowMapper(viewModel.planRepository.purchasesFlow, 5).first() as List<Purchase>?).orEmpty()
     // Pending and other states are not counted as active.
     val activePurchases = allPurchases.filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }
     val activePurchasedPlanTokenPair = activePurchases

@@ -11,12 +11,12 @@ internal suspend fun PremiumViewModel.handlePurchases(results: List<Pair<Purchas
 
         val billingPlan = results.first().second
         val purchase = SubscriptionInfo(true, billingPlan?.label().orEmpty(), billingPlan?.isFreeTrial().orFalse())
-        events.trySend(purchase)
+        events.tryEmit(purchase)
 
         state.update { it.copy(
             subscription = SubscriptionInfo(true, billingPlan?.label().orEmpty(), billingPlan?.isFreeTrial().orFalse())
 
         ) }
     }
-    processResult(results.last())
+    processResult(results.lastOrNull())
 }

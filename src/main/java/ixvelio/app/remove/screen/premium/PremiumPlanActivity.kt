@@ -1,6 +1,5 @@
 /*
- * Declares the premium plan screen on top of BaseActivity. The viewModel getter, onCreate and
- * onBackPressed are external functions with no Kotlin bodies. A Koin-injected PremiumViewModel is
+ * Declares the premium plan screen on top of BaseActivity. A Koin-injected PremiumViewModel is
  * kept in a private delegate.
  */
 package ixvelio.app.remove.screen.premium
@@ -8,7 +7,17 @@ package ixvelio.app.remove.screen.premium
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import app.premium.PremiumPlanIntents
+import app.premium.PremiumPlanPage
+import app.premium.closePage
+import app.premium.openAs
+import app.premium.showPurchaseStatus
+import integrity.IntegrityChecker
+import kotlinx.coroutines.launch
 import app.premium.ScreenMode
 import app.remove.viewmodel.BaseActivity
 import app.premium.PremiumViewModel
@@ -16,18 +25,36 @@ import np.dcc.protect.EntryPoint
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * Screen presenting the premium plans. Its members are implemented in native code.
+ * Screen presenting the premium plans: behind the integrity check it opens in the intent's screen
+ * mode, loads the plans and shows them; a purchase or restore runs through the view model.
  */
 class PremiumPlanActivity : BaseActivity() {
 
     private val premiumViewModel: PremiumViewModel by viewModel()
 
     override val viewModel: PremiumViewModel
-        external get
+        get() = premiumViewModel
 
-    external override fun onCreate(savedInstanceState: Bundle?)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        if (!IntegrityChecker.verify(this)) {
+            System.exit(0)
+            finish()
+            return
+        }
+        super.onCreate(savedInstanceState)
+        openAs(this, intent)
+        setContent { PremiumPlanPage(this) }
+        viewModel.loadPlans()
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.loadingState.collect { showPurchaseStatus(this@PremiumPlanActivity, it) }
+            }
+        }
+    }
 
-    external override fun onBackPressed()
+    override fun onBackPressed() {
+        closePage(this)
+    }
 
     companion object {
 

@@ -1,0 +1,71 @@
+package app.dialog
+
+import android.view.View
+import androidx.core.os.bundleOf
+import app.async.AppUtils
+import ixvelio.app.remove.R
+import ixvelio.app.remove.data.SaveCounter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import media.DataStoreProvider
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import prefs.AdContext
+import testsupport.PremiumHost
+import testsupport.StartedApp
+
+/**
+ * The daily limit sheet as the editor's save opens it: the rewarded ad stand-in has no fill, and the
+ * sheet's answer is to give the tool its daily allowance again; "remove limit" opens the premium page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DailyLimitSheetTest {
+    @After
+    fun resetTheStartedApp() = StartedApp.reset()
+
+    private fun openSheet(): DailyLimitBottomSheet {
+        val host = PremiumHost.start()
+        val sheet = DailyLimitBottomSheet()
+        sheet.arguments = bundleOf("service" to "editor_preview", "media_type" to "photo")
+        sheet.show(host.supportFragmentManager, null)
+        ShadowLooper.idleMainLooper()
+        return sheet
+    }
+
+    private fun storedCounter(): String? = runBlocking {
+        DataStoreProvider.dataStore(AdContext.appContext()).data.first()[AppUtils.savingCounterKey]
+    }
+
+    @Test
+    fun watchingTheAdThatDoesNotFillGivesTheToolItsAllowanceAgain() {
+        val sheet = openSheet()
+        sheet.viewModel.saveCounter = SaveCounter(day = 0, editorPreview = 5, enhanceVideo = 2)
+
+        sheet.requireView().findViewById<View>(R.id.watch_ads).performClick()
+        PremiumHost.settle { storedCounter() != null && !sheet.isAdded }
+
+        val stored = storedCounter()!!
+        assertTrue(stored, Regex("\"editor_?[pP]review\":0").containsMatchIn(stored))
+        assertTrue(stored, Regex("\"enhance_?[vV]ideo\":2").containsMatchIn(stored))
+        assertFalse(sheet.isAdded)
+        assertFalse(sheet.adManager.rewarded.isLoading)
+    }
+
+    @Test
+    fun removeLimitOpensThePremiumPage() {
+        val sheet = openSheet()
+        val host = sheet.requireActivity()
+
+        sheet.requireView().findViewById<View>(R.id.remove_limit).performClick()
+        ShadowLooper.idleMainLooper()
+
+        val started = org.robolectric.Shadows.shadowOf(host).nextStartedActivity
+        assertTrue(started.component!!.className.endsWith("PremiumPlanActivity"))
+        assertTrue(started.getStringExtra("source") == "daily_limit_popup")
+    }
+}
