@@ -67,6 +67,8 @@ class PremiumPlanPageTest {
         settle { page.viewModel.loadingState.value == PurchaseStatus.APIError || page.viewModel.state.value.billingPlans != null }
 
         assertTrue(page.viewModel.isLimitedDeal())
+        assertEquals(PurchaseStatus.APIError, page.viewModel.loadingState.value)
+        assertNull(page.viewModel.state.value.billingPlans)
         compose.onNodeWithText("Go Pro").assertExists()
         compose.onNodeWithTag("premium_continue").assertIsNotEnabled()
 
