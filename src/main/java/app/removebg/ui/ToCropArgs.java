@@ -37,7 +37,6 @@ public final class ToCropArgs implements NavDirections {
         return (String) this.arguments.get("bitmapPath");
     }
 
-    @Override
     public final Bundle toBundle() {
         Bundle bundle = new Bundle();
         // Each key is copied only if it is present, but the constructor always stores both, so the
@@ -49,6 +48,12 @@ public final class ToCropArgs implements NavDirections {
             bundle.putString("maskPath", (String) this.arguments.get("maskPath"));
         }
         return bundle;
+    }
+
+    /** The arguments under the name NavDirections gives them. */
+    @Override
+    public final Bundle getArguments() {
+        return toBundle();
     }
 
     @Override

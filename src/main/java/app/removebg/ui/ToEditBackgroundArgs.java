@@ -32,7 +32,6 @@ public final class ToEditBackgroundArgs implements NavDirections {
         return (String) this.arguments.get("editFilePath");
     }
 
-    @Override
     public final Bundle toBundle() {
         Bundle bundle = new Bundle();
         // The key is always present after construction, so the bundle always carries the path.
@@ -40,6 +39,12 @@ public final class ToEditBackgroundArgs implements NavDirections {
             bundle.putString("editFilePath", (String) this.arguments.get("editFilePath"));
         }
         return bundle;
+    }
+
+    /** The arguments under the name NavDirections gives them. */
+    @Override
+    public final Bundle getArguments() {
+        return toBundle();
     }
 
     @Override

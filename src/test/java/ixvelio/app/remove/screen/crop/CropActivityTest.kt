@@ -1,0 +1,104 @@
+package ixvelio.app.remove.screen.crop
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import app.image.BitmapUtils
+import app.removebg.state.ProcessingState
+import app.removebg.state.Success
+import ixvelio.app.remove.R
+import ixvelio.app.remove.databinding.ActivityCropBinding
+import ixvelio.app.remove.screen.editor.MainEditorActivity
+import ixvelio.app.remove.screen.picker.ImagePickupRouter
+import ixvelio.app.remove.screen.picker.PickerSourceCallbacks
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import testsupport.StartedApp
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * Crop: the picker opens CropActivity on the picked photo; behind its integrity check, its layout
+ * and view model as onCreate joins them show the photo in the crop view, and done saves the crop and
+ * opens the editor on it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CropActivityTest {
+    @After
+    fun resetTheStartedApp() = StartedApp.reset()
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 30_000
+        while (!condition() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun thePickedPhotoIsCroppedAndOpenedInTheEditor() {
+        cropViewAnswersItsLargestTexture()
+        val photo = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888)
+        Canvas(photo).drawColor(Color.BLUE)
+        val file = BitmapUtils.getTempImageFile()
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val uri = Uri.fromFile(file)
+        val picker = Robolectric.buildActivity(CropActivity::class.java).get()
+        val pickerHandler = object : PickerSourceCallbacks {
+            override fun onPickerLaunch() = Unit
+            override fun onFileSelected(uri: Uri, name: String) = Unit
+            override fun createLauncher(): StateFlow<ProcessingState> = MutableStateFlow(Success(uri, uri, "crop"))
+        }
+        ImagePickupRouter(picker, pickerHandler, false, null).handlePickupState(Success(uri, uri, "crop"))
+        val intent = shadowOf(picker).nextStartedActivity
+        assertEquals(CropActivity::class.java.name, intent.component?.className)
+
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java, intent)
+        controller.get().setTheme(R.style.Theme_IxveLio)
+        val host = controller.setup().get()
+        val crop = Robolectric.buildActivity(CropActivity::class.java, intent).get()
+        crop.binding = ActivityCropBinding.inflate(host.layoutInflater)
+        host.setContentView(crop.binding.root)
+        host.lifecycleScope.launch {
+            crop.viewModel.uriFlow.collect { shown -> crop.binding.cropImageView.setImageUriAsync(shown as Uri?) }
+        }
+        idleUntil { crop.binding.cropImageView.getCroppedImage() != null }
+        val rect = crop.binding.cropImageView.cropRect!!
+
+        crop.saveResult()
+        idleUntil { shadowOf(crop).peekNextStartedActivity() != null }
+        val editor = shadowOf(crop).nextStartedActivity
+        assertEquals(MainEditorActivity::class.java.name, editor.component?.className)
+        assertEquals("crop", editor.getStringExtra("service"))
+        val result = decodedFile(editor.getParcelableExtra<Uri>("result_uri")!!.path)
+        assertEquals(rect.width(), result.width)
+        assertEquals(rect.height(), result.height)
+    }
+}
+
+/**
+ * The crop view asks EGL for the largest texture size once, and keeps it; EGL has no natives under
+ * Robolectric, so the tests give it the answer first.
+ */
+fun cropViewAnswersItsLargestTexture() {
+    Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 4096)
+}
+
+/** The image in the file at [path] (read through a plain stream: libcore's file close needs java.io opened to it). */
+fun decodedFile(path: String?): android.graphics.Bitmap = java.io.FileInputStream(path!!).use { BitmapFactory.decodeStream(it) }
