@@ -35,6 +35,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * shared view model (app.removal.EditorViewModel) sends the picked photo to the remove-background
  * service and holds the photo and the mask that comes back; the editor view shows the photo cut out
  * by the mask over the transparent backdrop, with the erase/restore brush and its undo and redo.
+ * Crop and background open the crop and edit-background screens (to_crop, to_edit_background).
  * Save puts the cut-out in the gallery, unless today's free saves are used up (the daily-limit
  * sheet then shows, as the edit-background save does).
  */
