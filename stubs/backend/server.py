@@ -9,7 +9,8 @@ It answers the ApiService / IntegrityService endpoints the start path calls, fro
                                      (user_id = digest of the jwt); no bearer -> 401
   GET  api/subscription/v1/<id>      401 without a bearer, else 404 (this stand-in sells nothing)
   GET  api/templates/v1/categories   categories of data/templates_categories.json whose
-                                     "category_id" equals the categoryId query value
+                                     "category_id" equals the categoryId query value, a page
+                                     (page, page_size) at a time, with the next page's URL
   GET  hosts/<host>/<path>             the file data/hosts/<host>/<path>: the outside asset and stock
                                      hosts that the app's HTTP client sends here (R.array.stub_hosts)
   GET  files/<name>                    a file this server made (an image result) and named in an answer
@@ -162,7 +163,12 @@ class Handler(BaseHTTPRequestHandler):
             wanted = query.get("categoryId", "")
             items = [c for c in load_data("templates_categories.json")["categories"]
                      if c.get("category_id") == wanted]
-            return self.send_json(200, {"status": "success", "data": items, "next_page": None})
+            page, size = int(query.get("page", 0)), int(query.get("page_size", 0)) or len(items) or 1
+            more = (page + 1) * size < len(items)
+            next_page = ("%sapi/templates/v1/categories?categoryId=%s&page=%d&page_size=%d"
+                         % (self.base_url(), wanted, page + 1, size)) if more else None
+            return self.send_json(200, {"status": "success", "data": items[page * size:(page + 1) * size],
+                                        "next_page": next_page})
 
         if method == "GET" and path.startswith("files/"):
             with _files_lock:
