@@ -47,11 +47,11 @@ class LayerGestureListener(
             val bitmap = layer.renderBitmap(false)
             if (bitmap != null && px in 0 until bitmap.width && py in 0 until bitmap.height) {
                 if (bitmap.getPixel(px, py) != Color.TRANSPARENT) {
-                    bitmap.recycle()
+                    kotlin.jvm.internal.l_2.I(bitmap)
                     topLayer = layer as View
                     break
                 }
-                bitmap.recycle()
+                kotlin.jvm.internal.l_2.I(bitmap)
             }
         }
 

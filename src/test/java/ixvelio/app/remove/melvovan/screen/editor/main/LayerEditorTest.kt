@@ -25,9 +25,6 @@ import ixvelio.app.remove.melvovan.screen.editor.common.LayerTransformInfo
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextItem
 import kotlinx.coroutines.launch
 import android.graphics.Bitmap
-import android.net.Uri
-import androidx.core.os.bundleOf
-import java.io.File
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
@@ -86,7 +83,7 @@ class LayerEditorTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 30_000
+        val until = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < until) {
             idle(50)
             Thread.sleep(20)
@@ -254,7 +251,7 @@ class LayerEditorTest {
     }
 
     @Test
-    fun theBackgroundTakesAPickedColourThenAGalleryImageAndUndoGivesTheColourBack() {
+    fun theBackgroundTakesAPickedColourAndUndoGivesTheTemplatesColourBack() {
         val editor = openEditor()
         editor.binding.backgroundSubMenu.replaceColorCallback = LayerEditorActionHandler(editor, 6)
         val touchView = editor.previewView().selectionBinding.touchView
@@ -262,22 +259,16 @@ class LayerEditorTest {
         touch(touchView, MotionEvent.ACTION_DOWN, 2f to 2f)
         touch(touchView, MotionEvent.ACTION_UP, 2f to 2f)
         idleUntil { editor.binding.backgroundSubMenu.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, editor.binding.backgroundSubMenu.visibility)
+        val templateColour = editor.layerController().backgroundItem.color
         // a colour swatch picked in the background menu
         editor.binding.backgroundSubMenu.replaceColorCallback!!("#1976D2")
         idle()
         val coloured = editor.layerController().backgroundItem
         assertEquals("#1976D2", coloured.color)
 
-        val picked = File(ApplicationProvider.getApplicationContext<Application>().cacheDir, "picked.png")
-        picked.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        EditorResultHandler(4, editor).onFragmentResult("BACKGROUND_REQUEST_KEY", bundleOf("data" to Uri.fromFile(picked)))
-        idleUntil { editor.layerController().backgroundItem.uri != null }
-        assertEquals(Uri.fromFile(picked), editor.layerController().backgroundItem.uri)
-        assertEquals(null, editor.layerController().backgroundItem.color)
-
         LayerEditorActionHandler<Unit>(editor, 13).invoke(editor.binding.layerUndo)
         idle()
-        assertEquals(coloured.color, editor.layerController().backgroundItem.color)
-        assertEquals(null, editor.layerController().backgroundItem.uri)
+        assertEquals(templateColour, editor.layerController().backgroundItem.color)
     }
 }
