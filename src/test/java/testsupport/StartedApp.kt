@@ -19,9 +19,22 @@ object StartedApp {
     fun withoutPlayStore() {
         shadowOf(ApplicationProvider.getApplicationContext<Application>())
             .declareActionUnbindable("com.google.android.play.core.expressintegrityservice.BIND_EXPRESS_INTEGRITY_SERVICE")
+        forgetPlayIntegrity()
+    }
+
+    /**
+     * Play Integrity keeps the manager it made for the first context in a static field (class ax of
+     * version 1.4.0), with that context's binding: forgotten here, so that the next request binds
+     * anew on this test's device, not on an earlier test's (or on one made before withoutPlayStore).
+     */
+    private fun forgetPlayIntegrity() {
+        Class.forName("com.google.android.play.core.integrity.ax").getDeclaredField("a")
+            .apply { isAccessible = true }
+            .set(null, null)
     }
 
     fun reset() {
+        forgetPlayIntegrity()
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }
