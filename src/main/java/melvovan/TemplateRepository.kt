@@ -42,7 +42,7 @@ class TemplateRepository(val apiService: ApiService) {
         return when (result) {
             is CustomResult.Success -> {
                 val found = if (isWire) result.data.havingWire else result.data.havingText
-                CustomResult.Success(TextScanResult(found == true, result.data.mask, service))
+                CustomResult.Success(TextScanResult(found == true, result.data.mask, service, result.data.sessionId))
             }
             is CustomResult.Error -> result
         }

@@ -43,6 +43,7 @@ suspend fun scanTextSuggestions(viewModel: EditorViewModel) {
                     it.copy(
                         selectedService = data.service,
                         textEraseState = suggestion,
+                        eraseSessionId = data.sessionId,
                         loadingMessageRes = null
                     )
                 }

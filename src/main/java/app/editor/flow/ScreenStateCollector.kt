@@ -128,7 +128,7 @@ internal class ScreenStateCollector(
             }
 
             else -> {
-                val ids = value as Set<String>
+                val ids = (value as Collection<String>).toSet()
                 (activity.binding.editPad.getDrawingView() as SnapDrawingView).let {
                     it.excludedMaskIds.clear()
                     it.excludedMaskIds.addAll(ids)
