@@ -49,8 +49,8 @@ class HttpClientConfig {
             .connectTimeout(connectTimeoutMillis, TimeUnit.MILLISECONDS)
             .readTimeout(readTimeoutMillis, TimeUnit.MILLISECONDS)
             .callTimeout(timeout.toLong(), TimeUnit.MILLISECONDS)
-            .addInterceptor(StubHosts)
         interceptors.forEach { builder.addInterceptor(it) }
+        builder.addInterceptor(StubHosts)
         eventTrackers.forEach { builder.addNetworkInterceptor(it) }
         eventListener?.let { builder.eventListenerFactory(it) }
         return builder.build()

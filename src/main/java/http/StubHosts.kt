@@ -9,6 +9,7 @@ import prefs.AdContext
 /**
  * A setting of this build: requests to the outside hosts named in R.array.stub_hosts (asset lists,
  * stock photos, lookups) go to the backend at R.string.base_endpoint, as base_endpoint/hosts/<host>/<path>.
+ * It runs after the client's own interceptors, which see the request as the app made it.
  */
 object StubHosts : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {

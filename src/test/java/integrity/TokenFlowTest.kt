@@ -62,6 +62,8 @@ class TokenFlowTest {
 
     @Test
     fun aBackendCallCarriesItsTokensAndGetsTheAnswer() = StubBackend.start(8765).use {
+        // no integrity token held yet: the interceptor fetches one
+        AppUtils.putLongPref(app, "INTEGRITY_ACCESS_TOKEN_EXPIRED_AT", 0)
         val response = call { fetchHomeCategories("home", null) }
 
         assertEquals(200, response.code())

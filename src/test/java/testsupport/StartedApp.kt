@@ -1,6 +1,15 @@
 package testsupport
 
 import android.app.Application
+import android.os.Looper
+import app.async.AppUtils
+import integrity.TokenManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
+import org.koin.core.context.GlobalContext
+import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import org.robolectric.Shadows.shadowOf
@@ -10,6 +19,7 @@ import org.koin.core.context.stopKoin
  * Undoes the static state that IxveLioApplication.onCreate leaves (Koin, and the WorkManager its Koin
  * setup initialises), so that the next test's Application can start again in the same JVM.
  */
+@OptIn(ExperimentalCoroutinesApi::class)
 object StartedApp {
     /**
      * This device has no Play Store, as a real one without it: the Play Integrity service cannot be
@@ -20,6 +30,25 @@ object StartedApp {
         shadowOf(ApplicationProvider.getApplicationContext<Application>())
             .declareActionUnbindable("com.google.android.play.core.expressintegrityservice.BIND_EXPRESS_INTEGRITY_SERVICE")
         forgetPlayIntegrity()
+    }
+
+    /**
+     * The integrity token the app holds after its first backend call: fetched as the token interceptor
+     * does it, off the main thread while the main looper runs (Play answers through it), and stored where
+     * the interceptor keeps it, so that a test's backend calls made on the main thread don't wait on it.
+     */
+    fun holdIntegrityToken() {
+        val manager: TokenManager = GlobalContext.get().get()
+        val job = CoroutineScope(Dispatchers.IO).async { manager.fetchIntegrityToken() }
+        val until = System.currentTimeMillis() + 30_000
+        while (!job.isCompleted && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+        val token = job.getCompleted() ?: return
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AppUtils.putStringPref(app, "INTEGRITY_ACCESS_TOKEN", token.token)
+        AppUtils.putLongPref(app, "INTEGRITY_ACCESS_TOKEN_EXPIRED_AT", token.expiredAt)
     }
 
     /**

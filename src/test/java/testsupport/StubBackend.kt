@@ -24,14 +24,19 @@ class StubBackend private constructor(private val process: Process?, val port: I
             // under Robolectric the app's device has no Play Store, so its integrity token takes the
             // code's failure path instead of waiting on a binding that never connects
             runCatching { StartedApp.withoutPlayStore() }
-            if (requestedPort != 0 && answers(requestedPort)) return StubBackend(null, requestedPort)
+            if (requestedPort != 0 && answers(requestedPort)) {
+                runCatching { StartedApp.holdIntegrityToken() }
+                return StubBackend(null, requestedPort)
+            }
             val process = ProcessBuilder("/usr/bin/python3", "stubs/backend/server.py", "--port", requestedPort.toString())
                 .redirectError(ProcessBuilder.Redirect.INHERIT)
                 .start()
             val line = BufferedReader(InputStreamReader(process.inputStream)).readLine()
                 ?: error("stub backend did not start (exit ${process.waitFor()})")
             val port = line.substringAfter("listening on port ").trim().toInt()
-            return StubBackend(process, port)
+            val backend = StubBackend(process, port)
+            if (requestedPort != 0) runCatching { StartedApp.holdIntegrityToken() }
+            return backend
         }
 
         private fun answers(port: Int): Boolean = try {
