@@ -30,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 import strings.keys.IntentKeys
 import testsupport.StartedApp
 import testsupport.StubBackend
+import testsupport.awaitValue
 import java.io.File
 import java.time.Duration
 
@@ -54,16 +55,6 @@ class EnhanceImageTest {
         return Intent(ApplicationProvider.getApplicationContext(), EnhanceImageActivity::class.java)
             .putExtra(IntentKeys.PICKER_EXTRA_KEY, false)
             .putExtra("uri", Uri.fromFile(BitmapUtils.getTempImageFile()))
-    }
-
-    private fun <T> awaitValue(read: () -> T?): T {
-        val until = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < until) {
-            read()?.let { return it }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-        error("no value within a minute")
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 import strings.keys.IntentKeys
 import testsupport.StartedApp
 import testsupport.StubBackend
+import testsupport.awaitValue
 import java.io.File
 import java.time.Duration
 
@@ -50,16 +51,6 @@ class AiHairJobTest {
             .putExtra(IntentKeys.PICKER_EXTRA_KEY, false)
             .putExtra("uri", Uri.fromFile(BitmapUtils.getTempImageFile()))
         return Robolectric.buildActivity(AiHairActivity::class.java, intent).get()
-    }
-
-    private fun <T> awaitValue(read: () -> T?): T {
-        val until = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < until) {
-            read()?.let { return it }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-        error("no value within a minute")
     }
 
     @Test

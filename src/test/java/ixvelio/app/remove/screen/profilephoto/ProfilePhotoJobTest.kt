@@ -32,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode
 import strings.keys.IntentKeys
 import testsupport.StartedApp
 import testsupport.StubBackend
+import testsupport.awaitValue
 import java.time.Duration
 
 /**
@@ -45,16 +46,6 @@ import java.time.Duration
 class ProfilePhotoJobTest {
     @After
     fun resetTheStartedApp() = StartedApp.reset()
-
-    private fun <T> awaitValue(read: () -> T?): T {
-        val until = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < until) {
-            read()?.let { return it }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-        error("no value within a minute")
-    }
 
     @Test
     fun thePersonIsCutOutAndSetOnTheChosenColour() {
