@@ -99,6 +99,10 @@ object AppUtils {
     @JvmStatic
     fun booleanOrFalse(value: Boolean?): Boolean = value ?: false
 
+    /** [booleanOrFalse] as an extension, imported from here by NativeAdsConfig. */
+    @JvmName("booleanOrFalseExt")
+    fun Boolean?.booleanOrFalse(): Boolean = this ?: false
+
     /** Whether the user leaves the watermark on (the settings switch); on until turned off. */
     @JvmOverloads
     fun isWatermarkEnabled(context: Context = AdContext.appContext()): Boolean =

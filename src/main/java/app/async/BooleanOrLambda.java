@@ -1,6 +1,6 @@
 package app.async;
 
-public final class BooleanOrLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class BooleanOrLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
 
     public boolean first;
     public boolean second;

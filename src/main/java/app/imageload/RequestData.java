@@ -3,6 +3,8 @@
  */
 package app.imageload;
 
+import coil.request.ImageRequest;
+
 import android.graphics.drawable.Drawable;
 
 public abstract class RequestData {
