@@ -28,6 +28,10 @@ plain Pillow methods (no model, no fixed answer):
       around the largest face, its background (colours near the crop's border colour) made
       transparent; "middle_top"/"middle_bottom": the face's top and bottom middle points in it.
       No face: an empty "output_image".
+  POST api/retouch/v1/   multipart image (or image_id of an earlier upload), style_id (optional)
+      -> "image_id", "image" (base64 PNG, the input's size): the photo relit (levels stretched, the
+      shadows lifted by a gamma, the colour lifted a little) with its skin smoothed (a blur blended
+      in on the skin pixels only). The style id is not needed by this plain method.
 """
 import base64
 import hashlib
@@ -374,7 +378,29 @@ def _passport(h):
                              "middle_bottom": [middle, y + hh - top]})
 
 
+def retouch(image):
+    """Auto light: levels stretched, shadows lifted, colour lifted; skin pixels blended with a blur."""
+    lit = ImageOps.autocontrast(image, cutoff=1).point(lambda v: int(255 * (v / 255.0) ** 0.85))
+    lit = ImageEnhance.Color(lit).enhance(1.15)
+    smooth = lit.filter(ImageFilter.GaussianBlur(max(1, min(image.size) // 100)))
+    return Image.composite(Image.blend(lit, smooth, 0.6), lit, skin_mask(image))
+
+
+def _retouch(h):
+    parts = h.read_multipart()
+    if "image" in parts:
+        parts["input_image"] = parts.pop("image")
+    try:
+        image, image_id = _upload(h, parts)
+    except Exception as e:  # no image, or not an image
+        return h.send_json(400, {"error": str(e)})
+    return h.send_json(200, {"image_id": image_id, "image": _b64png(retouch(image))})
+
+
 def handle(h, method, path, query):
+    if method == "POST" and path in ("api/retouch/v1/", "api/retouch/v1"):
+        _retouch(h)
+        return True
     if method == "POST" and path in ("api/enhance/v2", "api/enhance/v2/pro"):
         _enhance(h, path.endswith("/pro"))
         return True
