@@ -9,7 +9,9 @@ import android.graphics.RectF
 import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.async.AppUtils
 import app.image.BitmapUtils
+import prefs.AdContext
 import app.removebg.state.RemoveBgStates
 import ixvelio.app.remove.screen.editor.MainEditorActivity
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
@@ -76,6 +78,33 @@ class EnhanceImageTest {
             val next = shadowOf(activity).nextStartedActivity
             assertEquals(MainEditorActivity::class.java.name, next.component?.className)
             assertEquals(Uri.fromFile(File(enhanced)), next.getParcelableExtra<Uri>("result_uri"))
+        }
+    }
+
+    @Test
+    fun aPaidUsersEnhanceGoesToTheProEndpointAndUnlocksEveryFace() {
+        val photo = Bitmap.createBitmap(240, 150, Bitmap.Config.ARGB_8888)
+        photo.eraseColor(Color.rgb(40, 80, 200))
+        val skin = Paint().apply { color = Color.rgb(224, 172, 140) }
+        Canvas(photo).apply {
+            drawOval(RectF(20f, 30f, 90f, 120f), skin)
+            drawOval(RectF(150f, 40f, 210f, 110f), skin)
+        }
+        BitmapUtils.saveBitmapToPath(photo, BitmapUtils.getTempImagePath(), Bitmap.CompressFormat.PNG)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), EnhanceImageActivity::class.java)
+            .putExtra(IntentKeys.PICKER_EXTRA_KEY, false)
+            .putExtra("uri", Uri.fromFile(BitmapUtils.getTempImageFile()))
+
+        StubBackend.start(8765).use {
+            // paid, as the billing flow records it (set by the test): the free endpoint would lock the second face
+            AppUtils.putBooleanPref(AdContext.appContext(), "PRO_USER", true)
+            val activity = Robolectric.buildActivity(EnhanceImageActivity::class.java, intent).get()
+            val viewModel = activity.enhanceViewModel
+
+            awaitValue { viewModel.enhancedImageState.value }
+            val faces = viewModel.facesState.value.faces
+            assertEquals(listOf(0, 1), faces.map { it.index })
+            assertEquals(listOf(true, true), faces.map { it.selectable })
         }
     }
 

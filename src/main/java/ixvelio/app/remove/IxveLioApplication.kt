@@ -11,6 +11,10 @@ import app.startup.LazyServiceProvider
 import app.startup.StartupCallback
 import app.startup.fetchCountryCoroutine
 import app.startup.startReferrerCoroutine
+import coil.ImageLoader
+import coil.ImageLoaderFactory
+import http.StubHosts
+import okhttp3.OkHttpClient
 import com.android.installreferrer.api.InstallReferrerClient
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
@@ -30,7 +34,11 @@ import prefs.AdContext
  * notification channel the messaging service posts to, the app-open ad manager, and the
  * install-referrer / country registration.
  */
-class IxveLioApplication : Application() {
+class IxveLioApplication : Application(), ImageLoaderFactory {
+
+    /** Coil's image loader: its requests to the outside asset hosts go to the stub backend (StubHosts), as the API client's do. */
+    override fun newImageLoader(): ImageLoader =
+        ImageLoader.Builder(this).okHttpClient { OkHttpClient.Builder().addInterceptor(StubHosts).build() }.build()
 
     val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 

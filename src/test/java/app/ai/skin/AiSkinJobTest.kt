@@ -6,7 +6,11 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
 import android.os.Looper
+import app.async.AppUtils
 import app.image.BitmapUtils
+import app.ui.popup.UnknownErrorPopupContent
+import prefs.AdContext
+import testsupport.awaitValue
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,6 +66,30 @@ class AiSkinJobTest {
             assertEquals(Color.WHITE, preview.whitenMask!!.getPixel(100, 80))
             assertEquals(Color.BLACK, preview.whitenMask!!.getPixel(10, 10))
             assertTrue(viewModel.hasFaceLiveData.value)
+        }
+    }
+
+    /**
+     * Saving draws the filters with GPUImage, which needs OpenGL ES 2 (this device has none): the
+     * code's own failure path shows the unknown-error popup and the preview stays; the save is counted.
+     */
+    @Test
+    fun savingWithoutOpenGlShowsTheErrorPopupAndKeepsThePreview() {
+        val photo = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888)
+        photo.eraseColor(Color.rgb(40, 80, 200))
+        Canvas(photo).drawOval(RectF(60f, 30f, 120f, 110f), Paint().apply { color = Color.rgb(224, 172, 140) })
+        BitmapUtils.saveBitmapToPath(photo, BitmapUtils.getTempImagePath(), Bitmap.CompressFormat.PNG)
+
+        StubBackend.start(8765).use {
+            val viewModel = GlobalContext.get().get<AiSkinViewModel>()
+            val preview = awaitState(viewModel) as SkinPreview
+
+            viewModel.launchSkin(0.8f, 0.5f)
+            val popup = awaitValue { viewModel.popupState.value as? UnknownErrorPopupContent }
+
+            assertTrue(popup is UnknownErrorPopupContent)
+            assertEquals(preview, viewModel.processState.value)
+            assertEquals(1, AppUtils.getIntPref(AdContext.application(), "SAVED_AI_SKIN_IMAGE_COUNT"))
         }
     }
 

@@ -12,6 +12,6 @@ internal class LoadSkyColorJob(
         val averageColor = viewModel.bitmapUtils.calculateAverageColor(
             (drawable as BitmapDrawable).bitmap
         )
-        viewModel.uiState.update { state -> state.copy(tintColor = averageColor) }
+        viewModel.uiState.update { state -> state.copy(averageColor = averageColor) }
     }
 }

@@ -27,14 +27,14 @@ internal class SaveSkyWizardResultJob(private val viewModel: SkyWizardViewModel)
                 totalSkyWizardImageSaved
             )
 
-            val bg = viewModel.uiState.value.selectedBackground ?: return@withContext null
+            val bg = viewModel.uiState.value.selectedItem ?: return@withContext null
             val originalUrl = bg.url ?: return@withContext null
             
-            val bgBitmap = viewModel.uiState.value.backgroundBitmap ?: return@withContext null
-            val skyBitmap = viewModel.uiState.value.skyBitmap ?: return@withContext null
-            val skyStrength = viewModel.uiState.value.skyStrength
-            val tintColor = viewModel.uiState.value.tintColor
-            val tintOpacity = viewModel.uiState.value.tintOpacity
+            val bgBitmap = viewModel.uiState.value.editBitmap ?: return@withContext null
+            val skyBitmap = viewModel.uiState.value.maskBitmap ?: return@withContext null
+            val skyStrength = viewModel.uiState.value.skyAlpha
+            val tintColor = viewModel.uiState.value.averageColor
+            val tintOpacity = viewModel.uiState.value.averageColorAlpha
 
             viewModel.setSelectedBackgroundId(null)
 
@@ -72,20 +72,18 @@ internal class SaveSkyWizardResultJob(private val viewModel: SkyWizardViewModel)
         }
 
         if (resultBitmap == null) {
-            viewModel.loadPage(1400, DismissedState)
+            viewModel.loadPage(1400, DismissedState.instance)
             viewModel.resetState()
             return
         }
 
         val outputPath = viewModel.bitmapUtils.saveImageToGallery(resultBitmap)
-        val resultUri = outputPath?.let {
-            File(it).toUri()
-        }
+        val resultUri = outputPath?.savedUri
 
         if (resultUri != null) {
-            viewModel.uiState.update { it.copy(resultUri = resultUri, errorMessage = null) }
+            viewModel.uiState.update { it.copy(exportUri = resultUri, hasError = false) }
         } else {
-            viewModel.loadPage(1400, DismissedState)
+            viewModel.loadPage(1400, DismissedState.instance)
             viewModel.resetState()
         }
     }

@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.skywizard
 
+import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.async.launchWithActivityLifecycle
@@ -7,13 +8,17 @@ import app.remove.viewmodel.BaseActivity
 import integrity.IntegrityChecker
 import ixvelio.app.remove.databinding.ActivitySkyWizardBinding
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * The sky wizard screen the image picker opens for "sky_wizard": it shows the view model's image
- * and, on done, hands on its export (or the shown image, saved) through finishWithResult. Written
+ * The sky wizard screen the image picker opens for "sky_wizard": it shows the view model's image,
+ * loads the chosen sky (its average colour tints the photo) and, on done, saves the photo with the
+ * sky (SaveSkyWizardResultJob) and hands on its export (without a sky, the shown image, saved)
+ * through finishWithResult. Written
  * from its callers (ImagePickupRouter, the view model lookups) and SkyWizardViewModel.
  */
 class SkyWizardActivity : BaseActivity() {
@@ -39,8 +44,23 @@ class SkyWizardActivity : BaseActivity() {
             viewModel.uiState.collect { state ->
                 binding.imageView.setImageBitmap(state.editBitmap)
                 binding.done.isEnabled = !state.processing
+                state.exportUri?.let { finishWithResult(it, "sky_wizard") }
             }
         }
+        launchWithActivityLifecycle {
+            viewModel.uiState.map { it.selectedItem?.url }.distinctUntilChanged().collect { url ->
+                if (url != null) loadSky(url)
+            }
+        }
+    }
+
+    /** Loads the chosen sky's image and hands it on as the editor's image listener does (SkyWizardCallback 1, then 0). */
+    internal suspend fun loadSky(url: String) {
+        val loading = SkyWizardCallback(this, 1)
+        loading(true)
+        val sky = viewModel.bitmapUtils.loadImageRequest(url)
+        if (sky != null) SkyWizardCallback(this, 0)(BitmapDrawable(resources, sky))
+        loading(false)
     }
 
     override fun saveResult() {
@@ -48,6 +68,10 @@ class SkyWizardActivity : BaseActivity() {
         val exportUri = state.exportUri
         if (exportUri != null) {
             finishWithResult(exportUri, "sky_wizard")
+            return
+        }
+        if (state.selectedItem != null) {
+            viewModel.saveSkyWizardResult()
             return
         }
         val bitmap = state.editBitmap ?: return
