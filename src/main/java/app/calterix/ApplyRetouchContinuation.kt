@@ -3,7 +3,7 @@ package app.calterix
 import app.async.maskInRegion
 import app.multipart.toMultipartPart
 import app.network.safeApiCall
-import app.result.ResultUtils
+import app.util.ResultUtils
 import java.io.File
 import ixvelio.app.remove.network.model.CustomResult
 

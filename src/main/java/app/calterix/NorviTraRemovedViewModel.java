@@ -9,9 +9,8 @@ import app.ui.callbacks.ActionCallback2;
 
 import app.remove.viewmodel.EditorViewModel;
 
-import coroutines.CallbackHolder;
+import kotlinx.coroutines.Job;
 import coroutines.CoroutineBuilders;
-import coroutines.CoroutineTask;
 
 import java.util.Stack;
 
@@ -28,7 +27,6 @@ import ixvelio.app.remove.norvitra.screen.removebg.NorviTraRemovedImageData;
 
 import integrity.ApiService;
 
-import app.retrofit.AdContext;
 
 /**
  * Holds the source and result bitmaps, a mirror flag and the job that builds the result, which is
@@ -39,7 +37,7 @@ public final class NorviTraRemovedViewModel extends EditorViewModel {
     public Bitmap sourceBitmap;
     public Bitmap resultBitmap;
     public boolean mirrored;
-    public CoroutineTask processingJob;
+    public Job processingJob;
     /**
      * The last value passed to mirror; it is 100 until mirror is called.
      */
@@ -55,7 +53,7 @@ public final class NorviTraRemovedViewModel extends EditorViewModel {
         MutableStateFlows.create(falseValue);
         MutableStateFlow tabFlow = MutableStateFlows.create(EditorTab.Adjust);
         this.selectedTab = FlowKt.asStateFlow(tabFlow);
-        AdContext.register(new ActionCallback2(9));
+        kotlin.LazyKt.lazy(new ActionCallback2(9));
         new Stack<>();
         new Stack<>();
     }
@@ -80,7 +78,7 @@ public final class NorviTraRemovedViewModel extends EditorViewModel {
      * handle is kept.
      */
     public final void cancelAndRelaunch() {
-        CallbackHolder callbackHolder = this.processingJob;
+        Job callbackHolder = this.processingJob;
         if (callbackHolder != null) {
             callbackHolder.cancel(null);
         }

@@ -5,8 +5,10 @@ package app.startup;
  * which also ends GRADIENT_ATTRS.
  */
 public abstract class AttrIds {
+    // SnapBoundaryView's styleable: it reads positions 0 (stroke width), 2 (handle radius), 3 (spacing)
+    // and 4 (show handles); the five ids run on from the first, as the other styleables here do.
     public static final int[] TOOLBAR_ATTRS = {
-            2130968694
+            2130968694, 2130968695, 2130968696, 2130968697, 2130968698
     };
 
     public static final int[] GRADIENT_ATTRS = {

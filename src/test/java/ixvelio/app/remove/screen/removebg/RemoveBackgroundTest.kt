@@ -19,6 +19,8 @@ import ixvelio.app.remove.screen.removebg.crop.CropImageFragment
 import ixvelio.app.remove.screen.removebg.crop.CustomRatio
 import ixvelio.app.remove.screen.removebg.crop.Success as CropSuccess
 import ixvelio.app.remove.screen.removebg.editbackground.ColorCategory
+import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment
+import ixvelio.app.remove.screen.removebg.share.ShareFragment
 import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundViewModel
 import ixvelio.app.remove.screen.crop.cropViewAnswersItsLargestTexture
 import ixvelio.app.remove.screen.crop.decodedFile
@@ -65,8 +67,7 @@ import java.time.Duration
  * integrity check, its layout (the navigation host, whose graph starts at the cut-out editor) runs in a
  * plain host with the stub backend on: the photo goes to api/rmbg/v1, the mask that comes back cuts
  * the object out in the editor, and save puts the cut-out in the gallery; the editor's crop and
- * background buttons open the crop and edit-background screens of its navigation graph (the
- * edit-background job through its view model: its layout's SnapBoundaryView does not inflate here).
+ * background buttons open the crop and edit-background screens of its navigation graph.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -289,5 +290,42 @@ class RemoveBackgroundTest {
         val result = decodedFile(viewModel.state.value.exportedUri!!.path)
         assertTrue(Color.blue(result.getPixel(75, 5)) > 240 && Color.red(result.getPixel(75, 5)) < 15)
         assertTrue(Color.red(result.getPixel(40, 30)) > 240 && Color.blue(result.getPixel(40, 30)) < 15)
+    }
+
+    /**
+     * The editor's background button opens EditBackgroundFragment (its layout, with the layer views'
+     * SnapBoundaryView, inflates): a photo of the backgrounds list goes behind the cut-out, undo and
+     * redo step through the history, and save hands the result to the share screen.
+     */
+    @Test
+    fun theCutOutGetsAPhotoBackgroundWithHistoryOnItsScreen() = StubBackend.start(8765).use {
+        val (host, editor) = openEditor()
+        // the frame the screen draws (the brush layer takes the mask when it is drawn)
+        val view = editor.binding.editorView
+        view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
+        editor.binding.editBackground.performClick()
+        idleUntil { current(host) is EditBackgroundFragment }
+        val screen = current(host) as EditBackgroundFragment
+        val viewModel = screen.viewModel
+        idleUntil { viewModel.state.value.backgroundTypes.size > 2 && viewModel.state.value.editBitmap != null }
+        val nature = viewModel.state.value.backgroundTypes.filterIsInstance<PhotoCategory>().single { !it.isLocalPhoto }
+        val sky = nature.backgrounds.first { it.name == "Sky" }.url!!
+
+        // a photo item of the list, as its click selects it
+        viewModel.selectBackground(nature, sky)
+        assertTrue(screen.binding!!.undo.isEnabled || viewModel.undoStack.size > 1)
+        screen.binding!!.undo.performClick()
+        assertEquals("#00000000", viewModel.state.value.selectedItemId?.second)
+        screen.binding!!.redo.performClick()
+        assertEquals(sky, viewModel.state.value.selectedItemId?.second)
+
+        screen.binding!!.save.performClick()
+        idleUntil { viewModel.state.value.exportedUri != null }
+        val result = decodedFile(viewModel.state.value.exportedUri!!.path)
+        val ground = result.getPixel(5, 5)
+        assertTrue("the sky photo is behind the cut-out: $ground", Color.blue(ground) > Color.red(ground))
+        val inside = result.getPixel(40, 30)
+        assertTrue("the cut-out stays in front: $inside", Color.red(inside) > 200 && Color.blue(inside) < 60)
+        idleUntil { current(host) is ShareFragment }
     }
 }
