@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.canhub.cropper.CropImageView;
 import ixvelio.app.remove.R;
 
@@ -25,15 +26,19 @@ public final class ActivityCropBinding implements ViewBinding {
     public final CropImageView cropImageView;
 
     @NonNull
+    public final EpoxyRecyclerView cropMenu;
+
+    @NonNull
     public final TextView done;
 
     @NonNull
     public final ConstraintLayout toolbar;
 
-    private ActivityCropBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView back, @NonNull CropImageView cropImageView, @NonNull TextView done, @NonNull ConstraintLayout toolbar) {
+    private ActivityCropBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView back, @NonNull CropImageView cropImageView, @NonNull EpoxyRecyclerView cropMenu, @NonNull TextView done, @NonNull ConstraintLayout toolbar) {
         this.rootView = rootView;
         this.back = back;
         this.cropImageView = cropImageView;
+        this.cropMenu = cropMenu;
         this.done = done;
         this.toolbar = toolbar;
     }
@@ -71,6 +76,11 @@ public final class ActivityCropBinding implements ViewBinding {
         if (cropImageView == null) {
             return missing(rootView, id);
         }
+        id = R.id.crop_menu;
+        EpoxyRecyclerView cropMenu = ViewBindings.findChildViewById(rootView, id);
+        if (cropMenu == null) {
+            return missing(rootView, id);
+        }
         id = R.id.done;
         TextView done = ViewBindings.findChildViewById(rootView, id);
         if (done == null) {
@@ -81,7 +91,7 @@ public final class ActivityCropBinding implements ViewBinding {
         if (toolbar == null) {
             return missing(rootView, id);
         }
-        return new ActivityCropBinding((ConstraintLayout) rootView, back, cropImageView, done, toolbar);
+        return new ActivityCropBinding((ConstraintLayout) rootView, back, cropImageView, cropMenu, done, toolbar);
     }
 
     private static ActivityCropBinding missing(View rootView, int id) {

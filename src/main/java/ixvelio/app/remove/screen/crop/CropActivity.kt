@@ -2,20 +2,26 @@ package ixvelio.app.remove.screen.crop
 
 import android.net.Uri
 import android.os.Bundle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.async.launchWithActivityLifecycle
 import app.remove.viewmodel.BaseActivity
 import integrity.IntegrityChecker
 import ixvelio.app.remove.databinding.ActivityCropBinding
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The crop screen the image picker opens for "crop": it shows the picked image (the view model's
- * uri flow) in a crop view and, on done, saves the cropped image and hands it on through
- * finishWithResult. Written from its callers (ImagePickupRouter) and CropViewModel.
+ * uri flow) in a crop view with its menu (rotate, flip, ratios) and, on done, saves the cropped
+ * image (turned and flipped as shown) and hands it on through finishWithResult. Written from its callers (ImagePickupRouter) and CropViewModel.
  */
 class CropActivity : BaseActivity() {
 
@@ -38,6 +44,29 @@ class CropActivity : BaseActivity() {
         binding.done.setOnClickListener { saveResult() }
         launchWithActivityLifecycle {
             viewModel.uriFlow.collect { uri -> binding.cropImageView.setImageUriAsync(uri as Uri?) }
+        }
+        showMenu(this)
+    }
+
+    /**
+     * The menu under the crop view (rotate, flip, the ratios), its taps handed to the view model, and
+     * the state's turn and flip applied to the crop view while [owner] is started.
+     */
+    fun showMenu(owner: LifecycleOwner) {
+        val menu = CropMenuEpoxyController(binding.root.context)
+        menu.onItemClick = { item: CropItem -> viewModel.onCropItemClick(item) }
+        binding.cropMenu.layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
+        binding.cropMenu.setController(menu)
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                @Suppress("UNCHECKED_CAST")
+                (viewModel.uiState as StateFlow<UiState>).collect { state ->
+                    menu.items = state.cropItems
+                    menu.selectedItem = state.selectedItem
+                    binding.cropImageView.rotatedDegrees = state.degree
+                    binding.cropImageView.isFlippedHorizontally = state.isFlipped
+                }
+            }
         }
     }
 

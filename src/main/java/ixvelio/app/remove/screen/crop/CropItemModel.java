@@ -28,8 +28,8 @@ public final class CropItemModel extends f0_2 implements n0_2 {
     public final void a(int i, Object obj) {
         CropItemView cropItemView = (CropItemView) obj;
         u(i, "The model was changed during the bind call.");
-        int icon = cropItemView.icon;
-        CropItemBinding binding = cropItemView.binding;
+        int icon = cropItemView.getIcon();
+        CropItemBinding binding = cropItemView.getBinding();
         // Only positive values are drawable resources
         if (icon > 0) {
             ((AppCompatImageView) binding.iconView).setImageResource(icon);
@@ -37,8 +37,8 @@ public final class CropItemModel extends f0_2 implements n0_2 {
         TextView textView = (TextView) binding.titleView;
         textView.setText(cropItemView.getTitle());
         ConstraintLayout constraintLayout = (ConstraintLayout) binding.rootLayout;
-        constraintLayout.setSelected(cropItemView.itemSelected);
-        constraintLayout.setOnClickListener(cropItemView.clickListener);
+        constraintLayout.setSelected(cropItemView.getItemSelected());
+        constraintLayout.setOnClickListener(cropItemView.getClickListener());
     }
 
     @Override

@@ -9,7 +9,7 @@ class CropItemView(
     context: Context
 ) : FrameLayout(context, null) {
 
-    private val binding = EditorCropItemViewBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = EditorCropItemViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     var icon: Int = -1
 

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -89,6 +90,60 @@ class CropActivityTest {
         val result = decodedFile(editor.getParcelableExtra<Uri>("result_uri")!!.path)
         assertEquals(rect.width(), result.width)
         assertEquals(rect.height(), result.height)
+    }
+
+    /**
+     * The menu under the crop view: rotate turns the photo a quarter (the crop comes out upright,
+     * its sides swapped), flip mirrors it (the right half's colour comes first), as the crop shows.
+     */
+    @Test
+    fun theMenusRotateAndFlipTurnAndMirrorTheCrop() {
+        cropViewAnswersItsLargestTexture()
+        val photo = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888)
+        Canvas(photo).apply {
+            drawColor(Color.RED)
+            clipRect(40, 0, 80, 60)
+            drawColor(Color.BLUE)
+        }
+        val file = BitmapUtils.getTempImageFile()
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val intent = android.content.Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), CropActivity::class.java)
+            .putExtra("uri", Uri.fromFile(file))
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java, intent)
+        controller.get().setTheme(R.style.Theme_IxveLio)
+        val host = controller.setup().get()
+        val crop = Robolectric.buildActivity(CropActivity::class.java, intent).get()
+        crop.binding = ActivityCropBinding.inflate(host.layoutInflater)
+        host.setContentView(crop.binding.root)
+        host.lifecycleScope.launch {
+            crop.viewModel.uriFlow.collect { shown -> crop.binding.cropImageView.setImageUriAsync(shown as Uri?) }
+        }
+        crop.showMenu(host)
+        idleUntil { crop.binding.cropImageView.getCroppedImage() != null && crop.binding.cropMenu.childCount > 1 }
+
+        fun tap(item: CropItem) {
+            val index = (crop.viewModel.uiState.value as UiState).cropItems.indexOf(item)
+            (crop.binding.cropMenu.getChildAt(index) as CropItemView).binding.rootLayout.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        tap(RotateCropRatio.ROTATE)
+        assertEquals(90, crop.binding.cropImageView.rotatedDegrees)
+        val turned = crop.binding.cropImageView.getCroppedImage(0, 0, com.canhub.cropper.CropImageView.RequestSizeOptions.NONE)!!
+        assertTrue(turned.height > turned.width)
+        // turned clockwise, the left (red) half is on top
+        assertEquals(Color.RED, turned.getPixel(turned.width / 2, turned.height / 4))
+        assertEquals(Color.BLUE, turned.getPixel(turned.width / 2, turned.height * 3 / 4))
+
+        tap(RotateCropRatio.ROTATE)
+        tap(RotateCropRatio.ROTATE)
+        tap(RotateCropRatio.ROTATE)
+        tap(FlipCropRatio.FLIP)
+        assertTrue(crop.binding.cropImageView.isFlippedHorizontally)
+        val mirrored = crop.binding.cropImageView.getCroppedImage(0, 0, com.canhub.cropper.CropImageView.RequestSizeOptions.NONE)!!
+        assertTrue(mirrored.width > mirrored.height)
+        assertEquals(Color.BLUE, mirrored.getPixel(mirrored.width / 4, mirrored.height / 2))
+        assertEquals(Color.RED, mirrored.getPixel(mirrored.width * 3 / 4, mirrored.height / 2))
     }
 }
 
