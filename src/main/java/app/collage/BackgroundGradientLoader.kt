@@ -1,6 +1,7 @@
 package app.collage
 
-import app.util.StringResources
+import app.network.StringResources
+import app.remove.viewmodel.handleError
 import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.network.model.CustomResult
 

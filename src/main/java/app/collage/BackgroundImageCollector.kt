@@ -7,5 +7,5 @@ import ixvelio.app.remove.screen.minebex.MineBexActivity
 suspend fun collectBackgroundImages(activity: MineBexActivity) {
     // Each lutFilters value, including the gradient list, goes to the background menu's
     // setBgImages.
-    activity.viewModel.lutFilters.asStateFlow().collectLatest(activity.binding.bottomMenu.getBackgroundMenu()::setBgImages)
+    activity.viewModel.lutFilters.asStateFlow().collectLatest(activity.binding.mainMenu.backgroundMenu::setBgImages)
 }

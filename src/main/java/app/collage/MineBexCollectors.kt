@@ -1,6 +1,11 @@
 package app.collage
 
+import android.view.Gravity
+import android.widget.FrameLayout
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
+import ixvelio.app.remove.screen.minebex.bottommenu.layout.MineBexRatioItem
+import kotlin.math.min
 import app.async.AppUtils
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -45,14 +50,17 @@ internal class BorderMenuCollectLambda(
     }
 }
 
-/** The background picked in the background menu. */
+/** The background menu: its images (collectBackgroundImages) and the background picked. */
 internal class BackgroundMenuCollectLambda(
     private val activity: MineBexActivity
 ) {
 
     suspend operator fun invoke() {
-        activity.viewModel.editorState.collect { state ->
-            activity.binding.mainMenu.backgroundMenu.setBackground(state.background)
+        coroutineScope {
+            launch { collectBackgroundImages(activity) }
+            activity.viewModel.editorState.collect { state ->
+                activity.binding.mainMenu.backgroundMenu.setBackground(state.background)
+            }
         }
     }
 }
@@ -70,19 +78,47 @@ internal class ProBannerCollectLambda(
     }
 }
 
-/** The canvas: border, corners, background, the frames' transforms, filter and adjustments. */
+/**
+ * The canvas: its frames (the selected template's cells with the picked photos, set anew when they
+ * change), then border, corners, background, the frames' transforms, filter and adjustments.
+ */
 internal class CanvasCollectLambda(
     private val activity: MineBexActivity
 ) {
 
     suspend operator fun invoke() {
-        activity.viewModel.editorState.collect { state ->
+        coroutineScope {
+            launch {
+                activity.viewModel.collageImages.collect { items ->
+                    activity.binding.canvasView.setCollageData(items)
+                    show(activity.viewModel.editorState.value)
+                }
+            }
+            activity.viewModel.editorState.collect(::show)
+        }
+    }
+
+    private fun show(state: CollageUiState) {
+        val canvas = activity.binding.canvasView
+        fitCanvas(state.selectedRatio)
+        canvas.setBorderSize(state.borderWidth)
+        canvas.setCornerRadius(state.cornerRadius)
+        canvas.setBackground(state.background)
+        canvas.setTransforms(state.transforms)
+        canvas.applyFilterAndAdjustment(state.filterState, state.adjustState)
+    }
+
+    /** Sizes the canvas to the largest [ratio] ("w:h") that its frame holds, centred in it. */
+    private fun fitCanvas(ratio: MineBexRatioItem) {
+        val frame = activity.binding.canvasLayout
+        frame.doOnLayout {
+            val (ratioWidth, ratioHeight) = ratio.label.split(":").map(String::toFloat)
+            val scale = min(frame.width / ratioWidth, frame.height / ratioHeight)
+            val params = FrameLayout.LayoutParams((ratioWidth * scale).toInt(), (ratioHeight * scale).toInt(), Gravity.CENTER)
             val canvas = activity.binding.canvasView
-            canvas.setBorderSize(state.borderWidth)
-            canvas.setCornerRadius(state.cornerRadius)
-            canvas.setBackground(state.background)
-            canvas.setTransforms(state.transforms)
-            canvas.applyFilterAndAdjustment(state.filterState, state.adjustState)
+            if (canvas.layoutParams.width != params.width || canvas.layoutParams.height != params.height) {
+                canvas.layoutParams = params
+            }
         }
     }
 }

@@ -21,6 +21,7 @@ import ixvelio.app.remove.network.model.LUTItem
 import ixvelio.app.remove.network.model.LUTItemFactory
 import ixvelio.app.remove.screen.picker.PickerSourceCallbacks
 import ixvelio.app.remove.melvovan.data.template.Template
+import ixvelio.app.remove.melvovan.data.editor.ImageGraphicShape
 import app.editor.bitmap.CollageItemData
 import app.collage.ErrorState2 as TemplatesError
 import app.collage.UndoRedoState as CollageSnapshot
@@ -78,6 +79,9 @@ class PickerViewModel(
 
     val lutItems = MutableStateFlow(emptyList<LUTItem>())
 
+    /** The background menu's images: the gradients of the background list (loadBackgroundGradients). */
+    val lutFilters = MutableStateFlow(emptyList<ImageGraphicShape>())
+
     val adjusts = toStateFlow(::defaultAdjustItems.asFlow(), emptyList())
 
     val filterTabs = MutableStateFlow(emptyList<LUTItem>())
@@ -129,6 +133,10 @@ class PickerViewModel(
 
         viewModelScope.launch {
             observeCollageChanges(this@PickerViewModel)
+        }
+
+        viewModelScope.launch {
+            loadBackgroundGradients(this@PickerViewModel)
         }
     }
 

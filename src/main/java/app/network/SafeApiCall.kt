@@ -20,6 +20,9 @@ suspend fun runRequest(job: suspend () -> Any?): CustomResult<Any> = retryingApi
 object StringResources {
     suspend fun <T : Any> safeApiCall(block: suspend () -> Response<T>): CustomResult<T> = retryingApiCall(block)
 
+    /** The same, under the name the collage's background list calls it by. */
+    suspend fun <T : Any> safeCall(block: suspend () -> Response<T>): CustomResult<T> = retryingApiCall(block)
+
     @JvmName("safeApiCallJob")
     suspend fun safeApiCall(job: suspend () -> Any?): CustomResult<Any> = runRequest(job)
 }

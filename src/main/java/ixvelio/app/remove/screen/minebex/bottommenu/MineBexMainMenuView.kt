@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import androidx.core.view.isVisible
 import app.minebex.menu.MenuTab
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.editor.adjustment.AdjustMenuView
@@ -50,7 +51,16 @@ class MineBexMainMenuView(
         )
 
         binding.editorTabs.setOnTabSelectedCallback { page ->
-            tabItems[page]
+            showMenu(tabItems[page])
         }
+    }
+
+    /** Shows the menu of the picked [tab] and hides the others. */
+    fun showMenu(tab: MenuTab) {
+        layoutMenu.isVisible = tab == MenuTab.LAYOUT
+        backgroundMenu.isVisible = tab == MenuTab.BACKGROUND
+        borderMenu.isVisible = tab == MenuTab.BORDER
+        adjustMenu.isVisible = tab == MenuTab.ADJUST
+        filterMenu.isVisible = tab == MenuTab.FILTER
     }
 }

@@ -1,0 +1,285 @@
+package ixvelio.app.remove.screen.minebex
+
+import android.app.Application
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import android.os.Parcelable
+import android.provider.MediaStore
+import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.lifecycleScope
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import androidx.test.core.app.ApplicationProvider
+import app.async.AppUtils
+import app.collage.BackgroundMenuCollectLambda
+import app.collage.CanvasCollectLambda
+import app.collage.CollageColorLambda
+import app.collage.ColorBackground
+import app.collage.ErrorState2
+import app.collage.FilterMenuCollectLambda
+import app.collage.LayoutMenuCollectLambda
+import app.collage.MineBexClickListener
+import app.collage.MineBexEventHandler
+import app.collage.MineBexListener
+import app.collage.ProBannerCollectLambda
+import app.collage.StateCollectLambda
+import app.collage.TemplatesSuccess
+import app.dialog.ServiceTierDialog
+import app.editor.ui.LazyViewStub
+import app.editor.ui.SheetPosition
+import app.media.MediaKind
+import app.media.SnapAsset
+import app.picker.ui.AssetPickerScreen
+import app.ui.callbacks.ActionCallback2
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import ixvelio.app.remove.R
+import ixvelio.app.remove.network.model.LUTItemFactory
+import ixvelio.app.remove.screen.picker.DeviceMediaStore
+import ixvelio.app.remove.screen.picker.DeviceMediaStore.Companion.putPhoto
+import ixvelio.app.remove.screen.picker.PickerSteps.attachFragmentHost
+import ixvelio.app.remove.screen.picker.PickerSteps.grantMediaAccess
+import ixvelio.app.remove.screen.picker.PickerSteps.idleUntil
+import ixvelio.app.remove.screen.picker.PickerSteps.resumeFragments
+import ixvelio.app.remove.screen.picker.data.AssetPickerConfig
+import ixvelio.app.remove.screen.picker.data.SelectionType
+import ixvelio.app.remove.screen.picker.ui.AssetPickerActivity
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity
+import mt.MineBexBinding
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowToast
+import testsupport.StartedApp
+import testsupport.StubBackend
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.io.File
+import javax.imageio.ImageIO
+import kotlin.math.abs
+
+/**
+ * Making a collage: home's collage tile opens the asset picker for 2 to 9 photos, whose picked
+ * photos go to MineBexActivity as the picker hands them on (its multi-select screens are left out).
+ * The collage screen's onCreate runs the integrity check, which refuses under Robolectric, so its
+ * content, listeners and collectors are joined as onCreate joins them, with the stub backend on:
+ * the templates for that many photos, the layouts, filters and backgrounds, and the save.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CollageJobTest {
+    @After
+    fun resetTheStartedApp() = StartedApp.reset()
+
+    @get:Rule
+    val compose = createAndroidComposeRule<ComponentActivity>()
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun startAsTheApplicationDoes() {
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(
+                app,
+                FirebaseOptions.Builder()
+                    .setApplicationId(app.getString(R.string.firebase_application_id))
+                    .setProjectId(app.getString(R.string.firebase_project_id))
+                    .setApiKey(app.getString(R.string.firebase_api_key))
+                    .build(),
+            )
+        }
+    }
+
+    /** Photos of one colour each in the device's gallery. */
+    private fun putPhotos(vararg colors: Int): List<Uri> {
+        val store = DeviceMediaStore.install()
+        val dir = folder.newFolder()
+        grantMediaAccess()
+        return colors.mapIndexed { i, color ->
+            val uri = store.putPhoto(dir, "Camera", "photo$i.png", 40, 40, added = 10L + i)
+            val image = BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB)
+            for (x in 0 until 40) for (y in 0 until 40) image.setRGB(x, y, color)
+            ImageIO.write(image, "png", File(dir, "photo$i.png"))
+            uri
+        }
+    }
+
+    /** The collage screen with the picked photos, as the asset picker's pick opens it. */
+    private fun openCollage(uris: List<Uri>): MineBexActivity {
+        val intent = Intent(app, MineBexActivity::class.java).putParcelableArrayListExtra("uris", ArrayList(uris))
+        val controller = Robolectric.buildActivity(MineBexActivity::class.java, intent)
+        val activity = controller.get()
+        attachFragmentHost(activity)
+        // onCreate behind its check
+        val binding = MineBexBinding.inflate(activity.layoutInflater)
+        activity.binding = binding
+        activity.setContentView(binding.root)
+        binding.topAppBar.onClicksListener = MineBexEventHandler(activity)
+        binding.canvasLayout.setOnClickListener(MineBexClickListener(activity, 0))
+        binding.canvasView.setCallbacks(MineBexListener(activity))
+        binding.proPresetBanner.setUnlockButtonClickListener(MineBexClickListener(activity, 2))
+        binding.mainMenu.layoutMenu.callbacks = MineBexListener(activity)
+        binding.mainMenu.backgroundMenu.setCallbacks(MineBexListener(activity))
+        binding.mainMenu.filterMenu.callbacks = MineBexListener(activity)
+        activity.collageLayout = LazyViewStub(
+            binding.editFrameGuide, CollageColorLambda(activity, 0), SheetPosition.TOP, false,
+            ActionCallback2(7), activity.lifecycleScope, false,
+        )
+        resumeFragments(activity)
+        controller.visible()
+        AppUtils.launchOnLifecycle(activity) { StateCollectLambda(activity)() }
+        AppUtils.launchOnLifecycle(activity) { LayoutMenuCollectLambda(activity)() }
+        AppUtils.launchOnLifecycle(activity) { BackgroundMenuCollectLambda(activity)() }
+        AppUtils.launchOnLifecycle(activity) { FilterMenuCollectLambda(activity)() }
+        AppUtils.launchOnLifecycle(activity) { ProBannerCollectLambda(activity)() }
+        AppUtils.launchOnLifecycle(activity) { CanvasCollectLambda(activity)() }
+        return activity
+    }
+
+    private fun shown(activity: MineBexActivity, id: Int): RecyclerView = activity.findViewById(id)
+
+    private fun close(expected: Int, actual: Int) = listOf(Color::red, Color::green, Color::blue)
+        .all { abs(it(expected) - it(actual)) < 24 }
+
+    @Test
+    fun pickedPhotosMakeACollageWithALayoutFilterAndBackgroundSavedToTheGallery() = StubBackend.start(8765).use {
+        val red = Color.rgb(220, 30, 30)
+        val blue = Color.rgb(30, 60, 220)
+        val photos = putPhotos(red, blue)
+        // home's collage tile (HomeActionHandler): the asset picker for 2 to 9 photos
+        val config = AssetPickerConfig("photo_collage", MediaKind.PHOTO, SelectionType.Multiple(2, 9), true, false)
+        val pickerIntent = Intent().putExtra("config", config).putExtra("template", null as Parcelable?)
+        val picker = Robolectric.buildActivity(AssetPickerActivity::class.java, pickerIntent).get()
+        attachFragmentHost(picker)
+        picker.viewModel.refresh()
+        compose.setContent { AssetPickerScreen(picker) }
+        idleUntil("the photos shown") { compose.onAllNodesWithContentDescription("photo1.png").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("photo0.png").performClick()
+        compose.onNodeWithContentDescription("photo1.png").performClick()
+        val picked = picker.viewModel.selectionState.value.map { (it as SnapAsset).uri }
+        assertEquals(photos, picked)
+
+        val activity = openCollage(picked)
+        val viewModel = activity.viewModel
+        val canvas = activity.binding.canvasView
+
+        // the templates for two photos; the first is laid out with the photos in its cells
+        idleUntil("templates loaded") { viewModel.templatesState.value is TemplatesSuccess }
+        val templates = (viewModel.templatesState.value as TemplatesSuccess).templates
+        assertEquals(listOf("two_columns", "two_rows", "two_big_small"), templates.map { it.id })
+        idleUntil("layouts listed") { shown(activity, R.id.rv_layout).adapter?.itemCount == 3 }
+        idleUntil("photos shown in their cells") {
+            canvas.getCollageViews().size == 2 && canvas.getCollageViews().all { it.baseBitmap != null && it.width > 0 }
+        }
+        assertEquals(photos, canvas.getCollageViews().map { it.data!!.uri })
+
+        // the filters (their categories split by a divider) and the background images (gradients only)
+        idleUntil("filters listed") { activity.binding.mainMenu.filterMenu.filterItems.isNotEmpty() }
+        val filters = activity.binding.mainMenu.filterMenu.filterItems
+        assertEquals(listOf("mono", "sepia", "", "warm", "cool"), filters.map { if (LUTItemFactory.isDividerItem(it)) "" else it.id })
+        idleUntil("background images listed") { shown(activity, R.id.rv_bg_image).adapter?.itemCount == 2 }
+
+        // another layout: two rows
+        val rows = shown(activity, R.id.rv_layout)
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idleUntil("laid out in rows") {
+            val frames = canvas.getCollageViews()
+            frames.size == 2 && frames[1].y > frames[0].y && frames.all { it.baseBitmap != null }
+        }
+        // a filter on all photos, and a gold background
+        val sepia = filters[1]
+        activity.binding.mainMenu.filterMenu.callbacks!!(sepia, 1)
+        assertEquals(sepia, viewModel.editorState.value.filterState?.filterItem)
+        activity.findViewById<TabLayout>(R.id.editor_tabs).getTabAt(1)!!.select()
+        assertTrue(activity.binding.mainMenu.backgroundMenu.isVisible && !activity.binding.mainMenu.layoutMenu.isVisible)
+        activity.binding.mainMenu.backgroundMenu.callbacks!!.onBackgroundSelected("#FFD700")
+        assertEquals(ColorBackground("#FFD700"), viewModel.editorState.value.background)
+        assertTrue(viewModel.actionState.value.canUndo)
+
+        // save: a free user is offered the tiers; the free one saves the collage to the gallery
+        // the gallery the save writes to (the photos are loaded: the test's media store steps aside)
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, null)
+        val written = ByteArrayOutputStream()
+        shadowOf(app.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), written)
+        activity.binding.topAppBar.findViewById<View>(R.id.tvSave).performClick()
+        idleUntil("tiers offered") { activity.supportFragmentManager.fragments.any { it is ServiceTierDialog } }
+        val tiers = activity.supportFragmentManager.fragments.filterIsInstance<ServiceTierDialog>().single()
+        tiers.binding.value.btnSecondOption.performClick()
+        idleUntil("saved") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.popup_saved_image_title) }
+        val insert = shadowOf(app.contentResolver).insertStatements.single().contentValues
+        assertEquals("Pictures/IxveLio", insert.getAsString("relative_path"))
+
+        val saved = BitmapFactory.decodeByteArray(written.toByteArray(), 0, written.size())
+        assertEquals(saved.width, saved.height)
+        val scale = saved.width.toFloat() / canvas.width
+        fun at(x: Float, y: Float) = saved.getPixel((x * scale).toInt(), (y * scale).toInt())
+        val (top, bottom) = canvas.getCollageViews().map { it.contentRectF }
+        assertTrue(close(red, at(top.centerX(), top.centerY())))
+        assertTrue(close(blue, at(bottom.centerX(), bottom.centerY())))
+        assertTrue(close(Color.rgb(255, 215, 0), at(top.centerX(), (top.bottom + bottom.top) / 2)))
+    }
+
+    @Test
+    fun aFailedTemplateLoadShowsItsErrorAndTheRetryLoadsTheTemplates() {
+        StartedApp.withoutPlayStore()
+        val activity = openCollage(putPhotos(Color.RED, Color.BLUE))
+        val error = activity.findViewById<View>(R.id.templates_error)
+
+        idleUntil("the load failed") { activity.viewModel.templatesState.value is ErrorState2 }
+        idleUntil("its error shown") { error.visibility == View.VISIBLE }
+        assertTrue(activity.binding.canvasView.getCollageViews().isEmpty())
+
+        StubBackend.start(8765).use {
+            activity.findViewById<View>(R.id.templates_error_retry).performClick()
+            idleUntil("templates loaded") { activity.viewModel.templatesState.value is TemplatesSuccess }
+            idleUntil("the error gone") { error.visibility == View.GONE }
+            idleUntil("the photos laid out") { activity.binding.canvasView.getCollageViews().size == 2 }
+        }
+    }
+
+    @Test
+    fun aProLayoutAndAPremiumFilterStayBehindPremiumForAFreeUser() = StubBackend.start(8765).use {
+        val activity = openCollage(putPhotos(Color.RED, Color.BLUE))
+        val viewModel = activity.viewModel
+        idleUntil("layouts listed") { shown(activity, R.id.rv_layout).adapter?.itemCount == 3 }
+        idleUntil("filters listed") { activity.binding.mainMenu.filterMenu.filterItems.isNotEmpty() }
+
+        // a premium filter opens the premium plans and is not applied
+        val cool = activity.binding.mainMenu.filterMenu.filterItems.single { it.id == "cool" }
+        activity.binding.mainMenu.filterMenu.callbacks!!(cool, 4)
+        assertEquals(PremiumPlanActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertNull(viewModel.editorState.value.filterState)
+
+        // a Pro layout shows the Pro banner, and its save asks for Pro instead of saving
+        assertFalse(activity.binding.proPresetBanner.visibility == View.VISIBLE)
+        shown(activity, R.id.rv_layout).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertEquals("two_big_small", viewModel.editorState.value.selectedTemplate?.id)
+        idleUntil("the Pro banner shown") { activity.binding.proPresetBanner.visibility == View.VISIBLE }
+        activity.binding.topAppBar.findViewById<View>(R.id.tvSave).performClick()
+        idleUntil("Pro asked for") { activity.supportFragmentManager.findFragmentByTag("pro_preset_dialog") != null }
+        assertFalse(activity.supportFragmentManager.fragments.any { it is ServiceTierDialog })
+    }
+}
