@@ -11,6 +11,7 @@ import gesture.TransformInfo
 import intents.getStreamUri
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.net.URL
 
 /** Density-independent lengths in pixels of the given context's display. */
 object DimensionUtils {
@@ -29,16 +30,21 @@ object DimensionUtils {
     @JvmStatic
     fun dpToPx(dp: Int, context: Context): Int = dpToPx(context, dp.toFloat()).toInt()
 
-    /** Decodes the image at [uri] off the main thread; null when it cannot be read. */
+    /** Decodes the image at [uri] (a local or an http(s) one) off the main thread; null when it cannot be read. */
     @JvmStatic
-    suspend fun decodeUriSuspend(context: Context, uri: Uri): Bitmap? = withContext(Dispatchers.IO) {
-        runCatching { context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } }.getOrNull()
-    }
+    suspend fun decodeUriSuspend(context: Context, uri: Uri): Bitmap? = loadBitmap(context, uri)
 
-    /** Decodes the image at [uri]; null when it cannot be read. */
+    /**
+     * Decodes the image at [uri] (a local or an http(s) one) off the main thread (its callers, as the
+     * collage's drawing, suspend on it); null when it cannot be read.
+     */
     @JvmStatic
-    fun loadBitmap(context: Context, uri: Uri): Bitmap? =
-        runCatching { context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } }.getOrNull()
+    suspend fun loadBitmap(context: Context, uri: Uri): Bitmap? = withContext(Dispatchers.IO) {
+        runCatching {
+            val stream = if (uri.scheme == "http" || uri.scheme == "https") URL(uri.toString()).openStream() else context.contentResolver.openInputStream(uri)
+            stream?.use { BitmapFactory.decodeStream(it) }
+        }.getOrNull()
+    }
 
     /** The (width, height) of the image at [uri], read from its header; null when it cannot be read. */
     @JvmStatic

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
+import android.os.Looper
 import android.os.Parcelable
 import android.provider.MediaStore
 import android.view.View
@@ -22,7 +23,7 @@ import app.async.AppUtils
 import app.collage.BackgroundMenuCollectLambda
 import app.collage.CanvasCollectLambda
 import app.collage.CollageColorLambda
-import app.collage.ColorBackground
+import app.collage.ImageBackground
 import app.collage.ErrorState2
 import app.collage.FilterMenuCollectLambda
 import app.collage.LayoutMenuCollectLambda
@@ -209,14 +210,16 @@ class CollageJobTest {
             val frames = canvas.getCollageViews()
             frames.size == 2 && frames[1].y > frames[0].y && frames.all { it.baseBitmap != null }
         }
-        // a filter on all photos, and a gold background
+        // a filter on all photos, and a background image (the sunrise gradient)
         val sepia = filters[1]
         activity.binding.mainMenu.filterMenu.callbacks!!(sepia, 1)
         assertEquals(sepia, viewModel.editorState.value.filterState?.filterItem)
         activity.findViewById<TabLayout>(R.id.editor_tabs).getTabAt(1)!!.select()
         assertTrue(activity.binding.mainMenu.backgroundMenu.isVisible && !activity.binding.mainMenu.layoutMenu.isVisible)
-        activity.binding.mainMenu.backgroundMenu.callbacks!!.onBackgroundSelected("#FFD700")
-        assertEquals(ColorBackground("#FFD700"), viewModel.editorState.value.background)
+        shadowOf(Looper.getMainLooper()).idle()
+        shown(activity, R.id.rv_bg_image).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("gradient_sunrise", (viewModel.editorState.value.background as ImageBackground).image.id)
+        idleUntil("the background shown") { canvas.backgroundView.drawable != null }
         assertTrue(viewModel.actionState.value.canUndo)
 
         // save: a free user is offered the tiers; the free one saves the collage to the gallery
@@ -239,7 +242,8 @@ class CollageJobTest {
         val (top, bottom) = canvas.getCollageViews().map { it.contentRectF }
         assertTrue(close(red, at(top.centerX(), top.centerY())))
         assertTrue(close(blue, at(bottom.centerX(), bottom.centerY())))
-        assertTrue(close(Color.rgb(255, 215, 0), at(top.centerX(), (top.bottom + bottom.top) / 2)))
+        // between the rows, halfway down the gradient from (255, 140, 60) to (255, 220, 120)
+        assertTrue(close(Color.rgb(255, 180, 90), at(top.centerX(), (top.bottom + bottom.top) / 2)))
     }
 
     @Test
