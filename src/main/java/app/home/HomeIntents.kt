@@ -23,4 +23,14 @@ object HomeIntents {
         }
         context.startActivity(intent)
     }
+
+    /** [start] as the Java callers write it: [defaults] marks (bits 1-3) the arguments left at their defaults. */
+    @JvmStatic
+    fun start(context: Context, shouldOpenPremium: Boolean, openService: String?, uri: Uri?, defaults: Int) =
+        start(
+            context,
+            if (defaults and 2 != 0) false else shouldOpenPremium,
+            if (defaults and 4 != 0) null else openService,
+            if (defaults and 8 != 0) null else uri,
+        )
 }

@@ -4,25 +4,24 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableLongStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.async.AppUtils
 import app.premium.DealType
 import app.remove.eraseresult.Type
 import ixvelio.app.remove.R
-import kotlinx.coroutines.delay
+import qualedor.LimitedDealPopups
 import ixvelio.app.remove.IxveLioApplication
 
 /**
  * The head of home's popup queue (HomeViewModel.pendingBanners), shown over home until it is
  * dismissed (HomeViewModel.dismissCurrentBanner): the new-feature onboarding offers its tool, the
- * limited deal counts down to its end and offers the plans, the premium popup opens the plans page
+ * limited deal counts down to its end (LimitedDealPopups.DiscountPopup) and offers the plans, the
+ * premium popup opens the plans page
  * (as PremiumPopupLambda does), the assistant and super-erase onboardings say what is new. Written
  * from the popups the view model queues; the decompiled popup composables stay out (left-out.txt).
  */
@@ -58,38 +57,29 @@ fun HomePopup(popup: Any, actions: HomeActions, onDismiss: () -> Unit) {
         }
 
         is LimitedDealState -> {
-            val end = popup.startTimeMillis + popup.durationMillis
-            var secondsLeft by remember(popup) {
-                mutableLongStateOf(((end - System.currentTimeMillis()) / 1000).coerceAtLeast(0))
-            }
-            LaunchedEffect(popup) {
-                // the deal's countdown: the popup goes when it ends
-                while (secondsLeft > 0) {
-                    delay(1000)
-                    secondsLeft -= 1
-                }
-                if (popup.durationMillis > 0) onDismiss()
-            }
+            // closing reports the deal popup's close (BannerClickTracker kind 2) before it goes
+            val close: () -> Unit = { BannerClickTracker(actions.modelSelectionState, { onDismiss() }, 2).invoke() }
             AlertDialog(
-                onDismissRequest = onDismiss,
-                title = { Text(stringResource(R.string.home_popup_limited_deal, popup.discountText)) },
+                onDismissRequest = close,
+                containerColor = Color(0xFF2871FF),
                 text = {
-                    if (popup.durationMillis > 0) {
-                        Text(
-                            stringResource(
-                                R.string.home_popup_limited_deal_ends,
-                                "%02d:%02d:%02d".format(secondsLeft / 3600, secondsLeft / 60 % 60, secondsLeft % 60),
-                            ),
-                        )
-                    }
+                    // the deal's countdown: the popup goes when it ends
+                    LimitedDealPopups.DiscountPopup(
+                        discountText = popup.discountText,
+                        durationMillis = popup.durationMillis,
+                        startTimeMillis = popup.startTimeMillis,
+                        config = popup.config,
+                        onCountdownEnded = onDismiss,
+                        modifier = Modifier.fillMaxWidth(),
+                    )
                 },
                 confirmButton = {
                     TextButton(onClick = {
                         onDismiss()
                         actions.openProPlan(DealType.LIMITED_DEAL)
-                    }) { Text(stringResource(R.string.home_popup_see_offer)) }
+                    }, Modifier.testTag("home_popup_see_offer")) { Text(stringResource(R.string.home_popup_see_offer), color = Color.White) }
                 },
-                dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.common_close)) } },
+                dismissButton = { TextButton(onClick = close) { Text(stringResource(R.string.common_close), color = Color.White) } },
             )
         }
 

@@ -29,7 +29,7 @@ public final class PremiumPlanActions implements kotlin.jvm.functions.Function0 
         switch (this.selector) {
             case 0:
                 // Only callers from these sources get the result back before the screen closes
-                if (an.r_2.T0((Iterable) an.s_2.z0(new String[]{Constants.resultSource, "select_enhance_download_popup", "select_enhance_quality", "image_enhance_more_face_detected", "select_editor_popup", "home_service_use_case_pro_icon", "super_erase_premium_popup"}), premiumPlanActivity.getIntent().getStringExtra("source"))) {
+                if (an.r_2.T0((Iterable) an.s_2.z0(new String[]{Constants.selectTierPopupKey, "select_enhance_download_popup", "select_enhance_quality", "image_enhance_more_face_detected", "select_editor_popup", "home_service_use_case_pro_icon", "super_erase_premium_popup"}), premiumPlanActivity.getIntent().getStringExtra("source"))) {
                     Intent intent = new Intent();
                     intent.putExtra("source", premiumPlanActivity.getIntent().getStringExtra("source"));
                     Bundle extras = premiumPlanActivity.getIntent().getExtras();

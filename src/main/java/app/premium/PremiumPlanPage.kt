@@ -1,9 +1,6 @@
 package app.premium
 
 import android.content.Intent
-import android.net.Uri
-import android.os.Bundle
-import android.app.Activity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.core.os.bundleOf
@@ -12,18 +9,16 @@ import ixvelio.app.remove.screen.restore.constants.ConstantStrings
 import kotlinx.coroutines.flow.receiveAsFlow
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.lifecycle.viewModelScope
-import app.home.HomeIntents
 import app.sheet.PremiumPlanScreen
 import app.ui.popup.ErrorType
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 
 // The premium page as PremiumPlanActivity joins it (its onCreate and onBackPressed were native):
 // the intent's screen mode, the page's content and actions, and the purchase states it shows.
-// Written from the files beside it (PremiumPlanActions, PremiumPlanContent, PurchaseResultCollector).
+// Written from the files beside it (PremiumPlanContent, PurchaseResultCollector); the page's close, terms,
+// restore and the purchase's result go through PremiumPlanActions.
 
 /** The page opens in the screen mode its intent names (the "screen_mode" extra, by ordinal). */
 fun openAs(activity: PremiumPlanActivity, intent: Intent) {
@@ -43,9 +38,9 @@ fun PremiumPlanPage(activity: PremiumPlanActivity) {
     PremiumPlanScreen(
         state,
         onPurchase = { plan, isAnnual -> viewModel.onPlanChanged(activity, plan, isAnnual) },
-        onClose = { closePage(activity) },
-        onTerms = { openTerms(activity) },
-        onRestore = { restorePurchases(viewModel) },
+        onClose = { PremiumPlanActions(activity, 1).invoke() },
+        onTerms = { PremiumPlanActions(activity, 2).invoke() },
+        onRestore = { PremiumPlanActions(activity, 3).invoke() },
         onPlanSelected = viewModel::setSelectedBillingPlan,
         onPromotedPlanSelected = viewModel::setPromotedBillingPlan,
     )
@@ -68,56 +63,9 @@ fun onPurchased(activity: PremiumPlanActivity, purchases: List<Purchase>) {
     activity.showConfirmDialog(
         activity.getString(R.string.popup_purchase_success_title),
         activity.getString(R.string.popup_purchase_success_body),
-        onConfirm = { returnResult(activity) },
+        onConfirm = { PremiumPlanActions(activity, 0).invoke() },
         onCancel = {},
     )
-}
-
-// The callers' sources that get the result back (PremiumPlanActions names one more, from a
-// constants pool that no file holds).
-private val resultSources = listOf(
-    "select_enhance_download_popup", "select_enhance_quality", "image_enhance_more_face_detected",
-    "select_editor_popup", "home_service_use_case_pro_icon", "super_erase_premium_popup",
-)
-
-private fun returnResult(activity: PremiumPlanActivity) {
-    val source = activity.intent.getStringExtra("source")
-    if (source !in resultSources) return
-    val result = Intent()
-    result.putExtra("source", source)
-    activity.intent.extras?.let { result.putExtras(it) }
-    result.data = activity.intent.data
-    activity.setResult(Activity.RESULT_OK, result)
-    if (activity.intent.getBooleanExtra("should_open_home_screen_after_close", false)) {
-        HomeIntents.start(activity)
-    }
-    activity.finish()
-}
-
-/** Close (and back): home opens first when the caller asked for it. */
-fun closePage(activity: PremiumPlanActivity) {
-    if (activity.viewModel.isLimitedDeal()) {
-        wf.a_2.a().logEvent("LIMITED_DEAL_SCREEN_CLICK_CLOSE", Bundle())
-    }
-    if (activity.intent.getBooleanExtra("should_open_home_screen_after_close", false)) {
-        HomeIntents.start(activity)
-    }
-    activity.finish()
-}
-
-private fun openTerms(activity: PremiumPlanActivity) {
-    wf.a_2.a().logEvent("PREMIUM_PLAN_CLICK_TERMS_AND_POLICY", Bundle())
-    try {
-        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.terms_of_service_url))))
-    } catch (e: Exception) {
-        kx.c_2.a.f(e)
-    }
-}
-
-/** Restore: the store's purchases are read again (checkPurchases). */
-fun restorePurchases(viewModel: PremiumViewModel) {
-    wf.a_2.a().logEvent("PREMIUM_PLAN_CLICK_RESTORE_PURCHASE", Bundle())
-    viewModel.viewModelScope.launch { checkPurchases(viewModel) }
 }
 
 /** Shows a purchase state of the view model (PurchaseResultCollector's status branch). */

@@ -15,6 +15,11 @@ import androidx.compose.ui.Modifier
 import app.home.HomeActions
 import app.home.HomeDependencies
 import app.home.HomePopup
+import app.home.BannerClickTracker
+import app.premium.DealType
+import kotlinx.coroutines.flow.update
+import qualedor.LimitedDealPopups
+import androidx.compose.foundation.layout.Column
 import app.remove.ui.ServiceGrid
 import app.remove.ui.ServiceSection
 import androidx.compose.foundation.layout.padding
@@ -29,8 +34,8 @@ import app.model.SnapService
  * The home screen's content: the video enhancer's entry (the tool list's top row shows three tools,
  * the video enhancer has its own banner above it), the tool list of the view model's state, its
  * first tools on top and the rest under the expand button, and the head of the view model's popup
- * queue over it. A tool pick goes to [dispatcher] through the navigator slot
- * the tool composables read.
+ * queue over it, and a limited deal that is not a popup as the bottom banner. A tool pick goes to
+ * [dispatcher] through the navigator slot the tool composables read.
  */
 @Composable
 fun HomeComposeLambda(view: HomeComposeActivity, dispatcher: HomeActions) {
@@ -45,21 +50,37 @@ fun HomeComposeLambda(view: HomeComposeActivity, dispatcher: HomeActions) {
         popups.popups.firstOrNull()?.let { popup ->
             HomePopup(popup, dispatcher) { view.viewModel.dismissCurrentBanner() }
         }
-        LazyColumn(Modifier.fillMaxSize().systemBarsPadding()) {
-            val enhanceVideo = (uiState.homeTier1Services + uiState.homeTier2Services)
-                .firstOrNull { it.service == "enhance_video" }
-            if (enhanceVideo != null) {
+        Column(Modifier.fillMaxSize().systemBarsPadding()) {
+            LazyColumn(Modifier.weight(1f)) {
+                val enhanceVideo = (uiState.homeTier1Services + uiState.homeTier2Services)
+                    .firstOrNull { it.service == "enhance_video" }
+                if (enhanceVideo != null) {
+                    item {
+                        EnhanceVideoBanner(enhanceVideo) { dispatcher.onServiceClick(it) }
+                    }
+                }
                 item {
-                    EnhanceVideoBanner(enhanceVideo) { dispatcher.onServiceClick(it) }
+                    ServiceSection(expanded, { expanded = !expanded }, uiState)
+                }
+                if (expanded) {
+                    item {
+                        ServiceGrid(uiState)
+                    }
                 }
             }
-            item {
-                ServiceSection(expanded, { expanded = !expanded }, uiState)
-            }
-            if (expanded) {
-                item {
-                    ServiceGrid(uiState)
-                }
+            // a limited deal that is not a popup: home's bottom banner (its clicks as BannerClickTracker reports them)
+            uiState.limitedDeal?.let { deal ->
+                val modelSelectionState = dispatcher.modelSelectionState
+                LimitedDealPopups.BottomBanner(
+                    deal,
+                    onDismissRequest = {
+                        BannerClickTracker(modelSelectionState, { view.viewModel.uiState.update { it.copy(limitedDeal = null) } }, 1).invoke()
+                    },
+                    onSubscribeClick = {
+                        BannerClickTracker({ dispatcher.openProPlan(DealType.LIMITED_DEAL) }, modelSelectionState).invoke()
+                    },
+                    modifier = Modifier.padding(12.dp),
+                )
             }
         }
     }

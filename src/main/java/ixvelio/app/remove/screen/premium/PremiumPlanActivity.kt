@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.premium.PremiumPlanIntents
 import app.premium.PremiumPlanPage
-import app.premium.closePage
+import app.premium.PremiumPlanActions
 import app.premium.openAs
 import app.premium.showPurchaseStatus
 import integrity.IntegrityChecker
@@ -53,7 +53,7 @@ class PremiumPlanActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        closePage(this)
+        PremiumPlanActions(this, 1).invoke()
     }
 
     companion object {
@@ -63,6 +63,10 @@ class PremiumPlanActivity : BaseActivity() {
             // are used.
             EntryPoint.stub(31)
         }
+
+        /** A static marker that PremiumPlanActions reads before its branches; it holds no state. */
+        @JvmField
+        val initFlag = 0
 
         /** The intent that opens the premium page from [source] in [screenMode]. */
         @JvmStatic

@@ -1,0 +1,11 @@
+package an
+
+/**
+ * Collection helpers that the shrinker merged under this name (kotlin.collections), written from
+ * their callers; each hands on to the standard library.
+ */
+object r_2 {
+    /** Whether [iterable] holds [element]. */
+    @JvmStatic
+    fun T0(iterable: Iterable<*>, element: Any?): Boolean = element in iterable
+}
