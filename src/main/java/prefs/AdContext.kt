@@ -20,6 +20,8 @@ object AdContext {
 
     fun getContext(): Context = appContext()
 
+    fun getAppContext(): Context = appContext()
+
     fun preferences(): Context = appContext()
 
     @JvmStatic

@@ -56,4 +56,8 @@ class AccountViewModel(val userRepository: SubscriptionRepository) : ViewModel()
             loadPlans(this@AccountViewModel)
         }
     }
+    /** The web subscription's payment page (PaymentUrlLoader): cached, else asked of the backend (api/subscription/v1/{id}). */
+    fun getUpdatePaymentUrl() {
+        viewModelScope.launch { loadPaymentUrl(this@AccountViewModel) }
+    }
 }

@@ -61,7 +61,8 @@ class SignedInSplashTest {
         val activity = Robolectric.buildActivity(SplashScreenActivity::class.java).get()
         val viewModel = GlobalContext.get().get<SplashViewModel>()
         val flow = viewModel.viewModelScope.launch(block = SplashFlow(viewModel, activity))
-        settle { flow.isCompleted && !AppUtils.getStringPref(app, "USER_ID").isNullOrEmpty() }
+        // the sync's last write is the web subscription's id (none here)
+        settle { flow.isCompleted && AppUtils.getStringPref(app, "WEB_SUBSCRIPTION_ID") != null }
 
         assertTrue(viewModel.purchaseFlow.value is HomeState)
         assertEquals(idToken, AppUtils.getStringPref(app, "FIREBASE_JWT_TOKEN"))

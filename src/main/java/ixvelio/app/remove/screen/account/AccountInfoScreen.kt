@@ -4,7 +4,11 @@ import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.runtime.rememberCoroutineScope
+import app.account.openUrl
 import app.account.revokeGoogleAccess
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -30,8 +34,9 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 /**
  * The account screen of AccountInfoActivity, written from its caller as a plain composable: up
  * ([onNavigateUp]), the signed-in user's name and e-mail, plan and credits (AccountViewModel, from
- * Koin), the button that opens the data export ([launchExportDataActivity]) and sign-out
- * (revokeGoogleAccess, which signs out of Firebase and revokes the Google access; then up).
+ * Koin), a subscriber's payment page (AccountViewModel.getUpdatePaymentUrl), the button that opens
+ * the data export ([launchExportDataActivity]) and sign-out (revokeGoogleAccess, which signs out of
+ * Firebase and revokes the Google access; then up).
  */
 @Composable
 fun AccountInfoScreen(
@@ -53,6 +58,16 @@ fun AccountInfoScreen(
         Text(stringResource(if (uiState.hasSubscription) R.string.premium_plan_purchased_title else R.string.account_plan_free))
         uiState.expiredDate?.let { Text(stringResource(R.string.account_export_expiry, it)) }
         Text(stringResource(R.string.account_export_credits, uiState.usedCredit, uiState.availableCredit))
+        if (uiState.hasSubscription) {
+            // the subscription's payment page opens once the view model has its address (openUrl)
+            val context = LocalContext.current
+            val paymentState = remember { mutableStateOf(uiState) }
+            paymentState.value = uiState
+            LaunchedEffect(uiState.updatePaymentUrl) { openUrl(context, viewModel, paymentState) }
+            OutlinedButton(onClick = viewModel::getUpdatePaymentUrl, modifier = Modifier.fillMaxWidth()) {
+                Text(stringResource(R.string.account_manage_subscription))
+            }
+        }
         Button(onClick = launchExportDataActivity, modifier = Modifier.fillMaxWidth()) {
             Text(stringResource(R.string.account_export_data))
         }
