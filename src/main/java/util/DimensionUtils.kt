@@ -29,10 +29,16 @@ object DimensionUtils {
     @JvmStatic
     fun dpToPx(dp: Int, context: Context): Int = dpToPx(context, dp.toFloat()).toInt()
 
-    /** Decodes the image at [uri] off the main thread; null when it cannot be read. */
+    /**
+     * Decodes the image at [uri] off the main thread; null when it cannot be read. A uri without a
+     * scheme is a file path (BitmapUtils.saveBitmapAsUri gives its files so).
+     */
     @JvmStatic
     suspend fun decodeUriSuspend(context: Context, uri: Uri): Bitmap? = withContext(Dispatchers.IO) {
-        runCatching { context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } }.getOrNull()
+        runCatching {
+            (if (uri.scheme == null) java.io.FileInputStream(uri.path!!) else context.contentResolver.openInputStream(uri))
+                ?.use { BitmapFactory.decodeStream(it) }
+        }.getOrNull()
     }
 
     /** Decodes the image at [uri]; null when it cannot be read. */

@@ -34,6 +34,16 @@ import ixvelio.app.remove.norvitra.screen.removebg.imageSeg
 import ixvelio.app.remove.norvitra.screen.removebg.resultData
 import ixvelio.app.remove.norvitra.screen.removebg.uiState
 import ixvelio.app.remove.screen.picker.ImagePickerHelper
+import android.provider.MediaStore
+import app.image.PlanRepository
+import app.norvitra.NorviTraViewModel
+import app.norvitra.NorviTraEditorState
+import integrity.ApiService
+import ixvelio.app.remove.norvitra.data.ClothItem
+import ixvelio.app.remove.norvitra.screen.base.NorviTraLayerTransformInfo
+import kotlinx.coroutines.runBlocking
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import org.junit.After
 import passportremovebg.RemoveBackgroundActions
 import org.junit.Assert.assertEquals
@@ -132,7 +142,7 @@ class PassportMakerTest {
         ).get()
         shadowOf(app).grantPermissions(*ImagePickerHelper.permissions.toTypedArray())
         // as onCreate: the formats (remote config has none, so the bundled list), the shared photo, the screens
-        kotlinx.coroutines.runBlocking { home.viewModel.loadTemplates() }
+        runBlocking { home.viewModel.loadTemplates() }
         home.readIntentUri(home.intent)
         compose.setContent {
             val navController = rememberNavController()
@@ -200,5 +210,80 @@ class PassportMakerTest {
         val none = removeBackground(Intent().putExtra("template", template))
         assertTrue(none.viewModel.resultData.value)
         assertTrue(none.viewModel.popup.value is UnknownErrorPopupContent)
+    }
+
+    /** A file the test makes: [draw] on a [size] square (transparent first). */
+    private fun pngFile(size: Int, draw: Canvas.() -> Unit): Uri {
+        val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).draw()
+        val file = File(BitmapUtils.getTempDirectory(), "passport_layer_${System.nanoTime()}.png")
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
+    }
+
+    private fun decodeFile(uri: Uri): Bitmap = File(uri.path!!).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+
+    private fun near(expected: Int, actual: Int) =
+        assertTrue("${Integer.toHexString(expected)} ~ ${Integer.toHexString(actual)}",
+            Math.abs(Color.red(expected) - Color.red(actual)) < 40 && Math.abs(Color.green(expected) - Color.green(actual)) < 40 &&
+                Math.abs(Color.blue(expected) - Color.blue(actual)) < 40)
+
+    /** The editor's view model, as the editor makes it, with the app's services. */
+    private fun editorViewModel(): NorviTraViewModel {
+        val koin = GlobalContext.get()
+        return NorviTraViewModel(koin.get<BitmapUtils>(), koin.get<PlanRepository>(), app, koin.get<ApiService>())
+    }
+
+    private val cutOut get() = pngFile(300) { drawCircle(150f, 150f, 60f, Paint().apply { color = Color.RED }) }
+    private val still = NorviTraLayerTransformInfo(0f, 1f, 1f, 0f, 0f, 300)
+
+    @Test
+    fun theEditorListsItsBackdropsAndClothesAndSavesASheetPerBackdropAndThePrintSheet() = StubBackend.start(8765).use {
+        val viewModel = editorViewModel()
+        val backdrops = awaitValue { viewModel.clothes.value.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("white", "light_blue", "light_grey"), backdrops.map { it.path!!.substringAfter("backdrop_").substringBefore(".png") })
+        assertEquals(2, awaitValue { viewModel.items.value.takeIf { it.isNotEmpty() } }.size)
+
+        val gallery = (1..8).map { ByteArrayOutputStream() }
+        gallery.forEachIndexed { i, out ->
+            val uri = Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/${i + 1}")
+            shadowOf(app.contentResolver).registerOutputStream(uri, out)
+            shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(out.toByteArray()) }
+        }
+        val template = template("us_passport")
+        val blue = ClothItem(null, pngFile(10) { drawColor(Color.BLUE) }.toString())
+        val results = runBlocking { viewModel.exportSheets(template, cutOut, NorviTraEditorState(blue, null, still, still), false) }
+
+        // the picked backdrop and the list's three, then the printable A4 sheet
+        assertEquals(5, results.size)
+        val sheet = BitmapFactory.decodeByteArray(gallery[0].toByteArray(), 0, gallery[0].size())
+        assertEquals(template.exportWidth, sheet.width)
+        assertEquals(template.exportHeight, sheet.height)
+        near(Color.BLUE, sheet.getPixel(20, 20))
+        near(Color.RED, sheet.getPixel(300, 300))
+        val print = BitmapFactory.decodeByteArray(gallery[4].toByteArray(), 0, gallery[4].size())
+        assertEquals((template.dpi * 8.267716f).toInt(), print.width)
+        // four copies of the first sheet in a 2 x 2 grid below the size caption, on white paper
+        val (left, top, gap) = listOf(125, 200, 20)
+        for ((col, row) in listOf(0 to 0, 1 to 0, 0 to 1, 1 to 1)) {
+            near(Color.RED, print.getPixel(left + col * (600 + gap) + 300, top + row * (600 + gap) + 300))
+            near(Color.BLUE, print.getPixel(left + col * (600 + gap) + 20, top + row * (600 + gap) + 20))
+        }
+        near(Color.WHITE, print.getPixel(print.width - 50, print.height - 50))
+    }
+
+    @Test
+    fun aWhiteExportKeepsItsSheetsAsFilesAndAddsTheBorderedFourUp() = StubBackend.start(8765).use {
+        val viewModel = editorViewModel()
+        awaitValue { viewModel.clothes.value.takeIf { it.isNotEmpty() } }
+        val template = template("uk_passport")
+        val results = runBlocking { viewModel.exportSheets(template, cutOut, NorviTraEditorState(null, null, still, still), true) }
+
+        assertEquals(4, results.size)
+        val sheet = decodeFile(results[0].savedUri!!)
+        assertEquals(template.exportWidth, sheet.width)
+        val fourUp = decodeFile(results.last().savedUri!!)
+        assertEquals(sheet.width * 2 + 8, fourUp.width)
+        assertEquals(sheet.height * 2 + 8, fourUp.height)
     }
 }
