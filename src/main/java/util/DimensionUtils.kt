@@ -36,12 +36,17 @@ object DimensionUtils {
 
     /**
      * Decodes the image at [uri] (a local or an http(s) one) off the main thread (its callers, as the
-     * collage's drawing, suspend on it); null when it cannot be read.
+     * collage's drawing, suspend on it); null when it cannot be read. A uri without a scheme is a file
+     * path (BitmapUtils.saveBitmapAsUri gives its files so).
      */
     @JvmStatic
     suspend fun loadBitmap(context: Context, uri: Uri): Bitmap? = withContext(Dispatchers.IO) {
         runCatching {
-            val stream = if (uri.scheme == "http" || uri.scheme == "https") URL(uri.toString()).openStream() else context.contentResolver.openInputStream(uri)
+            val stream = when (uri.scheme) {
+                "http", "https" -> URL(uri.toString()).openStream()
+                null -> java.io.FileInputStream(uri.path!!)
+                else -> context.contentResolver.openInputStream(uri)
+            }
             stream?.use { BitmapFactory.decodeStream(it) }
         }.getOrNull()
     }
