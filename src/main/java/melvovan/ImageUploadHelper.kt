@@ -69,8 +69,10 @@ class ImageUploadHelper(
                 )
             }
         }
-        return uploader.removeBackground(
+        return uploader.retouchImage(
             inputImage = body,
+            imageId = null,
+            styleId = null
         ).body()!!
     }
 }

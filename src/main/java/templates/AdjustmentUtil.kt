@@ -1,11 +1,15 @@
 package templates
 
 import ixvelio.app.remove.melvovan.data.template.Background
+import ixvelio.app.remove.melvovan.data.template.Concept
 import ixvelio.app.remove.melvovan.data.template.Image
 import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData
 
-/** Template helpers of the main editor, written from their caller (MainEditorActivity.openLayerEditor). */
+/**
+ * Template helpers of the main editor and the templates' photo picker, written from their callers
+ * (MainEditorActivity.openLayerEditor, the picker's removed-background result, RootModal).
+ */
 object AdjustmentUtil {
     /**
      * The background the layer editor opens [template] with for the photo of [removed]: the
@@ -20,4 +24,12 @@ object AdjustmentUtil {
                 height = template.aspectRatio.height.toFloat(),
             ),
         )
+
+    /**
+     * The layers the layer editor opens [template] with for the cut-out of [removed]: the cut-out in
+     * place of each replaceable layer (fitted to the template), the others as they are.
+     */
+    @JvmStatic
+    fun applyRemovedImage(removed: RemovedImageData, template: Template): List<Concept> =
+        template.concepts.map { if (it.isReplaceable == true) removed.toConcept(template.aspectRatio) else it }
 }

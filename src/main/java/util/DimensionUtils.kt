@@ -32,13 +32,21 @@ object DimensionUtils {
     /** Decodes the image at [uri] off the main thread; null when it cannot be read. */
     @JvmStatic
     suspend fun decodeUriSuspend(context: Context, uri: Uri): Bitmap? = withContext(Dispatchers.IO) {
-        runCatching { context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } }.getOrNull()
+        runCatching { openImage(context, uri)?.use { BitmapFactory.decodeStream(it) } }.getOrNull()
     }
+
+    /**
+     * The image at [uri]: a file path (the app's temp files are handed on as plain paths) or a file
+     * URI is read from the file, anything else through the content resolver.
+     */
+    private fun openImage(context: Context, uri: Uri): java.io.InputStream? =
+        if (uri.scheme == null || uri.scheme == "file") uri.path?.let { java.io.FileInputStream(it) }
+        else context.contentResolver.openInputStream(uri)
 
     /** Decodes the image at [uri]; null when it cannot be read. */
     @JvmStatic
     fun loadBitmap(context: Context, uri: Uri): Bitmap? =
-        runCatching { context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } }.getOrNull()
+        runCatching { openImage(context, uri)?.use { BitmapFactory.decodeStream(it) } }.getOrNull()
 
     /** The (width, height) of the image at [uri], read from its header; null when it cannot be read. */
     @JvmStatic

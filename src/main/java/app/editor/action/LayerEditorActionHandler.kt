@@ -105,7 +105,7 @@ class LayerEditorActionHandler<R>(
             )
         }
 
-        // 10: check access and show upgrade prompt or remove background dialog
+        // 10: done: the daily limit sheet once the day's saves are used up, else the design is exported
         10 -> {
             if (EditorViewModel.hasFeatureAccess(activity.viewModel, activity.viewModel.getFeatureName())) {
                 val supportFragmentManager = activity.supportFragmentManager
@@ -116,7 +116,7 @@ class LayerEditorActionHandler<R>(
                 )
                 sheet.show(supportFragmentManager, null)
             } else {
-                activity.onUpgradeRequired()
+                activity.lifecycleScope.launch { activity.ExportRemovedBackgroundTask() }
             }
         }
 

@@ -3,7 +3,7 @@ package app.editor.action
 import android.graphics.Bitmap
 import android.net.Uri
 import app.util.ResultUtils
-import ixvelio.app.remove.network.model.RemoveBackgroundResponse
+import ixvelio.app.remove.network.model.RetouchResponse
 import kotlinx.coroutines.flow.update
 
 class RemoveBackgroundAction(
@@ -19,13 +19,13 @@ class RemoveBackgroundAction(
         val result = runCatching {
 
             // 1. Upload ảnh
-            viewModel.repository.uploadUri(uri = uri) as RemoveBackgroundResponse
+            viewModel.repository.uploadUri(uri = uri) as RetouchResponse
         }
 
         result.onSuccess { response ->
 
             // 2. Decode
-            val bitmap = ResultUtils.decodeBase64Bitmap(base64 = response.outputImage!!)
+            val bitmap = ResultUtils.decodeBase64Bitmap(base64 = response.image)
 
             // 3. Save temp file
             val tempUri = viewModel.bitmapUtils.saveTempBitmapAsUri(

@@ -39,6 +39,10 @@ class RemoveBackgroundViewModel(
 
     fun getFeatureName(): String = "remove_background"
 
+    /** The loading dialog around a job (the base's t and p), under the names the editor's jobs call. */
+    fun showLoading(cancelable: Boolean) = t(cancelable)
+    fun hideLoading() = p()
+
     lateinit var templateId: String
 
     /** The layer editor's history, and the history steps at which the work was saved. */

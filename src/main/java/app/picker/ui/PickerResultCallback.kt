@@ -10,7 +10,7 @@ import app.media.AssetType
 import app.media.SnapAsset
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import layers.AdjustmentUtil
+import templates.AdjustmentUtil
 import ixvelio.app.remove.screen.editor.MainEditorActivity
 import ixvelio.app.remove.screen.picker.ui.AssetPickerActivity
 import ixvelio.app.remove.melvovan.data.template.Template
@@ -31,7 +31,7 @@ class RootModal(
                 if (parcelableExtra != null && template != null) {
                     val editor = LayerEditorActivity::class.java
                     val updatedTemplate = template.copy(
-                        bgLayers = AdjustmentUtil.applyRemovedImage(parcelableExtra, template)
+                        concepts = AdjustmentUtil.applyRemovedImage(parcelableExtra, template)
                     )
                     val intent = Intent(viewModel, editor)
                     intent.putExtra("data", updatedTemplate)

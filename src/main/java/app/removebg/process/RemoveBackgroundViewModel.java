@@ -14,7 +14,7 @@ import app.image.BitmapUtils;
 
 import integrity.ApiService;
 
-import app.ai.edit.BackgroundRemover;
+import process.ProcessRepository;
 
 /**
  * Both flows start at null, so collectors must read null as meaning there is no state or result
@@ -22,7 +22,7 @@ import app.ai.edit.BackgroundRemover;
  */
 public final class RemoveBackgroundViewModel extends EditorViewModel {
 
-    public final BackgroundRemover remover;
+    public final ProcessRepository remover;
 
     public final MutableStateFlow _state;
 
@@ -33,7 +33,7 @@ public final class RemoveBackgroundViewModel extends EditorViewModel {
      */
     public final MutableStateFlow _result;
 
-    public RemoveBackgroundViewModel(BackgroundRemover remover, BitmapUtils bitmapUtils, PlanRepository planRepository, Context context, ApiService apiService) {
+    public RemoveBackgroundViewModel(ProcessRepository remover, BitmapUtils bitmapUtils, PlanRepository planRepository, Context context, ApiService apiService) {
         super(bitmapUtils, planRepository, context, apiService);
         this.remover = remover;
         this._state = MutableStateFlows.create(null);

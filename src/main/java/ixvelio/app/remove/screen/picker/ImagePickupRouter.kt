@@ -35,7 +35,7 @@ class ImagePickupRouter(
     private val callback: b_2<Intent>?
 ) {
     private val imagePickerHandler = imagePickerHandler
-    private var lastImageUri: Uri? = null
+    var lastImageUri: Uri? = null
 
     private fun addUriExtra(intent: Intent, uri: Uri?) {
         if (!deferToCallback) {

@@ -33,9 +33,11 @@ data class RemovedImageData(
         val width = if (options.outWidth > 0) options.outWidth else aspectRatio.width
         val height = if (options.outHeight > 0) options.outHeight else aspectRatio.height
         val scale = minOf(aspectRatio.width.toFloat() / width, aspectRatio.height.toFloat() / height)
+        // a plain path (the app's temp files) goes on as a file URI: the layer then reads the local file
+        val path = if (objectUri.scheme == null) Uri.fromFile(java.io.File(objectUri.path.orEmpty())) else objectUri
         return Concept(
             id = "removed_object",
-            image = Image(path = objectUri.toString(), width = width.toFloat(), height = height.toFloat()),
+            image = Image(path = path.toString(), width = width.toFloat(), height = height.toFloat()),
             position = Position(scale = scale, center = Center(0.5f, 0.5f)),
             isReplaceable = true,
         )

@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.image.BitmapUtils as ImageFileManager
 import app.picker.ui.AssetPickerScreen
+import app.picker.ui.RootModal
 import app.picker.ui.SelectionFlowCollector
 import ixvelio.app.remove.screen.picker.ImagePickupRouter
 import app.picker.ui.ReminderViewModel as AssetPickerViewModel
@@ -66,8 +67,14 @@ class AssetPickerActivity : BaseActivity() {
 
     val pickerController: MediaPermissionHelper by lazy { MediaPermissionHelper(this) }
 
+    /** The templates' pick comes back with its background removed: the layer editor opens (RootModal 0). */
+    val resultLauncher = registerForActivityResult(androidx.fragment.app.a1_2(2), RootModal(this, 0))
+
+    /** Opens the layer editor with the template and the cut-out; its exported design goes on to the editor (RootModal 1). */
+    val launcher = registerForActivityResult(androidx.fragment.app.a1_2(2), RootModal(this, 1))
+
     /** Opens the tool's screen once a single pick is processed (SelectionObserver). */
-    val pickupRouter: ImagePickupRouter by lazy { ImagePickupRouter(this, viewModel, false, null) }
+    val pickupRouter: ImagePickupRouter by lazy { ImagePickupRouter(this, viewModel, false, resultLauncher) }
 
     fun viewModel(): AssetPickerViewModel = viewModel
 

@@ -34,6 +34,10 @@ public final class StockCategoryController extends EditorViewModel {
   ) {
     super(bitmapUtils, planRepository, context, apiService);
     this.stockRepository = stockRepository;
+    // the stock tab opens on the collections, which load as the view model is made
+    launchInScope(scopeOf(this), null, null,
+        (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) ->
+            LoadCollectionsFlowLambdaKt.loadCollectionsFlow(this, (kotlin.coroutines.Continuation) continuation), 3);
   }
 
 }
