@@ -36,15 +36,15 @@ object DimensionUtils {
 
     /**
      * Decodes the image at [uri] (a local or an http(s) one) off the main thread (its callers, as the
-     * collage's drawing, suspend on it); null when it cannot be read. A uri without a scheme is a file
-     * path (BitmapUtils.saveBitmapAsUri gives its files so).
+     * collage's drawing, suspend on it); null when it cannot be read. A file uri or one without a scheme
+     * is read from the file (the app's temp files are handed on as plain paths).
      */
     @JvmStatic
     suspend fun loadBitmap(context: Context, uri: Uri): Bitmap? = withContext(Dispatchers.IO) {
         runCatching {
             val stream = when (uri.scheme) {
                 "http", "https" -> URL(uri.toString()).openStream()
-                null -> java.io.FileInputStream(uri.path!!)
+                null, "file" -> java.io.FileInputStream(uri.path!!)
                 else -> context.contentResolver.openInputStream(uri)
             }
             stream?.use { BitmapFactory.decodeStream(it) }
