@@ -1,5 +1,6 @@
 package app.video
 
+import androidx.lifecycle.HX.ZylKytoAdFdxe
 import androidx.work.Data
 import androidx.work.WorkManager
 import androidx.work.OneTimeWorkRequest
@@ -16,7 +17,7 @@ internal class EnqueueUploadWork(private val owner: EnhanceVideoViewModel) {
         val builder = OneTimeWorkRequest.Builder(EnhanceVideoUploadWorker::class.java)
         val data = Data.Builder()
             .putString("path", stateFlow.value.originPath ?: "")
-            .putString("task_id", task.taskId)
+            .putString(ZylKytoAdFdxe.YpLTNkpoiOYleH, task.taskId)
             .putString("url", task.signedUrl ?: "")
             .build()
         builder.setInputData(data)

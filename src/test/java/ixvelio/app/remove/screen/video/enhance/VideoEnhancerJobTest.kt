@@ -1,0 +1,128 @@
+package ixvelio.app.remove.screen.video.enhance
+
+import android.app.Application
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import app.ui.popup.NoConnectionPopupContent
+import app.video.ErrorStateQuota
+import app.video.SaveResultBottomSheet
+import app.video.VideoEnhancerUploadDialogFragment
+import files.TrimOutputFiles
+import ixvelio.app.remove.R
+import ixvelio.app.remove.network.model.EnhanceVideoTask
+import ixvelio.app.remove.screen.picker.PickerSteps.attachFragmentHost
+import ixvelio.app.remove.screen.picker.PickerSteps.idleUntil
+import ixvelio.app.remove.screen.picker.PickerSteps.resumeFragments
+import navigation.VideoEnhancerIntents
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import testsupport.StartedApp
+import testsupport.StubBackend
+import java.io.ByteArrayOutputStream
+import java.io.File
+
+/**
+ * The video enhancer on the editor's trimmed video: behind its integrity check the screen and its view
+ * model are joined as onCreate joins them, with the stub backend on. The upload dialog creates the task
+ * (api/video/v1/tasks), WorkManager's upload worker PUTs the video to the task's URL, the status poll
+ * finds the result, which is downloaded, shown for comparison, saved to the gallery and offered to share.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VideoEnhancerJobTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @After
+    fun resetTheStartedApp() = StartedApp.reset()
+
+    /** The screen as its onCreate joins it behind the check, on [intent]. */
+    private fun open(intent: Intent, online: Boolean = true): VideoEnhancerActivity {
+        // the app's own process, as on a device (WorkManager runs work in the default process only)
+        app.applicationInfo.processName = app.packageName
+        ShadowApplication.setProcessName(app.packageName)
+        if (online) {
+            val connectivity = app.getSystemService(ConnectivityManager::class.java)
+            val internet = ShadowNetworkCapabilities.newInstance()
+            shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        }
+        val controller = Robolectric.buildActivity(VideoEnhancerActivity::class.java, intent)
+        val activity = controller.get()
+        attachFragmentHost(activity)
+        activity.setContentView(activity.binding.root)
+        activity.onSetupHook()
+        activity.onPostCreateHook()
+        resumeFragments(activity)
+        activity.viewModel.updateTask(intent.getParcelableExtra(VideoEnhancerActivity.KEY_TASK)!!)
+        activity.processTask()
+        return activity
+    }
+
+    @Test
+    fun theVideoIsEnhancedOnTheServerThenComparedSavedAndShared() = StubBackend.start(8765).use {
+        val video = TrimOutputFiles.createFile(app).apply { writeBytes(ByteArray(4096) { (it % 251).toByte() }) }
+        val activity = open(VideoEnhancerIntents.createEnhanceVideoIntent(app, EnhanceVideoTask(originPath = video.path, quality = "FHD")))
+
+        idleUntil("the upload dialog shown") { activity.supportFragmentManager.fragments.any { it is VideoEnhancerUploadDialogFragment } }
+        idleUntil("the result downloaded") { activity.viewModel.taskFlow.value.isResultVideoDownloaded }
+
+        val task = activity.viewModel.taskFlow.value
+        assertTrue(task.taskId.isNotBlank())
+        assertArrayEquals(video.readBytes(), File(task.enhancePath!!).readBytes())
+        assertEquals(View.VISIBLE, activity.binding.resultSelection.binding.panelThree.visibility)
+        assertTrue(activity.binding.saveButton.isEnabled)
+
+        val written = ByteArrayOutputStream()
+        for (id in 1..3) {
+            shadowOf(activity.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Video.Media.EXTERNAL_CONTENT_URI}/$id"), written)
+        }
+        activity.binding.saveButton.performClick()
+        idleUntil("saved") { activity.viewModel.savedImage.value != null }
+        assertArrayEquals(video.readBytes(), written.toByteArray())
+        assertEquals("Movies/" + app.getString(R.string.app_name),
+            shadowOf(activity.contentResolver).insertStatements.last().contentValues.getAsString("relative_path"))
+
+        idleUntil("the saved sheet") { activity.supportFragmentManager.fragments.any { it is SaveResultBottomSheet } }
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<SaveResultBottomSheet>().single()
+        sheet.binding.tvShare.performClick()
+        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals(activity.viewModel.savedImage.value!!.savedUri, share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun offlineTheScreenSaysSoAndCreatesNoTask() = StubBackend.start(8765).use {
+        val video = TrimOutputFiles.createFile(app).apply { writeBytes(ByteArray(64)) }
+        val activity = open(VideoEnhancerIntents.createEnhanceVideoIntent(app, EnhanceVideoTask(originPath = video.path, quality = "HD")), online = false)
+
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.viewModel.popup.value is NoConnectionPopupContent)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is VideoEnhancerUploadDialogFragment })
+    }
+
+    /** The editor's trim ran through FFmpeg, which failed: the trimmed file it names was never written. */
+    @Test
+    fun aFailedUploadEndsTheTaskAndLeavesAFreshOneForARetry() = StubBackend.start(8765).use {
+        val missing = TrimOutputFiles.createFile(app)
+        val activity = open(VideoEnhancerIntents.createEnhanceVideoIntent(app, EnhanceVideoTask(originPath = missing.path, quality = "2K")))
+
+        idleUntil("the failure shown") { activity.viewModel.popup.value is ErrorStateQuota }
+        assertEquals(EnhanceVideoTask(originPath = missing.path, quality = "2K"), activity.viewModel.taskFlow.value)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is VideoEnhancerUploadDialogFragment })
+    }
+}
