@@ -1,5 +1,6 @@
 package ixvelio.app.remove.norvitra
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
@@ -195,6 +196,16 @@ class PassportMakerTest {
         assertEquals("ixvelio.app.remove.norvitra.screen.editor.preview.NorviTraEditorPreviewActivity", preview.component?.className)
         assertEquals(template, preview.getParcelableExtra<PassportTemplate>("KEY_TEMPLATE"))
         assertEquals(result, preview.getParcelableExtra<NorviTraRemovedImageData>("KEY_REMOVE_DATA"))
+
+        // save puts the fitted cut-out in the gallery and closes the maker (its home finishes on RESULT_OK)
+        val gallery = ByteArrayOutputStream()
+        shadowOf(app.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), gallery)
+        screen.binding.saveButton.performClick()
+        awaitValue { screen.isFinishing.takeIf { it } }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        val saved = BitmapFactory.decodeByteArray(gallery.toByteArray(), 0, gallery.size())
+        assertEquals(fitted.width, saved.width)
+        assertEquals(0, Color.alpha(saved.getPixel(3, 3)))
     }
 
     @Test
