@@ -71,7 +71,10 @@ import java.io.FileOutputStream
  * The passport / ID photo maker, step by step as its screens join them behind their integrity checks
  * (which refuse under Robolectric): the maker's home lists the photo formats of the user's country and,
  * once one is picked, opens the remove-background step on the shared photo; that step uploads the photo
- * to the stub backend's api/passport/v2 and fits the cut-out to the format.
+ * to the stub backend's api/passport/v2 and fits the cut-out to the format, then opens the preview or
+ * saves it; the editor's view model lists the backdrops and clothes of the asset host and exports a
+ * sheet per backdrop and the printable A4 sheet (the preview and editor screens themselves stay out,
+ * see left-out.txt).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
