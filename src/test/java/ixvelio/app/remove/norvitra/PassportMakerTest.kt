@@ -1,5 +1,6 @@
 package ixvelio.app.remove.norvitra
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
@@ -70,7 +71,10 @@ import java.io.FileOutputStream
  * The passport / ID photo maker, step by step as its screens join them behind their integrity checks
  * (which refuse under Robolectric): the maker's home lists the photo formats of the user's country and,
  * once one is picked, opens the remove-background step on the shared photo; that step uploads the photo
- * to the stub backend's api/passport/v2 and fits the cut-out to the format.
+ * to the stub backend's api/passport/v2 and fits the cut-out to the format, then opens the preview or
+ * saves it; the editor's view model lists the backdrops and clothes of the asset host and exports a
+ * sheet per backdrop and the printable A4 sheet (the preview and editor screens themselves stay out,
+ * see left-out.txt).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -195,6 +199,16 @@ class PassportMakerTest {
         assertEquals("ixvelio.app.remove.norvitra.screen.editor.preview.NorviTraEditorPreviewActivity", preview.component?.className)
         assertEquals(template, preview.getParcelableExtra<PassportTemplate>("KEY_TEMPLATE"))
         assertEquals(result, preview.getParcelableExtra<NorviTraRemovedImageData>("KEY_REMOVE_DATA"))
+
+        // save puts the fitted cut-out in the gallery and closes the maker (its home finishes on RESULT_OK)
+        val gallery = ByteArrayOutputStream()
+        shadowOf(app.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), gallery)
+        screen.binding.saveButton.performClick()
+        awaitValue { screen.isFinishing.takeIf { it } }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        val saved = BitmapFactory.decodeByteArray(gallery.toByteArray(), 0, gallery.size())
+        assertEquals(fitted.width, saved.width)
+        assertEquals(0, Color.alpha(saved.getPixel(3, 3)))
     }
 
     @Test
