@@ -21,9 +21,9 @@ import ixvelio.app.remove.IxveLioApplication
  * The head of home's popup queue (HomeViewModel.pendingBanners), shown over home until it is
  * dismissed (HomeViewModel.dismissCurrentBanner): the new-feature onboarding offers its tool, the
  * limited deal counts down to its end (LimitedDealPopups.DiscountPopup) and offers the plans, the
- * premium popup opens the plans page
- * (as PremiumPopupLambda does), the assistant and super-erase onboardings say what is new. Written
- * from the popups the view model queues; the decompiled popup composables stay out (left-out.txt).
+ * premium popup opens the plans page (as PremiumPopupLambda does), the assistant and super-erase
+ * onboardings say what is new. Written from the popups the view model queues; the other decompiled
+ * popup composables stay out (left-out.txt).
  */
 @Composable
 fun HomePopup(popup: Any, actions: HomeActions, onDismiss: () -> Unit) {
