@@ -169,8 +169,8 @@ class CollageFrameView(context: Context) : FrameLayout(context) {
 
   /**
    * Places the cell in a canvas of [canvasWidth] x [canvasHeight] from its concept: the image size
-   * is in template units (the template's aspect width spans the canvas width), the centre is a
-   * fraction of the canvas.
+   * is in template units (the template's aspect width spans the canvas width, its height the canvas
+   * height, so that the layout fills a canvas of any ratio), the centre is a fraction of the canvas.
    */
   fun updateLayout(canvasWidth: Int, canvasHeight: Int) {
     val item = data ?: return
@@ -178,8 +178,9 @@ class CollageFrameView(context: Context) : FrameLayout(context) {
     val concept = item.concept
     val image = concept.image ?: return
     val unit = canvasWidth.toFloat() / item.templateAspectRatio.width
+    val heightUnit = canvasHeight.toFloat() / item.templateAspectRatio.height
     val w = (image.width * concept.position.scale * unit).roundToInt()
-    val h = (image.height * concept.position.scale * unit).roundToInt()
+    val h = (image.height * concept.position.scale * heightUnit).roundToInt()
     x = concept.position.center.x * canvasWidth - w / 2f
     y = concept.position.center.y * canvasHeight - h / 2f
     layoutParams = (layoutParams ?: LayoutParams(w, h)).apply {

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.os.Parcelable
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -285,5 +286,21 @@ class CollageJobTest {
         activity.binding.topAppBar.findViewById<View>(R.id.tvSave).performClick()
         idleUntil("Pro asked for") { activity.supportFragmentManager.findFragmentByTag("pro_preset_dialog") != null }
         assertFalse(activity.supportFragmentManager.fragments.any { it is ServiceTierDialog })
+    }
+
+    @Test
+    fun aPickedRatioReshapesTheCanvasAndItsLayoutFillsIt() = StubBackend.start(8765).use {
+        val activity = openCollage(putPhotos(Color.RED, Color.BLUE))
+        val canvas = activity.binding.canvasView
+        idleUntil("a square collage") {
+            canvas.getCollageViews().size == 2 && canvas.width > 0 && canvas.width == canvas.height
+        }
+
+        // the story ratio, 9:16: the canvas takes it and the two columns span its height
+        val story = shown(activity, R.id.rv_ratio).findViewHolderForAdapterPosition(1)!!.itemView as ViewGroup
+        story.getChildAt(0).performClick()
+        idleUntil("a 9:16 collage") { abs(canvas.height * 9f / 16 - canvas.width) <= 1 }
+        idleUntil("columns as tall as the canvas") { canvas.getCollageViews().all { it.height == canvas.height && it.y == 0f } }
+        assertTrue(abs(canvas.width - canvas.getCollageViews().sumOf { it.width }) <= 1)
     }
 }
