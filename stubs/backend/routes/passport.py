@@ -6,16 +6,12 @@ computed from the upload with plain Pillow methods (no model, no fixed answer).
       "middle_top"/"middle_bottom": the face's top and bottom middle points ([x, y] in the photo's
       pixels): the largest skin-coloured region (routes/aitools.py), else the top of the cut-out with
       a face as tall as its width}. Nothing apart from the background: an empty "output_image".
-  POST api/retouch/v1/   multipart image -> {"image_id", "image": base64 PNG}: the photo's auto light (its
-      levels stretched and its brightness lifted a little), keeping its transparency.
-  (api/passport/v1, the head-and-shoulders crop, is answered by routes/aitools.py.)
+  (api/passport/v1, the head-and-shoulders crop, and api/retouch/v1/ are answered by routes/aitools.py.)
 """
 import base64
 import io
 
-import hashlib
-
-from PIL import Image, ImageEnhance, ImageOps
+from PIL import Image
 
 from routes import aitools, removebg
 
@@ -47,25 +43,8 @@ def _passport_v2(h):
                              "middle_top": [middle, top], "middle_bottom": [middle, bottom]})
 
 
-def _retouch(h):
-    data = h.read_multipart().get("image")
-    try:
-        image = Image.open(io.BytesIO(data)).convert("RGBA")
-    except (OSError, TypeError):
-        return h.send_json(400, {"status": "error", "message": "image missing or not an image"})
-    lit = ImageEnhance.Brightness(ImageOps.autocontrast(image.convert("RGB"), cutoff=1)).enhance(1.1).convert("RGBA")
-    lit.putalpha(image.getchannel("A"))
-    png = io.BytesIO()
-    lit.save(png, "PNG")
-    return h.send_json(200, {"image_id": hashlib.sha1(data).hexdigest(),
-                             "image": base64.b64encode(png.getvalue()).decode("ascii")})
-
-
 def handle(h, method, path, query):
     if method == "POST" and path == "api/passport/v2":
         _passport_v2(h)
-        return True
-    if method == "POST" and path.rstrip("/") == "api/retouch/v1":
-        _retouch(h)
         return True
     return False

@@ -66,5 +66,7 @@ object StartedApp {
         forgetPlayIntegrity()
         stopKoin()
         WorkManagerImpl.setDelegate(null)
+        // the next initialize would otherwise hand back this test's instance, bound to its Application
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
     }
 }
