@@ -13,6 +13,9 @@ POST api/bgen/v1       multipart "input_image", "input_mask", the style ("prompt
     digest as a hue) to that colour darkened, with the subject pasted at its box through the mask.
 POST api/enhance/v1/bg multipart "input_image", "zoom_factor" -> {"output_images": [base64 PNG]}
     The image upscaled by the zoom factor (Lanczos).
+GET  magiccut/<path>, templates/<path>   the image host's files as the app asks them of the base endpoint
+    (ImagePathConfig: graphics and background-shape lists and their images, template images),
+    from data/hosts/assets.photostudio.example/<path>
 GET  hosts/api.unsplash.com/search/photos?query=  the stock search of the editor's insert sheet: the
     photos of the collections under data/hosts/api.unsplash.com/collections/ whose description holds
     the query -> {"total", "total_pages", "results": [photo]}
@@ -103,6 +106,7 @@ def _enhance_bg(h):
                              "num_total_faces": 0, "error": None})
 
 
+ASSETS = os.path.join(os.path.dirname(os.path.dirname(os.path.abspath(__file__))), "data", "hosts", "assets.photostudio.example")
 STOCK = os.path.join(os.path.dirname(os.path.dirname(os.path.abspath(__file__))), "data", "hosts", "api.unsplash.com")
 
 
@@ -118,6 +122,13 @@ def search_photos(text):
 
 
 def handle(h, method, path, query):
+    if method == "GET" and path.split("/")[0] in ("magiccut", "templates"):
+        file = os.path.normpath(os.path.join(ASSETS, path))
+        if not file.startswith(ASSETS + os.sep) or not os.path.isfile(file):
+            return False
+        with open(file, "rb") as f:
+            h.send_bytes(200, "image/png" if file.endswith(".png") else "application/json", f.read())
+        return True
     if method == "GET" and path == "hosts/api.unsplash.com/search/photos":
         h.send_json(200, search_photos(query.get("query", "")))
         return True

@@ -15,6 +15,10 @@ import app.dialog.DailyLimitBottomSheet
 import app.image.AppConfig
 import app.editor.action.ApplyTemplateToEditor
 import app.editor.action.EditorResultHandler
+import androidx.lifecycle.viewModelScope
+import app.ui.collection.CollectionCategoryView
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.ApplyGraphicsResultLambda
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.GraphicCategoryController
 import ixvelio.app.remove.melvovan.data.editor.stock.StockCollectionItem
 import ixvelio.app.remove.melvovan.data.editor.stock.StockPhotoItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock.StockCategoryController
@@ -459,6 +463,37 @@ class TemplateDesignTest {
             idle(500)
             assertTrue(!screen.isFinishing)
             assertEquals(null, screen.viewModel._result.value)
+        }
+    }
+
+    @Test
+    fun theGraphicsAndBackgroundShapeListsLoadAndAPickedOneGoesOnTheDesign() {
+        StubBackend.start(8765).use {
+            val editor = openEditor(editorIntent(template.copy(concepts = template.concepts.drop(1))), loadDirectly = true)
+            idleUntil("the layers loaded") { editor.layerItems().isNotEmpty() }
+
+            // the insert sheet's graphic tab, which GraphicFragment loads
+            val graphics: GraphicCategoryController = GlobalContext.get().get()
+            graphics.viewModelScope.launch { ApplyGraphicsResultLambda(graphics).invoke() }
+            @Suppress("UNCHECKED_CAST")
+            fun shapes() = graphics.stateFlow.value as List<ImageGraphicShape>
+            idleUntil("the graphics listed") { shapes().isNotEmpty() }
+            assertEquals(listOf("circle", "triangle"), shapes().map { it.id })
+            EditorResultHandler(3, editor).onFragmentResult("InsertNewLayerBottomSheetFragment", bundleOf("data" to shapes()[0]))
+            idleUntil("the graphic layer") { editor.layerItems().size == 2 }
+            val graphic = editor.layerItems().filterIsInstance<EditorMenuImageItem>().single()
+            assertTrue(graphic.isGraphic)
+            assertTrue(graphic.uri.toString(), graphic.uri.toString().endsWith("magiccut/graphics/circle.png"))
+
+            // the background sheet's collection tab, which loads as its view model is made
+            val collection: CollectionCategoryView = GlobalContext.get().get()
+            @Suppress("UNCHECKED_CAST")
+            fun backgrounds() = collection.uiState.value as List<ImageGraphicShape>
+            idleUntil("the background shapes listed") { backgrounds().isNotEmpty() }
+            assertEquals(listOf("sunset", "mint"), backgrounds().map { it.id })
+            EditorResultHandler(4, editor).onFragmentResult("BACKGROUND_REQUEST_KEY", bundleOf("data" to backgrounds()[0]))
+            idleUntil("the shape in the background") { editor.layerController().backgroundItem.uri != null }
+            assertTrue(editor.layerController().backgroundItem.uri.toString().endsWith("magiccut/backgrounds/sunset.png"))
         }
     }
 }
