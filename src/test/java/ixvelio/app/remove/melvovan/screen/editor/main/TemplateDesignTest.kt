@@ -15,6 +15,7 @@ import app.dialog.DailyLimitBottomSheet
 import app.image.AppConfig
 import app.editor.action.ApplyTemplateToEditor
 import app.editor.action.EditorResultHandler
+import app.editor.action.ProPresetVisibilityCollector
 import androidx.lifecycle.viewModelScope
 import app.ui.collection.CollectionCategoryView
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.ApplyGraphicsResultLambda
@@ -57,6 +58,7 @@ import ixvelio.app.remove.melvovan.data.template.Position
 import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.data.template.Text
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextItem
 import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerOutline
 import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerShadow
 import ixvelio.app.remove.melvovan.screen.removebg.DetectAndRemoveBackgroundActivity
@@ -82,6 +84,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.util.ReflectionHelpers
+import ixvelio.app.remove.melvovan.customview.ColorEpoxyController
 import prefs.AdContext
 import testsupport.StartedApp
 import testsupport.StubBackend
@@ -180,6 +184,9 @@ class TemplateDesignTest {
         editor.binding.shadowSubMenu.setDoneClickListener(LayerEditorActionHandler(editor, 3))
         editor.binding.outlineSubMenu.callback = LayerMenuActionHandler(editor, 1)
         editor.binding.outlineSubMenu.setDoneClickListener(LayerEditorActionHandler(editor, 5))
+        editor.binding.textSubMenu.colorCallback = LayerMenuActionHandler(editor, 6)
+        editor.binding.transformSubMenu.callback = LayerEditorActionHandler(editor, 11)
+        editor.binding.transformSubMenu.setDoneClickListener(LayerEditorActionHandler(editor, 12))
         editor.observeViewModel()
         editor.lifecycleScope.launch {
             if (loadDirectly) ApplyTemplateToEditor(editor.template, editor).invoke(this)
@@ -312,7 +319,7 @@ class TemplateDesignTest {
     }
 
     @Test
-    fun aTextLayersShadowAndOutlineMenusStyleItAndUndoTakesTheStylesOff() {
+    fun aTextLayersShadowOutlineColourAndTransformMenusStyleItAndUndoTakesTheStylesOff() {
         val editor = openEditor(editorIntent(template.copy(concepts = template.concepts.drop(1))), loadDirectly = true)
         idleUntil("the layers loaded") { editor.layerItems().isNotEmpty() && editor.binding.menuLayout.visibility == View.VISIBLE }
         val layer = editor.layerItems().single()
@@ -331,8 +338,24 @@ class TemplateDesignTest {
         assertEquals(LayerOutline.Default.id, editor.getActionableLayer(layer.layerId)!!.outline.id)
         assertEquals(LayerShadow.BelowRight.id, editor.getActionableLayer(layer.layerId)!!.shadow.id)
 
-        LayerEditorActionHandler<Unit>(editor, 13).invoke(editor.binding.layerUndo)
+        editor.binding.outlineSubMenu.binding.viewTop.tvDone.performClick()
+        idleUntil("the text menu again") { editor.binding.textSubMenu.visibility == View.VISIBLE }
+
+        // a colour picked in the text menu's colour row colours the text
+        val colours = ReflectionHelpers.getField<Lazy<ColorEpoxyController>>(editor.binding.textSubMenu, "colorEpoxyController\$delegate").value
+        colours.callbacks!!.onColorSelected("#4CAF50")
         idle()
+        val coloured = editor.getActionableLayer(layer.layerId) as EditorMenuTextItem
+        assertEquals(0xFF4CAF50.toInt(), coloured.textItem.textColor)
+
+        // the transform menu turns the layer a quarter
+        editor.binding.textSubMenu.findViewById<View>(R.id.option_transform).performClick()
+        idleUntil("the transform menu shown") { editor.binding.transformSubMenu.visibility == View.VISIBLE }
+        editor.binding.transformSubMenu.binding.transform90.performClick()
+        idle()
+        assertEquals(90f, editor.transformOf(layer.layerId)!!.rotation, 0.5f)
+
+        repeat(3) { LayerEditorActionHandler<Unit>(editor, 13).invoke(editor.binding.layerUndo); idle() }
         assertTrue(editor.getActionableLayer(layer.layerId)!!.outline.isNone)
         LayerEditorActionHandler<Unit>(editor, 13).invoke(editor.binding.layerUndo)
         idle()
@@ -425,7 +448,7 @@ class TemplateDesignTest {
     }
 
     @Test
-    fun theStockTabListsCollectionsAndTheirPhotosSearchesAndAPickedPhotoBecomesALayer() {
+    fun theStockTabListsCollectionsAndTheirPhotosSearchesAndAPickedPhotoBecomesALayerOrTheBackground() {
         StubBackend.start(8765).use {
             val editor = openEditor(editorIntent(template.copy(concepts = template.concepts.drop(1))), loadDirectly = true)
             idleUntil("the layers loaded") { editor.layerItems().isNotEmpty() }
@@ -449,6 +472,11 @@ class TemplateDesignTest {
             idleUntil("the stock layer") { editor.layerItems().size == 2 }
             val added = editor.layerItems().filterIsInstance<EditorMenuImageItem>().single()
             assertEquals(photos()[0].url, added.uri.toString())
+
+            // picked in the background sheet's stock tab, it becomes the background
+            EditorResultHandler(4, editor).onFragmentResult("BACKGROUND_REQUEST_KEY", bundleOf("data" to photos()[0]))
+            idleUntil("the stock background") { editor.layerController().backgroundItem.uri != null }
+            assertEquals(photos()[0].url, editor.layerController().backgroundItem.uri.toString())
         }
     }
 
@@ -495,5 +523,14 @@ class TemplateDesignTest {
             idleUntil("the shape in the background") { editor.layerController().backgroundItem.uri != null }
             assertTrue(editor.layerController().backgroundItem.uri.toString().endsWith("magiccut/backgrounds/sunset.png"))
         }
+    }
+
+    @Test
+    fun aProTemplateStaysLockedBehindItsUnlockButtonForAFreeUser() {
+        val editor = openEditor(editorIntent(template.copy(requiredPro = true, concepts = template.concepts.drop(1))), loadDirectly = true)
+        idleUntil("the layers loaded") { editor.layerItems().isNotEmpty() }
+        // the editor's collector of its view model's pro state (LayerEditorFlowCollector)
+        editor.lifecycleScope.launch { ProPresetVisibilityCollector(editor).start() }
+        idleUntil("the unlock button shown") { editor.binding.optionToggle.visibility == View.VISIBLE }
     }
 }

@@ -52,10 +52,10 @@ class EditorMenuTextView(
      */
     var callback: ((view: View, layer: LayerState) -> Unit)? = null
     /**
-     * Runs when a color is picked. It is always passed the preview view, not the color cell that
-     * was tapped.
+     * Runs when a color is picked, with the item shown and the picked color (the layer editor's
+     * text color handler).
      */
-    var colorCallback: ((view: View, layer: LayerState) -> Unit)? = null
+    var colorCallback: ((layer: LayerState, color: String) -> Unit)? = null
 
     val binding: TextBuffer
     private val colorEpoxyController by lazy { ColorEpoxyController() }
@@ -115,7 +115,7 @@ class EditorMenuTextView(
         rvColor.setItemSpacingDp(8)
         rvColor.setController(colorEpoxyController)
         colorEpoxyController.callbacks = (
-            ColorPickerHandler({ colorCallback?.invoke(binding.preview, menuItem) }, this)
+            ColorPickerHandler({ colorCallback?.invoke(menuItem, it) }, this)
         )
     }
 
