@@ -26,6 +26,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock.loadMorePhotos
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock.search
 import org.koin.core.context.GlobalContext
+import insertlayer.InsertLayerSheet
 import insertlayer.ReplaceBackgroundSheet
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.view.InsertLayerSource
 import androidx.activity.result.ActivityResult
@@ -99,10 +100,13 @@ import javax.imageio.ImageIO
  * A design made from a template: a template tapped in the templates screen opens the photo picker
  * with it; the picked photo goes through DetectAndRemoveBackgroundActivity (the stub backend cuts the
  * subject out) and comes back to the picker, which opens the layer editor with the cut-out in the
- * template's replaceable layer. The editor's done button exports the design (or, with the day's saves
- * used up, shows the daily limit sheet), and its image menu's auto-light relights a photo layer
- * through api/retouch/v1/. Every activity's integrity check refuses under Robolectric: behind it, each
- * screen's content is joined as its onCreate joins it.
+ * template's replaceable layer. In the editor: done exports the design (or, with the day's saves used
+ * up, shows the daily limit sheet; a pro template stays locked for a free user); the insert sheet adds
+ * a gallery photo (cut out first), a stock photo or a graphic; the background sheet puts a photo, a
+ * stock photo or a collection shape in the background, and the background menu generates one
+ * (api/bgen/v1, api/enhance/v1/bg); the style menus give a text layer a shadow, outline, colour and
+ * turn; auto-light relights a photo layer (api/retouch/v1/). Every activity's integrity check refuses
+ * under Robolectric: behind it, each screen's content is joined as its onCreate joins it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -394,8 +398,17 @@ class TemplateDesignTest {
         idleUntil("the layers loaded") { editor.layerItems().isNotEmpty() }
         val shop = photo("shop.png")
 
-        // the insert sheet's gallery tab hands the photo back: it goes to the cut-out screen first
-        EditorResultHandler(3, editor).onFragmentResult("InsertNewLayerBottomSheetFragment", bundleOf("data" to Uri.fromFile(shop)))
+        editor.supportFragmentManager.setFragmentResultListener("InsertNewLayerBottomSheetFragment", editor, EditorResultHandler(3, editor))
+        PickerSteps.resumeFragments(editor)
+
+        // the main menu's insert button opens the insert sheet, whose gallery tab hands the photo
+        // back: it goes to the cut-out screen first
+        LayerEditorActionHandler<Unit>(editor, 7).invoke()
+        idle()
+        val sheet = editor.supportFragmentManager.fragments.filterIsInstance<InsertLayerSheet>().single()
+        assertEquals(listOf(InsertLayerSource.GALLERY, InsertLayerSource.GRAPHIC, InsertLayerSource.STOCK), sheet.tabs)
+        sheet.submitResult(Uri.fromFile(shop))
+        idle()
         val request = shadowOf(editor).nextStartedActivityForResult
         assertEquals(DetectAndRemoveBackgroundActivity::class.java.name, request.intent.component?.className)
         assertEquals(Uri.fromFile(shop), request.intent.data)
