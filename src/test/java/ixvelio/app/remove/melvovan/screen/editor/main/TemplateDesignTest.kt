@@ -15,12 +15,18 @@ import app.dialog.DailyLimitBottomSheet
 import app.image.AppConfig
 import app.editor.action.ApplyTemplateToEditor
 import app.editor.action.EditorResultHandler
+import app.editor.action.ProPresetVisibilityCollector
+import androidx.lifecycle.viewModelScope
+import app.ui.collection.CollectionCategoryView
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.ApplyGraphicsResultLambda
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.GraphicCategoryController
 import ixvelio.app.remove.melvovan.data.editor.stock.StockCollectionItem
 import ixvelio.app.remove.melvovan.data.editor.stock.StockPhotoItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock.StockCategoryController
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock.loadMorePhotos
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock.search
 import org.koin.core.context.GlobalContext
+import insertlayer.InsertLayerSheet
 import insertlayer.ReplaceBackgroundSheet
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.view.InsertLayerSource
 import androidx.activity.result.ActivityResult
@@ -53,6 +59,7 @@ import ixvelio.app.remove.melvovan.data.template.Position
 import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.data.template.Text
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextItem
 import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerOutline
 import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerShadow
 import ixvelio.app.remove.melvovan.screen.removebg.DetectAndRemoveBackgroundActivity
@@ -78,6 +85,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.util.ReflectionHelpers
+import ixvelio.app.remove.melvovan.customview.ColorEpoxyController
 import prefs.AdContext
 import testsupport.StartedApp
 import testsupport.StubBackend
@@ -91,10 +100,13 @@ import javax.imageio.ImageIO
  * A design made from a template: a template tapped in the templates screen opens the photo picker
  * with it; the picked photo goes through DetectAndRemoveBackgroundActivity (the stub backend cuts the
  * subject out) and comes back to the picker, which opens the layer editor with the cut-out in the
- * template's replaceable layer. The editor's done button exports the design (or, with the day's saves
- * used up, shows the daily limit sheet), and its image menu's auto-light relights a photo layer
- * through api/retouch/v1/. Every activity's integrity check refuses under Robolectric: behind it, each
- * screen's content is joined as its onCreate joins it.
+ * template's replaceable layer. In the editor: done exports the design (or, with the day's saves used
+ * up, shows the daily limit sheet; a pro template stays locked for a free user); the insert sheet adds
+ * a gallery photo (cut out first), a stock photo or a graphic; the background sheet puts a photo, a
+ * stock photo or a collection shape in the background, and the background menu generates one
+ * (api/bgen/v1, api/enhance/v1/bg); the style menus give a text layer a shadow, outline, colour and
+ * turn; auto-light relights a photo layer (api/retouch/v1/). Every activity's integrity check refuses
+ * under Robolectric: behind it, each screen's content is joined as its onCreate joins it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -176,6 +188,9 @@ class TemplateDesignTest {
         editor.binding.shadowSubMenu.setDoneClickListener(LayerEditorActionHandler(editor, 3))
         editor.binding.outlineSubMenu.callback = LayerMenuActionHandler(editor, 1)
         editor.binding.outlineSubMenu.setDoneClickListener(LayerEditorActionHandler(editor, 5))
+        editor.binding.textSubMenu.colorCallback = LayerMenuActionHandler(editor, 6)
+        editor.binding.transformSubMenu.callback = LayerEditorActionHandler(editor, 11)
+        editor.binding.transformSubMenu.setDoneClickListener(LayerEditorActionHandler(editor, 12))
         editor.observeViewModel()
         editor.lifecycleScope.launch {
             if (loadDirectly) ApplyTemplateToEditor(editor.template, editor).invoke(this)
@@ -308,7 +323,7 @@ class TemplateDesignTest {
     }
 
     @Test
-    fun aTextLayersShadowAndOutlineMenusStyleItAndUndoTakesTheStylesOff() {
+    fun aTextLayersShadowOutlineColourAndTransformMenusStyleItAndUndoTakesTheStylesOff() {
         val editor = openEditor(editorIntent(template.copy(concepts = template.concepts.drop(1))), loadDirectly = true)
         idleUntil("the layers loaded") { editor.layerItems().isNotEmpty() && editor.binding.menuLayout.visibility == View.VISIBLE }
         val layer = editor.layerItems().single()
@@ -327,8 +342,24 @@ class TemplateDesignTest {
         assertEquals(LayerOutline.Default.id, editor.getActionableLayer(layer.layerId)!!.outline.id)
         assertEquals(LayerShadow.BelowRight.id, editor.getActionableLayer(layer.layerId)!!.shadow.id)
 
-        LayerEditorActionHandler<Unit>(editor, 13).invoke(editor.binding.layerUndo)
+        editor.binding.outlineSubMenu.binding.viewTop.tvDone.performClick()
+        idleUntil("the text menu again") { editor.binding.textSubMenu.visibility == View.VISIBLE }
+
+        // a colour picked in the text menu's colour row colours the text
+        val colours = ReflectionHelpers.getField<Lazy<ColorEpoxyController>>(editor.binding.textSubMenu, "colorEpoxyController\$delegate").value
+        colours.callbacks!!.onColorSelected("#4CAF50")
         idle()
+        val coloured = editor.getActionableLayer(layer.layerId) as EditorMenuTextItem
+        assertEquals(0xFF4CAF50.toInt(), coloured.textItem.textColor)
+
+        // the transform menu turns the layer a quarter
+        editor.binding.textSubMenu.findViewById<View>(R.id.option_transform).performClick()
+        idleUntil("the transform menu shown") { editor.binding.transformSubMenu.visibility == View.VISIBLE }
+        editor.binding.transformSubMenu.binding.transform90.performClick()
+        idle()
+        assertEquals(90f, editor.transformOf(layer.layerId)!!.rotation, 0.5f)
+
+        repeat(3) { LayerEditorActionHandler<Unit>(editor, 13).invoke(editor.binding.layerUndo); idle() }
         assertTrue(editor.getActionableLayer(layer.layerId)!!.outline.isNone)
         LayerEditorActionHandler<Unit>(editor, 13).invoke(editor.binding.layerUndo)
         idle()
@@ -367,8 +398,17 @@ class TemplateDesignTest {
         idleUntil("the layers loaded") { editor.layerItems().isNotEmpty() }
         val shop = photo("shop.png")
 
-        // the insert sheet's gallery tab hands the photo back: it goes to the cut-out screen first
-        EditorResultHandler(3, editor).onFragmentResult("InsertNewLayerBottomSheetFragment", bundleOf("data" to Uri.fromFile(shop)))
+        editor.supportFragmentManager.setFragmentResultListener("InsertNewLayerBottomSheetFragment", editor, EditorResultHandler(3, editor))
+        PickerSteps.resumeFragments(editor)
+
+        // the main menu's insert button opens the insert sheet, whose gallery tab hands the photo
+        // back: it goes to the cut-out screen first
+        LayerEditorActionHandler<Unit>(editor, 7).invoke()
+        idle()
+        val sheet = editor.supportFragmentManager.fragments.filterIsInstance<InsertLayerSheet>().single()
+        assertEquals(listOf(InsertLayerSource.GALLERY, InsertLayerSource.GRAPHIC, InsertLayerSource.STOCK), sheet.tabs)
+        sheet.submitResult(Uri.fromFile(shop))
+        idle()
         val request = shadowOf(editor).nextStartedActivityForResult
         assertEquals(DetectAndRemoveBackgroundActivity::class.java.name, request.intent.component?.className)
         assertEquals(Uri.fromFile(shop), request.intent.data)
@@ -421,7 +461,7 @@ class TemplateDesignTest {
     }
 
     @Test
-    fun theStockTabListsCollectionsAndTheirPhotosSearchesAndAPickedPhotoBecomesALayer() {
+    fun theStockTabListsCollectionsAndTheirPhotosSearchesAndAPickedPhotoBecomesALayerOrTheBackground() {
         StubBackend.start(8765).use {
             val editor = openEditor(editorIntent(template.copy(concepts = template.concepts.drop(1))), loadDirectly = true)
             idleUntil("the layers loaded") { editor.layerItems().isNotEmpty() }
@@ -445,6 +485,11 @@ class TemplateDesignTest {
             idleUntil("the stock layer") { editor.layerItems().size == 2 }
             val added = editor.layerItems().filterIsInstance<EditorMenuImageItem>().single()
             assertEquals(photos()[0].url, added.uri.toString())
+
+            // picked in the background sheet's stock tab, it becomes the background
+            EditorResultHandler(4, editor).onFragmentResult("BACKGROUND_REQUEST_KEY", bundleOf("data" to photos()[0]))
+            idleUntil("the stock background") { editor.layerController().backgroundItem.uri != null }
+            assertEquals(photos()[0].url, editor.layerController().backgroundItem.uri.toString())
         }
     }
 
@@ -460,5 +505,45 @@ class TemplateDesignTest {
             assertTrue(!screen.isFinishing)
             assertEquals(null, screen.viewModel._result.value)
         }
+    }
+
+    @Test
+    fun theGraphicsAndBackgroundShapeListsLoadAndAPickedOneGoesOnTheDesign() {
+        StubBackend.start(8765).use {
+            val editor = openEditor(editorIntent(template.copy(concepts = template.concepts.drop(1))), loadDirectly = true)
+            idleUntil("the layers loaded") { editor.layerItems().isNotEmpty() }
+
+            // the insert sheet's graphic tab, which GraphicFragment loads
+            val graphics: GraphicCategoryController = GlobalContext.get().get()
+            graphics.viewModelScope.launch { ApplyGraphicsResultLambda(graphics).invoke() }
+            @Suppress("UNCHECKED_CAST")
+            fun shapes() = graphics.stateFlow.value as List<ImageGraphicShape>
+            idleUntil("the graphics listed") { shapes().isNotEmpty() }
+            assertEquals(listOf("circle", "triangle"), shapes().map { it.id })
+            EditorResultHandler(3, editor).onFragmentResult("InsertNewLayerBottomSheetFragment", bundleOf("data" to shapes()[0]))
+            idleUntil("the graphic layer") { editor.layerItems().size == 2 }
+            val graphic = editor.layerItems().filterIsInstance<EditorMenuImageItem>().single()
+            assertTrue(graphic.isGraphic)
+            assertTrue(graphic.uri.toString(), graphic.uri.toString().endsWith("magiccut/graphics/circle.png"))
+
+            // the background sheet's collection tab, which loads as its view model is made
+            val collection: CollectionCategoryView = GlobalContext.get().get()
+            @Suppress("UNCHECKED_CAST")
+            fun backgrounds() = collection.uiState.value as List<ImageGraphicShape>
+            idleUntil("the background shapes listed") { backgrounds().isNotEmpty() }
+            assertEquals(listOf("sunset", "mint"), backgrounds().map { it.id })
+            EditorResultHandler(4, editor).onFragmentResult("BACKGROUND_REQUEST_KEY", bundleOf("data" to backgrounds()[0]))
+            idleUntil("the shape in the background") { editor.layerController().backgroundItem.uri != null }
+            assertTrue(editor.layerController().backgroundItem.uri.toString().endsWith("magiccut/backgrounds/sunset.png"))
+        }
+    }
+
+    @Test
+    fun aProTemplateStaysLockedBehindItsUnlockButtonForAFreeUser() {
+        val editor = openEditor(editorIntent(template.copy(requiredPro = true, concepts = template.concepts.drop(1))), loadDirectly = true)
+        idleUntil("the layers loaded") { editor.layerItems().isNotEmpty() }
+        // the editor's collector of its view model's pro state (LayerEditorFlowCollector)
+        editor.lifecycleScope.launch { ProPresetVisibilityCollector(editor).start() }
+        idleUntil("the unlock button shown") { editor.binding.optionToggle.visibility == View.VISIBLE }
     }
 }
