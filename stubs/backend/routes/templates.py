@@ -1,10 +1,7 @@
-"""Template editor endpoints of the stub backend (stand-in for the app's retouch, background
-generation and upscale services), each computed from the upload with plain Pillow methods.
+"""Template editor endpoints of the stub backend (stand-in for the app's background generation and
+upscale services), each computed from the upload with plain Pillow methods. (The layer editor's
+auto-light, api/retouch/v1/, is answered by routes/aitools.py.)
 
-POST api/retouch/v1/   multipart "image" (the layer's photo), "image_id", "style_id" (optional) ->
-                       {"image_id": id, "image": base64 PNG}
-    The layer editor's auto-light: the photo's levels stretched per channel (Pillow's autocontrast,
-    the darkest and lightest 1% clipped).
 POST api/bgen/v1       multipart "input_image", "input_mask", the style ("prompt" or "style"), the
                        subject's box on the canvas ("left"/"x", "top"/"y", "width"/"w", "height"/"h")
                        and the canvas size ("full_width"/"out_w", "full_height"/"out_h") ->
@@ -28,18 +25,7 @@ import os
 
 import colorsys
 
-from PIL import Image, ImageOps
-
-
-def auto_light(data):
-    img = Image.open(io.BytesIO(data))
-    alpha = img.getchannel("A") if img.mode in ("RGBA", "LA") else None
-    lit = ImageOps.autocontrast(img.convert("RGB"), cutoff=1)
-    if alpha is not None:
-        lit.putalpha(alpha)
-    out = io.BytesIO()
-    lit.save(out, "PNG")
-    return out.getvalue()
+from PIL import Image
 
 
 def _png(img):
@@ -138,17 +124,4 @@ def handle(h, method, path, query):
     if method == "POST" and path == "api/enhance/v1/bg":
         _enhance_bg(h)
         return True
-    if method != "POST" or path not in ("api/retouch/v1/", "api/retouch/v1"):
-        return False
-    image = h.read_multipart().get("image")
-    if not image:
-        h.send_json(400, {"status": "error", "message": "image missing"})
-        return True
-    try:
-        result = auto_light(image)
-    except OSError:
-        h.send_json(400, {"status": "error", "message": "image is not an image"})
-        return True
-    h.send_json(200, {"image_id": hashlib.sha1(image).hexdigest()[:16],
-                      "image": base64.b64encode(result).decode("ascii")})
-    return True
+    return False
