@@ -147,8 +147,8 @@ class PickerViewModel(
             flatItems.addAll(filtersInCategory)
             flatItems.add(LUTItemFactory.createDividerItem(category))
         }
-        // No divider after the last category
-        flatItems.removeLast()
+        // No divider after the last category (none when no filter loaded)
+        flatItems.removeLastOrNull()
         filterTabs.update { flatItems }
     }
 

@@ -47,10 +47,12 @@ class DailyLimitSheetTest {
         sheet.viewModel.saveCounter = SaveCounter(day = 0, editorPreview = 5, enhanceVideo = 2)
 
         sheet.requireView().findViewById<View>(R.id.watch_ads).performClick()
-        PremiumHost.settle { storedCounter() != null && !sheet.isAdded }
+        // an earlier test's counter may still stand in the app's DataStore: wait for this one's
+        val written = { stored: String? -> stored != null && Regex("\"editor_?[pP]review\":0").containsMatchIn(stored) }
+        PremiumHost.settle { written(storedCounter()) && !sheet.isAdded }
 
         val stored = storedCounter()!!
-        assertTrue(stored, Regex("\"editor_?[pP]review\":0").containsMatchIn(stored))
+        assertTrue(stored, written(stored))
         assertTrue(stored, Regex("\"enhance_?[vV]ideo\":2").containsMatchIn(stored))
         assertFalse(sheet.isAdded)
         assertFalse(sheet.adManager.rewarded.isLoading)

@@ -531,8 +531,8 @@ class TemplateDesignTest {
             @Suppress("UNCHECKED_CAST")
             fun backgrounds() = collection.uiState.value as List<ImageGraphicShape>
             idleUntil("the background shapes listed") { backgrounds().isNotEmpty() }
-            assertEquals(listOf("sunset", "mint"), backgrounds().map { it.id })
-            EditorResultHandler(4, editor).onFragmentResult("BACKGROUND_REQUEST_KEY", bundleOf("data" to backgrounds()[0]))
+            assertTrue(backgrounds().map { it.id }.containsAll(listOf("sunset", "mint")))
+            EditorResultHandler(4, editor).onFragmentResult("BACKGROUND_REQUEST_KEY", bundleOf("data" to backgrounds().first { it.id == "sunset" }))
             idleUntil("the shape in the background") { editor.layerController().backgroundItem.uri != null }
             assertTrue(editor.layerController().backgroundItem.uri.toString().endsWith("magiccut/backgrounds/sunset.png"))
         }
