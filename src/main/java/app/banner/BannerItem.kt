@@ -3,7 +3,7 @@ package app.banner
 import ixvelio.app.remove.data.HeadlineOptionConfig
 
 /** A banner of the home screen's top pager, read from the HOME_TOP_BANNERS config (written from its callers). */
-sealed class BannerItem {
+abstract class BannerItem {
     abstract val deepLink: String
     abstract val headline: HeadlineOptionConfig?
 }
@@ -21,7 +21,10 @@ data class TitleItem(
     val duration: Long,
     override val deepLink: String,
     override val headline: HeadlineOptionConfig? = null,
-) : BannerItem()
+) : BannerItem() {
+    /** How long the page stays before the pager moves on (scrollToSelectedPage). */
+    val delayMillis: Long get() = duration
+}
 
 /** A Lottie animation banner. */
 data class LinkItem(
@@ -38,3 +41,9 @@ data class ProcessingItem(
     override val deepLink: String,
     override val headline: HeadlineOptionConfig? = null,
 ) : BannerItem()
+
+/** A page that shows nothing (home's pager draws no content for it). */
+object EmptyBannerItem : BannerItem() {
+    override val deepLink: String = ""
+    override val headline: HeadlineOptionConfig? = null
+}

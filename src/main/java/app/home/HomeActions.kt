@@ -69,7 +69,7 @@ class HomeActions(
         Firebase.analytics.logEvent("HOMEPAGE_CLICK_PRO_BUTTON", Bundle())
     }
 
-    fun openDeepLink(deepLink: String) {
+    override fun openDeepLink(deepLink: String) {
         launchDeepLink(deepLink)
         Firebase.analytics.logEvent(
             "HOMEPAGE_CLICK_TOP_BANNER",

@@ -74,6 +74,8 @@ class HomeToolListTest {
             override fun onServiceClick(service: SnapService) {
                 picked += service.service
             }
+
+            override fun openDeepLink(deepLink: String) {}
         }
         val state = homeState()
 

@@ -13,6 +13,8 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import app.home.HomeActions
+import app.home.HomeBannerPager
+import banners.BannerItem
 import app.home.HomeDependencies
 import app.home.HomePopup
 import app.home.BannerClickTracker
@@ -52,6 +54,10 @@ fun HomeComposeLambda(view: HomeComposeActivity, dispatcher: HomeActions) {
         }
         Column(Modifier.fillMaxSize().systemBarsPadding()) {
             LazyColumn(Modifier.weight(1f)) {
+                val banners = uiState.homeBanners.filterIsInstance<BannerItem>()
+                if (banners.isNotEmpty()) {
+                    item { HomeBannerPager(banners) }
+                }
                 val enhanceVideo = (uiState.homeTier1Services + uiState.homeTier2Services)
                     .firstOrNull { it.service == "enhance_video" }
                 if (enhanceVideo != null) {
