@@ -91,6 +91,8 @@ class FifthStateObserver(
         activity.viewModel.editorStateFlow.collectLatest { state ->
             val before = shown
             shown = state
+            // A tool the editor was opened for (or asked to open) starts once; onServiceClicked clears it.
+            if (state.selectedService != null) activity.onServiceClicked(state.selectedService)
             if (before?.uri != state.uri) binding.canvasView.setPreviewImage(state.uri)
             binding.menuView.setSelectedService(state.service)
             binding.menuView.setReachLimit(state.isLimited)

@@ -47,7 +47,7 @@ class ResetWireEraseCoroutine(
                     suggestion = DetectedSuggestion(maskBitmap, data.imageData)
                 }
                 viewModel.templateState.update {
-                    it.copy(wireEraseState = suggestion, loadingMessageRes = null)
+                    it.copy(wireEraseState = suggestion, eraseSessionId = data.sessionId, loadingMessageRes = null)
                 }
                 return
             }

@@ -14,9 +14,22 @@ public final class f1_2 {
     private f1_2() {
     }
 
-    /** The view with {@code id} under {@code root} (or root itself), or null. */
+    /**
+     * The view with {@code id} under {@code root}, or null: its children are searched first (as view
+     * bindings look a child up, so that a custom view whose own id is the one its content also uses
+     * finds its child), then root itself.
+     */
     public static View q(int id, View root) {
-        return root.findViewById(id);
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = group.getChildAt(i).findViewById(id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return root.getId() == id ? root : null;
     }
 
     /** The string resource {@code id}. */

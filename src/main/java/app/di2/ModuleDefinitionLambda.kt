@@ -251,6 +251,11 @@ class ModuleDefinitionLambda(val `$id`: Int) : (Any?) -> Any? {
     if (m.createdAtStart) {
       m.eagerInstances.add(factory54)
     }
+    // The assistant's tool factory, which AssistantResponseParser (above) is built with and no other definition makes.
+    m.declare(FactoryProvider(ProviderDefinition(rootQualifier, app.ai.edit.ToolFactory::class, null, { scope, _ ->
+        val context: android.content.Context = scope.get()
+        app.ai.edit.ToolFactory(context, coil.Coil.imageLoader(context), scope.get(), scope.get(), scope.get(), scope.get())
+    }, 2)))
     val bean55 = ProviderDefinition(rootQualifier, LayerEditorViewModel::class, null, DefinitionWrapper(6), 2)
     m.declare(FactoryProvider(bean55))
     val bean56 = ProviderDefinition(rootQualifier, EditorHistoryViewModel::class, null, DefinitionWrapper(7), 2)

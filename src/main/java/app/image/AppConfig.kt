@@ -229,6 +229,9 @@ object AppConfig {
         ) ?: RemoveBgConfig(2_000, 3_000)
     }
 
+    /** The save size settings (highDimension) the editor's save reads: the remove-object config, the one that holds them. */
+    fun getSettings(): RemoveObjectConfig = getRemoveObjectConfig()
+
     fun getRemoveObjectConfig(): RemoveObjectConfig {
         return PreferenceStore.getConfig(
             RemoveObjectConfig::class.java,

@@ -1,9 +1,7 @@
 package app.editor.background
 
-import androidx.lifecycle.ViewModel
-
 /**
- * Declared in the app module (kind 3 of the definition factory) and built with no arguments.
- * Written from its callers (the Koin definitions), which only construct it.
+ * The no-argument definition of the app module (kind 3 of the definition factory), declared next to the
+ * editor's view model: the editor's history (AdjustItemModel), which that view model asks Koin for.
  */
-class BackgroundEditState : ViewModel()
+typealias BackgroundEditState = AdjustItemModel

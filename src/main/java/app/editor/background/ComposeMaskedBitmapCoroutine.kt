@@ -35,6 +35,6 @@ suspend fun composeMaskedBitmap(viewModel: EditorViewModel, mask: Bitmap?): Save
             return viewModel.bitmapUtils.saveImageToGallery(
                 finalBitmap,
                 compressFormat = compressFormat,
-                watermark = viewModel._watermarkState.value
+                addWatermark = viewModel._watermarkState.value == true
             )
     }

@@ -63,12 +63,19 @@ class LoadEditorAssetsTask(private val viewModel: EditorViewModel) : suspend (Co
     }
 }
 
-/** Saves the bitmap as a temp image and makes it the edited image. */
+/** The save: the edited image with [bitmap] (the canvas's texts and stickers) drawn over it, to the gallery. */
 class ApplyBitmapTask(private val bitmap: Bitmap?, private val viewModel: EditorViewModel) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val bmp = bitmap ?: return
-        val uri = viewModel.bitmapUtils().saveTempBitmapAsUri(bmp) ?: return
-        viewModel.setEditedImage(uri, viewModel.editorStateFlow.value.service)
+    override suspend fun invoke(scope: CoroutineScope) = saveImageResult(viewModel, bitmap)
+}
+
+/**
+ * The loading dialog of the save (saveImageResult's _bottomSheet): CancelableLoading shows it through the
+ * base view model's showLoading (t), any other state closes it (p).
+ */
+class SaveLoadingSheet(private val viewModel: EditorViewModel) {
+    fun update(next: (Any?) -> Any) {
+        val state = next(null)
+        if (state is app.ui.popup.CancelableLoading) viewModel.t(state.cancelable) else viewModel.p()
     }
 }
 

@@ -105,6 +105,20 @@ class EditorViewModel(
     val eventFlow = eventChannel.asSharedFlow()
     val _scanStatus = MutableStateFlow<TextScanStatus?>(null)
 
+    // The save's names (saveImageResult, composeMaskedBitmap) for the states above and the base's.
+    internal val _bitmapState get() = bitmapState
+    internal val _editorStateFlow get() = editorStateFlow
+    internal val _watermarkState get() = watermarkState
+    internal val _bottomSheet = SaveLoadingSheet(this)
+
+    /** A failed save's popup (the base's error popup state). */
+    internal fun showSaveDonePopup(content: app.ui.popup.ErrorPopupContent) = o(content)
+
+    companion object {
+        /** The image the save starts from: the edited image with its filter and adjustments applied. */
+        internal suspend fun getCurrentSourceBitmapUri(viewModel: EditorViewModel): Uri? = viewModel.resolveResultUri()
+    }
+
     /** The error popup for [errorCode] with [retry] as its retry action (the base's m). */
     suspend fun handleError(errorCode: Int, retry: app.ui.popup.DialogState): Any? = m(errorCode, retry)
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import ixvelio.app.remove.data.SaveImageResult
 import app.ui.popup.CancelableLoading
-import app.ui.popup.LoadingState
+import app.ui.popup.DefaultLoading
 import app.ui.popup.UnknownErrorPopupContent
 
 suspend fun saveImageResult(viewModel: EditorViewModel, sourceBitmap: Bitmap?) {
@@ -28,6 +28,6 @@ suspend fun saveImageResult(viewModel: EditorViewModel, sourceBitmap: Bitmap?) {
     }
 
     viewModel._bottomSheet.update {
-        LoadingState.DefaultLoading
+        DefaultLoading.instance
     }
 }

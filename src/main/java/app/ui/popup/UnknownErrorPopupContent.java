@@ -11,6 +11,11 @@ public class UnknownErrorPopupContent implements ErrorPopupContent {
   public final Integer retryRes;
   public final Integer closeRes;
 
+  /** The unknown error with all its built-in texts. */
+  public UnknownErrorPopupContent() {
+    this(null, null, 0x3c);
+  }
+
   // Set bits in defaultsMask select the built-in title (4), body (8), retry (0x10) and close (0x20) texts
   public UnknownErrorPopupContent(@Nullable Integer bodyRes,
                                   @Nullable Integer retryRes,

@@ -77,6 +77,10 @@ class MainEditorActivity : BaseActivity() {
         ViewModelProvider(this)[EditorViewModel::class.java]
     }
 
+    /** The factory ViewModelProvider(this) asks: the app's Koin definition, with the intent's extras as saved state. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        @OptIn(org.koin.core.annotation.KoinInternalApi::class) get() = org.koin.androidx.viewmodel.factory.KoinViewModelFactory(EditorViewModel::class, org.koin.core.context.GlobalContext.get().scopeRegistry.rootScope)
+
     val layerEditorResult = registerForActivityResult(a1_2(2), ActivityResultHandler(this, 0))
 
     val actionLazy = lazy(EditorAction(this, 1))

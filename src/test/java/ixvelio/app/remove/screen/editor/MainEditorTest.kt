@@ -1,0 +1,321 @@
+package ixvelio.app.remove.screen.editor
+
+import android.app.ActivityManager
+import android.app.Application
+import android.content.pm.ConfigurationInfo
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.test.core.app.ApplicationProvider
+import android.graphics.BitmapFactory
+import android.widget.TextView
+import app.async.AppUtils
+import app.image.BitmapUtils
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import app.dialog.ServiceTierDialog
+import app.editor.background.EditorPreviewActions
+import app.editor.background.AssetsLoaded
+import app.editor.background.EraseDone
+import app.ui.callbacks.ActivityActionCallback
+import ixvelio.app.remove.R
+import ixvelio.app.remove.network.model.LUTItem
+import ixvelio.app.remove.screen.picker.PickerSteps
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import app.editor.background.ScannedMask
+import app.editor.ui.LazyViewStub
+import app.editor.ui.SheetPosition
+import callbacks.SharedLambda
+import editor.EditorAction
+import editor.EditorClickListener
+import editor.EditorTab
+import editor.EighthStateObserver
+import editor.FifthStateObserver
+import editor.FourthStateObserver
+import editor.SeventhStateObserver
+import editor.SixthStateObserver
+import editor.ThirdStateObserver
+import editor.TwelfthStateObserver
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import strings.keys.IntentKeys
+import testsupport.StartedApp
+import testsupport.StubBackend
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.time.Duration
+import kotlin.math.abs
+
+/**
+ * The main editor as the picker's router opens it (MainEditorActivity.openEditor's extras). Its onCreate
+ * runs the integrity check, which refuses under Robolectric, so the screen's content, view model and
+ * observers are joined here as onCreate joins them; the stub backend answers the editor's calls.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MainEditorTest {
+    @After
+    fun resetTheStartedApp() {
+        if (configSet) appConfig(null)
+        StartedApp.reset()
+    }
+
+    private var configSet = false
+
+    /** The app's config as Remote Config serves it (its in-app defaults), with the watermark on or off; null: none. */
+    private fun appConfig(watermark: Boolean?) {
+        configSet = watermark != null
+        val config = if (watermark == null) emptyMap() else mapOf(
+            "CONFIG" to "{\"jwt_duration_in_min\": 5, \"request_timeout_in_second\": 15, \"max_free_download_count\": 5, " +
+                "\"enable_watermark\": $watermark}",
+        )
+        val task = FirebaseRemoteConfig.getInstance().setDefaultsAsync(config)
+        waitUntil({ "config set" }) { task.isComplete }
+    }
+
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    private val paper = Color.rgb(210, 205, 190)
+
+    /** A plain picture with [draw]n dark marks on it, saved where a picked photo is. */
+    private fun pickPicture(draw: (Canvas, Paint) -> Unit): Uri {
+        val picture = Bitmap.createBitmap(240, 160, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(picture)
+        canvas.drawColor(paper)
+        draw(canvas, Paint().apply { color = Color.rgb(20, 20, 30) })
+        val file = File(app.cacheDir, "picked-${System.nanoTime()}.png")
+        file.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
+    }
+
+    /** Three small letters of 3-pixel strokes ("TIL"). */
+    private val letters: (Canvas, Paint) -> Unit = { canvas, ink ->
+        canvas.drawRect(40f, 60f, 64f, 63f, ink)
+        canvas.drawRect(51f, 60f, 54f, 84f, ink)
+        canvas.drawRect(74f, 60f, 77f, 84f, ink)
+        canvas.drawRect(87f, 60f, 90f, 84f, ink)
+        canvas.drawRect(87f, 81f, 104f, 84f, ink)
+    }
+
+    private fun waitUntil(what: () -> String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 60_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+        assertTrue(what(), done())
+    }
+
+    private fun closeTo(expected: Int, actual: Int) =
+        abs(Color.red(expected) - Color.red(actual)) < 30 && abs(Color.green(expected) - Color.green(actual)) < 30 &&
+            abs(Color.blue(expected) - Color.blue(actual)) < 30
+
+    private fun online() {
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
+    /** The router's intent for [service] on [uri], and the screen joined as its onCreate does behind the check. */
+    private fun openEditor(uri: Uri, service: String): MainEditorActivity {
+        val intent = Intent(app, MainEditorActivity::class.java)
+            .putExtra("uri", uri)
+            .putExtra("service", service)
+            .putExtra(IntentKeys.PICKER_EXTRA_KEY, false)
+        // a device with OpenGL ES 2 (the canvas is a GPUImage view)
+        shadowOf(app.getSystemService(ActivityManager::class.java))
+            .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
+        val editor = Robolectric.buildActivity(MainEditorActivity::class.java, intent).get()
+        // the saved state that the view model's SavedStateHandle reads, and the fragment host of its dialogs
+        PickerSteps.attachFragmentHost(editor)
+        editor.setContentView(editor.binding.root)
+        editor.binding.tabLayout.setTabsWithIcons(EditorTab.entries.map { Pair(editor.getString(it.titleRes), it.iconRes) })
+        editor.binding.actionButton.setOnClickListener(EditorClickListener(editor, 0))
+        editor.popupController = LazyViewStub(
+            editor.binding.popupContainer, SharedLambda(29), SheetPosition.TOP, true,
+            EditorAction(editor, 0), editor.lifecycleScope, true,
+        )
+        for (observer in listOf(
+            FifthStateObserver(editor, null), SixthStateObserver(editor, null),
+            SeventhStateObserver(editor, null), EighthStateObserver(editor, null), TwelfthStateObserver(editor, null),
+        )) {
+            editor.lifecycleScope.launch { observer(this) }
+        }
+        return editor
+    }
+
+    /** The editor's current image: the temp file its uri names. */
+    private fun MainEditorActivity.shownImage(): Bitmap {
+        val uri = viewModel.editorStateFlow.value.uri
+        return decoded(File(BitmapUtils.getTempDirectory()).listFiles()!!.single { it.name == uri.lastPathSegment })
+    }
+
+    private fun decoded(file: File): Bitmap = file.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+
+    @Test
+    fun removeTextScansTheTextAndTheRemoveButtonErasesIt() = StubBackend.start(8765).use {
+        online()
+        StartedApp.withoutPlayStore()
+        val picked = pickPicture(letters)
+        val editor = openEditor(picked, "remove_text")
+        val viewModel = editor.viewModel
+
+        // The tool the editor was opened for scans the photo for text; the remove button shows.
+        waitUntil({ "text found: " + viewModel.templateState.value }) { viewModel.templateState.value.textEraseState is ScannedMask }
+        waitUntil({ "remove button" }) { editor.binding.actionButton.visibility == View.VISIBLE }
+        assertEquals("remove_text", viewModel.templateState.value.selectedService)
+
+        editor.binding.actionButton.performClick()
+        waitUntil({ "text erased: " + viewModel.templateState.value }) { viewModel.templateState.value.textEraseState == EraseDone }
+        assertNotEquals(picked, viewModel.editorStateFlow.value.uri)
+        val result = editor.shownImage()
+        assertTrue(closeTo(paper, result.getPixel(52, 72)))
+        assertTrue(closeTo(paper, result.getPixel(88, 82)))
+        // the erase is one undoable step
+        assertTrue(viewModel.undoState.value.undoEnabled)
+        waitUntil({ "remove button hidden" }) { editor.binding.actionButton.visibility == View.GONE }
+    }
+
+    @Test
+    fun removeWireFindsTheThinLineAndErasesItAfterTheScansSession() = StubBackend.start(8765).use {
+        online()
+        StartedApp.withoutPlayStore()
+        val picked = pickPicture { canvas, ink -> canvas.drawRect(0f, 100f, 240f, 102f, ink) }
+        val editor = openEditor(picked, "remove_wire")
+        val viewModel = editor.viewModel
+
+        waitUntil({ "wire found: " + viewModel.templateState.value }) { viewModel.templateState.value.wireEraseState is ScannedMask }
+        assertTrue(!viewModel.templateState.value.eraseSessionId.isNullOrEmpty())
+        editor.binding.actionButton.performClick()
+        waitUntil({ "wire erased: " + viewModel.templateState.value }) { viewModel.templateState.value.wireEraseState == EraseDone }
+        val result = editor.shownImage()
+        assertTrue(closeTo(paper, result.getPixel(120, 101)))
+        assertTrue(closeTo(paper, result.getPixel(10, 100)))
+    }
+
+    private fun MainEditorActivity.dialog(tag: String) =
+        supportFragmentManager.apply { executePendingTransactions() }.findFragmentByTag(tag)
+
+    /** What the gallery's new images receive (the resolver's streams of the first inserted rows). */
+    private fun galleryOutput(): ByteArrayOutputStream {
+        val written = ByteArrayOutputStream()
+        for (id in 1..3) {
+            shadowOf(app.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/$id"), written)
+        }
+        return written
+    }
+
+    private fun ByteArrayOutputStream.image(): Bitmap = BitmapFactory.decodeByteArray(toByteArray(), 0, size())
+
+    private fun saved(file: Uri): Bitmap = decoded(File(file.path!!))
+
+    @Test
+    fun aFreeUsersSaveAsksTheTierThenSavesTheWatermarkedPhotoToTheGallery() = StubBackend.start(8765).use {
+        online()
+        StartedApp.withoutPlayStore()
+        // the app's config (Remote Config) turns the watermark on
+        appConfig(watermark = true)
+        val editor = openEditor(pickPicture { _, _ -> }, "editor_preview")
+        val viewModel = editor.viewModel
+
+        EditorPreviewActions(editor).onSaveClicked()
+        assertTrue(editor.dialog("DownloadEnhanceImageFragment") is ServiceTierDialog)
+        assertNull(viewModel.bitmapState.value.saveResult)
+
+        // the tier dialog's "watch an ad" choice: no ad to show (none loads), so the save goes on
+        val written = galleryOutput()
+        ActivityActionCallback(editor, 1).onWatchAdSelected()
+        waitUntil({ "saved: " + viewModel.bitmapState.value }) { viewModel.bitmapState.value.saveResult != null }
+        val result = viewModel.bitmapState.value.saveResult!!
+        assertNotNull(result.savedUri)
+        val gallery = written.image()
+        assertEquals(240, gallery.width)
+        assertTrue(closeTo(paper, gallery.getPixel(200, 40)))
+        // the logo in the lower left corner; the copy without it stays plain
+        val unmarked = saved(result.nonWatermarkUri)
+        val corner = (8 until 60).flatMap { x -> (140 until 152).map { y -> x to y } }
+        assertTrue(corner.any { (x, y) -> !closeTo(paper, gallery.getPixel(x, y)) })
+        assertTrue(corner.all { (x, y) -> closeTo(paper, unmarked.getPixel(x, y)) })
+        waitUntil({ "saved popup" }) { (editor.popupController.value as TextView).text == editor.getString(R.string.popup_saved_image_title) }
+    }
+
+    @Test
+    fun aPaidUserSavesAtOnceWithoutTheWatermark() = StubBackend.start(8765).use {
+        online()
+        StartedApp.withoutPlayStore()
+        // a paid plan, set by the test (the store stand-in answers unpaid), with the watermark on in the config
+        AppUtils.putBooleanPref(app, "PRO_USER", true)
+        appConfig(watermark = true)
+        val editor = openEditor(pickPicture { _, _ -> }, "editor_preview")
+        val viewModel = editor.viewModel
+
+        val written = galleryOutput()
+        EditorPreviewActions(editor).onSaveClicked()
+        assertNull(editor.dialog("DownloadEnhanceImageFragment"))
+        waitUntil({ "saved: " + viewModel.bitmapState.value }) { viewModel.bitmapState.value.saveResult != null }
+        val gallery = written.image()
+        assertEquals(240, gallery.width)
+        assertTrue((8 until 60).all { x -> closeTo(paper, gallery.getPixel(x, 146)) })
+    }
+
+    @Test
+    fun theFilterListComesFromTheAssetHostAndAProFilterLocksTheSave() = StubBackend.start(8765).use {
+        online()
+        StartedApp.withoutPlayStore()
+        val editor = openEditor(pickPicture { _, _ -> }, "filters")
+        val viewModel = editor.viewModel
+        editor.lifecycleScope.launch { ThirdStateObserver(editor, null)(this) }
+        waitUntil({ "filters: " + viewModel.editorStateFlow.value.filterTabs }) { viewModel.editorStateFlow.value.filterTabs.isNotEmpty() }
+        val filters = viewModel.editorStateFlow.value.filterTabs.filterIsInstance<LUTItem>().filter { it.lutUrl.isNotEmpty() }
+        assertEquals(listOf("warm", "mono"), filters.map { it.id })
+        val actions = EditorPreviewActions(editor)
+
+        // a pro filter on a free plan: shown, with the pro banner, and the save asks for the plan instead
+        actions.applyFilter(filters[1])
+        assertEquals("mono", viewModel.editorStateFlow.value.filterState?.filterItem?.id)
+        assertTrue(viewModel.editorStateFlow.value.isPremiumLocked)
+        waitUntil({ "pro banner" }) { editor.binding.proPresetBanner.visibility == View.VISIBLE }
+        actions.onSaveClicked()
+        assertNotNull(editor.dialog("pro_preset_dialog"))
+        assertNull(editor.dialog("DownloadEnhanceImageFragment"))
+
+        // a free filter: no lock; undo goes back to the pro one
+        actions.applyFilter(filters[0])
+        assertFalse(viewModel.editorStateFlow.value.isPremiumLocked)
+        waitUntil({ "no pro banner" }) { editor.binding.proPresetBanner.visibility == View.GONE }
+        actions.onUndoClicked()
+        assertEquals("mono", viewModel.editorStateFlow.value.filterState?.filterItem?.id)
+    }
+
+    @Test
+    fun theStickerMenuGetsTheStickerGroupsOfTheAssetHost() = StubBackend.start(8765).use {
+        online()
+        StartedApp.withoutPlayStore()
+        val editor = openEditor(pickPicture { _, _ -> }, "stickers")
+        editor.lifecycleScope.launch { FourthStateObserver(editor, null)(this) }
+        waitUntil({ "stickers: " + editor.viewModel.uiState.value }) { editor.viewModel.uiState.value is AssetsLoaded }
+        val group = (editor.viewModel.uiState.value as AssetsLoaded).tabs.single()
+        assertEquals(listOf("sun.png", "box.png"), group.stickers.map { it.fileName })
+    }
+}
