@@ -40,6 +40,8 @@ class ProcessParams(
             val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
             // The edited image, kept only inside the erased areas and outside the restored ones.
             val overlay = Bitmap.createScaledBitmap(image, width, height, true).copy(Bitmap.Config.ARGB_8888, true)
+            // An opaque result image (a PNG without alpha) gets transparent parts below: else they draw black.
+            overlay.setHasAlpha(true)
             val overlayCanvas = Canvas(overlay)
             // The erases' masks come as base64 PNGs; mergeLayers reads them from files.
             val merged = masks.filter { it.isNotEmpty() }.takeIf { it.isNotEmpty() }

@@ -129,5 +129,7 @@ class RemoveObjectTest {
         val file = File(BitmapUtils.getTempDirectory()).listFiles()!!.single { it.name == result.lastPathSegment }
         val saved = file.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
         assertTrue(closeTo(sky, saved.getPixel(120, 110)))
+        // the rest of the photo as it was (the export's transparent parts stay transparent)
+        assertTrue(closeTo(sky, saved.getPixel(300, 220)))
     }
 }

@@ -192,6 +192,8 @@ class MainEditorTest {
         val result = editor.shownImage()
         assertTrue(closeTo(paper, result.getPixel(52, 72)))
         assertTrue(closeTo(paper, result.getPixel(88, 82)))
+        // the rest of the photo as it was
+        assertTrue(closeTo(paper, result.getPixel(200, 130)))
         // the erase is one undoable step
         assertTrue(viewModel.undoState.value.undoEnabled)
         waitUntil({ "remove button hidden" }) { editor.binding.actionButton.visibility == View.GONE }
@@ -212,6 +214,7 @@ class MainEditorTest {
         val result = editor.shownImage()
         assertTrue(closeTo(paper, result.getPixel(120, 101)))
         assertTrue(closeTo(paper, result.getPixel(10, 100)))
+        assertTrue(closeTo(paper, result.getPixel(120, 40)))
     }
 
     private fun MainEditorActivity.dialog(tag: String) =
