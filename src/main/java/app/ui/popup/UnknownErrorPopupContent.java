@@ -11,7 +11,7 @@ public class UnknownErrorPopupContent implements ErrorPopupContent {
   public final Integer retryRes;
   public final Integer closeRes;
 
-  /** The unknown error with all its built-in texts. */
+  /** The plain unknown-error popup: its title, body, retry and close texts. */
   public UnknownErrorPopupContent() {
     this(null, null, 0x3c);
   }

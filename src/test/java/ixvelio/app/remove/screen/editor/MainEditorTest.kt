@@ -291,12 +291,12 @@ class MainEditorTest {
         editor.lifecycleScope.launch { ThirdStateObserver(editor, null)(this) }
         waitUntil({ "filters: " + viewModel.editorStateFlow.value.filterTabs }) { viewModel.editorStateFlow.value.filterTabs.isNotEmpty() }
         val filters = viewModel.editorStateFlow.value.filterTabs.filterIsInstance<LUTItem>().filter { it.lutUrl.isNotEmpty() }
-        assertEquals(listOf("warm", "mono"), filters.map { it.id })
+        assertEquals(listOf("mono", "sepia", "warm", "cool"), filters.map { it.id })
         val actions = EditorPreviewActions(editor)
 
         // a pro filter on a free plan: shown, with the pro banner, and the save asks for the plan instead
-        actions.applyFilter(filters[1])
-        assertEquals("mono", viewModel.editorStateFlow.value.filterState?.filterItem?.id)
+        actions.applyFilter(filters[3])
+        assertEquals("cool", viewModel.editorStateFlow.value.filterState?.filterItem?.id)
         assertTrue(viewModel.editorStateFlow.value.isPremiumLocked)
         waitUntil({ "pro banner" }) { editor.binding.proPresetBanner.visibility == View.VISIBLE }
         actions.onSaveClicked()
@@ -304,11 +304,11 @@ class MainEditorTest {
         assertNull(editor.dialog("DownloadEnhanceImageFragment"))
 
         // a free filter: no lock; undo goes back to the pro one
-        actions.applyFilter(filters[0])
+        actions.applyFilter(filters[2])
         assertFalse(viewModel.editorStateFlow.value.isPremiumLocked)
         waitUntil({ "no pro banner" }) { editor.binding.proPresetBanner.visibility == View.GONE }
         actions.onUndoClicked()
-        assertEquals("mono", viewModel.editorStateFlow.value.filterState?.filterItem?.id)
+        assertEquals("cool", viewModel.editorStateFlow.value.filterState?.filterItem?.id)
     }
 
     @Test
