@@ -27,6 +27,11 @@ import app.editor.background.AssetsLoaded
 import app.editor.background.EraseDone
 import app.ui.callbacks.ActivityActionCallback
 import ixvelio.app.remove.R
+import ixvelio.app.remove.screen.editor.addtext.EditorTextInputActivity
+import ixvelio.app.remove.screen.editor.addtext.FontItem
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import androidx.core.content.res.ResourcesCompat
 import ixvelio.app.remove.network.model.LUTItem
 import ixvelio.app.remove.screen.picker.PickerSteps
 import org.junit.Assert.assertFalse
@@ -37,6 +42,7 @@ import app.editor.ui.LazyViewStub
 import app.editor.ui.SheetPosition
 import callbacks.SharedLambda
 import editor.EditorAction
+import editor.EditorCallbacks
 import editor.EditorClickListener
 import editor.EditorTab
 import editor.EighthStateObserver
@@ -320,5 +326,23 @@ class MainEditorTest {
         waitUntil({ "stickers: " + editor.viewModel.uiState.value }) { editor.viewModel.uiState.value is AssetsLoaded }
         val group = (editor.viewModel.uiState.value as AssetsLoaded).tabs.single()
         assertEquals(listOf("sun.png", "box.png"), group.stickers.map { it.fileName })
+    }
+
+    @Test
+    fun addTextOpensTheTextInputWithItsStyleAndTheAppsFonts() = StubBackend.start(8765).use {
+        StartedApp.withoutPlayStore()
+        val editor = openEditor(pickPicture { _, _ -> }, "add_text")
+
+        // the text menu's add: the input screen on an empty text, its view model from the intent's style
+        EditorCallbacks(editor).invokeAdd()
+        val intent = shadowOf(editor).nextStartedActivityForResult.intent
+        assertEquals(EditorTextInputActivity::class.java.name, intent.component?.className)
+        val input = Robolectric.buildActivity(EditorTextInputActivity::class.java, intent).get()
+        PickerSteps.attachFragmentHost(input)
+        val fonts = runBlocking { input.viewModel.fontsFlow.first() }.filterIsInstance<FontItem>()
+        assertTrue(fonts.any { it.font == R.font.plusjakartasans_regular })
+        assertTrue(fonts.all { ResourcesCompat.getFont(app, it.font) != null })
+        input.viewModel.setFont(fonts.last())
+        assertEquals(fonts.last().font, input.viewModel.textStyle.value.selectedFont)
     }
 }

@@ -35,6 +35,10 @@ class EditorTextInputActivity : AppCompatActivity(), TextColorCallbacks {
     val viewModel: AddTextViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[AddTextViewModel::class.java]
     }
+
+    /** The factory ViewModelProvider(this) asks: the app's Koin definition, with the intent's extras as saved state. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        @OptIn(org.koin.core.annotation.KoinInternalApi::class) get() = org.koin.androidx.viewmodel.factory.KoinViewModelFactory(AddTextViewModel::class, org.koin.core.context.GlobalContext.get().scopeRegistry.rootScope)
     private val colorController by lazy {
         TextColorEpoxyController(
             this,
