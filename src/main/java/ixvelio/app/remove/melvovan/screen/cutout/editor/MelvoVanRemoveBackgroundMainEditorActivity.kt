@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.remove.viewmodel.BaseActivity
@@ -25,6 +26,7 @@ import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.removebg.customview.BrushImageView
 import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData
 import java.util.Stack
+import org.koin.android.ext.android.getKoin
 
 class MelvoVanRemoveBackgroundMainEditorActivity : BaseActivity() {
 
@@ -35,6 +37,12 @@ class MelvoVanRemoveBackgroundMainEditorActivity : BaseActivity() {
     override val viewModel: MelvoVanRemoveBackgroundMainEditorViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[MelvoVanRemoveBackgroundMainEditorViewModel::class.java]
     }
+
+    // The view model takes its services in its constructor: Koin's definition builds it.
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = getKoin().get(modelClass.kotlin)
+        }
 
     fun applyHistory(state: HistoryState) {
         val originPath = state.editingBitmapPath
@@ -101,6 +109,9 @@ class MelvoVanRemoveBackgroundMainEditorActivity : BaseActivity() {
                     maskBitmapPath = maskPath
                 )
             }
+            // The editor view shows the photo and takes the mask the brush refines.
+            originBitmap?.let { binding.editorView.setInitialImageBitmap(it) }
+            maskBitmap?.let { binding.editorView.setMaskBitmap(it) }
         }
 
         binding.btnBack.setOnClickListener { onBackPressed() }
@@ -114,8 +125,14 @@ class MelvoVanRemoveBackgroundMainEditorActivity : BaseActivity() {
         }
 
 
-        binding.btnUndo.setOnClickListener { viewModel.undo() }
-        binding.btnRedo.setOnClickListener { viewModel.redo() }
+        // A brush stroke is undone first, then the history's steps.
+        binding.btnUndo.setOnClickListener {
+            if (binding.editorView.canUndo) binding.editorView.undo() else viewModel.undo()
+        }
+        binding.btnRedo.setOnClickListener {
+            val brushRedo = (binding.editorView.binding.brushImageView as BrushImageView).redoStack
+            if (brushRedo.isNotEmpty()) binding.editorView.redo() else viewModel.redo()
+        }
 
         binding.editorView.setHistory(viewModel.undoStack ?: Stack(), viewModel.redoStack ?: Stack())
 
@@ -147,6 +164,7 @@ class MelvoVanRemoveBackgroundMainEditorActivity : BaseActivity() {
             object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     viewModel.setMode(tab?.position ?: 0)
+                    binding.editorView.setBrushMode(viewModel.editorState.value.brushMode)
                 }
 
                 override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -183,7 +201,11 @@ class MelvoVanRemoveBackgroundMainEditorActivity : BaseActivity() {
         binding.editorView.setMiniMapView(binding.miniMapView)
 
         binding.btnDone.setOnClickListener {
+            // Save cuts the photo out by the mask as the brush left it.
+            binding.editorView.getMaskAsync { mask ->
+                if (mask != null) viewModel.editorState.update { it.copy(maskBitmap = mask) }
             viewModel.save()
+            }
         }
 
 
