@@ -38,7 +38,8 @@ import java.time.Duration
  * Refine a cut-out: MelvoVanRemoveBackgroundMainEditorActivity opened with its RemovedImageData
  * ("data": the photo and its mask); behind its integrity check, its layout and its Koin-built view
  * model joined as its onCreate joins them: the erase brush takes pixels off the mask, undo and redo
- * step through the strokes, and save writes the photo cut out by the brushed mask.
+ * step through the strokes, save writes the photo cut out by the brushed mask, and the restore
+ * brush brings erased pixels back.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -158,6 +159,15 @@ class CutoutBrushEditorTest {
         assertEquals(0, Color.alpha(saved.getPixel(40, 30)))
         assertEquals(Color.RED, saved.getPixel(12, 7))
         assertEquals(0, Color.alpha(saved.getPixel(2, 2)))
+
+        // the restore tab: the same stroke brings the erased pixels back
+        screen.binding.tabLayout.getTabAt(1)!!.select()
+        screen.viewModel.setMode(1)
+        view.setBrushMode(screen.viewModel.editorState.value.brushMode)
+        for ((action, dx) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 30f, MotionEvent.ACTION_UP to 30f)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x + dx, y, 0))
+        }
+        assertTrue(kept(brushedMask(screen)) > erased)
     }
 
     @Test
