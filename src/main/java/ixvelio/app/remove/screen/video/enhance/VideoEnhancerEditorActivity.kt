@@ -37,7 +37,7 @@ class VideoEnhancerEditorActivity : BaseActivity() {
         VideoEditorBinding.inflate(layoutInflater)
     }
     override val viewModel: VideoEditorViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this).get<VideoEditorViewModel>()
+        EditorViewModelLambda(this, 1).invoke() as VideoEditorViewModel
     }
     val injectedService by lazy(LazyThreadSafetyMode.SYNCHRONIZED, EditorViewModelLambda(this, 0))
 
