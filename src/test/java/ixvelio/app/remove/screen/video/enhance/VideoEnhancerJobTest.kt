@@ -36,6 +36,30 @@ import testsupport.StubBackend
 import java.io.ByteArrayOutputStream
 import java.io.File
 
+/** The screen as its onCreate joins it behind the check, on [intent]. */
+fun openEnhancer(intent: Intent, online: Boolean = true): VideoEnhancerActivity {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    // the app's own process, as on a device (WorkManager runs work in the default process only)
+    app.applicationInfo.processName = app.packageName
+    ShadowApplication.setProcessName(app.packageName)
+    if (online) {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val internet = ShadowNetworkCapabilities.newInstance()
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+    }
+    val controller = Robolectric.buildActivity(VideoEnhancerActivity::class.java, intent)
+    val activity = controller.get()
+    attachFragmentHost(activity)
+    activity.setContentView(activity.binding.root)
+    activity.onSetupHook()
+    activity.onPostCreateHook()
+    resumeFragments(activity)
+    activity.viewModel.updateTask(intent.getParcelableExtra(VideoEnhancerActivity.KEY_TASK)!!)
+    activity.processTask()
+    return activity
+}
+
 /**
  * The video enhancer on the editor's trimmed video: behind its integrity check the screen and its view
  * model are joined as onCreate joins them, with the stub backend on. The upload dialog creates the task
@@ -49,33 +73,10 @@ class VideoEnhancerJobTest {
     @After
     fun resetTheStartedApp() = StartedApp.reset()
 
-    /** The screen as its onCreate joins it behind the check, on [intent]. */
-    private fun open(intent: Intent, online: Boolean = true): VideoEnhancerActivity {
-        // the app's own process, as on a device (WorkManager runs work in the default process only)
-        app.applicationInfo.processName = app.packageName
-        ShadowApplication.setProcessName(app.packageName)
-        if (online) {
-            val connectivity = app.getSystemService(ConnectivityManager::class.java)
-            val internet = ShadowNetworkCapabilities.newInstance()
-            shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
-        }
-        val controller = Robolectric.buildActivity(VideoEnhancerActivity::class.java, intent)
-        val activity = controller.get()
-        attachFragmentHost(activity)
-        activity.setContentView(activity.binding.root)
-        activity.onSetupHook()
-        activity.onPostCreateHook()
-        resumeFragments(activity)
-        activity.viewModel.updateTask(intent.getParcelableExtra(VideoEnhancerActivity.KEY_TASK)!!)
-        activity.processTask()
-        return activity
-    }
-
     @Test
     fun theVideoIsEnhancedOnTheServerThenComparedSavedAndShared() = StubBackend.start(8765).use {
         val video = TrimOutputFiles.createFile(app).apply { writeBytes(ByteArray(4096) { (it % 251).toByte() }) }
-        val activity = open(VideoEnhancerIntents.createEnhanceVideoIntent(app, EnhanceVideoTask(originPath = video.path, quality = "FHD")))
+        val activity = openEnhancer(VideoEnhancerIntents.createEnhanceVideoIntent(app, EnhanceVideoTask(originPath = video.path, quality = "FHD")))
 
         idleUntil("the upload dialog shown") { activity.supportFragmentManager.fragments.any { it is VideoEnhancerUploadDialogFragment } }
         idleUntil("the result downloaded") { activity.viewModel.taskFlow.value.isResultVideoDownloaded }
@@ -108,7 +109,7 @@ class VideoEnhancerJobTest {
     @Test
     fun offlineTheScreenSaysSoAndCreatesNoTask() = StubBackend.start(8765).use {
         val video = TrimOutputFiles.createFile(app).apply { writeBytes(ByteArray(64)) }
-        val activity = open(VideoEnhancerIntents.createEnhanceVideoIntent(app, EnhanceVideoTask(originPath = video.path, quality = "HD")), online = false)
+        val activity = openEnhancer(VideoEnhancerIntents.createEnhanceVideoIntent(app, EnhanceVideoTask(originPath = video.path, quality = "HD")), online = false)
 
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.viewModel.popup.value is NoConnectionPopupContent)
@@ -119,7 +120,7 @@ class VideoEnhancerJobTest {
     @Test
     fun aFailedUploadEndsTheTaskAndLeavesAFreshOneForARetry() = StubBackend.start(8765).use {
         val missing = TrimOutputFiles.createFile(app)
-        val activity = open(VideoEnhancerIntents.createEnhanceVideoIntent(app, EnhanceVideoTask(originPath = missing.path, quality = "2K")))
+        val activity = openEnhancer(VideoEnhancerIntents.createEnhanceVideoIntent(app, EnhanceVideoTask(originPath = missing.path, quality = "2K")))
 
         idleUntil("the failure shown") { activity.viewModel.popup.value is ErrorStateQuota }
         assertEquals(EnhanceVideoTask(originPath = missing.path, quality = "2K"), activity.viewModel.taskFlow.value)
