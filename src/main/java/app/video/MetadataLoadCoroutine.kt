@@ -57,7 +57,7 @@ class MetadataLoadCoroutine(val activity: VideoEnhancerEditorActivity, val video
                 }
             }
         }
-        this.activity.binding.videoTrimmerView.videoUri =
-            Uri.fromFile(copyUriToCache)
+        this.activity.binding.videoTrimmerView.setVideoUri(
+            Uri.fromFile(copyUriToCache))
     }
 }

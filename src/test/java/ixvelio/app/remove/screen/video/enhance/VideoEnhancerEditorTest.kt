@@ -11,6 +11,7 @@ import app.video.MetadataLoadCoroutine
 import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.EnhanceVideoTask
 import ixvelio.app.remove.screen.picker.DeviceMediaStore
+import ixvelio.app.remove.screen.video.enhance.view.VideoTrimmerView
 import ixvelio.app.remove.screen.picker.DeviceMediaStore.Companion.putVideo
 import ixvelio.app.remove.screen.picker.PickerSteps.attachFragmentHost
 import ixvelio.app.remove.screen.picker.PickerSteps.idleUntil
@@ -73,6 +74,9 @@ class VideoEnhancerEditorTest {
         val (activity, picked) = open()
         val copy = File(activity.binding.videoTrimmerView.videoUri!!.path!!)
         assertArrayEquals(app.contentResolver.openInputStream(picked)!!.use { it.readBytes() }, copy.readBytes())
+        // the player plays the copy
+        val trimmer = activity.binding.videoTrimmerView
+        assertEquals(Uri.fromFile(copy), VideoTrimmerView.playerOf(trimmer).currentMediaItem?.localConfiguration?.uri)
 
         activity.findViewById<View>(R.id.layout_2k).performClick()
         val next = enhance(activity)!!
