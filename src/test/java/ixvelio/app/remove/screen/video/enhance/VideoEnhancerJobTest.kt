@@ -9,6 +9,10 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.DelegatingWorkerFactory
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import app.ui.popup.NoConnectionPopupContent
 import app.video.ErrorStateQuota
 import app.video.SaveResultBottomSheet
@@ -26,6 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.workmanager.factory.KoinWorkerFactory
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -36,12 +41,26 @@ import testsupport.StubBackend
 import java.io.ByteArrayOutputStream
 import java.io.File
 
+/**
+ * WorkManager as on a device: in the app's own process (Robolectric names none, and WorkManager runs work
+ * in the default process only), and new for this test's app (WorkManager keeps the instance it made first
+ * in a static field, which outlives a test), made as the app's Koin setup makes it: its worker factory
+ * ahead of the default one.
+ */
+fun workManagerInTheAppProcess() {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    app.applicationInfo.processName = app.packageName
+    ShadowApplication.setProcessName(app.packageName)
+    WorkManagerImpl.setDelegate(null)
+    WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+    val factory = DelegatingWorkerFactory().apply { addFactory(KoinWorkerFactory()) }
+    WorkManager.initialize(app, Configuration.Builder().setWorkerFactory(factory).build())
+}
+
 /** The screen as its onCreate joins it behind the check, on [intent]. */
 fun openEnhancer(intent: Intent, online: Boolean = true): VideoEnhancerActivity {
     val app = ApplicationProvider.getApplicationContext<Application>()
-    // the app's own process, as on a device (WorkManager runs work in the default process only)
-    app.applicationInfo.processName = app.packageName
-    ShadowApplication.setProcessName(app.packageName)
+    workManagerInTheAppProcess()
     if (online) {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val internet = ShadowNetworkCapabilities.newInstance()

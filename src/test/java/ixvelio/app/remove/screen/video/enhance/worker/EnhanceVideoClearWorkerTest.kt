@@ -6,6 +6,7 @@ import app.image.VideoRepository
 import ixvelio.app.remove.network.model.EnhanceVideoTask
 import ixvelio.app.remove.screen.picker.PickerSteps.idleUntil
 import ixvelio.app.remove.screen.video.enhance.VideoEnhancerEditorActivity
+import ixvelio.app.remove.screen.video.enhance.workManagerInTheAppProcess
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +17,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowApplication
 import testsupport.StartedApp
 import java.io.File
 
@@ -33,9 +33,7 @@ class EnhanceVideoClearWorkerTest {
 
     @Test
     fun leavingTheEditorClearsExpiredTasksAndTheFilesNoTaskNames() {
-        // the app's own process, as on a device (WorkManager runs work in the default process only)
-        app.applicationInfo.processName = app.packageName
-        ShadowApplication.setProcessName(app.packageName)
+        workManagerInTheAppProcess()
         val folder = File(app.filesDir, "video_enhancer").apply { mkdirs() }
         val (kept, expired, loose) = listOf("kept.mp4", "expired.mp4", "loose.mp4").map { File(folder, it).apply { writeBytes(ByteArray(8)) } }
         val repository: VideoRepository = GlobalContext.get().get()
