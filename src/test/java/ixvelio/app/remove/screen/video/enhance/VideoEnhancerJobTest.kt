@@ -9,6 +9,10 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.DelegatingWorkerFactory
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import app.ui.popup.NoConnectionPopupContent
 import app.video.ErrorStateQuota
 import app.video.SaveResultBottomSheet
@@ -26,6 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.workmanager.factory.KoinWorkerFactory
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -35,6 +40,44 @@ import testsupport.StartedApp
 import testsupport.StubBackend
 import java.io.ByteArrayOutputStream
 import java.io.File
+
+/**
+ * WorkManager as on a device: in the app's own process (Robolectric names none, and WorkManager runs work
+ * in the default process only), and new for this test's app (WorkManager keeps the instance it made first
+ * in a static field, which outlives a test), made as the app's Koin setup makes it: its worker factory
+ * ahead of the default one.
+ */
+fun workManagerInTheAppProcess() {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    app.applicationInfo.processName = app.packageName
+    ShadowApplication.setProcessName(app.packageName)
+    WorkManagerImpl.setDelegate(null)
+    WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+    val factory = DelegatingWorkerFactory().apply { addFactory(KoinWorkerFactory()) }
+    WorkManager.initialize(app, Configuration.Builder().setWorkerFactory(factory).build())
+}
+
+/** The screen as its onCreate joins it behind the check, on [intent]. */
+fun openEnhancer(intent: Intent, online: Boolean = true): VideoEnhancerActivity {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    workManagerInTheAppProcess()
+    if (online) {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val internet = ShadowNetworkCapabilities.newInstance()
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+    }
+    val controller = Robolectric.buildActivity(VideoEnhancerActivity::class.java, intent)
+    val activity = controller.get()
+    attachFragmentHost(activity)
+    activity.setContentView(activity.binding.root)
+    activity.onSetupHook()
+    activity.onPostCreateHook()
+    resumeFragments(activity)
+    activity.viewModel.updateTask(intent.getParcelableExtra(VideoEnhancerActivity.KEY_TASK)!!)
+    activity.processTask()
+    return activity
+}
 
 /**
  * The video enhancer on the editor's trimmed video: behind its integrity check the screen and its view
@@ -49,33 +92,10 @@ class VideoEnhancerJobTest {
     @After
     fun resetTheStartedApp() = StartedApp.reset()
 
-    /** The screen as its onCreate joins it behind the check, on [intent]. */
-    private fun open(intent: Intent, online: Boolean = true): VideoEnhancerActivity {
-        // the app's own process, as on a device (WorkManager runs work in the default process only)
-        app.applicationInfo.processName = app.packageName
-        ShadowApplication.setProcessName(app.packageName)
-        if (online) {
-            val connectivity = app.getSystemService(ConnectivityManager::class.java)
-            val internet = ShadowNetworkCapabilities.newInstance()
-            shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
-        }
-        val controller = Robolectric.buildActivity(VideoEnhancerActivity::class.java, intent)
-        val activity = controller.get()
-        attachFragmentHost(activity)
-        activity.setContentView(activity.binding.root)
-        activity.onSetupHook()
-        activity.onPostCreateHook()
-        resumeFragments(activity)
-        activity.viewModel.updateTask(intent.getParcelableExtra(VideoEnhancerActivity.KEY_TASK)!!)
-        activity.processTask()
-        return activity
-    }
-
     @Test
     fun theVideoIsEnhancedOnTheServerThenComparedSavedAndShared() = StubBackend.start(8765).use {
         val video = TrimOutputFiles.createFile(app).apply { writeBytes(ByteArray(4096) { (it % 251).toByte() }) }
-        val activity = open(VideoEnhancerIntents.createEnhanceVideoIntent(app, EnhanceVideoTask(originPath = video.path, quality = "FHD")))
+        val activity = openEnhancer(VideoEnhancerIntents.createEnhanceVideoIntent(app, EnhanceVideoTask(originPath = video.path, quality = "FHD")))
 
         idleUntil("the upload dialog shown") { activity.supportFragmentManager.fragments.any { it is VideoEnhancerUploadDialogFragment } }
         idleUntil("the result downloaded") { activity.viewModel.taskFlow.value.isResultVideoDownloaded }
@@ -108,7 +128,7 @@ class VideoEnhancerJobTest {
     @Test
     fun offlineTheScreenSaysSoAndCreatesNoTask() = StubBackend.start(8765).use {
         val video = TrimOutputFiles.createFile(app).apply { writeBytes(ByteArray(64)) }
-        val activity = open(VideoEnhancerIntents.createEnhanceVideoIntent(app, EnhanceVideoTask(originPath = video.path, quality = "HD")), online = false)
+        val activity = openEnhancer(VideoEnhancerIntents.createEnhanceVideoIntent(app, EnhanceVideoTask(originPath = video.path, quality = "HD")), online = false)
 
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.viewModel.popup.value is NoConnectionPopupContent)
@@ -119,7 +139,7 @@ class VideoEnhancerJobTest {
     @Test
     fun aFailedUploadEndsTheTaskAndLeavesAFreshOneForARetry() = StubBackend.start(8765).use {
         val missing = TrimOutputFiles.createFile(app)
-        val activity = open(VideoEnhancerIntents.createEnhanceVideoIntent(app, EnhanceVideoTask(originPath = missing.path, quality = "2K")))
+        val activity = openEnhancer(VideoEnhancerIntents.createEnhanceVideoIntent(app, EnhanceVideoTask(originPath = missing.path, quality = "2K")))
 
         idleUntil("the failure shown") { activity.viewModel.popup.value is ErrorStateQuota }
         assertEquals(EnhanceVideoTask(originPath = missing.path, quality = "2K"), activity.viewModel.taskFlow.value)
