@@ -323,14 +323,14 @@ interface ApiService {
     @POST("api/object_removal/v6/wire_detection")
     suspend fun detectWireObjects(
         @Part sessionId: MultipartBody.Part?,
-        @Part originalImage: MultipartBody.Part,
+        @Part originalImage: MultipartBody.Part?,
     ): Response<TextDetectionResponse>
 
     @Multipart
     @POST("api/object_removal/v5/text_detection")
     suspend fun detectText(
         @Part sessionId: MultipartBody.Part?,
-        @Part originalImage: MultipartBody.Part,
+        @Part originalImage: MultipartBody.Part?,
     ): Response<TextDetectionResponse>
 
     @Multipart

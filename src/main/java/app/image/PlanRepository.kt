@@ -40,10 +40,10 @@ import util.logThrowable
 class PlanRepository(
     private val context: Context,
     appConfig: AppConfig,
-    private val listener: ApiService,
+    val listener: ApiService,
 ) : DefaultLifecycleObserver, PurchasesUpdatedListener {
 
-    private var billingClient: BillingClient? = null
+    var billingClient: BillingClient? = null
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     private val _purchases = MutableStateFlow<List<Purchase>?>(null)

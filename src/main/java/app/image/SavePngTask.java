@@ -14,6 +14,11 @@ public final class SavePngTask extends kotlin.coroutines.jvm.internal.SuspendLam
         this.name = name;
     }
 
+    /** The form the crop screen's save helpers call: no completion yet. */
+    public SavePngTask(BitmapProcessor processor, Bitmap bitmap, String name) {
+        this(processor, bitmap, name, null);
+    }
+
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SavePngTask(this.processor, this.bitmap, this.name, continuation);

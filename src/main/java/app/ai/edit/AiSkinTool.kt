@@ -16,7 +16,7 @@ import network.StringResources
 import ixvelio.app.remove.network.model.CustomResult
 import app.util.ResultUtils
 
-internal class AiSkinTool(
+class AiSkinTool(
     val context: Context,
     private val api: ApiService,
     val processor: BitmapUtils,
@@ -26,7 +26,7 @@ internal class AiSkinTool(
         return withContext(gq.r0.c) { runSkinAi((request as AiSkinRequest).inputUri) }
     }
 
-    private suspend fun runSkinAi(uri: Uri): Uri? {
+    internal suspend fun runSkinAi(uri: Uri): Uri? {
         val result = StringResources.safeApiCall { api.skinBeauty(ButtonHelpers.createFilePart(processor.uriToFile(uri), "input_image")) }
 
         when (result) {

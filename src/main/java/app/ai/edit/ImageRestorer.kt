@@ -15,7 +15,7 @@ import ixvelio.app.remove.network.model.CustomResult
 
 class ImageRestorer(
     val storage: BitmapUtils,
-    private val remoteApi: ApiService,
+    val remoteApi: ApiService,
     params: Restoration,
 ) : q0(params) {
 
