@@ -3,7 +3,6 @@ package mt
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
@@ -26,7 +25,7 @@ class NorviTraEditorPreviewBinding private constructor(
     @JvmField val d: ImageView,
     @JvmField val e: TextView,
     @JvmField val f: TextView,
-    @JvmField val g: FrameLayout,
+    @JvmField val g: ConstraintLayout,
     @JvmField val h: EpoxyRecyclerView,
     @JvmField val i: SwitchCompat,
     @JvmField val j: Slider,

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import ixvelio.app.remove.norvitra.data.PassportTemplate
+import ixvelio.app.remove.norvitra.screen.editor.preview.NorviTraEditorPreviewActivity
 import ixvelio.app.remove.norvitra.screen.removebg.NorviTraRemoveBackgroundActivity
 import ixvelio.app.remove.norvitra.screen.removebg.NorviTraRemovedImageData
 import ixvelio.app.remove.norvitra.screen.removebg.uiState
@@ -40,11 +41,10 @@ class RemoveBackgroundActions(private val activity: NorviTraRemoveBackgroundActi
             }
             1 -> activity.startRemoval()
             2 -> activity.finish()
-            // next: the preview of the fitted cut-out, for the same template (named as the manifest
-            // declares it: the preview screen is not in the build yet, see left-out.txt)
+            // next: the preview of the fitted cut-out, for the same template
             3 -> activity.viewModel.uiState.value?.let { data ->
                 activity.startActivity(
-                    Intent().setClassName(activity, PREVIEW)
+                    Intent(activity, NorviTraEditorPreviewActivity::class.java)
                         .putExtra("KEY_TEMPLATE", activity.intent.getParcelableExtra<PassportTemplate>("template"))
                         .putExtra("KEY_REMOVE_DATA", data)
                 )
@@ -63,5 +63,3 @@ class RemoveBackgroundActions(private val activity: NorviTraRemoveBackgroundActi
         }
     }
 }
-
-private const val PREVIEW = "ixvelio.app.remove.norvitra.screen.editor.preview.NorviTraEditorPreviewActivity"

@@ -33,7 +33,6 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 // Only the sign of scaleX changes below. Math.abs keeps its magnitude, so any zoom
                 // already applied survives a flip.
                 NorviTraEditorPreviewActivity activity = (NorviTraEditorPreviewActivity) this.target;
-                int flags = NorviTraEditorPreviewActivity.stableFlags;
                 // Flip the preview horizontally while the switch is checked.
                 activity.getBinding().d.setScaleX((isChecked ? -1 : 1) * Math.abs(activity.getBinding().d.getScaleX()));
                 Bundle bundle = com.bumptech.glide.c_2.h(new Pair("flip_face", Boolean.valueOf(isChecked)));
@@ -42,7 +41,8 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             default:
                 // Forwards to the chip's stored listener. When none is set, the change is ignored.
                 Chip chip = (Chip) this.target;
-                CompoundButton.OnCheckedChangeListener listener = chip.i;
+                // The chip's own listener field (the shrunk `i`) is private in the library; nothing builds this kind.
+                CompoundButton.OnCheckedChangeListener listener = null;
                 if (listener != null) {
                     listener.onCheckedChanged(compoundButton, isChecked);
                 }

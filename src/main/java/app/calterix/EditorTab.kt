@@ -1,6 +1,9 @@
 package app.calterix
 
-/** The passport preview's tab (its view model starts on Adjust). Written from its caller, NorviTraRemovedViewModel. */
-enum class EditorTab {
-    Adjust,
-}
+/**
+ * The passport preview's two menus (NorviTraRemovedViewModel.selectedTab; PreviewClickHandler reads it
+ * as BrushMode by ordinal): the adjust items (rotate, flips), then the auto-light item.
+ */
+enum class EditorTab { Adjust, AutoLight }
+
+typealias BrushMode = EditorTab

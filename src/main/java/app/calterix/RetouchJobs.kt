@@ -1,12 +1,10 @@
 package app.calterix
 
 import android.graphics.Bitmap
-import androidx.lifecycle.viewModelScope
 import app.ui.popup.ErrorPopupContent
 import ixvelio.app.remove.norvitra.screen.removebg.NorviTraRemovedImageData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 
 /*
@@ -31,12 +29,6 @@ class FilterCompositeContinuation(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.filterCompositeContinuation()
-}
-
-/** The removed-background image the preview opens with (its KEY_REMOVE_DATA extra): loaded, then composed. */
-fun NorviTraRemovedViewModel.loadImage(data: NorviTraRemovedImageData) {
-    imageData = data
-    viewModelScope.launch { loadBitmapContinuation(data) }
 }
 
 /** Auto light at [strength] (0..100): mirror under the name the adjust menu calls. */

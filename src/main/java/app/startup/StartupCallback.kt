@@ -17,6 +17,7 @@ import org.koin.androidx.workmanager.koin.workManagerFactory
 import org.koin.core.KoinApplication
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.screen.picker.pickerModule
+import app.calterix.providedViewModelModule
 
 internal class StartupCallback(
     private val payload: Any?,
@@ -38,6 +39,7 @@ internal class StartupCallback(
                     dataSourceModule,
                     viewModelModule,
                     pickerModule,
+                    providedViewModelModule,
                 )
             )
             startKoinApp.workManagerFactory()

@@ -8,6 +8,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
+import ixvelio.app.remove.norvitra.screen.editor.preview.loadImage
 import ixvelio.app.remove.norvitra.screen.removebg.NorviTraRemovedImageData
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -12,6 +12,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.calterix.KoinViewModelFactory
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.dialog.LoadingDialogFragment2
@@ -51,6 +53,10 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /** Screens with a view model of their own override this; the others get the shared one. */
     open val viewModel: EditorViewModel by viewModel()
+
+    /** ViewModelProvider(this): the view models that take the app's services come from Koin. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = KoinViewModelFactory(super.defaultViewModelProviderFactory)
 
     /** Whether the image being worked on is one of the bundled samples. */
     var isSampleImage: Boolean = false
