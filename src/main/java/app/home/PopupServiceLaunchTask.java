@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class PopupServiceLaunchTask extends SuspendLambda implements Function2 {
+public final class PopupServiceLaunchTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ModelSelectionState viewModel;
 
     public PopupServiceLaunchTask(ModelSelectionState viewModel, Continuation continuation) {

@@ -1,6 +1,6 @@
 package app.premium;
 
-import app.billing.BillingPlan;
+import app.model.BillingPlan;
 
 public final class ConsumerInvoker implements kotlin.jvm.functions.Function0 {
     public final int selector;

@@ -68,6 +68,10 @@ class PremiumPlanActivity : BaseActivity() {
         @JvmField
         val initFlag = 0
 
+        /** A static marker that AccountInfoAction reads before it opens this page; it holds no state. */
+        @JvmField
+        val requestCode = 0
+
         /** The intent that opens the premium page from [source] in [screenMode]. */
         @JvmStatic
         fun newIntent(context: Context, source: String, screenMode: ScreenMode = ScreenMode.NORMAL): Intent =
