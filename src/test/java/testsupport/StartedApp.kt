@@ -21,6 +21,22 @@ import org.koin.core.context.stopKoin
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 object StartedApp {
+    /** What the Application's start gives the code these tests run: its context to AdContext, and Firebase. */
+    fun startAsTheApplicationDoes() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        prefs.AdContext.application = app
+        if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) {
+            com.google.firebase.FirebaseApp.initializeApp(
+                app,
+                com.google.firebase.FirebaseOptions.Builder()
+                    .setApplicationId(app.getString(ixvelio.app.remove.R.string.firebase_application_id))
+                    .setProjectId(app.getString(ixvelio.app.remove.R.string.firebase_project_id))
+                    .setApiKey(app.getString(ixvelio.app.remove.R.string.firebase_api_key))
+                    .build(),
+            )
+        }
+    }
+
     /**
      * This device has no Play Store, as a real one without it: the Play Integrity service cannot be
      * bound (Robolectric would otherwise accept the binding and never connect), so the integrity token

@@ -16,8 +16,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.banner.LinkItem
 import app.banner.TitleItem
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.home.HomeComposeActivity
 import ixvelio.app.remove.screen.home.HomeComposeLambda
@@ -34,7 +32,6 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import prefs.AdContext
 import testsupport.StartedApp
 import java.time.Duration
 
@@ -56,33 +53,12 @@ class HomeBannerPagerTest {
 
     @Before
     fun startAsTheApplicationDoes() {
-        AdContext.application = app
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(
-                app,
-                FirebaseOptions.Builder()
-                    .setApplicationId(app.getString(R.string.firebase_application_id))
-                    .setProjectId(app.getString(R.string.firebase_project_id))
-                    .setApiKey(app.getString(R.string.firebase_api_key))
-                    .build(),
-            )
-        }
+        StartedApp.startAsTheApplicationDoes()
     }
 
     /** The home activity behind its check with its view model, once the view model has loaded home. */
     private fun home(): HomeComposeActivity {
-        val home = Robolectric.buildActivity(HomeComposeActivity::class.java).get()
-        val viewModel = GlobalContext.get().get<HomeViewModel> { parametersOf(SavedStateHandle()) }
-        ViewModelProvider(home.viewModelStore, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModel as T
-        })[HomeViewModel::class.java]
-        val until = System.currentTimeMillis() + 30_000
-        while (viewModel.uiState.value.homeTier1Services.isEmpty() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-        return home
+        return homeBehindItsCheck()
     }
 
     private fun assertOpens(home: HomeComposeActivity, deepLink: String) {

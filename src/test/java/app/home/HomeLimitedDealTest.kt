@@ -13,8 +13,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.premium.ScreenMode
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.home.HomeComposeActivity
 import ixvelio.app.remove.screen.home.HomeComposeLambda
@@ -32,7 +30,6 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import prefs.AdContext
 import testsupport.StartedApp
 import java.time.Duration
 
@@ -54,26 +51,11 @@ class HomeLimitedDealTest {
 
     @Before
     fun startAsTheApplicationDoes() {
-        AdContext.application = app
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(
-                app,
-                FirebaseOptions.Builder()
-                    .setApplicationId(app.getString(R.string.firebase_application_id))
-                    .setProjectId(app.getString(R.string.firebase_project_id))
-                    .setApiKey(app.getString(R.string.firebase_api_key))
-                    .build(),
-            )
-        }
+        StartedApp.startAsTheApplicationDoes()
     }
 
     private fun home(): HomeComposeActivity {
-        val home = Robolectric.buildActivity(HomeComposeActivity::class.java).get()
-        val viewModel = GlobalContext.get().get<HomeViewModel> { parametersOf(SavedStateHandle()) }
-        ViewModelProvider(home.viewModelStore, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModel as T
-        })[HomeViewModel::class.java]
+        val home = homeBehindItsCheck(waitForTools = false)
         compose.setContent { HomeComposeLambda(home, HomeActions(home, ModelSelectionState())) }
         compose.waitForIdle()
         return home

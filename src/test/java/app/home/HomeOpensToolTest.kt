@@ -17,8 +17,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.removebg.state.ProcessingState
 import app.removebg.state.Success
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.home.HomeComposeActivity
 import ixvelio.app.remove.screen.home.HomeComposeLambda
@@ -54,7 +52,6 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import prefs.AdContext
 import testsupport.StartedApp
 import java.time.Duration
 
@@ -77,33 +74,12 @@ class HomeOpensToolTest {
 
     @Before
     fun startAsTheApplicationDoes() {
-        AdContext.application = app
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(
-                app,
-                FirebaseOptions.Builder()
-                    .setApplicationId(app.getString(R.string.firebase_application_id))
-                    .setProjectId(app.getString(R.string.firebase_project_id))
-                    .setApiKey(app.getString(R.string.firebase_api_key))
-                    .build(),
-            )
-        }
+        StartedApp.startAsTheApplicationDoes()
     }
 
     /** The home activity behind its check, holding the home view model from the app's Koin graph. */
     private fun homeActivity(): HomeComposeActivity {
-        val home = Robolectric.buildActivity(HomeComposeActivity::class.java).get()
-        val viewModel = GlobalContext.get().get<HomeViewModel> { parametersOf(SavedStateHandle()) }
-        ViewModelProvider(home.viewModelStore, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModel as T
-        })[HomeViewModel::class.java]
-        val until = System.currentTimeMillis() + 30_000
-        while (viewModel.uiState.value.homeTier1Services.isEmpty() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-        return home
+        return homeBehindItsCheck()
     }
 
     private fun nextStarted(home: HomeComposeActivity): Intent? {

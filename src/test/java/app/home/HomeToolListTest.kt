@@ -1,5 +1,7 @@
 package app.home
 
+import testsupport.StartedApp
+
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
@@ -11,8 +13,6 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.model.SnapService
 import app.remove.ui.ServiceSection
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import ixvelio.app.remove.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +25,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import prefs.AdContext
 import java.time.Duration
 
 /**
@@ -43,17 +42,7 @@ class HomeToolListTest {
     @Before
     fun startAsTheApplicationDoes() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        AdContext.application = app
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(
-                app,
-                FirebaseOptions.Builder()
-                    .setApplicationId(app.getString(R.string.firebase_application_id))
-                    .setProjectId(app.getString(R.string.firebase_project_id))
-                    .setApiKey(app.getString(R.string.firebase_api_key))
-                    .build(),
-            )
-        }
+        StartedApp.startAsTheApplicationDoes()
     }
 
     /** The home state as home's view model (from the app's Koin graph) loads it. */

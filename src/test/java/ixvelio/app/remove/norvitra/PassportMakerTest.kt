@@ -24,8 +24,6 @@ import app.image.BitmapUtils
 import app.ui.popup.UnknownErrorPopupContent
 import com.bumptech.glide.c_2
 import com.bumptech.glide.f_2.Companion.L as collectIn
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import ixvelio.app.remove.R
 import ixvelio.app.remove.norvitra.data.PassportTemplate
 import ixvelio.app.remove.norvitra.screen.home.NorviTraHomeComposeActivity
@@ -60,7 +58,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import prefs.AdContext
 import testsupport.StartedApp
 import testsupport.StubBackend
 import testsupport.awaitValue
@@ -89,17 +86,7 @@ class PassportMakerTest {
 
     @Before
     fun startAsTheApplicationDoes() {
-        AdContext.application = app
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(
-                app,
-                FirebaseOptions.Builder()
-                    .setApplicationId(app.getString(R.string.firebase_application_id))
-                    .setProjectId(app.getString(R.string.firebase_project_id))
-                    .setApiKey(app.getString(R.string.firebase_api_key))
-                    .build(),
-            )
-        }
+        StartedApp.startAsTheApplicationDoes()
     }
 
     /** A portrait: a skin-coloured head over a dark body on a plain light-blue ground, or the ground alone. */

@@ -18,8 +18,6 @@ import app.calterix._resultState3
 import app.di4.PassportTemplateRepository
 import app.image.BitmapUtils
 import com.bumptech.glide.c_2
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import ec.observeFlow
 import ixvelio.app.remove.R
 import ixvelio.app.remove.norvitra.data.PassportTemplate
@@ -38,7 +36,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import prefs.AdContext
 import testsupport.StartedApp
 import testsupport.StubBackend
 import testsupport.awaitValue
@@ -61,17 +58,7 @@ class PassportPreviewTest {
 
     @Before
     fun startAsTheApplicationDoes() {
-        AdContext.application = app
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(
-                app,
-                FirebaseOptions.Builder()
-                    .setApplicationId(app.getString(R.string.firebase_application_id))
-                    .setProjectId(app.getString(R.string.firebase_project_id))
-                    .setApiKey(app.getString(R.string.firebase_api_key))
-                    .build(),
-            )
-        }
+        StartedApp.startAsTheApplicationDoes()
     }
 
     private fun template(id: String): PassportTemplate =

@@ -41,8 +41,6 @@ import app.media.MediaKind
 import app.media.SnapAsset
 import app.picker.ui.AssetPickerScreen
 import app.ui.callbacks.ActionCallback2
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.LUTItemFactory
 import ixvelio.app.remove.screen.picker.DeviceMediaStore
@@ -103,16 +101,7 @@ class CollageJobTest {
 
     @Before
     fun startAsTheApplicationDoes() {
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(
-                app,
-                FirebaseOptions.Builder()
-                    .setApplicationId(app.getString(R.string.firebase_application_id))
-                    .setProjectId(app.getString(R.string.firebase_project_id))
-                    .setApiKey(app.getString(R.string.firebase_api_key))
-                    .build(),
-            )
-        }
+        StartedApp.startAsTheApplicationDoes()
     }
 
     /** Photos of one colour each in the device's gallery. */

@@ -32,8 +32,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.image.BitmapUtils
 import app.removebg.state.ProcessingState
 import app.removebg.state.Success
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import ixvelio.app.remove.R
 import ixvelio.app.remove.databinding.ActivityRemoveBackgroundBinding
 import ixvelio.app.remove.screen.crop.CropActivity
@@ -54,7 +52,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import prefs.AdContext
 import testsupport.StartedApp
 import testsupport.StubBackend
 import java.io.ByteArrayOutputStream
@@ -80,17 +77,7 @@ class RemoveBackgroundTest {
         cropViewAnswersItsLargestTexture()
         StartedApp.withoutPlayStore()
         val app = ApplicationProvider.getApplicationContext<Application>()
-        AdContext.application = app
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(
-                app,
-                FirebaseOptions.Builder()
-                    .setApplicationId(app.getString(R.string.firebase_application_id))
-                    .setProjectId(app.getString(R.string.firebase_project_id))
-                    .setApiKey(app.getString(R.string.firebase_api_key))
-                    .build(),
-            )
-        }
+        StartedApp.startAsTheApplicationDoes()
     }
 
     private fun idleUntil(condition: () -> Boolean) {

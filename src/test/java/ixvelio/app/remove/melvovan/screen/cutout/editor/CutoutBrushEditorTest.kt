@@ -11,8 +11,6 @@ import android.os.Looper
 import android.view.MotionEvent
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData
 import kotlinx.coroutines.flow.update
@@ -28,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import prefs.AdContext
 import testsupport.StartedApp
 import java.io.File
 import java.io.FileOutputStream
@@ -51,17 +48,7 @@ class CutoutBrushEditorTest {
     fun startAsTheApplicationDoes() {
         StartedApp.withoutPlayStore()
         val app = ApplicationProvider.getApplicationContext<Application>()
-        AdContext.application = app
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(
-                app,
-                FirebaseOptions.Builder()
-                    .setApplicationId(app.getString(R.string.firebase_application_id))
-                    .setProjectId(app.getString(R.string.firebase_project_id))
-                    .setApiKey(app.getString(R.string.firebase_api_key))
-                    .build(),
-            )
-        }
+        StartedApp.startAsTheApplicationDoes()
     }
 
     private fun idleUntil(condition: () -> Boolean) {

@@ -12,8 +12,6 @@ import app.editor.action.ApplyTemplateToEditor
 import app.editor.action.LayerEditorActionHandler
 import app.editor.action.LayerMenuActionHandler
 import app.editor.action.LayerTransformChangeHandler
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.data.template.AspectRatio
 import ixvelio.app.remove.melvovan.data.template.Background
@@ -46,7 +44,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import androidx.savedstate.SavedStateRegistryController
-import prefs.AdContext
 import testsupport.StartedApp
 import java.time.Duration
 
@@ -65,17 +62,7 @@ class LayerEditorTest {
     @Before
     fun startAsTheApplicationDoes() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        AdContext.application = app
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(
-                app,
-                FirebaseOptions.Builder()
-                    .setApplicationId(app.getString(R.string.firebase_application_id))
-                    .setProjectId(app.getString(R.string.firebase_project_id))
-                    .setApiKey(app.getString(R.string.firebase_api_key))
-                    .build(),
-            )
-        }
+        StartedApp.startAsTheApplicationDoes()
     }
 
     private fun idle(millis: Long = 100) {

@@ -46,8 +46,6 @@ import app.picker.ui.SelectionFlowCollector
 import app.removebg.process.ActivityResultHandler
 import app.removebg.process.NoBackgroundDetectedStrings
 import app.removebg.process.RemoveBackgroundCoroutine
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import ixvelio.app.remove.R
 import ixvelio.app.remove.data.SaveCounter
 import ixvelio.app.remove.databinding.ActivityDetectAndRemoveBackgroundBinding
@@ -87,7 +85,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
 import ixvelio.app.remove.melvovan.customview.ColorEpoxyController
-import prefs.AdContext
 import testsupport.StartedApp
 import testsupport.StubBackend
 import java.awt.Color
@@ -120,17 +117,7 @@ class TemplateDesignTest {
     @Before
     fun startAsTheApplicationDoes() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        AdContext.application = app
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(
-                app,
-                FirebaseOptions.Builder()
-                    .setApplicationId(app.getString(R.string.firebase_application_id))
-                    .setProjectId(app.getString(R.string.firebase_project_id))
-                    .setApiKey(app.getString(R.string.firebase_api_key))
-                    .build(),
-            )
-        }
+        StartedApp.startAsTheApplicationDoes()
         StartedApp.withoutPlayStore()
         // the app's image folder, which home's template previews make before a template is opened
         File(app.filesDir, "images").mkdirs()
