@@ -78,6 +78,9 @@ object AppUtils {
         media.DataStoreProvider.dataStore(AdContext.appContext()).edit { it[savingCounterKey] = xi.d_2().f(counter) }
     }
 
+    /** Runs a backend request job and wraps its answer (app.network.runRequest), as the purchase tracker calls it. */
+    suspend fun safeCall(job: suspend () -> Any?) = app.network.runRequest(job)
+
     @JvmStatic
     fun getStringPref(context: Context, key: String): String? =
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(key, null)

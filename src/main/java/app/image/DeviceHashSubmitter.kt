@@ -3,7 +3,7 @@ package app.image
 import android.os.Build
 import android.provider.Settings
 import app.async.AppUtils
-import app.core.AppContext
+import prefs.AdContext as AppContext
 import app.util.PreferenceUtils
 import timber.log.Timber
 import java.math.BigInteger

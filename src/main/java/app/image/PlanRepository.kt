@@ -38,13 +38,13 @@ import util.logMessageWithException
 import util.logThrowable
 
 class PlanRepository(
-    private val context: Context,
+    val context: Context,
     appConfig: AppConfig,
     val listener: ApiService,
 ) : DefaultLifecycleObserver, PurchasesUpdatedListener {
 
     var billingClient: BillingClient? = null
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     private val _purchases = MutableStateFlow<List<Purchase>?>(null)
     private val _productDetails = MutableStateFlow<List<PlanProduct>?>(null)
@@ -68,7 +68,13 @@ class PlanRepository(
     val plansState: StateFlow<List<app.model.BillingPlan>?> get() = _plans
     val productDetailsFlow: StateFlow<List<app.model.BillingPlan>?> get() = _plans
     val purchaseFlow: StateFlow<List<Purchase>?> get() = _purchases
-    val purchasesFlow: StateFlow<List<Purchase>?> get() = _purchases
+    val purchasesFlow: MutableStateFlow<List<Purchase>?> get() = _purchases
+
+    /** True while purchases of the last store update are being acknowledged (acknowledgePurchases). */
+    val CommonComponent2 = MutableStateFlow(false)
+
+    /** Reports an acknowledged purchase of [clientId] (its product) to the purchase tracker. */
+    suspend fun submitDeviceHash(clientId: String) = DeviceHashSubmitter(this, clientId).submit()
 
     /** Reads the store's product details and purchases again. */
     fun refreshState() = refreshOnStart()
@@ -186,6 +192,7 @@ class PlanRepository(
         val responseCode = billingResult.responseCode
         if (responseCode == BillingClient.BillingResponseCode.OK) {
             handlePurchases(purchases)
+            purchases?.let { scope.launch { acknowledgePurchases(this@PlanRepository, it) } }
         } else {
             logThrowable(Throwable("onPurchasesUpdated: $responseCode -- ${billingResult.debugMessage}"))
             val skuDetails = purchases?.firstOrNull()?.products.orEmpty().firstOrNull().orEmpty()

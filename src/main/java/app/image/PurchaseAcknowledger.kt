@@ -29,7 +29,7 @@ suspend fun acknowledgePurchases(
         val token = nextPurchase.purchaseToken
         // Purchases are consumed one at a time, in list order.
         val result = withContext(Dispatchers.IO) {
-            app.image.ConsumePurchase(token)
+            planRepository.ConsumePurchase(token)
         }
         // Only a successful result submits the device hash and triggers the sync below. The
         // submitted id is the first product id, or "" when there is none.

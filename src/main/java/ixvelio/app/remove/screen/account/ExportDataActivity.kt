@@ -13,6 +13,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -30,7 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * sheet. Written from its caller.
  */
 class ExportDataActivity : ComponentActivity() {
-    private val viewModel: AccountViewModel by viewModel()
+    internal val viewModel: AccountViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Quit right away when the integrity check fails, as the account screen does
@@ -40,38 +41,42 @@ class ExportDataActivity : ComponentActivity() {
             return
         }
         super.onCreate(savedInstanceState)
-        setContent {
-            val uiState by viewModel.uiState.collectAsState()
-            val data = exportText(uiState)
-            Column(
-                modifier = Modifier.fillMaxSize().padding(24.dp),
-                verticalArrangement = Arrangement.spacedBy(16.dp),
-            ) {
-                TextButton(onClick = { onBackPressedDispatcher.onBackPressed() }) {
-                    Text(stringResource(R.string.common_close))
-                }
-                Text(stringResource(R.string.account_export_data), style = MaterialTheme.typography.headlineSmall)
-                Text(data, style = MaterialTheme.typography.bodyMedium)
-                Button(onClick = { share(data) }, modifier = Modifier.fillMaxWidth()) {
-                    Text(stringResource(R.string.account_export_share))
-                }
-            }
-        }
+        setContent { ExportDataScreen(this) }
     }
 
     /** One "label: value" line per field of the account state that has a value. */
-    private fun exportText(state: UiState): String = listOfNotNull(
+    internal fun exportText(state: UiState): String = listOfNotNull(
         state.username?.let { getString(R.string.account_export_name, it) },
         state.email?.let { getString(R.string.account_export_email, it) },
         state.expiredDate?.let { getString(R.string.account_export_expiry, it) },
         getString(R.string.account_export_credits, state.usedCredit, state.availableCredit),
     ).joinToString("\n")
 
-    private fun share(text: String) {
+    internal fun share(text: String) {
         val send = Intent(Intent.ACTION_SEND).apply {
             type = "text/plain"
             putExtra(Intent.EXTRA_TEXT, text)
         }
         startActivity(Intent.createChooser(send, getString(R.string.account_export_data)))
+    }
+}
+
+/** The export screen as ExportDataActivity sets it: close, the account data as text, and share. */
+@Composable
+internal fun ExportDataScreen(activity: ExportDataActivity) {
+    val uiState by activity.viewModel.uiState.collectAsState()
+    val data = activity.exportText(uiState)
+    Column(
+        modifier = Modifier.fillMaxSize().padding(24.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+    ) {
+        TextButton(onClick = { activity.onBackPressedDispatcher.onBackPressed() }) {
+            Text(stringResource(R.string.common_close))
+        }
+        Text(stringResource(R.string.account_export_data), style = MaterialTheme.typography.headlineSmall)
+        Text(data, style = MaterialTheme.typography.bodyMedium)
+        Button(onClick = { activity.share(data) }, modifier = Modifier.fillMaxWidth()) {
+            Text(stringResource(R.string.account_export_share))
+        }
     }
 }
