@@ -1,12 +1,15 @@
 package databinding
 
+import androidx.lifecycle.viewModelScope
+import app.editor.flow.undoMask
 import app.editor.ui.ActionListener
 import ixvelio.app.remove.screen.removeobj.RemoveObjectActivity
+import kotlinx.coroutines.launch
 
 /**
  * The remove-object screen's top app bar clicks (the shrunk merged listener, kind 16 of its
- * caller): back asks before leaving, undo and redo step through the brush strokes on the pad, a
- * long undo clears them, save exports the result. Written from its caller.
+ * caller): back asks before leaving, undo and redo step through the brush strokes on the pad (undo,
+ * with none left, takes back the last erase), a long undo clears them, save exports the result. Written from its caller.
  */
 class TopBarClickListener(
     private val activity: RemoveObjectActivity,
@@ -19,7 +22,12 @@ class TopBarClickListener(
 
     override fun onUndoClicked() {
         val brushState = activity.binding.padView.brushState
-        if (brushState.undoStack.isEmpty()) return
+        if (brushState.undoStack.isEmpty()) {
+            // No stroke to take back: the last erase is undone (UndoMaskCoroutine).
+            val viewModel = activity.viewModel
+            if (viewModel.editHistory.hasUndoHistory()) viewModel.viewModelScope.launch { viewModel.undoMask(); activity.refreshState() }
+            return
+        }
         brushState.redoStack.push(brushState.undoStack.pop())
         brushState.onChange?.invoke()
         activity.refreshState()

@@ -31,6 +31,8 @@ import kotlin.coroutines.Continuation
 // The main editor's state observers and actions, written from their caller (MainEditorActivity):
 // each observer collects one flow of the editor's view model while the screen is started and
 // brings the views up to date; [completion] is the shrunk coroutine's continuation slot, unused.
+// Where the first commit holds an observer's body as a collector of app.editor.background
+// (MenuFlowCollector, TopAppBarCollector ...), the observer runs that collector.
 
 /** The editor's photo tools fill the tools row. */
 class FirstStateObserver(
@@ -38,7 +40,7 @@ class FirstStateObserver(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.viewModel.editorState.collectLatest { activity.binding.menuView.setAllTools(it) }
+        app.editor.background.MenuFlowCollector(activity).run()
     }
 }
 
@@ -48,7 +50,7 @@ class SecondStateObserver(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.viewModel.toolState.collectLatest { activity.binding.menuView.setPortraitTools(it) }
+        app.editor.background.WireFlowCollector(activity).run()
     }
 }
 
@@ -58,7 +60,7 @@ class ThirdStateObserver(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.viewModel.lutState.collectLatest { if (it.isNotEmpty()) activity.viewModel.updateLutItems(it) }
+        app.editor.background.StickerMenuCollector(activity).collect()
     }
 }
 
@@ -118,10 +120,7 @@ class SixthStateObserver(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.viewModel.undoState.collectLatest {
-            activity.binding.topAppBar.setUndoButtonEnabled(it.undoEnabled)
-            activity.binding.topAppBar.setRedoButtonEnabled(it.redoEnabled)
-        }
+        app.editor.background.TopAppBarCollector(activity).collect()
     }
 }
 
@@ -131,11 +130,7 @@ class SeventhStateObserver(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.viewModel.bitmapState.collectLatest { state ->
-            if (state.saveResult == null || !state.showSaveDonePopup) return@collectLatest
-            (activity.popupController.value as TextView).setText(R.string.popup_saved_image_title)
-            activity.popupController.setShown(true)
-        }
+        app.editor.background.SaveDonePopupCollector(activity).collect()
     }
 }
 
@@ -148,22 +143,7 @@ class EighthStateObserver(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.viewModel.templateState.collectLatest { state ->
-            val messageRes = state.loadingMessageRes
-            if (messageRes != null) {
-                (activity.popupController.value as TextView).setText(messageRes)
-                activity.popupController.setShown(true)
-            } else if (state.hasError) {
-                (activity.popupController.value as TextView).setText(R.string.popup_error_unknown_title)
-                activity.popupController.setShown(true)
-            }
-            val eraseState = when (state.selectedService) {
-                "remove_text" -> state.textEraseState
-                "remove_wire" -> state.wireEraseState
-                else -> null
-            }
-            activity.binding.actionButton.visibility = if (eraseState is ScannedMask) View.VISIBLE else View.GONE
-        }
+        app.editor.background.ObserveRemoveTextWires(activity).run()
     }
 }
 
@@ -173,11 +153,7 @@ class NinthStateObserver(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.viewModel.toolGroupFlow.collectLatest { state ->
-            val menu = activity.binding.menuView.getMenuAssistant()
-            menu.setLoading(state.isAnalyzingImage)
-            menu.setSelectedToolGroup(state.selectedToolGroup)
-        }
+        app.editor.background.AssistantUiCollector(activity).collect()
     }
 }
 
@@ -214,15 +190,7 @@ class TwelfthStateObserver(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.viewModel._scanStatus.collectLatest { status ->
-            if (status == null) return@collectLatest
-            val messageRes = when (status) {
-                TextScanStatus.NO_TEXT_DETECTED -> R.string.remove_text_no_text_message
-                TextScanStatus.SUGGESTION_FOUND -> R.string.remove_text_suggestion_message
-            }
-            (activity.popupController.value as TextView).setText(messageRes)
-            activity.popupController.setShown(true)
-        }
+        app.editor.background.ObserveTopMessages(activity).run()
     }
 }
 

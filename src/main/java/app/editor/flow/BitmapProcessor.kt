@@ -9,4 +9,7 @@ object BitmapProcessor {
             (BitmapBlurLambda(bitmap, maxSize, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Bitmap).invoke(this)
         }
     }
+
+    /** [invoke] as its continuation (OwnerContinuation) calls it. */
+    suspend fun processBitmap(bitmap: Bitmap, maxSize: Int): Bitmap = invoke(bitmap, maxSize)
 }

@@ -46,6 +46,8 @@ class RemoveObjectViewModel(
 
     private val _editFlow = MutableSharedFlow<List<String>>()
     val editFlow = _editFlow.asSharedFlow()
+    /** The erased objects' ids as the undo and reset (UndoMaskCoroutine, ResetSessionCoroutine) send them. */
+    internal val editEventChannel get() = _editFlow
     var isInitialState: Boolean = true
     private val maskBitmapState = MutableStateFlow<Bitmap?>(null)
     val maskBitmapFlow = maskBitmapState.asStateFlow()
@@ -131,7 +133,7 @@ class RemoveObjectViewModel(
         }
     }
 
-    private fun loadInitialBitmap() {
+    internal fun loadInitialBitmap() {
         Analytics.getInstance().send()
         runCatching {
             if (!isEnhanceEnabled) {
@@ -212,5 +214,12 @@ class RemoveObjectViewModel(
                 withBrushText = isBrush,
             ).run()
         }
+    }
+
+    companion object {
+        /** [applyEraseResponse] as its continuation (ViewModelContinuation) calls it, with the view model first. */
+        @JvmStatic
+        suspend fun applyEraseResponse(viewModel: RemoveObjectViewModel, response: EraseObjectResponse, selectedIds: List<String>, isAutoAI: Boolean, isBrush: Boolean) =
+            viewModel.applyEraseResponse(response, selectedIds, isAutoAI, isBrush)
     }
 }
