@@ -12,6 +12,11 @@ uploaded images with Pillow (a stand-in for the real service, for runs and tests
         from its surroundings (a blur fill grown inwards from the area's edge); answers the result
         image (served under files/), the mask of all areas erased so far, the session
 
+  POST api/agent/v1/recommendations        the assistant's suggestions for input_image, streamed as
+        lines, each a JSON list of tool groups ({"description", "tools": [{"tool_name", "tool_args",
+        "confidence_score"}]}), picked from plain measures of the image: a dark photo (low mean
+        luminance) gets "auto_light", a busy one (many edge pixels) "remove_object"; none fits: no line
+
 A session is the image uploaded as original_preview_image; a later call names it by its session_id,
 or by the URL of an earlier result, which then is the image to work on.
 """
@@ -267,7 +272,46 @@ def _detection(h, parts, wire):
                              "having_text": found and not wire, "having_wire": found and wire})
 
 
+DARK_MEAN = 90       # mean luminance (0-255) below which a photo is dark
+EDGE_LEVEL = 48      # edge filter response that makes an edge pixel
+BUSY_SHARE = 0.06    # share of edge pixels from which a photo is busy
+
+
+def recommendations(image):
+    """The tool groups for [image]: one a fitting rule, with the measure as the tool's score."""
+    grey = image.convert("L")
+    grey.thumbnail((256, 256))
+    pixels = list(grey.getdata())
+    mean = sum(pixels) / float(len(pixels))
+    edges = grey.filter(ImageFilter.FIND_EDGES).point(lambda v: 255 if v > EDGE_LEVEL else 0)
+    edge_share = edges.histogram()[255] / float(len(pixels))
+    groups = []
+    if mean < DARK_MEAN:
+        groups.append({"description": "Brighten the dark photo", "tools": [
+            {"tool_name": "auto_light", "tool_args": {"style": "auto"},
+             "confidence_score": round(1 - mean / DARK_MEAN, 3)}]})
+    if edge_share > BUSY_SHARE:
+        groups.append({"description": "Clear the busy background", "tools": [
+            {"tool_name": "remove_object", "tool_args": None,
+             "confidence_score": round(min(1.0, edge_share / (2 * BUSY_SHARE)), 3)}]})
+    return groups
+
+
+def _recommendations(h, parts):
+    if "input_image" not in parts:
+        return h.send_json(400, {"status": "error", "message": "no input_image"})
+    try:
+        image = _open(parts["input_image"]).convert("RGB")
+    except Exception as e:  # not an image
+        return h.send_json(400, {"status": "error", "message": str(e)})
+    lines = "".join(json.dumps([group]) + "\n" for group in recommendations(image))
+    return h.send_bytes(200, "application/x-ndjson", lines.encode("utf-8"))
+
+
 def handle(h, method, path, query):
+    if method == "POST" and path == "api/agent/v1/recommendations":
+        _recommendations(h, h.read_multipart())
+        return True
     if method != "POST" or not path.startswith("api/object_removal/"):
         return False
     routes = {

@@ -167,7 +167,7 @@ class EighthStateObserver(
     }
 }
 
-/** The assistant menu shows its selected tool group and whether the image is being analysed. */
+/** The assistant menu shows the suggestions, its selected tool group and whether the image is being analysed. */
 class NinthStateObserver(
     private val activity: MainEditorActivity,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
@@ -175,7 +175,9 @@ class NinthStateObserver(
     override suspend fun invoke(scope: CoroutineScope) {
         activity.viewModel.toolGroupFlow.collectLatest { state ->
             val menu = activity.binding.menuView.getMenuAssistant()
-            menu.setLoading(state.isAnalyzingImage)
+            // The spinning layout until the first suggestions come; then the list
+            menu.setLoading(state.loadingMessage != null && state.toolGroups.isNullOrEmpty())
+            menu.setToolGroups(state.toolGroups.orEmpty(), state.isAnalyzingImage)
             menu.setSelectedToolGroup(state.selectedToolGroup)
         }
     }

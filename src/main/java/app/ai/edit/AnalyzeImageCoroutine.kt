@@ -29,7 +29,7 @@ fun AssistantResponseParser.analyzeImage(bitmap: Bitmap): Flow<AssistantResponse
             }
 
             val body = response.body() ?: return@flow emit(ToolError("No response body"))
-            val allGroups = mutableListOf<ToolGroupResponse>()
+            val allGroups = mutableListOf<ToolGroup>()
 
             // Each non-blank line of the streamed body is parsed and emitted on its own
             body.byteStream().bufferedReader(CharsetHolder.charset).use { reader ->

@@ -20,7 +20,7 @@ class ImageSaveCollector(
             collector.emit(InProgress(item.name, item, null))
             // Execute the current stage
             try {
-                val stageWorker = restyler.cache.createWorker(
+                val stageWorker = restyler.cache.createTool(
                     item,
                     uriRef.element
                 )

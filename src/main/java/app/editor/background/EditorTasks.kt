@@ -79,10 +79,37 @@ class SaveLoadingSheet(private val viewModel: EditorViewModel) {
     }
 }
 
-/** Selects the assistant's tool group. */
+/**
+ * Selects the assistant's tool group and applies its tools in order (ImageSaveCollector, each tool
+ * through its own endpoint) to the image the analysis ran on; the tool at work shows as the applying
+ * message, and the last output becomes the edited image (service "assistant", one undo step).
+ */
 class SelectToolGroupTask(private val viewModel: EditorViewModel, private val toolGroup: ToolGroup) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.assistantState.update { it.copy(selectedToolGroup = toolGroup) }
+        val input = viewModel.assistantState.value.originalUri ?: viewModel.editorStateFlow.value.uri
+        val steps = kotlinx.coroutines.flow.flow<Any> {
+            app.ai.edit.ImageSaveCollector(
+                pipeline.SourceHolder(toolGroup.tools), kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = "" },
+                kotlin.jvm.internal.Ref.ObjectRef<android.net.Uri>().apply { element = input }, viewModel.cacheRepository,
+            ).collect(this)
+        }
+        var failed = false
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            steps.collect { step ->
+                when (step) {
+                    is app.ai.edit.InProgress -> if (step.output == null) viewModel.assistantState.update {
+                        it.copy(applyingToolMessage = ixvelio.app.remove.screen.editor.assistant.view.ApplyingTool(toolGroup, step.assistantTool))
+                    }
+                    is app.ai.edit.ServiceError -> failed = true
+                    is app.ai.edit.Success -> {
+                        viewModel.assistantState.update { it.copy(applyingToolMessage = null) }
+                        if (!failed) viewModel.setEditedImage(step.output, "assistant")
+                    }
+                }
+            }
+        }
+        if (failed) viewModel.assistantState.update { it.copy(applyingToolMessage = null, selectedToolGroup = null) }
     }
 }
 

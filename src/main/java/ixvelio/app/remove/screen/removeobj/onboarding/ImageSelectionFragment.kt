@@ -95,7 +95,7 @@ class ImageSelectionFragment : Fragment() {
         (requireBinding.h as Toolbar).setNavigationOnClickListener(ImageSelectionClickListener(this, 6))
     }
 
-    fun navigateToImage(index: Int) {
+    fun selectImage(index: Int) {
         findNavController().navigate(ToEditorAction(index))
     }
 

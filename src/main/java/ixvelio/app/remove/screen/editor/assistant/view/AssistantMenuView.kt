@@ -113,6 +113,12 @@ class AssistantMenuView @JvmOverloads constructor(
         this.callbacks = callbacks
     }
 
+    /** The suggestions found so far, with the loading cards after them while the analysis goes on. */
+    fun setToolGroups(toolGroups: List<ToolGroup>, analyzing: Boolean) {
+        suggestionController.toolGroups = toolGroups
+        suggestionController.isLoading = analyzing
+    }
+
     fun setSelectedToolGroup(toolGroup: ToolGroup?) {
         suggestionController.selectedItem = toolGroup
     }
