@@ -147,7 +147,7 @@ class EighthStateObserver(
     }
 }
 
-/** The assistant menu shows its selected tool group and whether the image is being analysed. */
+/** The assistant menu shows the suggestions, its selected tool group and whether the image is being analysed. */
 class NinthStateObserver(
     private val activity: MainEditorActivity,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,

@@ -46,10 +46,12 @@ fun MainEditorActivity.showSaveDonePopupIfNeeded(state: SaveUiState) {
     popupController.setShown(true)
 }
 
-/** The assistant menu shows its selected tool group and whether the image is being analysed. */
+/** The assistant menu shows its tool groups, the selected one, and whether the image is being analysed. */
 suspend fun MainEditorActivity.updateAssistantUi(state: AssistantUiState) {
     val menu = binding.menuView.getMenuAssistant()
-    menu.setLoading(state.isAnalyzingImage)
+    // The spinning layout until the first suggestions come; then the list
+    menu.setLoading(state.loadingMessage != null && state.toolGroups.isNullOrEmpty())
+    menu.setToolGroups(state.toolGroups.orEmpty(), state.isAnalyzingImage)
     menu.setSelectedToolGroup(state.selectedToolGroup)
 }
 
