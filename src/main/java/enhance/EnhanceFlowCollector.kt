@@ -94,7 +94,7 @@ internal class EnhanceFlowCollector(
      * <br/>
      * 前圖像的路徑。
      */
-    private suspend fun showBeforeImage(path: String?) {
+    suspend fun showBeforeImage(path: String?) {
         path ?: return
         activity.binding.vSnapPad.setBeforeImage(path)
         delay(100)

@@ -84,7 +84,7 @@ class EnhanceImageViewModel(
         }
     }
 
-    internal suspend fun loadBitmap(path: String): Bitmap? {
+    suspend fun loadBitmap(path: String): Bitmap? {
         val req = ImageRequest.Builder(context3)
             .data(path)
             .allowHardware(false)

@@ -16,6 +16,6 @@ public final class SuspendContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return EnhanceImageViewModel.loadBitmap(this.controller, null, this);
+        return this.controller.loadBitmap(null, this);
     }
 }

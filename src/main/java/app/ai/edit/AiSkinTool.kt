@@ -26,7 +26,7 @@ class AiSkinTool(
         return withContext(gq.r0.c) { runSkinAi((request as AiSkinRequest).inputUri) }
     }
 
-    internal suspend fun runSkinAi(uri: Uri): Uri? {
+    suspend fun runSkinAi(uri: Uri): Uri? {
         val result = StringResources.safeApiCall { api.skinBeauty(ButtonHelpers.createFilePart(processor.uriToFile(uri), "input_image")) }
 
         when (result) {

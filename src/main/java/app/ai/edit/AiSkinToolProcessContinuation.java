@@ -29,6 +29,6 @@ public final class AiSkinToolProcessContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return AiSkinTool.executeProcess(this.aiSkinTool, null, this);
+        return this.aiSkinTool.runSkinAi(null, this);
     }
 }

@@ -19,6 +19,6 @@ public final class BackgroundRemoverContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return BackgroundRemover.removeBackground(this.backgroundRemover, null, this);
+        return this.backgroundRemover.fetchMaskBitmap(null, this);
     }
 }

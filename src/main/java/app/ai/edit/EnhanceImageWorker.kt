@@ -36,7 +36,7 @@ class EnhanceImageWorker(private val context: Context, private val imageLoader: 
 
     private val scaleMap = mapOf(2 to 2, 4 to 4)
 
-    private suspend fun enhanceAndSave(file: File, scale: Int): Uri? {
+    suspend fun enhanceAndSave(file: File, scale: Int): Uri? {
         val requestedScale = scaleMap[scale]
         return when (val response = StringResources.safeApiCall { imageEnhancer.enhanceImage(app.upload.ButtonHelpers.createFilePart(file, "input_image"), upload.UploadDialogCompanion.createTextPart("zoom_factor", requestedScale.toString())) }) {
             is CustomResult.Success -> {
@@ -94,7 +94,7 @@ class EnhanceImageWorker(private val context: Context, private val imageLoader: 
         }
     }
 
-    private suspend fun loadBitmap(imageUrl: String?): Bitmap? {
+    suspend fun loadBitmap(imageUrl: String?): Bitmap? {
         val request = ImageRequest.Builder(context)
             .data(imageUrl)
             .allowHardware(false) // Required for getBitmap()
@@ -108,7 +108,7 @@ class EnhanceImageWorker(private val context: Context, private val imageLoader: 
     }
 
     //scale the result image by the given factor, falling back to the input image
-    private suspend fun scaleResult(
+    suspend fun scaleResult(
         response: EnhanceImageResponse,
         scale: Int,
         inputUri: Uri
@@ -128,7 +128,7 @@ class EnhanceImageWorker(private val context: Context, private val imageLoader: 
     }
 
     //pre-process upscaled image
-    private suspend fun applyFaceEdits(
+    suspend fun applyFaceEdits(
         selectedImage: Bitmap,
         previousRandomIndex: Map<Int, Int>,
         current: List<AdditionFaceResponse>,

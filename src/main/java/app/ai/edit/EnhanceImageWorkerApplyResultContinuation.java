@@ -21,6 +21,6 @@ public final class EnhanceImageWorkerApplyResultContinuation extends Continuatio
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return this.enhanceImageWorker.applyResult(null, 0, null, this);
+        return this.enhanceImageWorker.scaleResult(null, 0, null, this);
     }
 }

@@ -25,6 +25,6 @@ public final class EnhanceImageWorkerEnhanceContinuation extends ContinuationImp
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return EnhanceImageWorker.enhance(this.enhanceImageWorker, null, 0, this);
+        return this.enhanceImageWorker.enhanceAndSave(null, 0, this);
     }
 }

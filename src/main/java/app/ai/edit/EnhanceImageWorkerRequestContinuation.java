@@ -19,6 +19,6 @@ public final class EnhanceImageWorkerRequestContinuation extends ContinuationImp
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return this.enhanceImageWorker.requestEnhancement(null, this);
+        return this.enhanceImageWorker.loadBitmap(null, this);
     }
 }

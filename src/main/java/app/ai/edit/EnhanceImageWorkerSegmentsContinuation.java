@@ -42,6 +42,6 @@ public final class EnhanceImageWorkerSegmentsContinuation extends ContinuationIm
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return this.enhanceImageWorker.processSegments(null, null, null, 0, this);
+        return this.enhanceImageWorker.applyFaceEdits(null, null, null, 0, this);
     }
 }

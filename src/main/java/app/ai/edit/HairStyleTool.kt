@@ -27,7 +27,7 @@ internal class HairStyleTool(
         }
     }
 
-    private suspend fun transformHair(
+    suspend fun transformHair(
         styleId: String,
         image: File
     ): Bitmap? {
@@ -69,7 +69,7 @@ internal class HairStyleTool(
         }
     }
 
-    private suspend fun fetchDefaultStyleId(): String {
+    suspend fun fetchDefaultStyleId(): String {
 
         val response = api.fetchAiHairStyles()
 

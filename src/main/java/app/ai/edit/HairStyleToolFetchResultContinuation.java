@@ -19,6 +19,6 @@ public final class HairStyleToolFetchResultContinuation extends ContinuationImpl
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return this.hairStyleTool.fetchResult(this);
+        return this.hairStyleTool.fetchDefaultStyleId(this);
     }
 }

@@ -6,7 +6,7 @@ public final class HairStyleToolUploadContinuation extends ContinuationImpl {
 
     public HairStyleTool receiver;
 
-    public yq.c0_2 requestBody;
+    public okhttp3.MultipartBody.Part requestBody;
 
     public Object result;
 
@@ -23,6 +23,6 @@ public final class HairStyleToolUploadContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return HairStyleTool.upload(this.hairStyleTool, null, null, this);
+        return this.hairStyleTool.transformHair(null, null, this);
     }
 }

@@ -19,6 +19,6 @@ public final class ImageProcessorProcessContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return ImageProcessor.process(this.imageProcessor, null, this);
+        return this.imageProcessor.uploadImage(null, this);
     }
 }

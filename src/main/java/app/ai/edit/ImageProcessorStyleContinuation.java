@@ -19,6 +19,6 @@ public final class ImageProcessorStyleContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return ImageProcessor.processWithStyle(this.imageProcessor, null, null, this);
+        return this.imageProcessor.processStyle(null, null, this);
     }
 }

@@ -19,6 +19,6 @@ public final class ImageRestorerContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return ImageRestorer.restore(this.imageRestorer, null, this);
+        return this.imageRestorer.restoreImage(null, this);
     }
 }

@@ -1,7 +1,7 @@
 package app.ai.edit
 
 import android.net.Uri
-import app.assistant.AssistantTool
+import ixvelio.app.remove.domain.model.AssistantTool
 
 data class InProgress(
     val service: String,

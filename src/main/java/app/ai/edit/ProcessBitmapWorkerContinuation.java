@@ -19,6 +19,6 @@ public final class ProcessBitmapWorkerContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return ProcessBitmapWorker.processBitmap(this.processBitmapWorker, null, this);
+        return this.processBitmapWorker.processBitmap(null, this);
     }
 }

@@ -19,6 +19,6 @@ public final class RestyleImageWorkerAwaitContinuation extends ContinuationImpl 
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return this.restyleImageWorker.awaitResult(this);
+        return this.restyleImageWorker.fetchStyleId(this);
     }
 }

@@ -25,6 +25,6 @@ public final class RestyleImageWorkerRestyleContinuation extends ContinuationImp
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return RestyleImageWorker.restyle(this.restyleImageWorker, null, null, this);
+        return this.restyleImageWorker.restyleImage(null, null, this);
     }
 }

@@ -19,6 +19,6 @@ public final class RetouchProcessorContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return RetouchProcessor.retouch(this.retouchProcessor, null, null, this);
+        return this.retouchProcessor.retouchImage(null, null, this);
     }
 }

@@ -33,6 +33,6 @@ public final class SkyToolCombineBitmapsContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return SkyTool.combineBitmaps(this.skyTool, null, null, this);
+        return this.skyTool.composeWithBackground(null, null, this);
     }
 }

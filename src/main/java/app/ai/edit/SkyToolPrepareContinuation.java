@@ -19,6 +19,6 @@ public final class SkyToolPrepareContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return this.skyTool.prepare(this);
+        return this.skyTool.pickDefaultBackgroundUrl(this);
     }
 }

@@ -19,6 +19,6 @@ public final class SkyToolProcessContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return SkyTool.process(this.skyTool, null, this);
+        return this.skyTool.fetchSkyMask(null, this);
     }
 }

@@ -19,6 +19,6 @@ public final class TextRemovalToolProcessContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return TextRemovalTool.executeProcessing(this.textRemovalTool, null, this);
+        return this.textRemovalTool.removeTextFromFile(null, this);
     }
 }

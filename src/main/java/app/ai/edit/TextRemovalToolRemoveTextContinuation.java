@@ -19,6 +19,6 @@ public final class TextRemovalToolRemoveTextContinuation extends ContinuationImp
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return TextRemovalTool.removeText(this.textRemovalTool, null, null, this);
+        return this.textRemovalTool.fetchResultUrl(null, null, this);
     }
 }

@@ -1,5 +1,7 @@
 package app.ai.edit
 
+import ixvelio.app.remove.domain.model.ToolGroup
+
 internal data class ToolGroupsResult(
     val toolGroups: List<ToolGroup>
 ) : UiState() {
