@@ -6,6 +6,6 @@ import ixvelio.app.remove.network.model.ScanObjectModel
 suspend fun ScanRepository.ScanObjectRequest(model: ScanObjectModel) =
     api.autoSuggestObjects(
         lang = Locale.getDefault().language,
-        sessId = model.sessionId,
-        image = model.originalPreviewImage
+        sessionId = model.sessionId,
+        originalImage = model.originalPreviewImage
     )
