@@ -1,6 +1,6 @@
 package app.remove.callbacks
 
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.compose.runtime.MutableIntState as ParcelableSnapshotMutableIntState
 import kotlinx.coroutines.delay
 import ixvelio.app.remove.network.model.EnhanceVideoTask
 

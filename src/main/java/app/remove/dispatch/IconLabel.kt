@@ -11,6 +11,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.theme.ThemeColors
@@ -29,7 +30,7 @@ class IconLabel(
             Image(painter = painterResource(iconRes), contentDescription = null)
             androidx.compose.foundation.layout.Spacer(Modifier.width(16.dp))
 
-            Text(text = label, color = ThemeColors.color2, style = MaterialTheme.typography.titleMedium)
+            Text(text = label, color = Color(ThemeColors.color2.toULong()), style = MaterialTheme.typography.titleMedium)
         }
     }
 }

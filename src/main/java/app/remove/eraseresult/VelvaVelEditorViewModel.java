@@ -21,4 +21,9 @@ public final class VelvaVelEditorViewModel extends EditorViewModel {
         this.editorContext = editorContext;
         this.uiState = k1_2.c(new VelvaVelEditorUiState());
     }
+
+    /** The editor's state, under the name the tooltip timer reads. */
+    public MutableStateFlow<VelvaVelEditorUiState> getState() {
+        return uiState;
+    }
 }

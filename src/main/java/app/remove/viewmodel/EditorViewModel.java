@@ -229,6 +229,16 @@ public class EditorViewModel extends ViewModel {
         launchInScope(scopeOf(this), null, null, new StateUpdateJob(this), 3);
     }
 
+    /** The loading states the screen shows (the view model's events), as its collectors name them. */
+    public Flow getLoadingStates() {
+        return events;
+    }
+
+    /** The error popups the screen shows (the popup state), as its collectors name them. */
+    public StateFlow getErrorStates() {
+        return popup;
+    }
+
     /**
      * Whether [p0]'s user has used up today's free uses of [p1] (a save counter key: "enhance_video",
      * "editor_preview"): the callers then show the daily limit. A paid user has no limit.

@@ -15,7 +15,7 @@ internal class StateCollector(private val owner: BaseActivity, private val kind:
                 val state = value as LoadingState
                 when {
                     state is CancelableLoading -> owner.showLoadingDialogWithCancel("", state.cancelable)
-                    state == DefaultLoading -> owner.dismissLoadingDialog()
+                    state == DefaultLoading.instance -> owner.dismissLoadingDialog()
                     state is ProgressLoading -> owner.showLoadingDialogWithTitle(owner.getString(state.messageRes))
                 }
             }

@@ -82,4 +82,9 @@ class EditorMenuLayerView(
         )
         ItemTouchHelper(k0_2(swipeBuilder) { onSwiped(it) }).attachToRecyclerView(recyclerView)
     }
+
+    companion object {
+        /** Read by the editor's click actions before they run (the class's initialisation). */
+        const val defaultCode = 0
+    }
 }
