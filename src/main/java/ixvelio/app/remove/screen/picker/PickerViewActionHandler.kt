@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.removeobj.onboarding.VelvaVelResultFragment
 import ixvelio.app.remove.melvovan.screen.home.list.TemplateListWhiteItemView
+import ixvelio.app.remove.melvovan.screen.backgroundgeneration.GenerateMoreItemView
 import app.remove.eraseresult.SaveCompletedCoroutine
 import app.remove.eraseresult.VelvaVelViewModelHolder
 
@@ -23,6 +24,10 @@ internal class PickerViewActionHandler(
             0 -> {
                 val view = arg as View
                 (target as PhotoSelectionGuideSheet).dismissAllowingStateLoss()
+            }
+            1 -> {
+                val view = arg as View
+                (target as GenerateMoreItemView).clickListener?.onClick(view)
             }
             3 -> {
                 val uri = arg as Uri

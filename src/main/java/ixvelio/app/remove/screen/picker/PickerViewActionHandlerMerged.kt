@@ -26,10 +26,6 @@ internal class PickerViewActionHandlerMerged(
 ) : Function1<Any?, Unit> {
     override fun invoke(arg: Any?) {
         when (kind) {
-            1 -> {
-                val view = arg as View
-                (target as GenerateMoreItemView).clickListener?.onClick(view)
-            }
             2 -> {
                 val view = arg as View
                 val fragment = target as TemplateListFragment

@@ -3,6 +3,7 @@ package ixvelio.app.remove.melvovan.screen.backgroundgeneration
 import android.os.Bundle
 import androidx.fragment.app.a1_2
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.g1_2
 import app.remove.viewmodel.BaseActivity
 import coroutines.CoroutineBuilders
@@ -17,11 +18,11 @@ import state.ErrorState
 
 class BackgroundGenerationActivity : BaseActivity() {
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { BackgroundGenerationBinding.inflate(layoutInflater) }
+    val binding by lazy(LazyThreadSafetyMode.NONE) { BackgroundGenerationBinding.inflate(layoutInflater) }
     private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
-        BackgroundGenerationViewModel(
+        ViewModelProvider(
             this
-        )
+        )[BackgroundGenerationViewModel::class.java]
     }
 
     lateinit var fetchJob: Job
@@ -37,14 +38,14 @@ class BackgroundGenerationActivity : BaseActivity() {
         return binding
     }
 
-    override fun getViewModel(): BackgroundGenerationViewModel {
+    override val viewModel: BackgroundGenerationViewModel get() {
         return viewModelLazy.value
     }
 
     override fun onSetupHook() {
-        com.bumptech.glide.f_2.L(getViewModel().templateCategoriesFlow, this) { controller.items = it }
+        com.bumptech.glide.f_2.L(viewModel.templateCategories, this) { controller.items = it }
         val data = DataStoreProvider.getDataStore(this).data
-        com.bumptech.glide.f_2.K(MappedFlow(data, 5), this, Lifecycle.State.CREATED) { controller.isPro = it }
+        com.bumptech.glide.f_2.K(MappedFlow(data, 5), this, Lifecycle.State.CREATED) { controller.isPro = it as Boolean }
     }
 
     override fun onPostCreateHook() {
@@ -76,7 +77,7 @@ class BackgroundGenerationActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(requireBinding().root)
 
-        val viewModel = getViewModel()
+        val viewModel = this.viewModel
         viewModel.removeImageData = intent.getParcelableExtra<RemovedImageData>("data")!!
         CoroutineBuilders.launch(g1_2.i(viewModel), null, null, TemplateFetchBlock(viewModel, null), 3)
     }
@@ -84,7 +85,7 @@ class BackgroundGenerationActivity : BaseActivity() {
     override fun onDestroy() {
         requireBinding().recyclerView.run {
             adapter = null
-            recycledViewPool.a()
+            recycledViewPool.clear()
             setRecycledViewPool(null)
         }
         super.onDestroy()
@@ -94,8 +95,8 @@ class BackgroundGenerationActivity : BaseActivity() {
         if (errorState is ModelSelectionState) {
             finish()
         } else {
-            val viewModel = getViewModel()
-            viewModel.templates?.let { list ->
+            val viewModel = this.viewModel
+            viewModel.getTemplates()?.let { list ->
                 viewModel.restartTemplateJob(
                     list.filter { template ->
                         !android.support.v4.media.session.b_2.E(template.background?.image?.path)

@@ -39,6 +39,10 @@ class BackgroundGenerationViewModel(
     var aspectRatio = AspectRatio(1000, 1000)
     val styleList: Lazy<List<BackgroundGenerationStyle>> = lazy { MineBexLayoutProvider(4).invoke() as List<BackgroundGenerationStyle> }
 
+    /** The bundled styles as GenerationStartLambda reads them (the styles list). */
+    @JvmField
+    val results: Lazy<List<BackgroundGenerationStyle>> = styleList
+
     fun getTemplates() = templateCategoriesState.value.firstOrNull()?.items
 
     fun restartTemplateJob(templates: List<Template>) {

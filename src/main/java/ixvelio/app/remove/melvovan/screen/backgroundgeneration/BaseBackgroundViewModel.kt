@@ -28,6 +28,11 @@ abstract class BaseBackgroundViewModel(
     apiService: ApiService
 ) : EditorViewModel(bitmapUtils, repository, context, apiService) {
 
+    /** The loading dialog around a job, under the names the generation jobs call (t and p). */
+    fun showLoading(cancelable: Boolean) = t(cancelable)
+
+    fun hideLoading() = p()
+
     /**
      * Upscales the image at path inputPath; returns null on a failed call or when no output image
      * comes back.

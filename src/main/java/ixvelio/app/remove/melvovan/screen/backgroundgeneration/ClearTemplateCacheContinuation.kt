@@ -1,5 +1,6 @@
 package ixvelio.app.remove.melvovan.screen.backgroundgeneration
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import cache.ThumbnailCache
 import kotlinx.coroutines.delay
 
@@ -10,7 +11,7 @@ internal suspend fun BackgroundGenerationViewModel.clearTemplateCache() {
         templates.forEach { template ->
             try {
                 ThumbnailCache.getFile(template.cacheThumbnailName)
-                    .let { kn.h_2.B(it) }
+                    .let { it.delete() }
             } catch (e: Exception) {
                 kx.c_2.a.f(e)
             }
@@ -21,4 +22,16 @@ internal suspend fun BackgroundGenerationViewModel.clearTemplateCache() {
     updateCategories(items)
     hideLoading()
     restartTemplateJob(items)
+}
+
+/**
+ * clearTemplateCache as the suspend block that GenerationStartLambda launches in the view model's
+ * scope: (scope, continuation) -> result, as CoroutineBuilders.launch takes it.
+ */
+class ClearTemplateCacheContinuation(
+    private val viewModel: BackgroundGenerationViewModel,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?> {
+    override fun invoke(scope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<Unit>): Any? =
+        suspend { viewModel.clearTemplateCache() }.startCoroutineUninterceptedOrReturn(continuation)
 }

@@ -21,9 +21,28 @@ import ixvelio.app.remove.screen.picker.PickerViewActionHandler;
  * listener is present.
  */
 public final class GenMoreModel extends f0_2 implements n0_2 {
-    public ClickHandler clickListener;
+    public View.OnClickListener clickListener;
     public int numMore;
     public boolean pro;
+
+    // The generated model's setters, under the names BackgroundGenerationController calls.
+    public GenMoreModel numGenMore(int numMore) {
+        onMutation();
+        this.numMore = numMore;
+        return this;
+    }
+
+    public GenMoreModel isPro(boolean pro) {
+        onMutation();
+        this.pro = pro;
+        return this;
+    }
+
+    public GenMoreModel clickListener(View.OnClickListener clickListener) {
+        onMutation();
+        this.clickListener = clickListener;
+        return this;
+    }
 
     @Override
     public final void a(int position, Object obj) {
@@ -34,10 +53,10 @@ public final class GenMoreModel extends f0_2 implements n0_2 {
         TextView first = (TextView) collectionItemBinding.first;
         Context context = generateMoreItemView.getContext();
         Object[] objArr = new Object[1];
-        objArr[0] = String.valueOf(generateMoreItemView.numMore);
+        objArr[0] = String.valueOf(generateMoreItemView.getNumMore());
         // The count is passed as a string into the generate_s_more format.
         first.setText(context.getString(R.string.generate_s_more, objArr));
-        ((ImageView) collectionItemBinding.second).setVisibility(generateMoreItemView.pro ? 8 : 0);
+        ((ImageView) collectionItemBinding.second).setVisibility(generateMoreItemView.getPro() ? 8 : 0);
         com.bumptech.glide.c_2.u(generateMoreItemView, new PickerViewActionHandler(generateMoreItemView, 1));
     }
 
@@ -76,7 +95,7 @@ public final class GenMoreModel extends f0_2 implements n0_2 {
         if (this.numMore != genMoreModel.numMore || this.pro != genMoreModel.pro) {
             return false;
         }
-        ClickHandler clickHandler = this.clickListener;
+        View.OnClickListener clickHandler = this.clickListener;
         // Listeners are compared by nullness only, so swapping one non-null listener for another
         // does not count as a change.
         if ((clickHandler == null) != (genMoreModel.clickListener == null)) {
@@ -96,7 +115,7 @@ public final class GenMoreModel extends f0_2 implements n0_2 {
             return;
         }
         GenMoreModel genMoreModel = (GenMoreModel) previousModel;
-        ClickHandler clickHandler = this.clickListener;
+        View.OnClickListener clickHandler = this.clickListener;
         // A replaced non-null listener is not rebound here either, since only nullness is
         // compared.
         if ((clickHandler == null) != (genMoreModel.clickListener == null)) {

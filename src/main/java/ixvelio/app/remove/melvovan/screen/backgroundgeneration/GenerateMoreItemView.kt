@@ -13,7 +13,8 @@ import viewbinding.ViewFinder as ViewLookup
 
 internal class GenerateMoreItemView(context: Context) : FrameLayout(context, null) {
 
-    private val binding: CollectionItemBinding
+    @JvmField
+    val binding: CollectionItemBinding
 
     var numMore = 0
 

@@ -20,7 +20,7 @@ import kotlin.Unit;
 import java.util.Collection;
 import java.util.List;
 
-public final class GenerationStartLambda extends SuspendLambda implements Function2 {
+public final class GenerationStartLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BackgroundGenerationViewModel viewModel;
     public GenerationStartLambda(BackgroundGenerationViewModel backgroundGenerationViewModel, Continuation continuation) {

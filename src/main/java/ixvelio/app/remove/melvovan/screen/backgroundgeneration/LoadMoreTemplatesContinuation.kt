@@ -1,5 +1,6 @@
 package ixvelio.app.remove.melvovan.screen.backgroundgeneration
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.math.min
 
 internal suspend fun BackgroundGenerationViewModel.loadMoreTemplates() {
@@ -15,4 +16,16 @@ internal suspend fun BackgroundGenerationViewModel.loadMoreTemplates() {
     updateCategories(tmp)
     hideLoading()
     restartTemplateJob(newTemplates)
+}
+
+/**
+ * loadMoreTemplates as the suspend block that the "generate more" click launches in the view
+ * model's scope: (scope, continuation) -> result, as CoroutineBuilders.launch takes it.
+ */
+class LoadMoreTemplatesContinuation(
+    private val viewModel: BackgroundGenerationViewModel,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?> {
+    override fun invoke(scope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<Unit>): Any? =
+        suspend { viewModel.loadMoreTemplates() }.startCoroutineUninterceptedOrReturn(continuation)
 }

@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.viewModelScope
-import ext.ensureSynced
+import app.async.ensureSynced
 import kotlinx.coroutines.launch
 import ixvelio.app.remove.melvovan.data.template.AspectRatio
 

@@ -1,0 +1,76 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import ixvelio.app.remove.R;
+
+/** View binding of res/layout/activity_background_generation.xml (the views BackgroundGenerationActivity binds). */
+public final class BackgroundGenerationBinding implements ViewBinding {
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout rootView;
+
+    @NonNull
+    public final com.airbnb.epoxy.EpoxyRecyclerView recyclerView;
+
+    @NonNull
+    public final android.widget.TextView edit;
+
+    @NonNull
+    public final android.widget.TextView newBackground;
+
+    private BackgroundGenerationBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull com.airbnb.epoxy.EpoxyRecyclerView recyclerView, @NonNull android.widget.TextView edit, @NonNull android.widget.TextView newBackground) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+        this.edit = edit;
+        this.newBackground = newBackground;
+    }
+
+    @Override
+    @NonNull
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static BackgroundGenerationBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static BackgroundGenerationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_background_generation, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static BackgroundGenerationBinding bind(@NonNull View rootView) {
+        int id = R.id.recycler_view;
+        com.airbnb.epoxy.EpoxyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+        if (recyclerView == null) {
+            return missing(rootView, id);
+        }
+        id = R.id.edit;
+        android.widget.TextView edit = ViewBindings.findChildViewById(rootView, id);
+        if (edit == null) {
+            return missing(rootView, id);
+        }
+        id = R.id.new_background;
+        android.widget.TextView newBackground = ViewBindings.findChildViewById(rootView, id);
+        if (newBackground == null) {
+            return missing(rootView, id);
+        }
+        return new BackgroundGenerationBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, recyclerView, edit, newBackground);
+    }
+
+    private static BackgroundGenerationBinding missing(View rootView, int id) {
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+}
