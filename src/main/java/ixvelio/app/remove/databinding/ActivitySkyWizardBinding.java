@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.airbnb.epoxy.EpoxyRecyclerView;
 import ixvelio.app.remove.R;
 
 /** View binding of res/layout/activity_sky_wizard.xml (the sky wizard screen), written by hand. */
@@ -21,6 +22,9 @@ public final class ActivitySkyWizardBinding implements ViewBinding {
     public final ImageView back;
 
     @NonNull
+    public final EpoxyRecyclerView backgroundList;
+
+    @NonNull
     public final TextView done;
 
     @NonNull
@@ -29,9 +33,10 @@ public final class ActivitySkyWizardBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout toolbar;
 
-    private ActivitySkyWizardBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView back, @NonNull TextView done, @NonNull ImageView imageView, @NonNull ConstraintLayout toolbar) {
+    private ActivitySkyWizardBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView back, @NonNull EpoxyRecyclerView backgroundList, @NonNull TextView done, @NonNull ImageView imageView, @NonNull ConstraintLayout toolbar) {
         this.rootView = rootView;
         this.back = back;
+        this.backgroundList = backgroundList;
         this.done = done;
         this.imageView = imageView;
         this.toolbar = toolbar;
@@ -65,6 +70,11 @@ public final class ActivitySkyWizardBinding implements ViewBinding {
         if (back == null) {
             return missing(rootView, id);
         }
+        id = R.id.background_list;
+        EpoxyRecyclerView backgroundList = ViewBindings.findChildViewById(rootView, id);
+        if (backgroundList == null) {
+            return missing(rootView, id);
+        }
         id = R.id.done;
         TextView done = ViewBindings.findChildViewById(rootView, id);
         if (done == null) {
@@ -80,7 +90,7 @@ public final class ActivitySkyWizardBinding implements ViewBinding {
         if (toolbar == null) {
             return missing(rootView, id);
         }
-        return new ActivitySkyWizardBinding((ConstraintLayout) rootView, back, done, imageView, toolbar);
+        return new ActivitySkyWizardBinding((ConstraintLayout) rootView, back, backgroundList, done, imageView, toolbar);
     }
 
     private static ActivitySkyWizardBinding missing(View rootView, int id) {

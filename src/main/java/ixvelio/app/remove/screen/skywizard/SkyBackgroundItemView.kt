@@ -23,6 +23,8 @@ class SkyBackgroundItemView(
     context: Context,
     attrs: AttributeSet? = null
 ): CardView(context, attrs) {
+    constructor(context: Context) : this(context, null)
+
     private val binding: SkyBackgroundItemViewBinding
     @set:ModelProp
     lateinit var photoBackground: PhotoBackground

@@ -29,6 +29,9 @@ class SkyWizardActivity : BaseActivity() {
 
     override fun getScreenViewModel(): SkyWizardViewModel = viewModel
 
+    /** The list of skies; a tap selects the sky (UiStateCollector feeds it the state's list). */
+    val backgroundController by lazy { SkyBackgroundSelectionController { viewModel.selectBackground(it) } }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         if (IntegrityChecker.check(this).not()) {
             System.exit(0)
@@ -40,10 +43,12 @@ class SkyWizardActivity : BaseActivity() {
         setContentView(binding.root)
         binding.back.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         binding.done.setOnClickListener { saveResult() }
+        binding.backgroundList.setController(backgroundController)
         launchWithActivityLifecycle {
             viewModel.uiState.collect { state ->
                 binding.imageView.setImageBitmap(state.editBitmap)
                 binding.done.isEnabled = !state.processing
+                showBackgrounds(state)
                 state.exportUri?.let { finishWithResult(it, "sky_wizard") }
             }
         }
@@ -52,6 +57,19 @@ class SkyWizardActivity : BaseActivity() {
                 if (url != null) loadSky(url)
             }
         }
+    }
+
+    /**
+     * The shown category's skies in the list with the chosen one marked, as UiStateCollector sets
+     * the list (its pro flag is the state's last field, which UiStateCollector reads as the user's
+     * plan).
+     */
+    internal fun showBackgrounds(state: SkyWizardUiModel) {
+        val categories = state.backgrounds ?: return
+        if (categories.isEmpty()) return
+        backgroundController.backgrounds = categories[state.selectedTabIndex].backgrounds
+        backgroundController.selectedItemId = state.selectedItem?.url
+        backgroundController.proUser = state.processing
     }
 
     /** Loads the chosen sky's image and hands it on as the editor's image listener does (SkyWizardCallback 1, then 0). */
