@@ -3,15 +3,12 @@ package editor
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.widget.TextView
 import app.editor.background.AssetsLoaded
 import app.editor.background.EditorUiState
 import app.editor.background.EditorViewModel
 import app.editor.background.InitialUiState
 import app.editor.background.OpenServiceEvent
 import app.editor.background.RemoveObjectsJob
-import app.editor.background.ScannedMask
-import app.editor.background.TextScanStatus
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import ixvelio.app.remove.R
