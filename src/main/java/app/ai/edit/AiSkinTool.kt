@@ -55,7 +55,7 @@ class AiSkinTool(
         )
     }
 
-    private suspend fun saveWhitenedImage(
+    suspend fun saveWhitenedImage(
         uri: Uri,
         faceMask: Bitmap,
         whitenMask: Bitmap?,

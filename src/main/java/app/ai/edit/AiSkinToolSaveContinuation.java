@@ -6,7 +6,7 @@ public final class AiSkinToolSaveContinuation extends ContinuationImpl {
 
     public AiSkinTool receiver;
 
-    public xm.e_2 filter;
+    public jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup filter;
 
     public Object result;
 

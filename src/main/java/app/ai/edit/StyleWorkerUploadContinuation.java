@@ -6,9 +6,9 @@ public final class StyleWorkerUploadContinuation extends ContinuationImpl {
 
     public StyleWorker receiver;
 
-    public yq.c0_2 requestBody;
+    public okhttp3.MultipartBody.Part requestBody;
 
-    public v7.j item;
+    public okhttp3.MultipartBody.Part.Companion item;
 
     public String text;
 
@@ -27,6 +27,6 @@ public final class StyleWorkerUploadContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return StyleWorker.upload(this.styleWorker, null, null, this);
+        return this.styleWorker.runStyleJob(null, null, this);
     }
 }
