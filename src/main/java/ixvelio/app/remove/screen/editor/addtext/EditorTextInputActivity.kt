@@ -465,6 +465,7 @@ class EditorTextInputActivity : AppCompatActivity(), TextColorCallbacks {
             val intent = Intent()
             intent.putExtra("text_value", binding.edtText.text.toString())
             intent.putExtra("tab_position", binding.tabLayout.selectedTabPosition)
+            intent.putExtra("text_style", viewModel.textStyle.value.toEditorTextStyle(this.intent.getParcelableExtra<EditorTextStyle>("text_style")!!))
             setResult(Activity.RESULT_OK, intent)
             finish()
         }
