@@ -14,11 +14,12 @@ import ixvelio.app.remove.R
 
 /**
  * View binding of res/layout/norvi_tra_editor.xml, written by hand under the field names
- * NorviTraEditorActivity reads: c save, d guide, e cloth image, f photo image, g back, h preview,
+ * NorviTraEditorActivity reads: b backdrop image (under the photo), c save, d guide, e cloth image, f photo image, g back, h preview,
  * i item list, j tabs, k size text, l document type.
  */
 class NorviTraEditorBinding private constructor(
     private val rootView: ConstraintLayout,
+    @JvmField val b: ImageView,
     @JvmField val c: TextView,
     @JvmField val d: ImageView,
     @JvmField val e: ImageView,
@@ -50,6 +51,7 @@ class NorviTraEditorBinding private constructor(
                 ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
             return NorviTraEditorBinding(
                 rootView as ConstraintLayout,
+                find(R.id.im_backdrop),
                 find(R.id.btn_save),
                 find(R.id.btn_guide),
                 find(R.id.im_cloth),

@@ -11,7 +11,6 @@ import gesture.TransformInfo
 import intents.getStreamUri
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import java.net.URL
 
 /** Density-independent lengths in pixels of the given context's display. */
 object DimensionUtils {
@@ -39,11 +38,14 @@ object DimensionUtils {
      * collage's drawing, suspend on it); null when it cannot be read. A file uri or one without a scheme
      * is read from the file (the app's temp files are handed on as plain paths).
      */
+    /** The client of those http(s) reads: the outside asset hosts go to the stub backend (http.StubHosts), as the app's other clients do. */
+    private val assetClient by lazy { okhttp3.OkHttpClient.Builder().addInterceptor(http.StubHosts).build() }
+
     @JvmStatic
     suspend fun loadBitmap(context: Context, uri: Uri): Bitmap? = withContext(Dispatchers.IO) {
         runCatching {
             val stream = when (uri.scheme) {
-                "http", "https" -> URL(uri.toString()).openStream()
+                "http", "https" -> assetClient.newCall(okhttp3.Request.Builder().url(uri.toString()).build()).execute().body?.byteStream()
                 null, "file" -> java.io.FileInputStream(uri.path!!)
                 else -> context.contentResolver.openInputStream(uri)
             }

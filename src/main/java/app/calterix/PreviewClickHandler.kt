@@ -17,6 +17,7 @@ import app.transform.toLayerTransformInfo
 import kotlinx.coroutines.launch
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.norvitra.data.PassportTemplate
+import ixvelio.app.remove.norvitra.screen.editor.NorviTraEditorActivity
 import ixvelio.app.remove.norvitra.screen.editor.preview.NorviTraEditorPreviewActivity
 import ixvelio.app.remove.norvitra.screen.editor.preview.adjust.AdjustControl
 
@@ -57,9 +58,9 @@ class PreviewClickHandler(
 						)
 					}
 					if (uri != null) {
-						val intent = Intent().setClassName(
+						val intent = Intent(
 							activity,
-							EDITOR
+							NorviTraEditorActivity::class.java
 						)
 						intent.setData(uri)
 						// All incoming extras, including KEY_TEMPLATE, are forwarded to the
@@ -158,6 +159,3 @@ class PreviewClickHandler(
 		}
 	}
 }
-
-// The editor, named as the manifest declares it: it is not in the build yet (see left-out.txt).
-private const val EDITOR = "ixvelio.app.remove.norvitra.screen.editor.NorviTraEditorActivity"

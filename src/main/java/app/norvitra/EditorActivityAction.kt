@@ -28,7 +28,7 @@ class EditorActivityAction(private val activity: NorviTraEditorActivity, private
             1 -> activity.finish()
             2 -> {
                 if (isPremium()) {
-                    activity.launchSave()
+                    activity.saveImage()
                 } else {
                     val state = activity.getEditorState()
                     val bundle = bundleOf(
@@ -49,11 +49,11 @@ class EditorActivityAction(private val activity: NorviTraEditorActivity, private
                 Unit
             }
             3 -> {
-                activity.launchSave()
+                activity.saveImage()
                 Unit
             }
             4 -> {
-                activity.launchSave()
+                activity.saveImage()
                 Unit
             }
             5 -> BackdropController().apply { callback = EditorPickHandler(activity, 0) }

@@ -122,7 +122,7 @@ class EditorResultHandler(private val activity: NorviTraEditorActivity, private 
             }
             5 -> {
                 val bitmap = p1 as Bitmap?
-                activity.binding.f.setImageBitmap(bitmap)
+                activity.binding.b.setImageBitmap(bitmap)
             }
             6 -> {
                 val list = p1 as List<SaveImageResult>?

@@ -46,6 +46,10 @@ class NorviTraViewModel(
     val savedUris = LinkedHashSet<Uri>()
     var sheetJob: g2_2? = null
     var exportJob: g2_2? = null
+    /** The editor states saved so far (the editor's back asks nothing when the current one is among them). */
+    val savedStates = LinkedHashSet<EditorState>()
+    /** The preview sheets of the editor's save, which its save-options sheet shows. */
+    val savedResults = MutableStateFlow<List<SaveImageResult>?>(null)
 
     init {
         // Both collectors run until viewModelScope is cancelled when the view model is cleared.

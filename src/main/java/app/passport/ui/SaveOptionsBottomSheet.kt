@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
 import analytics.AnalyticsProvider
 import app.async.launchWithFragmentLifecycle
-import app.bridge.Holder
+import app.passport.ui.SaveOptionsHolder as Holder
 import app.passport.guide.BottomSheetDialogCallback
 import app.util2.DimensionUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior

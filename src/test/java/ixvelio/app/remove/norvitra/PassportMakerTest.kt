@@ -70,8 +70,8 @@ import java.io.FileOutputStream
  * once one is picked, opens the remove-background step on the shared photo; that step uploads the photo
  * to the stub backend's api/passport/v2 and fits the cut-out to the format, then opens the preview or
  * saves it; the editor's view model lists the backdrops and clothes of the asset host and exports a
- * sheet per backdrop and the printable A4 sheet (the preview and editor screens themselves stay out,
- * see left-out.txt).
+ * sheet per backdrop and the printable A4 sheet (the preview and editor screens: PassportPreviewTest,
+ * PassportEditorTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

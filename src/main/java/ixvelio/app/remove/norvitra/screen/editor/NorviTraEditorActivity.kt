@@ -19,6 +19,13 @@ import app.norvitra.NorviTraEditorState as EditState
 import app.norvitra.EditorActivityAction
 import app.norvitra.EditorResultHandler
 import app.norvitra.ImageTouchCallback
+import app.norvitra.backdropSelection
+import app.norvitra.clothSelection
+import app.norvitra.initState
+import app.norvitra.listClothItem
+import app.norvitra.listTabItem
+import app.norvitra.startSave
+import app.norvitra.state
 import app.norvitra.NorviTraViewModel
 import com.bumptech.glide.f_2.Companion.L as observeFlow
 import app.remove.viewmodel.BaseActivity
@@ -45,9 +52,9 @@ class NorviTraEditorActivity : BaseActivity() {
         NorviTraEditorBinding.inflate(layoutInflater)
     }
 
-    val backdropController by lazy { BackdropController() }
+    val backdropController by lazy { EditorActivityAction(this, 5)() as BackdropController }
 
-    val clothController by lazy { ClothController() }
+    val clothController by lazy { EditorActivityAction(this, 6)() as ClothController }
 
     override fun onSetupHook() {
         observeFlow(viewModel.listTabItem, this, EditorResultHandler(this, 2))

@@ -1,6 +1,6 @@
 package ixvelio.app.remove.norvitra.screen.editor.backdrop
 
-import app.editor.cloth.ClothItemViewModel as BackdropEpoxyModel
+import app.editor.cloth.ClothItemViewModel_ as BackdropEpoxyModel
 import ixvelio.app.remove.norvitra.data.ClothItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.BaseListEpoxyController
 
@@ -11,9 +11,9 @@ class BackdropController : BaseListEpoxyController<ClothItem>() {
             add(BackdropEpoxyModel().apply {
                 id(item.toString())
                 item(item)
-                selected(selectedItem == item)
+                selected(this@BackdropController.selectedItem == item)
                 clickListener {
-                    onItemSelected(item, index)
+                    this@BackdropController.onItemSelected(item, index)
                 }
             })
         }

@@ -1,8 +1,8 @@
 package ixvelio.app.remove.norvitra.screen.editor.cloth
 
 import android.view.View
-import app.editor.cloth.ClothItemViewModel
-import app.editor.cloth.NoneItemViewModel
+import app.editor.cloth.ClothItemViewModel_ as ClothItemViewModel
+import app.editor.cloth.NoneClothItemViewModel_ as NoneItemViewModel
 import ixvelio.app.remove.norvitra.data.ClothItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.BaseListEpoxyController
 
@@ -11,19 +11,19 @@ class ClothController : BaseListEpoxyController<ClothItem>() {
     override fun buildModels() {
         add(NoneItemViewModel().apply {
             id("none_item")
-            itemSelected = selectedItem == null
-            clickListener = View.OnClickListener {
-                onItemSelected(ClothItem.EMPTY, -1)
-            }
+            itemSelected(this@ClothController.selectedItem == null)
+            clickListener(View.OnClickListener {
+                this@ClothController.onItemSelected(ClothItem.EMPTY, -1)
+            })
         })
         items.forEachIndexed { index, item ->
             add(ClothItemViewModel().apply {
                 id(item.toString())
-                this.item = item
-                itemSelected = selectedItem == item
-                clickListener = View.OnClickListener {
-                    onItemSelected(item, index)
-                }
+                item(item)
+                itemSelected(this@ClothController.selectedItem == item)
+                clickListener(View.OnClickListener {
+                    this@ClothController.onItemSelected(item, index)
+                })
             })
         }
     }
