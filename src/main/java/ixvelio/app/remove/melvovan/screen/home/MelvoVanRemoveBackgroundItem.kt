@@ -32,6 +32,6 @@ data class MelvoVanRemoveBackgroundItem(
     @Suppress("unused")
     companion object {
         @JvmField
-        val CREATOR = a_2(12)
+        val CREATOR = a_2<MelvoVanRemoveBackgroundItem>(12)
     }
 }

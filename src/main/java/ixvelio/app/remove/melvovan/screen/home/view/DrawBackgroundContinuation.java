@@ -24,8 +24,8 @@ public final class DrawBackgroundContinuation extends kotlin.coroutines.jvm.inte
     public final TemplateRenderer owner;
 
     public DrawBackgroundContinuation(TemplateRenderer templateRenderer, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
-        this.owner = templateRenderer;
         super(continuation);
+        this.owner = templateRenderer;
     }
 
     @Override

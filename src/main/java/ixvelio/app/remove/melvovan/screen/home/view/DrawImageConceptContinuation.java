@@ -25,8 +25,8 @@ public final class DrawImageConceptContinuation extends kotlin.coroutines.jvm.in
     public final TemplateRenderer owner;
 
     public DrawImageConceptContinuation(TemplateRenderer templateRenderer, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
-        this.owner = templateRenderer;
         super(continuation);
+        this.owner = templateRenderer;
     }
 
     @Override

@@ -21,8 +21,8 @@ public final class DrawLayerContinuation extends kotlin.coroutines.jvm.internal.
     public final TemplateRenderer owner;
 
     public DrawLayerContinuation(TemplateRenderer templateRenderer, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
-        this.owner = templateRenderer;
         super(continuation);
+        this.owner = templateRenderer;
     }
 
     @Override

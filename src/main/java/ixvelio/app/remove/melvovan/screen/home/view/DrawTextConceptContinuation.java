@@ -11,8 +11,8 @@ public final class DrawTextConceptContinuation extends kotlin.coroutines.jvm.int
     public final TemplateRenderer owner;
 
     public DrawTextConceptContinuation(TemplateRenderer templateRenderer, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
-        this.owner = templateRenderer;
         super(continuation);
+        this.owner = templateRenderer;
     }
 
     @Override

@@ -25,8 +25,8 @@ public final class RenderTemplateContinuation extends kotlin.coroutines.jvm.inte
     public final TemplateRenderer owner;
 
     public RenderTemplateContinuation(TemplateRenderer templateRenderer, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
-        this.owner = templateRenderer;
         super(continuation);
+        this.owner = templateRenderer;
     }
 
     @Override
