@@ -2,11 +2,8 @@ package ixvelio.app.remove.norvitra
 
 import android.app.Application
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.Paint
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
@@ -17,7 +14,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import app.calterix.PreviewClickHandler
 import app.calterix._resultState3
-import app.di4.PassportTemplateRepository
 import app.editor.cloth.ClothItemView
 import app.image.BitmapUtils
 import app.norvitra.initState
@@ -38,7 +34,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -50,7 +45,6 @@ import testsupport.awaitValue
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.io.FileOutputStream
 
 /**
  * The passport maker's editor, behind its integrity check (which refuses under Robolectric): opened
@@ -73,18 +67,10 @@ class PassportEditorTest {
         StartedApp.startAsTheApplicationDoes()
     }
 
-    private fun template(id: String): PassportTemplate =
-        GlobalContext.get().get<PassportTemplateRepository>().loadTemplates().data.first { it.id == id }
+    private fun template(id: String): PassportTemplate = passportTemplate(id)
 
     /** A cut-out as the remove-background step leaves it: a red disc on a transparent square. */
-    private fun cutOut(): Uri {
-        val bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
-        Canvas(bitmap).drawCircle(150f, 150f, 80f, Paint().apply { color = Color.RED })
-        val file = File(BitmapUtils.getTempDirectory(), "passport_editor_${System.nanoTime()}.png")
-        file.parentFile?.mkdirs()
-        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return Uri.fromFile(file)
-    }
+    private fun cutOut(): Uri = passportCutOut(Color.RED)
 
     /** The intent the preview's next opens the editor with, the preview joined as its own test does. */
     private fun editorIntentFromThePreview(template: PassportTemplate): Intent {

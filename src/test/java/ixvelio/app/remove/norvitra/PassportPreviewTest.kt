@@ -61,18 +61,9 @@ class PassportPreviewTest {
         StartedApp.startAsTheApplicationDoes()
     }
 
-    private fun template(id: String): PassportTemplate =
-        GlobalContext.get().get<PassportTemplateRepository>().loadTemplates().data.first { it.id == id }
+    private fun template(id: String): PassportTemplate = passportTemplate(id)
 
-    /** A fitted cut-out as the remove-background step leaves it: a dark grey disc on a transparent square. */
-    private fun cutOut(): Uri {
-        val bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
-        Canvas(bitmap).drawCircle(150f, 150f, 80f, Paint().apply { color = Color.rgb(90, 60, 60) })
-        val file = File(BitmapUtils.getTempDirectory(), "passport_cutout_${System.nanoTime()}.png")
-        file.parentFile?.mkdirs()
-        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return Uri.fromFile(file)
-    }
+    private fun cutOut(): Uri = passportCutOut(Color.rgb(90, 60, 60))
 
     /**
      * The preview from the remove-background step's intent, joined as its onCreate, onSetupHook (its
@@ -171,4 +162,17 @@ class PassportPreviewTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(screen).nextStartedActivity)
     }
+}
+
+internal fun passportTemplate(id: String): PassportTemplate =
+    GlobalContext.get().get<PassportTemplateRepository>().loadTemplates().data.first { it.id == id }
+
+/** A fitted cut-out as the remove-background step leaves it: a disc of [color] on a transparent square. */
+internal fun passportCutOut(color: Int): Uri {
+    val bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
+    Canvas(bitmap).drawCircle(150f, 150f, 80f, Paint().apply { this.color = color })
+    val file = File(BitmapUtils.getTempDirectory(), "passport_cutout_${System.nanoTime()}.png")
+    file.parentFile?.mkdirs()
+    FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    return Uri.fromFile(file)
 }
