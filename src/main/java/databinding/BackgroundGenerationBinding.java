@@ -23,11 +23,23 @@ public final class BackgroundGenerationBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView newBackground;
 
-    private BackgroundGenerationBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull com.airbnb.epoxy.EpoxyRecyclerView recyclerView, @NonNull android.widget.TextView edit, @NonNull android.widget.TextView newBackground) {
+    @NonNull
+    public final android.widget.LinearLayout layoutProgress;
+
+    @NonNull
+    public final android.widget.ProgressBar progressBar;
+
+    @NonNull
+    public final android.widget.TextView tvProgress;
+
+    private BackgroundGenerationBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull com.airbnb.epoxy.EpoxyRecyclerView recyclerView, @NonNull android.widget.TextView edit, @NonNull android.widget.TextView newBackground, @NonNull android.widget.LinearLayout layoutProgress, @NonNull android.widget.ProgressBar progressBar, @NonNull android.widget.TextView tvProgress) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.edit = edit;
         this.newBackground = newBackground;
+        this.layoutProgress = layoutProgress;
+        this.progressBar = progressBar;
+        this.tvProgress = tvProgress;
     }
 
     @Override
@@ -67,7 +79,22 @@ public final class BackgroundGenerationBinding implements ViewBinding {
         if (newBackground == null) {
             return missing(rootView, id);
         }
-        return new BackgroundGenerationBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, recyclerView, edit, newBackground);
+        id = R.id.layout_progress;
+        android.widget.LinearLayout layoutProgress = ViewBindings.findChildViewById(rootView, id);
+        if (layoutProgress == null) {
+            return missing(rootView, id);
+        }
+        id = R.id.progress_bar;
+        android.widget.ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+        if (progressBar == null) {
+            return missing(rootView, id);
+        }
+        id = R.id.tv_progress;
+        android.widget.TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
+        if (tvProgress == null) {
+            return missing(rootView, id);
+        }
+        return new BackgroundGenerationBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, recyclerView, edit, newBackground, layoutProgress, progressBar, tvProgress);
     }
 
     private static BackgroundGenerationBinding missing(View rootView, int id) {

@@ -38,6 +38,7 @@ object AppUtils {
     private const val PREFS_NAME = "snap_edit"
 
     /** True when the user holds a paid plan (the stored PRO_USER flag); unpaid until billing stores it. */
+    @JvmStatic
     fun ensureSynced(): Boolean =
         AdContext.appContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getBoolean("PRO_USER", false)
 

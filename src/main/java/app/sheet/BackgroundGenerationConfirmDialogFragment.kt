@@ -31,7 +31,7 @@ class BackgroundGenerationConfirmDialogFragment : BottomSheetDialogFragment() {
     /**
      * Read under the key "data". The template!! uses in onViewCreated throw if it is null.
      */
-    private val template: Template? by Utils.createKeyedConfig<Template>("data")
+    var template: Template? by Utils.createKeyedConfig<Template>("data")
 
     private lateinit var binding: Holder
 

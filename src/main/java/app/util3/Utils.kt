@@ -25,6 +25,11 @@ object Utils {
 
     /** [app.extensions.createKeyedConfig] under the object name the fragments call. */
     fun <T> createKeyedConfig(key: String) = app.extensions.createKeyedConfig<T>(key)
+
+    /** A fragment argument under [key], read as [defaultValue] while none is set (the resize sheet's ratio). */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> createSetting(defaultValue: T, key: String): kotlin.properties.ReadWriteProperty<Fragment, T> =
+        app.fragments.FragmentArgumentDelegate(key, defaultValue, 0) as kotlin.properties.ReadWriteProperty<Fragment, T>
 }
 
 /** The app string named [name] (a resource entry name), or null when there is none. */

@@ -27,11 +27,14 @@ class BackgroundGenerationActivity : BaseActivity() {
 
     lateinit var fetchJob: Job
 
+    /** The generation progress bar's animation (BackgroundGenerationCallback kind 2): one at a time. */
+    var progressJob: Job? = null
+
     private val launcher =
         registerForActivityResult(a1_2(2), ResizeResultListener(this))
 
     val controller by lazy {
-        BackgroundGenerationController()
+        BackgroundGenerationLambda(this, 0).invoke() as BackgroundGenerationController
     }
 
     fun requireBinding(): BackgroundGenerationBinding {
@@ -104,5 +107,11 @@ class BackgroundGenerationActivity : BaseActivity() {
                 )
             }
         }
+    }
+
+    companion object {
+        /** The shrinker's class-initialisation marker that BackgroundGenerationLambda reads; nothing else uses it. */
+        @JvmField
+        var initMarker = 0
     }
 }

@@ -1,12 +1,12 @@
 package ixvelio.app.remove.melvovan.screen.backgroundgeneration
 
-import actions.ColorItemAction
+import common.ColorItemAction
 import analytics.AnalyticsProvider
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import confirm.BackgroundGenerationConfirmDialogFragment
-import ext.ensureSynced
-import ext.orFalse
+import app.sheet.BackgroundGenerationConfirmDialogFragment
+import app.async.ensureSynced
+import extensions.orFalse
 import kotlinx.coroutines.launch
 import ixvelio.app.remove.melvovan.data.MelvoVanHomeTemplateCategory
 import ixvelio.app.remove.melvovan.data.template.Template

@@ -20,6 +20,9 @@ import app.ui.popup.NoConnectionPopupContent
 import app.ui.popup.TimeoutPopupContent
 import app.ui.popup.UnknownErrorPopupContent
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 abstract class BaseBackgroundViewModel(
     bitmapUtils: BitmapUtils,
@@ -32,6 +35,30 @@ abstract class BaseBackgroundViewModel(
     fun showLoading(cancelable: Boolean) = t(cancelable)
 
     fun hideLoading() = p()
+
+    /** showLoading and hideLoading under the names the picked template's job (TemplateImageCoroutine) calls. */
+    fun setLoading(cancelable: Boolean) = t(cancelable)
+
+    fun finishLoading() = p()
+
+    /**
+     * The layer editor's own copy of the image at [path] (a generated background in the temp folder),
+     * as a path URI like the temp files' ([BitmapUtils.saveTempBitmapAsUri]); null, with the
+     * unknown-error popup, when it can't be copied.
+     */
+    suspend fun copyImageToUri(path: String?): Uri? = withContext(Dispatchers.IO) {
+        try {
+            val source = File(path!!)
+            val copy = File("${bitmapUtils.getTempDirectory()}bgen_${System.currentTimeMillis()}.${source.extension}")
+            source.copyTo(copy, overwrite = true)
+            Uri.parse(copy.path)
+        } catch (e: Exception) {
+            Timber.e(e)
+            @Suppress("UNCHECKED_CAST")
+            (popupState as MutableStateFlow<Any?>).value = UnknownErrorPopupContent(null, null, 0x3C)
+            null
+        }
+    }
 
     /**
      * Upscales the image at path inputPath; returns null on a failed call or when no output image

@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.LifecycleOwner
 import app.util3.Utils
-import bottomsheet.BottomSheetBaseFragment
-import bottomsheet.BottomSheetDialogImpl
+import base.BottomSheetBaseFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetDialogImpl
 import com.airbnb.epoxy.EpoxyRecyclerView
 import app.image.AppConfig
 import databinding.ResizeBottomSheetBinding
@@ -31,7 +31,7 @@ internal class ResizeBottomSheetFragment : BottomSheetBaseFragment() {
 
     private var originAspectRatio: AspectRatio by Utils.createSetting(AspectRatio(1000, 1000), "data")
 
-    private val resizeController: ResizeController by lazy(MineBexLayoutProvider(5))
+    private val resizeController: ResizeController by lazy { MineBexLayoutProvider(5).invoke() as ResizeController }
 
     companion object {
         fun show(

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import ixvelio.app.remove.melvovan.data.template.Template
 import app.util3.Utils
 
-sealed class ResizeSheetAction(open val sheet: ResizeBottomSheetFragment) : (Any?) -> Unit {
+internal sealed class ResizeSheetAction(open val sheet: ResizeBottomSheetFragment) : (Any?) -> Unit {
 
     class SeeAll(override val sheet: ResizeBottomSheetFragment) : ResizeSheetAction(sheet) {
         override fun invoke(p1: Any?) {
