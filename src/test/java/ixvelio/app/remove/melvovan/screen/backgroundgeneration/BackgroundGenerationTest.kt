@@ -12,17 +12,23 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity
+import app.sheet.BackgroundGenerationConfirmDialogFragment
 import app.ui.popup.ErrorPopupContent
+import app.ui.popup.UnknownErrorPopupContent
 import coroutines.CoroutineBuilders
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.data.template.Template
+import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
 import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData
+import ixvelio.app.remove.screen.picker.PickerSteps
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -85,6 +91,8 @@ class BackgroundGenerationTest {
         val intent = Intent(app, BackgroundGenerationActivity::class.java).putExtra("data", data)
         val screen = Robolectric.buildActivity(BackgroundGenerationActivity::class.java, intent).get()
         screen.setTheme(R.style.Theme_IxveLio)
+        // what ComponentActivity.onCreate does first: the saved state and the fragment host (the sheets need it)
+        PickerSteps.attachFragmentHost(screen)
         val host = Robolectric.buildActivity(FragmentActivity::class.java).also { it.get().setTheme(R.style.Theme_IxveLio) }.setup().get()
         host.setContentView(screen.binding.root)
         val viewModel = screen.viewModel
@@ -140,5 +148,74 @@ class BackgroundGenerationTest {
         assertFalse(shown.any(::generated))
         // each still shows its style's thumbnail, with the progress on
         assertTrue(shown.all { it.background?.image?.path!!.startsWith("https://assets.photostudio.example/bgen/styles/") })
+    }
+
+    /** The four generated templates shown, the screen (and its fragments) resumed as its start does. */
+    private fun generatedAndShown(screen: BackgroundGenerationActivity): List<Template> {
+        idleUntil { templates(screen).size == 4 && templates(screen).all(::generated) && screen.binding.recyclerView.childCount > 0 }
+        PickerSteps.resumeFragments(screen)
+        return templates(screen)
+    }
+
+    /** A tap on the list's template at [position], as the user does (its model's click). */
+    private fun tap(screen: BackgroundGenerationActivity, position: Int) {
+        val list = screen.binding.recyclerView
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun confirmSheet(screen: BackgroundGenerationActivity): BackgroundGenerationConfirmDialogFragment? =
+        screen.supportFragmentManager.fragments.filterIsInstance<BackgroundGenerationConfirmDialogFragment>().firstOrNull()
+
+    @Test
+    fun aGeneratedTemplateTappedAndConfirmedOpensTheLayerEditorOnACopyOfItsBackground() {
+        StubBackend.start(8765).use {
+            val screen = open(cutOut())
+            val beach = generatedAndShown(screen)[0]
+            tap(screen, 0)
+            // the confirm sheet shows the picked template; its button confirms
+            val sheet = confirmSheet(screen)!!
+            assertEquals(beach, sheet.template)
+            sheet.requireView().findViewById<View>(R.id.btn_try_now).performClick()
+            idleUntil { shadowOf(screen).peekNextStartedActivity() != null }
+            val next = shadowOf(screen).nextStartedActivity
+            assertEquals(LayerEditorActivity::class.java.name, next.component?.className)
+            assertFalse(next.getBooleanExtra("ARG_BACKGROUND_SELECTED", true))
+            assertFalse(next.getBooleanExtra("ARG_BACKGROUND_STOCK_OPEN", true))
+            // the template with its cut-out, on its own copy of the generated background
+            val picked = next.getParcelableExtra<Template>("data")!!
+            assertEquals(beach.id, picked.id)
+            assertEquals(beach.concepts, picked.concepts)
+            val copy = picked.background!!.image!!.path!!
+            assertNotEquals(beach.background!!.image!!.path, copy)
+            assertEquals("beach", picked.background!!.generationStyleId)
+            assertTrue(File(beach.background!!.image!!.path!!).readBytes().contentEquals(File(copy).readBytes()))
+            assertTrue(isRed(BitmapFactory.decodeFile(copy).getPixel(255, 255)))
+        }
+    }
+
+    @Test
+    fun aProStyleTappedWithoutAPaidPlanOpensThePlansAndABackgroundGoneBeforeTheConfirmShowsTheErrorPopup() {
+        StubBackend.start(8765).use {
+            val screen = open(cutOut())
+            val shown = generatedAndShown(screen)
+            // "city" is a premium style: an unpaid user gets the plans, no confirm sheet
+            assertEquals(true, shown[3].requiredPro)
+            tap(screen, 3)
+            assertNull(confirmSheet(screen))
+            val plans = shadowOf(screen).nextStartedActivity
+            assertEquals(PremiumPlanActivity::class.java.name, plans.component?.className)
+            assertEquals("snap_bg_background_generation", plans.getStringExtra("source"))
+            // a free style's background that is gone when its sheet is confirmed: no copy, no editor
+            tap(screen, 1)
+            val sheet = confirmSheet(screen)!!
+            assertTrue(File(shown[1].background!!.image!!.path!!).delete())
+            sheet.requireView().findViewById<View>(R.id.btn_try_now).performClick()
+            idleUntil { screen.viewModel.popupState.value is UnknownErrorPopupContent }
+            assertTrue(screen.viewModel.popupState.value is UnknownErrorPopupContent)
+            assertNull(shadowOf(screen).nextStartedActivity)
+        }
     }
 }
