@@ -43,15 +43,14 @@ abstract class BaseBackgroundViewModel(
 
     /**
      * The layer editor's own copy of the image at [path] (a generated background in the temp folder),
-     * as a path URI like the temp files' ([BitmapUtils.saveTempBitmapAsUri]); null, with the
-     * unknown-error popup, when it can't be copied.
+     * as a file URI; null, with the unknown-error popup, when it can't be copied.
      */
     suspend fun copyImageToUri(path: String?): Uri? = withContext(Dispatchers.IO) {
         try {
             val source = File(path!!)
             val copy = File("${bitmapUtils.getTempDirectory()}bgen_${System.currentTimeMillis()}.${source.extension}")
             source.copyTo(copy, overwrite = true)
-            Uri.parse(copy.path)
+            Uri.fromFile(copy)
         } catch (e: Exception) {
             Timber.e(e)
             @Suppress("UNCHECKED_CAST")

@@ -10,7 +10,9 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import app.editor.action.EditorInitLoader
 import androidx.test.core.app.ApplicationProvider
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import app.sheet.BackgroundGenerationConfirmDialogFragment
@@ -20,6 +22,7 @@ import coroutines.CoroutineBuilders
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
 import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData
 import ixvelio.app.remove.screen.picker.PickerSteps
 import kotlinx.coroutines.flow.first
@@ -188,11 +191,25 @@ class BackgroundGenerationTest {
             val picked = next.getParcelableExtra<Template>("data")!!
             assertEquals(beach.id, picked.id)
             assertEquals(beach.concepts, picked.concepts)
-            val copy = picked.background!!.image!!.path!!
+            val copy = Uri.parse(picked.background!!.image!!.path!!).path!!
             assertNotEquals(beach.background!!.image!!.path, copy)
             assertEquals("beach", picked.background!!.generationStyleId)
             assertTrue(File(beach.background!!.image!!.path!!).readBytes().contentEquals(File(copy).readBytes()))
             assertTrue(isRed(BitmapFactory.decodeFile(copy).getPixel(255, 255)))
+            // the layer editor from that intent, as its onCreate loads a template with a background image
+            val editor = Robolectric.buildActivity(LayerEditorActivity::class.java, next).get()
+            PickerSteps.attachFragmentHost(editor)
+            editor.setContentView(editor.binding.root)
+            editor.viewModel.templateId = editor.template.id
+            editor.setAspectRatio(editor.template.aspectRatio)
+            editor.lifecycleScope.launch { EditorInitLoader(editor, editor.template).load(this) }
+            idleUntil { editor.layerItems().isNotEmpty() && editor.layerController().backgroundItem.uri != null }
+            // the editor's background is that image (taken into the design's own cache)
+            val shownBackground = BitmapFactory.decodeFile(editor.layerController().backgroundItem.uri!!.path)
+            assertEquals(511, shownBackground.width)
+            assertTrue(isRed(shownBackground.getPixel(255, 255)))
+            assertEquals("beach", editor.layerController().backgroundItem.generationStyleId)
+            assertTrue(editor.layerItems().single() is EditorMenuImageItem)
         }
     }
 
