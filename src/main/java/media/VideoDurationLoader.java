@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class VideoDurationLoader extends SuspendLambda implements Function2 {
+public final class VideoDurationLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final Uri uri;
 
@@ -23,7 +23,7 @@ public final class VideoDurationLoader extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new VideoDurationLoader(this.context, this.uri, continuation);
     }
 
@@ -43,7 +43,7 @@ public final class VideoDurationLoader extends SuspendLambda implements Function
             String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
             mediaMetadataRetriever.release();
             if (extractMetadata != null) {
-                Long duration = eq.p_2.M(extractMetadata);
+                Long duration = kotlin.text.StringsKt.toLongOrNull(extractMetadata);
                 if (duration != null) {
                     j = duration.longValue();
                 }

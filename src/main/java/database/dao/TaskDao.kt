@@ -24,6 +24,9 @@ class TaskDao(@JvmField val database: RoomDatabase) {
             as List<EnhanceVideoTask>
     }
 
+    /** The tasks whose enhanced video is not downloaded yet (ProductSyncJob). */
+    suspend fun getPendingTasks(): List<EnhanceVideoTask> = getAllTasks().filterNot { it.isResultVideoDownloaded }
+
     fun observeAllTasks(): Flow<List<EnhanceVideoTask>> {
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM EnhanceVideoTask", 0)
         @Suppress("UNCHECKED_CAST")

@@ -1,0 +1,4 @@
+package scan
+
+/** The scan answer under the name TextDetectionTask imports. */
+typealias ScanResult = rt.ScanResult
