@@ -60,4 +60,22 @@ public final class BottomSheetPremiumBinding implements ViewBinding {
     public LinearLayout getRoot() {
         return rootView;
     }
+
+    /** The purchase button (buy), as the sheet's plan binding (bindPlan) names it. */
+    @NonNull
+    public TextView getButton() {
+        return buy;
+    }
+
+    /** The price line (price_des), as bindPlan names it. */
+    @NonNull
+    public TextView getPrice() {
+        return priceDes;
+    }
+
+    /** The line under the title (subtitle), which bindPlan fills. */
+    @NonNull
+    public TextView getSubtitle() {
+        return rootView.findViewById(ixvelio.app.remove.R.id.subtitle);
+    }
 }

@@ -355,4 +355,10 @@ public final class DialogFragmentTextInputBinding implements ViewBinding {
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
+
+    /** The screen's content, which the insets listener pads above the keyboard (the root). */
+    @NonNull
+    public View getContentView() {
+        return rootView;
+    }
 }

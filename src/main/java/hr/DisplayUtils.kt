@@ -94,6 +94,22 @@ abstract class DisplayUtils(@JvmField val kind: Int) {
             // When the drawable cannot be loaded, the placeholder stays visible as plain text.
             return SpannableString(text)
         }
+
+        /**
+         * [text] with its first [word] set off: in the app's accent colour and [sizeDp] large (the
+         * premium sheet's title, "Pro"). Text without the word comes back plain.
+         */
+        @JvmStatic
+        fun highlightText(context: Context, text: String, word: String, sizeDp: Float): SpannableString {
+            val string = SpannableString(text)
+            val start = text.indexOf(word)
+            if (start == -1) return string
+            val end = start + word.length
+            val color = androidx.core.content.ContextCompat.getColor(context, R.color.premium_highlight)
+            string.setSpan(android.text.style.ForegroundColorSpan(color), start, end, 33)
+            string.setSpan(android.text.style.AbsoluteSizeSpan(sizeDp.roundToInt(), true), start, end, 33)
+            return string
+        }
     }
 
 }

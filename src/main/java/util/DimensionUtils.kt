@@ -100,4 +100,25 @@ object DimensionUtils {
             view.shapeAppearanceModel = view.shapeAppearanceModel.withCornerSize(cornersRadius)
         }
     }
+
+    /** A store period ("P1M", "P7D") in words ("1 month"); empty when it is none (app.util2.DimensionUtils.formatPeriod). */
+    @JvmStatic
+    fun formatPrice(resources: android.content.res.Resources, period: String): String =
+        app.util2.DimensionUtils.formatPeriod(resources, period)
+
+    /**
+     * The price per month of a plan that renews every [months] months and costs [priceMicros] of
+     * [currencyCode], in that currency; null for a plan of a month or less, or an unknown currency.
+     */
+    @JvmStatic
+    fun formatPlanPrice(months: Int, priceMicros: Long, currencyCode: String): String? {
+        if (months <= 1 || priceMicros <= 0) return null
+        return try {
+            val format = java.text.NumberFormat.getCurrencyInstance()
+            format.currency = java.util.Currency.getInstance(currencyCode)
+            format.format(priceMicros / 1E6 / months)
+        } catch (e: IllegalArgumentException) {
+            null
+        }
+    }
 }

@@ -354,3 +354,6 @@ fun ComponentActivity.launchWithActivityLifecycle(block: suspend CoroutineScope.
 
 fun Fragment.launchWithFragmentLifecycle(block: suspend CoroutineScope.() -> Unit): Job =
     AppUtils.launchWithFragmentLifecycle(this, block)
+
+/** Runs [action] with [view] once it is laid out (AppUtils.doOnGlobalLayout). */
+fun doOnGlobalLayout(view: View, action: (View) -> Unit) = AppUtils.doOnGlobalLayout(view, action)

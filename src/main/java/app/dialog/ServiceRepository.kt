@@ -18,6 +18,6 @@ class ServiceRepository(
 
     /** A rewarded ad watched to the end gives the tool [serviceName] its daily allowance again. */
     fun onWatchRewardAdsSuccess(serviceName: String) {
-        viewModelScope.launch { counterSave(serviceName) }
+        viewModelScope.launch(block = ServiceRequestJob(this, serviceName))
     }
 }

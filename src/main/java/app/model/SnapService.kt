@@ -25,6 +25,9 @@ data class SnapService(
     val mediaType: MediaKind = MediaKind.PHOTO,
     val isAiTool: Boolean = false,
 ) {
+    /** The tool's id, its service key (the saved-result sheet's filter reads it so). */
+    val id: String get() = service
+
     companion object {
         /**
          * Fixed "see all" entry. Both labels use the same string, section and tag are NONE, and

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.sheet.PremiumBottomSheetKt;
 
-public final class ComposeInvokeWrapper implements kotlin.jvm.functions.Function2 {
+public final class ComposeInvokeWrapper implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int selector;
     public final boolean flag;
     public final kotlin.jvm.functions.Function0 callback;

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import app.ui.theme.ThemeColors
+import app.premium.PlanColors as ThemeColors
 import billing.BillingPlan
 import pricing.formatDiscount
 import ixvelio.app.remove.R

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.theme.ThemeColors
+import app.premium.PlanColors as ThemeColors
 import billing.BillingPlan
 import ixvelio.app.remove.R
 import util.DimensionUtils

@@ -19,7 +19,7 @@ class PremiumSheetHandler(private val sheet: PremiumBottomSheet2, private val ki
             // Without a dialog or bottom-sheet frame, the click does nothing.
             if (dialog != null) {
                 val findViewById =
-                    dialog.findViewById<FrameLayout>(R.id_2.design_bottom_sheet)
+                    dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
                 if (findViewById != null) {
                     val behavior = BottomSheetBehavior.from(findViewById)
                     behavior.C(3)

@@ -90,3 +90,25 @@ fun PremiumPlanScreen(
         }
     }
 }
+
+/**
+ * One option of the premium sheet (its restart lambda is app.premium.ComposeInvokeWrapper): a radio
+ * button, [selected] or not, with the label whose string resource is [labelRes]; a tap runs [onClick]
+ * while [enabled].
+ */
+@Composable
+fun PlanOption(
+    labelRes: Int,
+    selected: Boolean,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+) {
+    Row(
+        modifier.fillMaxWidth().clickable(enabled = enabled, onClick = onClick),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        RadioButton(selected = selected, onClick = null, enabled = enabled)
+        Text(stringResource(labelRes), Modifier.padding(start = 8.dp))
+    }
+}

@@ -10,4 +10,7 @@ fun Int.formatHexColor(): String {
 /** The helpers above as their callers name them (AppUtils.formatHexColor; getAdjustmentTools stands in AppUtilsMerged.kt). */
 object AppUtils {
   fun formatHexColor(color: Int): String = color.formatHexColor()
+
+  /** The collage's adjustment tools (PickerViewModel.adjusts): a new list each time. */
+  fun getAdjustmentTools() = app.collage.defaultAdjustItems()
 }

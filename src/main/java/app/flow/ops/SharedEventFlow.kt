@@ -1,6 +1,8 @@
 package app.flow.ops
 
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
@@ -21,4 +23,12 @@ object k1_2 {
             if (mask and 4 != 0) BufferOverflow.SUSPEND else onBufferOverflow
         )
     )
+
+    /** Hands each value of [flow] to [action], the newest value cancelling the action before it (jq.k1_2.h). */
+    @JvmStatic
+    suspend fun <T> h(flow: Flow<T>, action: suspend (T) -> Unit) = jq.k1_2.h(flow, action)
+
+    /** The channel's elements as a flow, each received once (jq.k1_2.t). */
+    @JvmStatic
+    fun <T> t(channel: ReceiveChannel<T>): Flow<T> = jq.k1_2.t(channel)
 }
