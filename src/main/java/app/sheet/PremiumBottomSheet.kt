@@ -3,6 +3,7 @@ package app.sheet
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -23,12 +24,13 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.model.BillingPlan
+import app.premium.PlanCard
 import app.premium.UiState
 import ixvelio.app.remove.R
 
 /**
  * The premium plan page (PremiumPlanActivity's content): what Pro gives, the store's plans of
- * [state] to pick from, and the purchase, restore, terms and close actions. [onPurchase] gets the
+ * [state] to pick from (each on its PlanCard), and the purchase, restore, terms and close actions. [onPurchase] gets the
  * selected plan (and false: its intro offer is taken where it has one); a tap on a plan goes to
  * [onPlanSelected], or to [onPromotedPlanSelected] for the plan the page promotes.
  */
@@ -60,17 +62,13 @@ fun PremiumPlanScreen(
         ).forEach { Text("• " + stringResource(it)) }
         state.billingPlans.orEmpty().forEach { plan ->
             val promoted = plan == state.promotedBillingPlan
-            Row(
+            val onSelect = if (promoted) onPromotedPlanSelected else onPlanSelected
+            Box(
                 Modifier.fillMaxWidth()
                     .testTag("premium_plan_" + plan.productId)
-                    .clickable { if (promoted) onPromotedPlanSelected(plan) else onPlanSelected(plan) },
-                verticalAlignment = Alignment.CenterVertically,
+                    .clickable { onSelect(plan) },
             ) {
-                RadioButton(selected = plan == selected, onClick = null)
-                Column(Modifier.weight(1f).padding(start = 8.dp)) {
-                    Text(plan.title, style = MaterialTheme.typography.titleMedium)
-                    Text(plan.priceString, style = MaterialTheme.typography.labelMedium)
-                }
+                PlanCard(enabled = true, isPlanSelected = plan == selected, onPlanSelected = onSelect, plan = plan)
             }
         }
         Button(

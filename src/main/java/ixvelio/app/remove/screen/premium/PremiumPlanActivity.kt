@@ -15,7 +15,7 @@ import app.premium.PremiumPlanIntents
 import app.premium.PremiumPlanPage
 import app.premium.PremiumPlanActions
 import app.premium.openAs
-import app.premium.showPurchaseStatus
+import app.premium.PurchaseResultCollector
 import integrity.IntegrityChecker
 import kotlinx.coroutines.launch
 import app.premium.ScreenMode
@@ -47,7 +47,7 @@ class PremiumPlanActivity : BaseActivity() {
         viewModel.loadPlans()
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.loadingState.collect { showPurchaseStatus(this@PremiumPlanActivity, it) }
+                viewModel.loadingState.collect(PurchaseResultCollector(this@PremiumPlanActivity, 1))
             }
         }
     }
