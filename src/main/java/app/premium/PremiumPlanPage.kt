@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
 import app.sheet.PremiumPlanScreen
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import kotlinx.coroutines.flow.update
@@ -35,6 +36,7 @@ fun PremiumPlanPage(activity: PremiumPlanActivity) {
         onRestore = { PremiumPlanActions(activity, 3).invoke() },
         onPlanSelected = viewModel::setSelectedBillingPlan,
         onPromotedPlanSelected = viewModel::setPromotedBillingPlan,
+        modifier = Modifier,
     )
 }
 

@@ -43,7 +43,7 @@ fun PremiumPlanScreen(
     onRestore: () -> Unit,
     onPlanSelected: (BillingPlan) -> Unit,
     onPromotedPlanSelected: (BillingPlan) -> Unit,
-    modifier: Modifier = Modifier,
+    modifier: Modifier,
 ) {
     val selected = state.selectedBillingPlan
     Column(
