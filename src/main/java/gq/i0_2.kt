@@ -33,6 +33,12 @@ object i0_2 {
     suspend fun <T> J(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T =
         withContext(context, block)
 
+    /** [J] for a Java suspend lambda (a plain Function2 of the scope and the continuation). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("JLambda")
+    suspend fun J(context: CoroutineContext, block: Function2<Any?, Any?, Any?>): Any? =
+        withContext(context, block as suspend CoroutineScope.() -> Any?)
+
     /** A new active job. */
     @JvmStatic
     fun c(): Job = Job()

@@ -41,7 +41,16 @@ import ixvelio.app.remove.data.SaveImageResult
 
 open class BitmapUtils {
 
-    companion object : BitmapUtils()
+    companion object : BitmapUtils() {
+        /**
+         * Saves [bitmap] as a temporary file of [format] through [utils] (EditBgBitmapSaver's call:
+         * [defaults] marks the file name suffix as left at its default) and gives its path, or
+         * null when it could not be written.
+         */
+        @JvmStatic
+        fun saveBitmap(utils: BitmapUtils, bitmap: Bitmap, format: Bitmap.CompressFormat, defaults: Int): String? =
+            utils.saveTempBitmap(bitmap, compressFormat = format)
+    }
 
     fun getTempDirectory(): String {
         val path = AdContext.appContext().getFilesDir().getAbsolutePath() + OjkkEwLutOpr.YMFkRtb

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class FlagSyncCollector extends SuspendLambda implements Function2 {
+public final class FlagSyncCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean enabled;
     public final RemoveObjectViewModel viewModel;
 
@@ -40,7 +40,7 @@ public final class FlagSyncCollector extends SuspendLambda implements Function2 
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         boolean enabled = this.enabled;
-        MutableStateFlow flow = viewModel.uiModelFlow;
+        MutableStateFlow flow = viewModel.getUiModelFlow();
         Object value;
         // Retry until the ui model is replaced by a copy carrying the new flag
         do {

@@ -10,9 +10,19 @@ import kotlinx.coroutines.CoroutineScope;
 
 import results.ResultUtils;
 
-public final class KeyedSuspendLambda extends SuspendLambda implements Function2 {
+public final class KeyedSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String key;
     public final RemoveObjectViewModel viewModel;
+
+    /** The form LoadBitmapCoroutine makes and runs at once ({@link #run}). */
+    public KeyedSuspendLambda(String key, RemoveObjectViewModel viewModel) {
+        this(null, key, viewModel);
+    }
+
+    /** The fetch itself, run on the caller's thread (it never suspends). */
+    public final Object run() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
 
     public KeyedSuspendLambda(Continuation completion, String key, RemoveObjectViewModel viewModel) {
         super(2, completion);
@@ -34,6 +44,6 @@ public final class KeyedSuspendLambda extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons singleton = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(result);
-        return ResultUtils.fetchByKey(viewModel.repository, key);
+        return ResultUtils.fetchByKey(viewModel.getRepository(), key);
     }
 }

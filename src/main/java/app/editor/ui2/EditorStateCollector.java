@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ixvelio.app.remove.melvovan.screen.cutout.editor.MelvoVanRemoveBackgroundMainEditorActivity;
 
-public final class EditorStateCollector extends SuspendLambda implements Function2 {
+public final class EditorStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MelvoVanRemoveBackgroundMainEditorActivity activity;
     public int label;
 

@@ -3,7 +3,7 @@ package app.remove.callbacks;
 import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.Lifecycle;
 
-import app.video.VideoEnhancerViewModel;
+import app.video.EnhanceVideoViewModel;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
-public final class LifecycleStateObserver extends SuspendLambda implements Function2 {
-    public final VideoEnhancerViewModel viewModel;
+public final class LifecycleStateObserver extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final EnhanceVideoViewModel viewModel;
     public final MutableState lifecycleState;
 
-    public LifecycleStateObserver(VideoEnhancerViewModel viewModel, MutableState lifecycleState,
+    public LifecycleStateObserver(EnhanceVideoViewModel viewModel, MutableState lifecycleState,
                            Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
@@ -41,10 +41,10 @@ public final class LifecycleStateObserver extends SuspendLambda implements Funct
         // Poll while resumed, stop polling when paused
         switch ((Lifecycle.Event) this.lifecycleState.getValue()) {
             case ON_RESUME:
-                VideoEnhancerViewModel.schedulePolling(this.viewModel);
+                this.viewModel.schedulePolling();
                 break;
             case ON_PAUSE:
-                Job poll = this.viewModel.pollJob;
+                Job poll = this.viewModel.getPollJob();
                 if (poll != null) poll.cancel(null);
                 break;
         }

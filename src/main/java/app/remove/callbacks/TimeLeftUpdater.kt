@@ -7,7 +7,12 @@ import ixvelio.app.remove.network.model.EnhanceVideoTask
 class TimeLeftUpdater(
     private val task: EnhanceVideoTask, 
     private val timeLeftState: ParcelableSnapshotMutableIntState
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form VideoTaskLaunchJob launches it in (the completion is the launch's own). */
+    constructor(task: EnhanceVideoTask, timeLeftState: ParcelableSnapshotMutableIntState, completion: kotlin.coroutines.Continuation<*>?) : this(task, timeLeftState)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         do {
             timeLeftState.intValue = task.timeLeftToDownloadInMinute.toInt()

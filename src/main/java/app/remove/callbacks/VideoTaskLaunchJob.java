@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import ixvelio.app.remove.network.model.EnhanceVideoTask;
 
 public final class VideoTaskLaunchJob extends SuspendLambda implements
-        Function2 {
+        Function2<Object, Object, Object> {
     public Object scope;
     public final ParcelableSnapshotMutableIntState progress;
     public final EnhanceVideoTask task;
@@ -41,7 +41,7 @@ public final class VideoTaskLaunchJob extends SuspendLambda implements
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
-        nq.d_2 dispatcher = gq.r0.c;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = gq.r0.c;
         ParcelableSnapshotMutableIntState progress = this.progress;
         EnhanceVideoTask task = this.task;
         gq.i0_2.x(scope, dispatcher, null, new TimeLeftUpdater(task, progress, null), 2);

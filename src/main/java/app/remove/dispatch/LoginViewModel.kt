@@ -7,6 +7,8 @@ import com.facebook.CallbackManager
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.EmailAuthCredential
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.OAuthProvider
+import ixvelio.app.remove.network.model.UserInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -27,6 +29,22 @@ class LoginViewModel(val repository: SubscriptionRepository) : ViewModel() {
 
     /** Receives the results of the sign-in activities the screen starts. */
     val callbackManager: CallbackManager = CallbackManager.Factory.create()
+
+    /** The provider the Apple sign-in (SignInWithFirebaseJob) goes through, made when first used. */
+    val providerBuilder: Lazy<OAuthProvider.Builder> = lazy { OAuthProvider.Builder("apple.com") }
+
+    /** A provider sign-in went through: the account is signed in and synced ([SendEmailJob]). */
+    fun launchUserSync(userInfo: UserInfo, idToken: String) {
+        viewModelScope.launch { SendEmailJob(this@LoginViewModel, userInfo, idToken).run() }
+    }
+
+    /** A sign-in failed: the half-made Firebase sign-in is dropped and the screen shows the failure. */
+    fun signOutFirebase() {
+        viewModelScope.launch {
+            repository.signOutFirebase()
+            uiState.update { it.copy(isLoading = false, isLoginFailed = true, isLoggedIn = false) }
+        }
+    }
 
     /**
      * Signs in with the e-mail link the sign-in screen was opened with (ActionCallback kind 1), for

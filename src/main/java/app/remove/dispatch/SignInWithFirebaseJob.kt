@@ -28,7 +28,7 @@ class SignInWithFirebaseJob(
                     it.copy(isLoading = true,  isLoginFailed = false, isLoggedIn = false)
                 }
                 val subscriptionRepository = viewModel.repository
-                val idToken = subscriptionRepository.awaitWithTimeout() ?: ""
+                val idToken = subscriptionRepository.getIdToken() ?: ""
                 val userInfo = subscriptionRepository.fetchUserInfo(idToken)
                 if (userInfo == null) {
                     viewModel.signOutFirebase()

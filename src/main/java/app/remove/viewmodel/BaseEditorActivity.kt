@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
 import ixvelio.app.remove.customview.EditorBottomBar
 import ixvelio.app.remove.screen.editor.MainEditorActivity
 
-abstract class BaseEditorActivity : BaseActivity() {
+abstract class BaseEditorActivity : BaseActivity(), BottomBarHost {
 
 	private val sampleImageExtra by lazy(LazyThreadSafetyMode.NONE) {
 		intent?.getBooleanExtra("ARG_IS_SAMPLE_IMAGE", false) == true
@@ -20,7 +20,7 @@ abstract class BaseEditorActivity : BaseActivity() {
 	open fun initViews() {
 	}
 
-	abstract val bottomBar: EditorBottomBar?
+	abstract override val bottomBar: EditorBottomBar?
 
 	abstract override val viewModel: BaseCreditsViewModel
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import ixvelio.app.remove.customview.EditorBottomBar;
 
-public final class BottomBarCountUpdater extends SuspendLambda implements Function2 {
+public final class BottomBarCountUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final BottomBarHost host;
 

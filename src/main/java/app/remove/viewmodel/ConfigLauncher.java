@@ -10,9 +10,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ConfigLauncher extends SuspendLambda implements Function2 {
+public final class ConfigLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final BaseActivity activity;
+
+    /** The form CollectOnStart hands to repeatOnLifecycle (each run gets its own completion). */
+    public ConfigLauncher(BaseActivity activity) {
+        this(activity, null);
+    }
 
     public ConfigLauncher(BaseActivity activity, Continuation continuation) {
         super(2, continuation);

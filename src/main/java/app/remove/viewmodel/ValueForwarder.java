@@ -8,9 +8,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class ValueForwarder extends SuspendLambda implements Function2 {
+public final class ValueForwarder extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final Function1 block;
+
+    /** The form LaunchFlowWhenStarted hands to collectLatest (each value gets its own completion). */
+    public ValueForwarder(Function1 block) {
+        this(block, null);
+    }
 
     public ValueForwarder(Function1 block, Continuation continuation) {
         super(2, continuation);

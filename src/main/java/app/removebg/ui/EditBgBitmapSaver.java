@@ -10,7 +10,7 @@ import android.graphics.Bitmap;
 
 import kotlin.coroutines.Continuation;
 
-import core.BitmapResult;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
@@ -25,7 +25,7 @@ import results.ResultUtils;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class EditBgBitmapSaver extends SuspendLambda implements Function2 {
+public final class EditBgBitmapSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap $bitmap;
     public final RemoveBackgroundEditorViewModel viewModel;
 
@@ -56,7 +56,7 @@ public final class EditBgBitmapSaver extends SuspendLambda implements Function2 
         RemoveBackgroundEditorViewModel.setPendingAction(removeBackgroundEditorViewModel);
         // The editing path is read before the save, so the result holds the path that was current
         // when the work began.
-        String editingBitmapPath = ((MainEditorUiModel) removeBackgroundEditorViewModel.state.getValue()).editingBitmapPath;
+        String editingBitmapPath = ((MainEditorUiModel) removeBackgroundEditorViewModel.state.getValue()).getEditingBitmapPath();
         BitmapUtils bitmapUtils = removeBackgroundEditorViewModel.repository;
         Bitmap bitmap = this.$bitmap;
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
@@ -64,6 +64,6 @@ public final class EditBgBitmapSaver extends SuspendLambda implements Function2 
         // If saveBitmap throws, this reset never runs and the tool state keeps the loading value.
         RemoveBackgroundEditorViewModel.clearPendingAction(removeBackgroundEditorViewModel);
         // Holds the earlier editing path first and the newly saved file's path second.
-        return new BitmapResult(editingBitmapPath, savedPath);
+        return new Pair(editingBitmapPath, savedPath);
     }
 }

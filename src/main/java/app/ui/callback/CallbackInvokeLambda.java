@@ -1,6 +1,6 @@
 package app.ui.callback;
 
-public final class CallbackInvokeLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CallbackInvokeLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object argument;
     public final kotlin.jvm.functions.Function1 callback;
 

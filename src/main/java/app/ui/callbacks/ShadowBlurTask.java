@@ -20,7 +20,7 @@ import kotlin.Unit;
  * Builds a blurred, tinted shadow from the alpha of the bitmap. It returns null when the shadow is
  * disabled or there is no bitmap.
  */
-public final class ShadowBlurTask extends SuspendLambda implements Function2 {
+public final class ShadowBlurTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LayerShadow layerShadow;
     public final Bitmap bitmap;
 

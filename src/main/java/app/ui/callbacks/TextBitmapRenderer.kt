@@ -43,6 +43,7 @@ object TextBitmapRenderer {
      * not clipped. For example, 100x40 with radius 5 gives 110x50. BlurMaskFilter needs a positive
      * radius, so zero skips blur. An ALPHA_8 input is drawn in the paint colour.
      */
+    @JvmStatic
     fun Bitmap.applyBlurWithColor(blurRadius: Int, @ColorInt color: Int): Bitmap {
         // Apply blur radius
         val padding = blurRadius * 2
@@ -73,6 +74,7 @@ object TextBitmapRenderer {
      * Note: This function returns a new Bitmap and does not modify the input Bitmap.
      */
     @SuppressLint("Recycle")
+    @JvmStatic
     fun Bitmap.toAlphaMask(): Bitmap {
         // The first draw copies the alpha; the second, with SRC_IN, draws only where the first
         // left coverage.

@@ -84,6 +84,15 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
         }
     }
 
+    /**
+     * Turns the editor's controls on or off (AnimationEndListener turns them off when its
+     * animation ends).
+     */
+    fun setControlsEnabled(enabled: Boolean) {
+        listOf(binding.undo, binding.redo, binding.save, binding.crop, binding.editBackground)
+            .forEach { it.isEnabled = enabled }
+    }
+
     /** Crop: the photo and the service's mask go to the crop screen (the to_crop action). */
     fun openCrop() {
         val state = sharedViewModel.uiState.value
