@@ -47,4 +47,10 @@ public final class FragmentTemplateListBinding implements ViewBinding {
     public ConstraintLayout getRoot() {
         return rootView;
     }
+
+    /** The category list (rcvCategory), the third view, under the name SyncCategorySelectionJob reads. */
+    @NonNull
+    public EpoxyRecyclerView getTertiary() {
+        return rcvCategory;
+    }
 }

@@ -18,4 +18,33 @@ class SharedBinding(@JvmField val kind: Int) {
     var fifth: Any? = null
     @JvmField
     var sixth: Any? = null
+
+    /**
+     * The root and five views of a layout. Kind 11, the editor's filter item (image, progress,
+     * selected frame, setting icon, title), keeps the setting icon second, the image third, the
+     * progress fourth, the frame fifth and the title sixth, as EditorFilterItemView reads them.
+     */
+    constructor(
+        root: android.view.View,
+        a: android.view.View,
+        b: android.view.View,
+        c: android.view.View,
+        d: android.view.View,
+        e: android.view.View,
+        kind: Int,
+    ) : this(kind) {
+        first = root
+        if (kind == 11) {
+            second = d
+            third = a
+            fourth = b
+            fifth = c
+        } else {
+            second = a
+            third = b
+            fourth = c
+            fifth = d
+        }
+        sixth = e
+    }
 }

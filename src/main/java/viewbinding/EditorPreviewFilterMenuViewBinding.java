@@ -65,4 +65,9 @@ public final class EditorPreviewFilterMenuViewBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    /** The filter list (rvFilter), under the name ixvivel.IxviVelScrollJob reads. */
+    public EpoxyRecyclerView getRecyclerView() {
+        return rvFilter;
+    }
 }

@@ -15,6 +15,8 @@ class CollectionBinding {
     var second: Any? = null
     @JvmField
     var third: Any? = null
+    @JvmField
+    var fourth: Any? = null
 
     /**
      * The group argument is not stored; only the three views are kept.
@@ -31,5 +33,17 @@ class CollectionBinding {
         this.first = first
         this.second = second
         this.third = third
+    }
+
+    /**
+     * A row of four views (HomeTemplateEmptyItemView: container, preview container, title,
+     * thumbnail); the root argument is not stored.
+     */
+    constructor(root: View?, first: View?, second: View?, third: View?, fourth: View?, kind: Int) {
+        this.kind = kind
+        this.first = first
+        this.second = second
+        this.third = third
+        this.fourth = fourth
     }
 }

@@ -41,7 +41,31 @@ import ixvelio.app.remove.data.SaveImageResult
 
 open class BitmapUtils {
 
-    companion object : BitmapUtils()
+    companion object : BitmapUtils() {
+
+        /**
+         * Saves [bitmap] as a JPEG in the app's cache folder under [fileName] (a time-stamped name
+         * when null) and gives its path (CropUriCoroutine); [mask] is the caller's default-argument
+         * mask, unused.
+         */
+        @JvmStatic
+        fun saveBitmapToCache(context: android.content.Context, bitmap: Bitmap, fileName: String?, mask: Int): String? {
+            val file = File(context.cacheDir, fileName ?: "crop_${System.currentTimeMillis()}.jpg")
+            return saveBitmapToPath(bitmap, file.absolutePath, Bitmap.CompressFormat.JPEG)
+        }
+
+        /**
+         * Saves [bitmap] in [utils]' temp folder in [format] and gives its path
+         * (SaveBitmapToUriCoroutine); [mask] is the caller's default-argument mask, unused.
+         */
+        @JvmStatic
+        fun saveBitmap(utils: BitmapUtils, bitmap: Bitmap, format: Bitmap.CompressFormat, mask: Int): String? =
+            utils.saveTempBitmap(bitmap, "", format)
+
+        /** The image being edited, read from the temp file (SkyWizardSuspendTask). */
+        @JvmStatic
+        fun generateBitmap(): Bitmap = loadTempImage()
+    }
 
     fun getTempDirectory(): String {
         val path = AdContext.appContext().getFilesDir().getAbsolutePath() + OjkkEwLutOpr.YMFkRtb

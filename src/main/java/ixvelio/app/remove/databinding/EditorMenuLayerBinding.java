@@ -61,4 +61,10 @@ public final class EditorMenuLayerBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    /** The layer list (rcvLayer), under the name editor.menu.ScrollToPositionAction reads. */
+    @NonNull
+    public com.airbnb.epoxy.EpoxyRecyclerView getRecyclerView() {
+        return rcvLayer;
+    }
 }

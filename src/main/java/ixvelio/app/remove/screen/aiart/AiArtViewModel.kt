@@ -86,6 +86,12 @@ class AiArtViewModel(
         viewModelScope.launch { transformImage(effect) }
     }
 
+    /**
+     * Makes the selected style's preview again (PremiumPresetObserver, once the user is pro and
+     * the style has a preset preview): the same transform as the generate button.
+     */
+    fun generatePreview() = startGeneration()
+
     // ═══════════════════════════════════════════════════════════════
     //  Selection
     // ═══════════════════════════════════════════════════════════════

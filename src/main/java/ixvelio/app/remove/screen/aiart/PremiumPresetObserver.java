@@ -8,7 +8,7 @@ import ixvelio.app.remove.data.AnimeEffect;
 
 import kotlin.Unit;
 
-public final class PremiumPresetObserver extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PremiumPresetObserver extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public boolean enabled;
 
     public final AiArtViewModel viewModel;
@@ -40,12 +40,12 @@ public final class PremiumPresetObserver extends kotlin.coroutines.jvm.internal.
         boolean enabled = this.enabled;
         AiArtViewModel viewModel = this.viewModel;
         if (enabled) {
-            AnimeEffect selectedStyle = ((AiArtUiState) viewModel.uiState.getValue()).selectedStyle;
+            AnimeEffect selectedStyle = ((AiArtUiState) viewModel.getUiState().getValue()).getSelectedStyle();
             if (AppUtils.booleanOrFalse(selectedStyle != null ? Boolean.valueOf(selectedStyle.isPresetPreviewAvailable()) : null)) {
                 viewModel.generatePreview();
             }
         }
-        MutableStateFlow flow = viewModel.uiState;
+        MutableStateFlow flow = viewModel.getUiState();
         Object value;
         AiArtUiState newState;
         // Retry until the updated state replaces the current one

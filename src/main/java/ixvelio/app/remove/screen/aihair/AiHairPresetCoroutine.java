@@ -17,7 +17,7 @@ import app.async.AppUtils;
 
 import kotlin.Unit;
 
-public final class AiHairPresetCoroutine extends SuspendLambda implements Function2 {
+public final class AiHairPresetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public boolean presetAvailable;
     public final AiHairViewModel viewModel;

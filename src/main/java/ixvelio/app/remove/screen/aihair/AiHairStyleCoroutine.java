@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-public final class AiHairStyleCoroutine extends SuspendLambda implements Function2 {
+public final class AiHairStyleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
     public final AiHairViewModel viewModel;

@@ -31,6 +31,7 @@ class AiHairViewModel(
     apiService: ApiService,
 ) : EditBackgroundUiState(bitmapUtils, planRepository, context, apiService) {
 
+    @JvmField
     val state = MutableStateFlow(AiHairUiState())
 
     override fun featureKey() = "hair_ai"

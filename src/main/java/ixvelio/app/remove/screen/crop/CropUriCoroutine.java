@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-public final class CropUriCoroutine extends SuspendLambda implements Function2 {
+public final class CropUriCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CropViewModel viewModel;
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import results.ResultUtils;
 
-public final class SaveBitmapToUriCoroutine extends SuspendLambda implements Function2 {
+public final class SaveBitmapToUriCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NorviTraViewModel host;
     public final Bitmap bitmap;
 
@@ -39,7 +39,7 @@ public final class SaveBitmapToUriCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(obj);
-        String saveBitmap = BitmapUtils.saveBitmap(this.host.imageRepository, this.bitmap, Bitmap.CompressFormat.PNG, 2);
+        String saveBitmap = BitmapUtils.saveBitmap(this.host.getImageRepository(), this.bitmap, Bitmap.CompressFormat.PNG, 2);
         if (saveBitmap != null) {
             return Uri.parse(saveBitmap);
         }

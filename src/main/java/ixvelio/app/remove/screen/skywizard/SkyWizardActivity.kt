@@ -29,6 +29,10 @@ class SkyWizardActivity : BaseActivity() {
 
     override fun getScreenViewModel(): SkyWizardViewModel = viewModel
 
+    /** The busy indicator that SkyWizardLoadingCollector sets. */
+    @JvmField
+    val loadingView = SkyWizardLoadingView(this)
+
     /** The list of skies; a tap selects the sky (UiStateCollector feeds it the state's list). */
     val backgroundController by lazy { SkyBackgroundSelectionController { viewModel.selectBackground(it) } }
 

@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import result.ResultUtils;
 
-public final class SkyWizardLoadingCollector extends SuspendLambda implements Function2 {
+public final class SkyWizardLoadingCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean loading;
     public final SkyWizardActivity activity;
 

@@ -16,7 +16,7 @@ import result.ResultUtils;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SkyWizardSuspendTask extends SuspendLambda implements Function2 {
+public final class SkyWizardSuspendTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SkyWizardViewModel viewModel;
 
     public SkyWizardSuspendTask(SkyWizardViewModel skyWizardViewModel, Continuation continuation) {

@@ -48,6 +48,13 @@ class SkyWizardViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(SkyWizardState())
     val uiState get() = _uiState
     val isProcessing = MutableStateFlow(false)
+
+    /** The app's remote config (SkyWizardSuspendTask reads it before it loads the image). */
+    @JvmField
+    val remoteConfigUtils = app.image.AppConfig
+
+    /** The busy flag as EventCollector collects it. */
+    val events get() = isProcessing
     val undoState = Stack<SkyWizardState>()
     val redoState = Stack<SkyWizardState>()
 

@@ -15,6 +15,7 @@ class AddTextViewModel(
   private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
   companion object {
+    @JvmStatic
     fun getPresetColors(): List<String> {
       return listOf(
         "#000000",

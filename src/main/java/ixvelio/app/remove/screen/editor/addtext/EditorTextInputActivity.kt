@@ -495,6 +495,7 @@ class EditorTextInputActivity : AppCompatActivity(), TextColorCallbacks {
 
 
     companion object {
+        @JvmField
         var extraBottomInset: Int = 0
 
     }

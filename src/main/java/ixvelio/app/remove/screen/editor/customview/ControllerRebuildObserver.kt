@@ -3,7 +3,8 @@ package ixvelio.app.remove.screen.editor.customview
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
-class ControllerRebuildObserver : ObservableProperty<Any?> {
+@Suppress("UNCHECKED_CAST")
+class ControllerRebuildObserver<T> : ObservableProperty<T> {
 
   @JvmField
   val kind: Int
@@ -15,7 +16,7 @@ class ControllerRebuildObserver : ObservableProperty<Any?> {
   constructor(
     controller: EditorFilterMenuEpoxyController,
     kind: Int
-  ) : super(if (kind == 4) false else emptyList<Any>()) {
+  ) : super((if (kind == 4) false else emptyList<Any>()) as T) {
     this.kind = kind
     this.controller = controller
   }
@@ -24,15 +25,15 @@ class ControllerRebuildObserver : ObservableProperty<Any?> {
     controller: EditorFilterMenuEpoxyController,
     kind: Int,
     startsAsNull: Boolean
-  ) : super(null) {
+  ) : super(null as T) {
     this.kind = kind
     this.controller = controller
   }
 
   override fun afterChange(
     property: KProperty<*>,
-    oldValue: Any?,
-    newValue: Any?
+    oldValue: T,
+    newValue: T
   ) {
     controller.requestModelBuild()
   }

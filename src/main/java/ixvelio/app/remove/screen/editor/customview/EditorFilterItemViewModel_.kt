@@ -30,6 +30,48 @@ class EditorFilterItemViewModel_ : f0_2(), n0_2 {
   @JvmField
   var clickListener: e1_2? = null
 
+  // The builder calls of EditorFilterMenuEpoxyController: each sets its value and marks it given.
+  override fun id(key: CharSequence?): EditorFilterItemViewModel_ {
+    super.id(key)
+    return this
+  }
+
+  fun item(item: FilterItem): EditorFilterItemViewModel_ {
+    assignedAttributes.set(0)
+    this.item = item
+    return this
+  }
+
+  fun uri(uri: Uri?): EditorFilterItemViewModel_ {
+    assignedAttributes.set(1)
+    this.uri = uri
+    return this
+  }
+
+  fun itemSelected(itemSelected: Boolean): EditorFilterItemViewModel_ {
+    assignedAttributes.set(2)
+    this.itemSelected = itemSelected
+    return this
+  }
+
+  fun shouldShowSetting(shouldShowSetting: Boolean): EditorFilterItemViewModel_ {
+    assignedAttributes.set(3)
+    this.shouldShowSetting = shouldShowSetting
+    return this
+  }
+
+  fun clickListener(
+    listener: com.airbnb.epoxy.OnModelClickListener<EditorFilterItemViewModel_, EditorFilterItemView>?
+  ): EditorFilterItemViewModel_ {
+    assignedAttributes.set(4)
+    clickListener = listener?.let {
+      e1_2(com.airbnb.epoxy.x0_2 { model, parentView, clickedView, position ->
+        it.onClick(model as EditorFilterItemViewModel_, parentView as EditorFilterItemView, clickedView, position)
+      })
+    }
+    return this
+  }
+
   override fun a(position: Int, view: Any) {
     val itemView = view as EditorFilterItemView
     u(position, "The model was changed during the bind call.")

@@ -128,4 +128,8 @@ class EditorMenuView(
     /** The screen's listener, as the sub-menus reach it. */
     val actionListener: EditorMenuCallbacks?
         get() = callbacks
+
+    /** The screen's listener, as EditorMenuServiceListener reaches it. */
+    val listener: EditorMenuCallbacks?
+        get() = callbacks
 }

@@ -1,7 +1,7 @@
 package ixvelio.app.remove.screen.editor.customview;
 
-import app.model.Service;
+import app.model.SnapService;
 
 public interface ServiceSelectionListener {
-    void onServiceSelected(Service service);
+    void onServiceSelected(SnapService service);
 }

@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.editor.customview
 
+import android.view.View
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.BaseListEpoxyController
 import ixvelio.app.remove.melvovan.screen.home.list.TemplateItem
 
@@ -28,6 +29,19 @@ class TemplateEpoxyController : BaseListEpoxyController<TemplateItem>() {
                 }
             }
 
+        }
+    }
+
+    companion object {
+        // The click entry points of TemplateItemClickListener: the models' click lambdas above.
+        @JvmStatic
+        fun onWhiteTemplateClicked(controller: TemplateEpoxyController, item: TemplateItem, position: Int, view: View?) {
+            controller.callback?.invoke(item, position)
+        }
+
+        @JvmStatic
+        fun onTemplateClicked(controller: TemplateEpoxyController, item: TemplateItem, position: Int, view: View?) {
+            controller.callback?.invoke(item, position)
         }
     }
 }

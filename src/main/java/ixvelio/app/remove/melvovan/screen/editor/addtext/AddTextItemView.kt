@@ -18,7 +18,7 @@ import util.ViewAlignmentUtils
 import viewbinding.ViewFinder
 
 @ModelView(autoLayout = ModelView.Size.WRAP_WIDTH_WRAP_HEIGHT)
-class AddTextItemView @JvmOverloads constructor(
+open class AddTextItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ): FrameLayout(context, attrs) {
 

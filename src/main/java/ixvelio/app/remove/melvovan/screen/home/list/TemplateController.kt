@@ -41,4 +41,16 @@ class TemplateController : BaseListEpoxyController<TemplateItem>() {
         }
     }
 
+
+    companion object {
+        // The click entry points of TemplateClickListener (grid and list rows): the rows' click
+        // listeners above.
+        @JvmStatic
+        fun onGridItemClick(controller: TemplateController, item: TemplateItem, position: Int, view: View?) =
+            controller.handleClickListener(item, position)
+
+        @JvmStatic
+        fun onListItemClick(controller: TemplateController, item: TemplateItem, position: Int, view: View?) =
+            controller.handleClickListener(item, position)
+    }
 }

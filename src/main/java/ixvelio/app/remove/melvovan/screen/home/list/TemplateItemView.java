@@ -3,9 +3,9 @@ package ixvelio.app.remove.melvovan.screen.home.list;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import ixvelio.app.remove.melvovan.screen.home.view.BaseItemView;
 
-public final class TemplateItemView extends BaseItemView {
+
+public final class TemplateItemView extends ixvelio.app.remove.melvovan.screen.home.view.TemplateItemView {
 
   public TemplateItemView(Context context, AttributeSet attributeSet) {
     super(context, attributeSet);

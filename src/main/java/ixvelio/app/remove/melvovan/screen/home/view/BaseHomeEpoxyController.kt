@@ -1,5 +1,6 @@
 package ixvelio.app.remove.melvovan.screen.home.view
 
+import android.view.View
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.Carousel.Padding as k_2
@@ -239,6 +240,44 @@ open class BaseHomeEpoxyController : EpoxyController() {
             clickListener { _ ->
                 this@BaseHomeEpoxyController.onTemplateSelected(item)
             }
+        }
+    }
+
+    companion object {
+        // The click entry points of the home list's listeners (HomeTemplateClickListener,
+        // CategoryClickListenerModel): the same callbacks as the models' click lambdas above.
+        @JvmStatic
+        fun onNormalTemplateClick(controller: BaseHomeEpoxyController, template: Template, view: View?) =
+            controller.onTemplateSelected(template)
+
+        @JvmStatic
+        fun onWhiteTemplateClick(controller: BaseHomeEpoxyController, template: Template, view: View?) =
+            controller.onTemplateSelected(template)
+
+        @JvmStatic
+        fun onTemplatePreviewClick(controller: BaseHomeEpoxyController, template: Template, view: View?) =
+            controller.onTemplateSelected(template)
+
+        @JvmStatic
+        fun onTemplateCardClick(controller: BaseHomeEpoxyController, template: Template, view: View?) =
+            controller.onTemplateSelected(template)
+
+        @JvmStatic
+        fun onTemplateBannerClick(controller: BaseHomeEpoxyController, template: Template, view: View?) =
+            controller.onTemplateSelected(template)
+
+        @JvmStatic
+        fun onTemplateItemClick(controller: BaseHomeEpoxyController, template: Template, view: View?) =
+            controller.onTemplateSelected(template)
+
+        @JvmStatic
+        fun onHomeCategoryTitleClick(controller: BaseHomeEpoxyController, category: MelvoVanHomeTemplateCategory, view: View?) {
+            controller.moreCallback?.invoke(controller.getItem(category.id))
+        }
+
+        @JvmStatic
+        fun onSeeAllTemplateClick(controller: BaseHomeEpoxyController, category: MelvoVanHomeTemplateCategory, view: View?) {
+            controller.seeAllCallback?.invoke(controller.getItem(category.id))
         }
     }
 }

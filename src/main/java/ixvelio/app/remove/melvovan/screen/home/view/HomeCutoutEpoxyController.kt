@@ -41,4 +41,17 @@ class HomeCutoutEpoxyController : BaseHomeEpoxyController() {
             }
         }
     }
+
+    companion object {
+        // The click entry points of BackgroundClickListener: the models' click lambdas above.
+        @JvmStatic
+        fun onGenerateBackgroundClick(controller: HomeCutoutEpoxyController, view: View) {
+            controller.generateBackgroundCallback?.invoke(view)
+        }
+
+        @JvmStatic
+        fun onTopActionClick(controller: HomeCutoutEpoxyController, view: View) {
+            controller.topActionCallback?.invoke(view)
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.editor.addtext.input
 
+import android.view.View
 import android.content.Context
 import com.airbnb.epoxy.EpoxyController
 
@@ -60,5 +61,21 @@ class TextColorEpoxyController(private val showNoneItem: Boolean = false) : Epox
                 callbacks?.onSelectionChanged()
             }
             .addTo(this)
+    }
+
+    /** The form Java callers use for the default [showNoneItem] (mask and marker unused). */
+    constructor(showNoneItem: Boolean, mask: Int, marker: Any?) : this(showNoneItem)
+
+    companion object {
+        // The click entry points of ColorItemClickListener: the models' click lambdas above.
+        @JvmStatic
+        fun onColorPickerClick(controller: TextColorEpoxyController, view: View?) {
+            controller.callbacks?.onClearRequested()
+        }
+
+        @JvmStatic
+        fun onNoneColorClick(controller: TextColorEpoxyController, view: View?) {
+            controller.callbacks?.onSelectionChanged()
+        }
     }
 }

@@ -149,4 +149,25 @@ class IxviVelMenuView(context: Context, attrs: AttributeSet?) : ConstraintLayout
             }
         }
     }
+
+    /** Whether list scrolls reselect the category tab; ixvivel.IxviVelScrollJob clears it while it scrolls. */
+    var scrollHandlingEnabled: Boolean
+        get() = scrollSyncEnabled
+        set(value) {
+            scrollSyncEnabled = value
+        }
+
+    companion object {
+        /** The list's scroll listener (ixvivel.IxviVelScrollListener): selects the tab of the middle visible item. */
+        @JvmStatic
+        fun syncTabWithScroll(view: IxviVelMenuView) {
+            if (!view.scrollSyncEnabled) return
+            val manager = view.binding.rvFilter.layoutManager as LinearLayoutManager
+            val position = (manager.findFirstVisibleItemPosition() + manager.findLastVisibleItemPosition()) / 2
+            val item = view.filterItems[position]
+            view.tabSelectionEnabled = false
+            view.setSelectedCategory(item.category)
+            view.tabSelectionEnabled = true
+        }
+    }
 }

@@ -102,4 +102,9 @@ class EditorMenuBackgroundView(
         binding.llUnlock.root.isVisible = this.item.isLocked
         binding.scroller.isGone = this.item.isLocked
     }
+
+    companion object {
+        /** Read by editor.menu.MenuClickAdapter before it forwards a click (the class's initialisation). */
+        const val stable = 0
+    }
 }

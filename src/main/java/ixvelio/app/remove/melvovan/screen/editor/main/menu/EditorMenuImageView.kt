@@ -117,4 +117,9 @@ class EditorMenuImageView(
             )
         }
     }
+
+    companion object {
+        /** Read by editor.menu.MenuClickAdapter before it forwards a click (the class's initialisation). */
+        const val stableVersion = 0
+    }
 }

@@ -26,7 +26,7 @@ class EditorMenuLayerView(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs) {
 
-    private val binding =
+    val binding =
         EditorMenuLayerBinding.bind(
             LayoutInflater.from(context).inflate(R.layout.editor_menu_layer, this)
         )
@@ -86,5 +86,8 @@ class EditorMenuLayerView(
     companion object {
         /** Read by the editor's click actions before they run (the class's initialisation). */
         const val defaultCode = 0
+
+        /** Read by editor.menu.MenuClickAdapter before it forwards a click. */
+        const val stable = 0
     }
 }

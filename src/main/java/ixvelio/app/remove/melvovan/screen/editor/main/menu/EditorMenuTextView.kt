@@ -169,4 +169,9 @@ class EditorMenuTextView(
     fun setDoneClickListener(listener: View.OnClickListener) {
         c_2.u(binding.btnDone) { listener.onClick(it) }
     }
+
+    companion object {
+        /** Read by editor.menu.MenuClickAdapter before it forwards a click (the class's initialisation). */
+        const val stableVersion = 0
+    }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelClickListener;
 
-import app.gallery.models2.CameraEpoxyModel;
-import app.gallery.models2.CameraHolder;
-import app.gallery.models2.EmptyImageEpoxyModel;
-import app.gallery.models2.EmptyImageHolder;
+import app.gallery.models.CameraEpoxyModel;
+import app.gallery.models.CameraViewHolder;
+import app.gallery.models.EmptyImageEpoxyModel;
+import app.gallery.models.EmptyImageViewHolder;
 import app.gallery.models2.SnapImageEpoxyModel;
 import app.gallery.models2.SnapImageHolder;
 
@@ -26,7 +26,7 @@ public final class GalleryCallbackBinder implements OnModelClickListener {
       switch (this.type) {
       case 0: {
          EmptyImageEpoxyModel emptyModel = (EmptyImageEpoxyModel) model;
-         EmptyImageHolder emptyHolder = (EmptyImageHolder) holder;
+         EmptyImageViewHolder emptyHolder = (EmptyImageViewHolder) holder;
          GalleryImagePickerController.onEmptyClicked(
                  this.controller,
                  emptyModel,
@@ -38,7 +38,7 @@ public final class GalleryCallbackBinder implements OnModelClickListener {
       }
       case 1: {
          CameraEpoxyModel cameraModel = (CameraEpoxyModel) model;
-         CameraHolder cameraHolder = (CameraHolder) holder;
+         CameraViewHolder cameraHolder = (CameraViewHolder) holder;
          GalleryImagePickerController.onCameraClicked(
                  this.controller,
                  cameraModel,

@@ -45,6 +45,10 @@ class GalleryFragment : BaseFragment(), GalleryItemListener, GalleryPickerListen
     lateinit var binding: Holder
     var loadAlbumJob: g2_2? = null
 
+    /** The album's photo loading that GalleryImageLoader starts. */
+    @JvmField
+    var loadJob: kotlinx.coroutines.Job? = null
+
     val imagePickerController: GalleryImagePickerController by lazy {
         GalleryImagePickerController(this@GalleryFragment)
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
@@ -13,23 +13,23 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import media.Album;
+import app.model.Album;
 
 import results.ResultUtils;
 
-public final class GalleryImageLoader extends SuspendLambda implements Function2 {
+public final class GalleryImageLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final GalleryFragment fragment;
    public final Album album;
 
-   public GalleryImageLoader(GalleryFragment fragment, Album album, Continuation2 completion) {
+   public GalleryImageLoader(GalleryFragment fragment, Album album, Continuation completion) {
       super(2, completion);
       this.fragment = fragment;
       this.album = album;
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       GalleryImageLoader loader = new GalleryImageLoader(this.fragment, this.album, completion);
       loader.scope = value;
       return loader;
@@ -37,7 +37,7 @@ public final class GalleryImageLoader extends SuspendLambda implements Function2
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      GalleryImageLoader loader = (GalleryImageLoader) this.create((CoroutineScope) scope, (Continuation2) completion);
+      GalleryImageLoader loader = (GalleryImageLoader) this.create((CoroutineScope) scope, (Continuation) completion);
       Unit unit = Unit.INSTANCE;
       loader.invokeSuspend(unit);
       return unit;

@@ -69,5 +69,36 @@ class GalleryImagePickerController(
 
     companion object {
         private const val FULL_ROW_SPAN_COUNT = 3
+
+        // The click entry points of GalleryCallbackBinder: the models' click listeners above.
+        @JvmStatic
+        fun onEmptyClicked(
+            controller: GalleryImagePickerController,
+            model: app.gallery.models.EmptyImageEpoxyModel,
+            holder: app.gallery.models.EmptyImageViewHolder?,
+            view: android.view.View?,
+            position: Int,
+        ) = controller.listener.openCamera()
+
+        @JvmStatic
+        fun onCameraClicked(
+            controller: GalleryImagePickerController,
+            model: app.gallery.models.CameraEpoxyModel,
+            holder: app.gallery.models.CameraViewHolder?,
+            view: android.view.View?,
+            position: Int,
+        ) = controller.listener.openCamera()
+
+        @JvmStatic
+        fun onImageClicked(
+            controller: GalleryImagePickerController,
+            model: app.gallery.models2.SnapImageEpoxyModel,
+            holder: app.gallery.models2.SnapImageHolder?,
+            view: android.view.View?,
+            position: Int,
+        ) {
+            controller.listener.onImageSelected(model.imageUri, false)
+            Firebase.analytics.logEvent("IMAGE_PICKER_GALLERY", Bundle())
+        }
     }
 }

@@ -1,0 +1,4 @@
+package merged
+
+/** The views of one layout (shared.SharedBinding) under the name EditorFilterItemView uses. */
+typealias MergedHolder = shared.SharedBinding
