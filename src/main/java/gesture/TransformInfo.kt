@@ -8,4 +8,15 @@ data class TransformInfo(
     val translationY: Float,
     val width: Float,
     val height: Float,
-)
+) {
+    /** The same transform under the argument names EditBackgroundView uses. */
+    constructor(
+        angle: Float,
+        scale: Float,
+        translateX: Float,
+        translateY: Float,
+        width: Float,
+        height: Float,
+        @Suppress("UNUSED_PARAMETER") named: Unit = Unit,
+    ) : this(angle, scale, translateX, translateY, width, height)
+}

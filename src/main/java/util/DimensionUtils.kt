@@ -81,6 +81,11 @@ object DimensionUtils {
      * Sizes [view] to the largest box of [ratio] (width / height) that fits in [width] x [height];
      * a ShapeableImageView also gets [cornersRadius] on its corners.
      */
+    /** [resizeToRatio] under the argument names EditBackgroundView uses. */
+    @JvmStatic
+    fun fitToRatio(image: View, imageRatio: Float, width: Int, height: Int, cornersRadius: Float) =
+        resizeToRatio(image, imageRatio, width, height, cornersRadius)
+
     @JvmStatic
     fun resizeToRatio(view: View, ratio: Float, width: Int, height: Int, cornersRadius: Float) {
         if (width <= 0 || height <= 0 || ratio <= 0f) return

@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.util.CursorUtil;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -30,5 +31,14 @@ public final class o0_2 {
     /** A copy of the map, keeping its order. */
     public static <K, V> Map<K, V> t0(Map<? extends K, ? extends V> map) {
         return new LinkedHashMap<>(map);
+    }
+
+    /** A list of the elements, in order (Kotlin's toList). */
+    public static <T> List<T> s0(Iterable<? extends T> elements) {
+        List<T> list = new ArrayList<>();
+        for (T element : elements) {
+            list.add(element);
+        }
+        return list;
     }
 }

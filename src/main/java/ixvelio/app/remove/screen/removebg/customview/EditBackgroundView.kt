@@ -205,6 +205,10 @@ class EditBackgroundView @JvmOverloads constructor(
     val objectLayerView: SnapLayerImageView
         get() = binding.imgOriginalContainer
 
+    /** The background image behind the photo (BackgroundImageTarget fills it). */
+    val backgroundImageView: android.widget.ImageView
+        get() = binding.transparentBackground
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val widthMode = MeasureSpec.getMode(widthMeasureSpec)
         val heightMode = MeasureSpec.getMode(heightMeasureSpec)
