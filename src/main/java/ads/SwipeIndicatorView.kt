@@ -7,8 +7,8 @@ import android.content.Context
  * [consentManager]) and the interstitial ad manager, made on first use.
  */
 class SwipeIndicatorView(val context: Context, val consentManager: ConsentManager) {
-    val interstitialAdManager: Lazy<InterstitialAdManager> = lazy { InterstitialAdManager(context) }
-    val rewardedAdManager: Lazy<RewardedAdManager> = lazy { RewardedAdManager(context) }
+    @JvmField val interstitialAdManager: Lazy<InterstitialAdManager> = lazy { InterstitialAdManager(context) }
+    @JvmField val rewardedAdManager: Lazy<RewardedAdManager> = lazy { RewardedAdManager(context) }
 
     fun isAdsEnabled(): Boolean = consentManager.shouldLoadAds()
 }

@@ -239,6 +239,51 @@ class NorviTraViewModel(
         }
     }
 
+    /** The passport photos of the last export (ExportPassportPhotos, RefreshPassportPhotos). */
+    val passportPhotos = MutableStateFlow<List<Bitmap>>(emptyList())
+
+    /** Shows the loading dialog, which the user may close when [cancelable]. */
+    fun setLoading(cancelable: Boolean) = t(cancelable)
+
+    /** Closes the loading dialog of a refresh. */
+    fun finishRefresh() = p()
+
+    /** The full-size sheets (exportSheets: the backend's cut-out photo on each background), as bitmaps. */
+    suspend fun exportWithServer(
+        template: PassportTemplate,
+        uri: Uri,
+        options: EditorState,
+        white: Boolean,
+    ): List<Bitmap> =
+        exportSheets(template, uri, options, white).mapNotNull { result ->
+            result.savedUri?.let { bitmapUtils.loadImageSuspend(it) }
+        }
+
+    /** One sheet of [widthDp] x [heightDp] drawn here (background, photo, clothing), with the app's name when [watermarkEnabled]. */
+    suspend fun exportLocally(
+        template: PassportTemplate,
+        uri: Uri,
+        editorConfig: EditorState,
+        widthDp: Int,
+        heightDp: Int,
+        watermarkEnabled: Boolean,
+    ): Bitmap {
+        val bitmap = Bitmap.createBitmap(widthDp, heightDp, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        editorConfig.background?.let { drawClothCentered(it, canvas) }
+        drawPhotoLayer(uri, canvas, editorConfig.profileTransformInfo)
+        editorConfig.clothItem?.let { drawClothLayer(canvas, it, editorConfig.clothTransformInfo) }
+        if (watermarkEnabled) {
+            val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+                color = Color.argb(128, 255, 255, 255)
+                textSize = heightDp / 20f
+                textAlign = Paint.Align.RIGHT
+            }
+            canvas.drawText(context.getString(ixvelio.app.remove.R.string.app_name), widthDp - paint.textSize / 2, heightDp - paint.textSize / 2, paint)
+        }
+        return bitmap
+    }
+
     companion object {
         // Draws the bitmap four times as a 2x2 grid
         fun drawBitmapGrid(

@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import analytics.AnalyticsProvider;
 
-public final class HomeCountryToggle implements functions.Function0 {
+public final class HomeCountryToggle implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final runtime.StateHolder state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public HomeCountryToggle(runtime.StateHolder state, int kind) {
+    public HomeCountryToggle(androidx.compose.runtime.MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -18,23 +18,23 @@ public final class HomeCountryToggle implements functions.Function0 {
         switch (this.kind) {
             case 0: {
                 state.setValue(Boolean.FALSE);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Boolean bool = Boolean.TRUE;
                 state.setValue(bool);
                 Bundle bundle = new Bundle();
                 AnalyticsProvider.get().a.zzy("PASSPORT_MAKER_HOME_COUNTRY_CLICK_HOME_COUNTRY", bundle);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Boolean bool = Boolean.TRUE;
                 state.setValue(bool);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 state.setValue(Boolean.FALSE);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

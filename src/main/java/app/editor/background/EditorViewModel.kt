@@ -105,6 +105,12 @@ class EditorViewModel(
     val eventFlow = eventChannel.asSharedFlow()
     val _scanStatus = MutableStateFlow<TextScanStatus?>(null)
 
+    /** The template menu's categories: the first page of the template categories, empty when the request fails. */
+    val templateList = flow {
+        val result = imageRepository.fetchHomeCategories("")
+        emit(if (result is CustomResult.Success) result.data.data.orEmpty() else emptyList())
+    }
+
     // The save's names (saveImageResult, composeMaskedBitmap) for the states above and the base's.
     internal val _bitmapState get() = bitmapState
     internal val _editorStateFlow get() = editorStateFlow

@@ -2,18 +2,18 @@ package app.io.stream;
 
 import java.io.IOException;
 
-import nr.p_2;
+import okio.ForwardingSource;
 
 /**
  * Wraps a stream so that it counts as one open source of its cache entry until it is closed.
  */
-public final class PooledStream extends p_2 {
+public final class PooledStream extends ForwardingSource {
     public final CacheEntry entry;
     public final DiskCache pool;
     public boolean closed;
 
     public PooledStream(
-            nr.d_2 stream, DiskCache pool, CacheEntry entry) {
+            okio.Source stream, DiskCache pool, CacheEntry entry) {
         super(stream);
         this.pool = pool;
         this.entry = entry;

@@ -12,7 +12,7 @@ import ixvelio.app.remove.norvitra.screen.home.NorviTraHomeComposeActivity;
 import stdlib.LazyValue;
 import kotlin.Unit;
 
-public final class HomeActivityStateEffect extends SuspendLambda implements Function2 {
+public final class HomeActivityStateEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NorviTraHomeComposeActivity activity;
 
     public HomeActivityStateEffect(NorviTraHomeComposeActivity norviTraHomeComposeActivity, Continuation continuation) {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import results.ResultUtils;
 import kotlin.Unit;
 
-public final class HomeCountryLaunchEvent extends SuspendLambda implements Function2 {
+public final class HomeCountryLaunchEvent extends SuspendLambda implements Function2<Object, Object, Object> {
     public HomeCountryLaunchEvent(int i, Continuation continuation) {
         super(i, continuation);
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import app.image.BitmapUtils
 import app.image.PlanRepository
 import app.remove.viewmodel.EditorViewModel
+import app.remove.viewmodel.handleError as showErrorPopup
 import com.unity3d.services.core.preferences.Zi.trgWVBuZ
 import app.slider.EditorViewFactory
 import integrity.ApiService
@@ -77,4 +78,8 @@ class NorviTraHomeViewModel(
     fun selectTemplate(template: PassportTemplate) {
         selectedTemplateFlow.value = template
     }
+
+    /** The popup for a failed template request. */
+    fun handleError(error: ixvelio.app.remove.network.model.CustomResult.Error) =
+        showErrorPopup(error)
 }

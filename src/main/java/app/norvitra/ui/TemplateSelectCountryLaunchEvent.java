@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import results.ResultUtils;
 import kotlin.Unit;
 
-public final class TemplateSelectCountryLaunchEvent extends SuspendLambda implements Function2 {
+public final class TemplateSelectCountryLaunchEvent extends SuspendLambda implements Function2<Object, Object, Object> {
     public TemplateSelectCountryLaunchEvent(int i, Continuation continuation) {
         super(i, continuation);
     }

@@ -9,6 +9,9 @@ import android.text.TextUtils
 import android.util.TypedValue
 import android.view.KeyEvent
 import android.view.View
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.focus.onFocusChanged
+import kotlinx.coroutines.launch
 import java.util.Locale
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.data.MelvoVanHomeTemplateCategory
@@ -17,6 +20,27 @@ import ixvelio.app.remove.melvovan.data.template.Template
 abstract class ComposeHelpers {
     /** The assistant's loading message (AssistantUiState.loadingMessage); ApplyingTool is the other kind. */
     class LoadingMessage : ComposeHelpers()
+
+    /** The pick sheet's search field: it opens the sheet fully when it takes the focus. */
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    object InputField {
+        @androidx.compose.runtime.Composable
+        operator fun invoke(
+            value: String,
+            sheetState: androidx.compose.material3.SheetState,
+            onValueChange: (String) -> Unit,
+        ) {
+            val scope = androidx.compose.runtime.rememberCoroutineScope()
+            androidx.compose.material3.OutlinedTextField(
+                value = value,
+                onValueChange = onValueChange,
+                modifier = androidx.compose.ui.Modifier
+                    .fillMaxWidth()
+                    .onFocusChanged { if (it.isFocused) scope.launch { sheetState.expand() } },
+                singleLine = true,
+            )
+        }
+    }
 
     companion object {
 

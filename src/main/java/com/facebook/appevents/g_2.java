@@ -15,6 +15,11 @@ public final class g_2 {
         return AndroidKoinScopeExtKt.getKoinScope(component);
     }
 
+    /** Keeps a sheet's content above the keyboard (the pick sheet's search field). */
+    public static androidx.compose.ui.Modifier w(androidx.compose.ui.Modifier modifier) {
+        return androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.imePadding(modifier);
+    }
+
     /** The headline a home banner shows, as its config gives it (AiArtViewModel's banners). */
     public static ixvelio.app.remove.data.HeadlineOptionConfig H(ixvelio.app.remove.data.HeadlineOptionConfig config) {
         return config;

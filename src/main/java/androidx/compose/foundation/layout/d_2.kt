@@ -17,6 +17,10 @@ object d_2 {
     @JvmStatic
     fun m(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
 
+    /** [m] with the width in Dp. */
+    @JvmStatic
+    fun m(modifier: Modifier, width: androidx.compose.ui.unit.Dp): Modifier = modifier.width(width)
+
     /** A fixed square size. */
     @JvmStatic
     fun i(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)

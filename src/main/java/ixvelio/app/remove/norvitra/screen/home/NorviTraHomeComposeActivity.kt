@@ -33,7 +33,7 @@ import app.async.AppUtils
 class NorviTraHomeComposeActivity : BaseActivity() {
 
     override val viewModel: NorviTraHomeViewModel by viewModel()
-    private val secondaryViewModel: NorviTraHomeViewModel by inject()
+    @JvmField val secondaryViewModel = stdlib.LazyValue(inject<ads.SwipeIndicatorView>())
 
     private val deferredActions = ImagePickerHelper(this)
     private var template: PassportTemplate? = null
