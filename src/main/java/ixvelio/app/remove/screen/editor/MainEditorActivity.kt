@@ -281,6 +281,7 @@ class MainEditorActivity : BaseActivity() {
         AppUtils.launchWhenStarted(this, EleventhStateObserver(this, null))
         AppUtils.launchWhenStarted(this, TwelfthStateObserver(this, null))
         AppUtils.launchWhenStarted(this, ThirteenthStateObserver(this, null))
+        AppUtils.launchWhenStarted(this) { app.editor.background.MenuTemplateListCollector(this@MainEditorActivity)() }
         analytics.AnalyticsProvider.getInstance().logEvent("PREVIEW_LAUNCH", Bundle())
     }
 
