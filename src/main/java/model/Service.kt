@@ -1,4 +1,9 @@
 package model
 
-/** A tool entry under the name the saved-result sheet's filter casts to. */
-typealias Service = app.model.SnapService
+import app.model.SnapService
+
+/** A tool (the save options' service tiles): the app's SnapService. */
+typealias Service = SnapService
+
+/** A tool's badge. */
+typealias ServiceTagType = app.model.ServiceTagType
