@@ -5,13 +5,20 @@ import androidx.core.os.bundleOf
 import analytics.AnalyticsProvider
 import app.context.ServiceContext
 import app.toast.Toast
-import app.toast.ToastType
+import toast.ToastType
 import app.ui.ToastBuilder
-import app.util.putIntPref
+import app.ui.mIconRes
+import app.ui.mSecondaryToastAction
+import app.ui.mText
+import app.ui.mToastAction
+import app.ui.mToastActionDismiss
+import app.ui.mType
+import app.video.pausePlayer
+import app.async.putIntPref
 
 import com.android.billingclient.api.s_2
 
-import app.strings.tSwACrxvtOhqmC
+import r4.kVuD.tSwACrxvtOhqmC
 
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.video.enhance.VideoEnhancerEditorActivity

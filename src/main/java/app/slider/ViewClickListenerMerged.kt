@@ -2,6 +2,7 @@ package app.slider
 
 import android.view.View
 import ixvelio.app.remove.screen.video.enhance.view.BeforeAfterVideoSlider
+import ixvelio.app.remove.screen.video.enhance.view.invoke
 
 /** The click branch of ViewClickListener that no caller in the build uses (BeforeAfterVideoSlider builds kinds 0 and 2 only), moved here verbatim. */
 class ViewClickListenerMerged(
