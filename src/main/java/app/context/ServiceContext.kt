@@ -1,9 +1,4 @@
 package app.context
 
-import android.content.Context
-import prefs.AdContext
-
-/** The application's context, as the home's jobs read their preferences through it. */
-object ServiceContext {
-    fun get(): Context = AdContext.appContext()
-}
+/** The app's context holder under the name the home's service pick calls (app.home.ActionHandlerMerged). */
+typealias ServiceContext = prefs.AdContext
