@@ -119,7 +119,8 @@ class PurchaseTrackerTest {
         val store = TestStore(BillingResponseCode.OK)
         val repository = buy(store, "device-7")
 
-        settle { trackedTransactions(backend, "device-7").length() > 0 }
+        // the tracker's report runs beside the sync that ends with the flag reset: wait for both
+        settle { trackedTransactions(backend, "device-7").length() > 0 && !repository.CommonComponent2.value }
 
         assertEquals(listOf("token-9"), store.consumed)
         // the tracker took it: its signature matched the fields sent
