@@ -10,6 +10,18 @@ import androidx.viewpager2.widget.ViewPager2
 import app.editor.bitmap.CollageFrameView
 import app.geom.Transform2D
 import app.image.AppConfig
+import app.model.id
+import app.model.services
+import bindings.pager
+import databinding.modeSwitcher
+import databinding.pager
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.view.labelRes
+import ixvelio.app.remove.screen.editor.customview.onTemplateSelected
+import ixvelio.app.remove.screen.editor.filter.lut.listener
+import ixvelio.app.remove.screen.editor.filter.lut.selectedOverlay
+import ixvelio.app.remove.screen.editor.serviceDialog
+import ixvelio.app.remove.screen.editor.switchToolModel
+import ixvelio.app.remove.screen.removebg.editor.updateButtonStates
 import app.slider.ResultOption
 import insertlayer.InsertLayerSheet
 import java.util.Stack
@@ -32,7 +44,7 @@ import ixvelio.app.remove.melvovan.screen.cutout.editor.SnapBackgroundHistoryEnt
 import ixvelio.app.remove.melvovan.screen.cutout.editor.MelvoVanRemoveBackgroundMainEditorActivity
 import ixvelio.app.remove.melvovan.screen.home.list.TemplateItem
 
-class DispatchLambda(private val owner: Any, private val kind: Int) : Function2<Any?, Any?, Unit> {
+class DispatchLambdaMerged(private val owner: Any, private val kind: Int) : Function2<Any?, Any?, Unit> {
     override fun invoke(p1: Any?, p2: Any?) {
         when (this.kind) {
             1 -> {

@@ -21,6 +21,9 @@ import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.EnhanceVideoTask
 import ixvelio.app.remove.norvitra.data.PassportTemplate
 import ixvelio.app.remove.melvovan.data.MelvoVanHomeTemplateCategory
+import ixvelio.app.remove.melvovan.data.fromString
+import app.model.id
+import service.title
 import util.ResultUtils
 import viewbinding.ViewFinder
 

@@ -13,6 +13,16 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.editor.ui.onTabChanged
+import app.removebg.ui.onBrushModeChange
+import app.removebg.ui.setBrushMode
+import ixvelio.app.remove.customview.toolSelectedListener
+import ixvelio.app.remove.screen.editor.filter.lut.isScrolling
+import ixvelio.app.remove.screen.editor.filter.lut.lutItems
+import ixvelio.app.remove.screen.removebg.editbackground.copy
+import ixvelio.app.remove.screen.removebg.editbackground.uiState
+import ixvelio.app.remove.screen.skywizard.copy
+import mt.editorView
 import ixvivel.IxviVelScrollJob
 import ixvelio.app.remove.customview.BottomToolsView
 import ixvelio.app.remove.customview.EditorTabLayout
@@ -29,7 +39,7 @@ import ixvelio.app.remove.screen.skywizard.SkyWizardState
 import ixvelio.app.remove.melvovan.screen.cutout.editor.MelvoVanRemoveBackgroundMainEditorActivity
 
 // kind selects which screen's tab handling this listener performs on target
-class UiEventListener(@JvmField val target: Any, @JvmField val kind: Int) : AdjustListener {
+class UiEventListenerMerged(@JvmField val target: Any, @JvmField val kind: Int) : AdjustListener {
     override fun onTabSelected(tab: TabSelection?) {
         when (kind) {
             0 -> (target as ViewPager).setCurrentItem(tab!!.position)
@@ -37,11 +47,11 @@ class UiEventListener(@JvmField val target: Any, @JvmField val kind: Int) : Adju
                 val position = tab.position
                 val activity = target as NorviTraEditorActivity
                 if (position == 0) {
-                    activity.binding.editorView.setController(activity.backdropController.value as BackdropController)
+                    activity.binding.editorView.setController(activity.backdropController as BackdropController)
                     val b = Bundle()
                     Firebase.analytics.logEvent("PASSPORT_MAKER_EDITOR_CLICK_BACKDROP", b)
                 } else if (position == 1) {
-                    activity.binding.editorView.setController(activity.clothController.value as ClothController)
+                    activity.binding.editorView.setController(activity.clothController as ClothController)
                     val b = Bundle()
                     Firebase.analytics.logEvent("PASSPORT_MAKER_EDITOR_CLICK_CLOTHS", b)
                 }
@@ -133,7 +143,7 @@ class UiEventListener(@JvmField val target: Any, @JvmField val kind: Int) : Adju
                         val pos = if (index > 0) index + 2 else 0
                         Utils.getViewScope(view).launch(
                             Dispatchers.Main,
-                            block = IxviVelScrollJob(view, pos)
+                            block = { IxviVelScrollJob(view, pos) }
                         )
                     }
                 }

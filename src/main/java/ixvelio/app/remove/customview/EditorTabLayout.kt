@@ -15,7 +15,7 @@ import ixvelio.app.remove.R
 class EditorTabLayout(context: Context, attrs: AttributeSet?) : TabLayout(context, attrs) {
 
     var textSizeSp: Float = 14f
-    private var tabSelectedCallback: TabSelectedCallback? = null
+    var tabSelectedCallback: TabSelectedCallback? = null
 
     init {
         setSelectedTabIndicator(R.drawable.editor_tab_indicator)

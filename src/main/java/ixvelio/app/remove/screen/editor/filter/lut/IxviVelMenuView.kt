@@ -16,8 +16,8 @@ class IxviVelMenuView(context: Context, attrs: AttributeSet?) : ConstraintLayout
 
     val binding = EditorPreviewFilterMenuViewBinding.inflate(LayoutInflater.from(context), this)
 
-    private var scrollSyncEnabled = true
-    private var tabSelectionEnabled = true
+    internal var scrollSyncEnabled = true
+    internal var tabSelectionEnabled = true
 
     private val epoxyController = IxviVelMenuEpoxyController()
 
