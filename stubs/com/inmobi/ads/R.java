@@ -1,6 +1,7 @@
 /*
- * Stand-in for the InMobi ads SDK's resource class (the SDK is not served): only the id the app
- * reads from it, the app's own "title" id, under which the premium sheet looks up its title.
+ * Stand-in for the InMobi ads SDK's resource class (the SDK is not served): only the ids the app
+ * reads from it, the app's own "icon" and "title" ids (its native ad views; the premium sheet looks
+ * up its title under "title").
  */
 package com.inmobi.ads;
 
@@ -12,6 +13,7 @@ public final class R {
         private id() {
         }
 
+        public static final int icon = ixvelio.app.remove.R.id.icon;
         public static final int title = ixvelio.app.remove.R.id.title;
     }
 }
