@@ -20,8 +20,8 @@ public final class HomeActionRunner implements Function0 {
                 viewModel.dismissCurrentBanner();
                 return Unit.INSTANCE;
             default:
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), (CoroutineContext) null,
-                        (CoroutineStart) null, (Function2) new OnboardingShownLambda(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), (CoroutineContext) kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT, (Function2) new OnboardingShownLambda(viewModel, null));
                 return Unit.INSTANCE;
         }
     }

@@ -48,6 +48,10 @@ class HomeViewModel(
 
     val highlightedItem = MutableStateFlow(HighlightedItem())
 
+    /** The home's onboarding overlay (the tool it points at; hidden once shown, OnboardingShownLambda). */
+    @JvmField
+    val onboardingUiState = MutableStateFlow(OnboardingUiState())
+
     init {
         viewModelScope.launch {
             HomeServicesLoader(this@HomeViewModel, applicationContext).load()

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import service.Service;
 
-public final class OnboardingShownLambda extends SuspendLambda implements Function2 {
+public final class OnboardingShownLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel viewModel;
 
     public OnboardingShownLambda(HomeViewModel homeViewModel, Continuation continuation) {

@@ -24,7 +24,7 @@ data class SnapService(
     val tag: ServiceTagType,
     val mediaType: MediaKind = MediaKind.PHOTO,
     val isAiTool: Boolean = false,
-) {
+) : service.Service {
     /** The tool's id, its service key (the saved-result sheet's filter reads it so). */
     val id: String get() = service
 
