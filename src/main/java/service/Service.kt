@@ -3,9 +3,13 @@ package service
 import app.model.SnapService
 import prefs.AdContext
 
-/** A service of the app's list, under the name the services' lazy lists key and label it by. */
-typealias Service = SnapService
+/** A tool entry (app.model.SnapService) under the type the home onboarding's Java lambdas hold it by. */
+interface Service
 
 /** The service's full label. */
-val SnapService.title: String
-    get() = AdContext.appContext().getString(fullLabelRes)
+val Service.title: String
+    get() = AdContext.appContext().getString((this as SnapService).fullLabelRes)
+
+/** The service's id. */
+val Service.id: String
+    get() = (this as SnapService).service
