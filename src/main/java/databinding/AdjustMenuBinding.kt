@@ -17,6 +17,13 @@ class AdjustMenuBinding(
     @JvmField val slider: AdjustSlider,
 ) : ViewBinding {
 
+    /** The shrunk factory's form (root, kind): the same views, found by id under [rootView]. */
+    constructor(rootView: View, kind: Int) : this(
+        rootView,
+        ViewBindings.findChildViewById<EpoxyRecyclerView>(rootView, R.id.menu)!!,
+        ViewBindings.findChildViewById<AdjustSlider>(rootView, R.id.slider)!!,
+    )
+
     override fun getRoot(): View = rootView
 
     companion object {

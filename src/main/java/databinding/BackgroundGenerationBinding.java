@@ -42,6 +42,22 @@ public final class BackgroundGenerationBinding implements ViewBinding {
         this.tvProgress = tvProgress;
     }
 
+    /** The shrunk factory's form: the views it found, in its order; the list and progress views are its own, the rest found by id. */
+    public BackgroundGenerationBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull View ibBack,
+            @NonNull View layoutProgress, @NonNull android.widget.ProgressBar progressBg, @NonNull com.airbnb.epoxy.EpoxyRecyclerView rcvList,
+            @NonNull android.widget.TextView tvProgressLoading, @NonNull View tvResize) {
+        this(rootView, rcvList, need(rootView, R.id.edit), need(rootView, R.id.new_background),
+                need(rootView, R.id.layout_progress), progressBg, tvProgressLoading);
+    }
+
+    private static <T extends View> T need(View rootView, int id) {
+        T view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        return view;
+    }
+
     @Override
     @NonNull
     public androidx.constraintlayout.widget.ConstraintLayout getRoot() {

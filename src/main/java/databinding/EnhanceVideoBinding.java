@@ -45,6 +45,12 @@ public final class EnhanceVideoBinding implements ViewBinding {
         return view;
     }
 
+    /** The shrunk factory's form: the root and the views it found, in its order; the fields are bound from the same root. */
+    public EnhanceVideoBinding(@NonNull android.view.ViewGroup rootView, @NonNull View icClose, @NonNull View save,
+            @NonNull View tvSubTitle, @NonNull View videoOption, @NonNull View videoView) {
+        this((ConstraintLayout) (View) rootView);
+    }
+
     @Override
     @NonNull
     public ConstraintLayout getRoot() {

@@ -62,6 +62,24 @@ public final class LayerResizeBinding implements ViewBinding {
         this.cancel = cancel;
     }
 
+    /** The shrunk factory's form: the views it found, in its order; the header, close and options views are found by id. */
+    public LayerResizeBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.FrameLayout layerContainer,
+            @NonNull ixvelio.app.remove.melvovan.screen.editor.resize.ResizePreviewView layerPreview, @NonNull View messageSuccess,
+            @NonNull com.airbnb.epoxy.EpoxyRecyclerView rcvOptions, @NonNull android.widget.TextView tvCancel, @NonNull View tvCustomSize,
+            @NonNull android.widget.TextView tvDone, @NonNull android.widget.TextView tvFill, @NonNull android.widget.TextView tvFit,
+            @NonNull android.widget.TextView tvSize) {
+        this(rootView, need(rootView, R.id.header), need(rootView, R.id.close), tvSize, tvDone, layerContainer, layerPreview,
+                need(rootView, R.id.options), tvFit, tvFill, rcvOptions, tvCancel);
+    }
+
+    private static <T extends View> T need(View rootView, int id) {
+        T view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        return view;
+    }
+
     @Override
     @NonNull
     public androidx.constraintlayout.widget.ConstraintLayout getRoot() {

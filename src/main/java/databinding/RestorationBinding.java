@@ -46,6 +46,13 @@ public final class RestorationBinding implements ViewBinding {
         return view;
     }
 
+    /** The shrunk factory's form: the views it found, in its order; the fields are bound from the same root. */
+    public RestorationBinding(@NonNull ConstraintLayout rootView, @NonNull View blockView, @NonNull View bottomBar,
+            @NonNull View btnRetry, @NonNull View imageOnly, @NonNull View imgBack, @NonNull View layoutResultModels,
+            @NonNull View mediaContainer, @NonNull View successMessage, @NonNull View vHeader, @NonNull View videoEffect) {
+        this(rootView);
+    }
+
     @Override
     @NonNull
     public ConstraintLayout getRoot() {

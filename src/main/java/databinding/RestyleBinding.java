@@ -49,6 +49,13 @@ public final class RestyleBinding implements ViewBinding {
         return view;
     }
 
+    /** The shrunk factory's form: the views it found, in its order; the fields are bound from the same root. */
+    public RestyleBinding(@NonNull ConstraintLayout rootView, @NonNull View blockView, @NonNull View bottomBar,
+            @NonNull View btnCompare, @NonNull View imgBack, @NonNull View rvStyles, @NonNull View vHeader,
+            @NonNull View vSnapPad, @NonNull View zoomLayout) {
+        this(rootView);
+    }
+
     @Override
     @NonNull
     public ConstraintLayout getRoot() {

@@ -42,6 +42,12 @@ public final class VideoEditorBinding implements ViewBinding {
         return view;
     }
 
+    /** The shrunk factory's form: the root and the views it found, in its order; the fields are bound from the same root. */
+    public VideoEditorBinding(@NonNull android.view.ViewGroup rootView, @NonNull View actionButton, @NonNull View icClose,
+            @NonNull View qualityOption, @NonNull View toolbar, @NonNull View videoTrimView) {
+        this((ConstraintLayout) (View) rootView);
+    }
+
     @Override
     @NonNull
     public ConstraintLayout getRoot() {

@@ -1,5 +1,16 @@
 package app.norvitra
 
+import android.view.View
+import android.view.ViewStub
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.airbnb.epoxy.EpoxyRecyclerView
+import viewbinding.ViewFinder.findChildViewById
+import ixvelio.app.remove.R
+import ixvelio.app.remove.customview.BeforeAfterImageSlider
+import ixvelio.app.remove.customview.EditorBottomBar
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageButton
@@ -42,7 +53,7 @@ import databinding.RestyleBinding
 import databinding.SkyWizardBinding
 import databinding.SnapBgRemoveBackgroundMainEditorBinding
 import databinding.VideoEditorBinding
-import databinding.VideoPickerBinding
+import app.misc.VideoPickerBinding
 
 import descriptors.NameLookupScope
 import descriptors.TypeParameterElement
