@@ -26,7 +26,7 @@ data class SnapService(
     val isAiTool: Boolean = false,
 ) : service.Service {
     /** The tool's id, its service key (the saved-result sheet's filter reads it so). */
-    val id: String get() = service
+    override val id: String get() = service
 
     companion object {
         /**
