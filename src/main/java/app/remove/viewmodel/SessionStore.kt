@@ -1,0 +1,11 @@
+package app.remove.viewmodel
+
+import ads2.AdsManager
+import org.koin.android.ext.android.get
+
+/** The ads session the activities share (the app's AdsManager, from Koin); PrepareCheckCoroutine starts it once. */
+internal fun BaseActivity.getSessionStore(): AdsManager = get()
+
+/** True once the ads session may serve ads, so it need not be started again. */
+internal val AdsManager.isReady: Boolean
+    get() = isReady()
