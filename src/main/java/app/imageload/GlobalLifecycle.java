@@ -1,6 +1,6 @@
 /*
  * A Lifecycle that is always RESUMED and keeps no observers. addObserver runs a
- * DefaultLifecycleObserver's a, h and b callbacks at once with the shared GlobalLifecycleOwner,
+ * DefaultLifecycleObserver's onCreate, onStart and onResume callbacks at once with the shared GlobalLifecycleOwner,
  * and removeObserver does nothing. ImageRequestBuilder.build falls back to this single instance
  * when no lifecycle owner is found.
  */
@@ -18,9 +18,9 @@ public final class GlobalLifecycle extends Lifecycle {
     public final void addObserver(LifecycleObserver observer2) {
         if (observer2 instanceof DefaultLifecycleObserver) {
             DefaultLifecycleObserver defaultObserver = (DefaultLifecycleObserver) observer2;
-            defaultObserver.a(observer);
-            defaultObserver.h(observer);
-            defaultObserver.b(observer);
+            defaultObserver.onCreate(observer);
+            defaultObserver.onStart(observer);
+            defaultObserver.onResume(observer);
             return;
         }
         // Any other observer type is rejected with IllegalArgumentException rather than ignored.

@@ -129,4 +129,11 @@ class ButtonAction {
             }
         }
     }
+
+    /** The dialog-button role (app.sheet.DialogClickListener kind 0): the callback run with the content. */
+    @JvmField
+    var callback: Any? = null
+
+    @JvmField
+    var content: Any? = null
 }

@@ -15,11 +15,11 @@ import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.bumptech.glide.c_2
-import common.booleanOrFalse
+import extensions.booleanOrFalse
 import common.isGranted
-import ratio.getAspectRatioText
-import ratio.getAspectRatioValue
-import resource.getStringByName
+import app.ui.helpers.ComposeHelpers.Companion.getAspectRatioText
+import app.ui.helpers.ComposeHelpers.Companion.getAspectRatioValue
+import app.util3.getStringByName
 import ixvelio.app.remove.R
 import ixvelio.app.remove.databinding.GenerateBackgroundItemViewBinding
 import ixvelio.app.remove.melvovan.data.template.Template
