@@ -203,8 +203,8 @@ class BackgroundGenerationTest {
             editor.viewModel.templateId = editor.template.id
             editor.setAspectRatio(editor.template.aspectRatio)
             editor.lifecycleScope.launch { EditorInitLoader(editor, editor.template).load(this) }
-            idleUntil { editor.layerItems().isNotEmpty() && editor.layerController().backgroundItem.uri != null }
-            // the editor's background is that image (taken into the design's own cache)
+            // the editor's background is that image (taken into the design's own cache, written off the main thread)
+            idleUntil { editor.layerItems().isNotEmpty() && editor.layerController().backgroundItem.uri?.let { BitmapFactory.decodeFile(it.path) } != null }
             val shownBackground = BitmapFactory.decodeFile(editor.layerController().backgroundItem.uri!!.path)
             assertEquals(511, shownBackground.width)
             assertTrue(isRed(shownBackground.getPixel(255, 255)))
