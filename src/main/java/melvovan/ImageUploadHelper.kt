@@ -40,7 +40,7 @@ class ImageUploadHelper(
             if (bitmap != null) {
                 val tempUri = BitmapUtils.saveBitmapAsUri(
                     bitmap = bitmap,
-                    filePath = File(getTemplateCacheDir(id) + "temp_${System.currentTimeMillis()}" + ".png").path,
+                    filePath = File(getTemplateCacheDir(id) + "temp_${System.nanoTime()}" + ".png").path,
                     compressFormat = Bitmap.CompressFormat.PNG
                 )
                 tempUri?.let { return it }
