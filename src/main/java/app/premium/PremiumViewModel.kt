@@ -145,4 +145,12 @@ class PremiumViewModel(
 
   /** The active purchase that restore found (null: none): kept as the base view model keeps a purchase. */
   fun handleActivePurchase(purchase: Pair<Purchase, BillingPlan?>?) = processResult(purchase)
+
+  /** Where the page leads on when it closes (the home screen). */
+  val router: PremiumRouter by lazy { PremiumRouter(context) }
+
+  /** The page is closed: a limited-deal page logs its close, as the close button does (PremiumPlanActions). */
+  fun onScreenClosed() {
+    if (isLimitedDeal()) Firebase.analytics.logEvent("LIMITED_DEAL_SCREEN_CLICK_CLOSE", android.os.Bundle())
+  }
 }

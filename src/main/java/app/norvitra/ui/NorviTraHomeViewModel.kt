@@ -45,6 +45,11 @@ class NorviTraHomeViewModel(
         EditorViewFactory(context, 6)
     )
 
+    /** The search text typed (ActionCallbackMerged kind 13). */
+    fun submitText(text: String) {
+        _searchKey.update { text }
+    }
+
     fun selectCountry(country: String) {
         selectedCountryFlow.update { country }
         // Choosing a country clears the search text

@@ -28,7 +28,7 @@ import ixvelio.app.remove.norvitra.data.PassportTemplate
 import java.util.Locale
 
 class SaveOptionsBottomSheet: BottomSheetDialogFragment() {
-	private val viewModel by viewModels<NorviTraViewModel>()
+	val viewModel by viewModels<NorviTraViewModel>()
 	
 	private var binding: Holder? = null
 	

@@ -147,6 +147,9 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onDestroy()
     }
 
+    /** An event a fragment of this screen hands on (the merged fragment callbacks): handled as the screen's own events. */
+    fun handleNavigation(event: navigation.NavigationEvent) = handleEvent(event)
+
     fun handleEvent(event: Any?) {
         when (event) {
             is CancelableLoading -> showLoadingDialogWithCancel("", event.cancelable)

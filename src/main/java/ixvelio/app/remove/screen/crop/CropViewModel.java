@@ -30,6 +30,11 @@ public final class CropViewModel extends BaseCreditsViewModel {
 
     public final f1_2 uriFlow;
 
+    /** The image's and the crop's frames after the turns and mirrors the menu asked (the merged crop callback). */
+    public final CropTransformer transformer = new CropTransformer();
+    public final MutableStateFlow<CropState> state = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(
+            new CropState(OriginalCropRatio.ORIGINAL, transformer.cropArea(), transformer.imageArea(), 0, false));
+
     public CropViewModel(BitmapUtils bitmapUtils, PlanRepository planRepository, Context context, ApiService apiService) {
         super(bitmapUtils, planRepository, context, apiService);
         UiState cropUiState = new UiState(menuItems());

@@ -37,6 +37,9 @@ class ImagePickupRouter(
     private val imagePickerHandler = imagePickerHandler
     var lastImageUri: Uri? = null
 
+    /** The screen the router starts its pages from. */
+    val context: android.content.Context get() = activity
+
     private fun addUriExtra(intent: Intent, uri: Uri?) {
         if (!deferToCallback) {
             intent.putExtra("uri", uri)

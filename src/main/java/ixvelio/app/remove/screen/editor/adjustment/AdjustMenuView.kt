@@ -24,6 +24,12 @@ class AdjustMenuView @JvmOverloads constructor(
 
     var adjustListener: AdjustmentItemCallbacks? = null
 
+    /** [adjustListener] under the name the merged callback (kind 25) uses. */
+    val listener: AdjustmentItemCallbacks? get() = adjustListener
+
+    /** Selects [item] in the menu and shows it on the slider. */
+    fun selectAdjustment(item: AdjustItem) = item.setItemSelected()
+
     val adjust: List<AdjustItem>
         get() = controller.items
 

@@ -133,4 +133,9 @@ class StickerMenuView(context: Context, set: AttributeSet?) :
 
     private val currentTab: StickerTab?
         get() = tabController.selectedItem
+
+    companion object {
+        /** A sticker tapped in [view]'s pages (the merged callback, kind 27): picked as the pager's taps are. */
+        fun onStickerClick(view: StickerMenuView, sticker: StickerItem) = view.onStickerPicked(sticker)
+    }
 }

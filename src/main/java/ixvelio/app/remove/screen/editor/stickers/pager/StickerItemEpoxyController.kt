@@ -12,6 +12,11 @@ class StickerItemEpoxyController : x_2() {
     requestModelBuild()
   }
 
+  /** [callbacks] under the name the merged callback (kind 28) uses. */
+  var onItemClick: ((item: StickerItem) -> Unit)?
+    get() = callbacks
+    set(value) { callbacks = value }
+
   override fun buildModels() = items.forEach { item ->
     add(
       StickerItemModel()
