@@ -20,6 +20,10 @@ object ErrorLogger {
         get() = this
 
     @JvmStatic
+    val tree: ErrorLogger
+        get() = this
+
+    @JvmStatic
     fun tag(tag: String) {
         Timber.tag(tag)
     }
@@ -53,4 +57,7 @@ object ErrorLogger {
 
     @JvmStatic
     fun debug(t: Throwable, message: String) = Timber.d(t, message)
+
+    @JvmStatic
+    fun debug(message: String) = Timber.d(message)
 }

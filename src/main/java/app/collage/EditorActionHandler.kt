@@ -24,6 +24,12 @@ import logging.AppLog
 import model.MediaItem
 import ixvelio.app.remove.screen.minebex.MineBexActivity
 import ixvelio.app.remove.melvovan.screen.editor.main.preview.EditorPreviewView
+import ixvelio.app.remove.melvovan.screen.editor.main.preview.*
+import app.image.context
+import app.ui.callbacks.renderText
+import app.ui.callbacks.textItem
+import gesture.dx
+import gesture.dy
 
 // Shared two-argument callback; `kind` selects which of the bundled actions runs.
 class EditorActionHandler(

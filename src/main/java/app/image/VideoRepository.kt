@@ -27,6 +27,12 @@ class VideoRepository(
 ) {
     val dao = database.enhanceVideoTaskDao()
 
+    companion object {
+        /** The columns of a paged video query (EditorActionHandler): id, name, date taken, album, mime type. */
+        @JvmField
+        val PROJECTION = arrayOf("_id", "_display_name", "datetaken", "bucket_display_name", "mime_type")
+    }
+
     /** Save video task Ids to save to Room local. */
     suspend fun saveTaskIds(taskIds: String) = withContext(Dispatchers.IO) {
         SaveTaskIdList(this@VideoRepository, taskIds)

@@ -52,6 +52,9 @@ class MineBexActivity : BaseActivity() {
     lifecycleScope.launch { saveCollageJob(this@MineBexActivity) }
   }
 
+  /** The saved collage's share dialog while it is open (app.collage.SavedImageShareDialog). */
+  var shareDialog: androidx.fragment.app.DialogFragment? = null
+
   override fun onCreate(savedInstanceState: Bundle?) {
     if (!IntegrityChecker.isValid(this)) {
       System.exit(0)

@@ -29,8 +29,8 @@ class LayerBoundaryView(context: Context, attrs: AttributeSet?) : View(context, 
     private lateinit var drawingRect: RectF
 
 
-    private var leftHandleTouched = false
-    private var rightHandleTouched = false
+    var leftHandleTouched = false
+    var rightHandleTouched = false
 
     private val leftResizeRect: RectF
         get() {
