@@ -7,13 +7,21 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.background.ToolClickListener
+import app.collage.MineBexTask
+import app.editor.background.TemplatePickerLambda
 import app.editor.flow.RemoveObjectCallback
 import app.editor.flow.RemoveObjectClickListener
 import databinding.SuperEraseOnboardingBinding
 import app.home.HomeActions
 import app.media.MediaKind
+import snack.SnackMessage
+import snack.SnackStyle
+import toast.SnackBuilder
+import com.android.billingclient.api.s_2
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.VelvaVelSwitchView
+import ixvelio.app.remove.screen.editor.MainEditorActivity
+import ixvelio.app.remove.screen.minebex.MineBexActivity
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import ixvelio.app.remove.screen.picker.data.AssetPickerConfig
 import ixvelio.app.remove.screen.picker.data.SelectionType
@@ -35,6 +43,30 @@ class SwitchLambda(
         // Each branch casts value, target and payload to the types it needs. Pairing a caseIndex
         // with objects of other types throws ClassCastException when the branch runs.
         when (caseIndex) {
+            3 -> {
+                val allowed = value as Boolean
+                if (allowed) {
+                    (target as MineBexTask).invoke()
+                } else {
+                    val collageActivity = payload as MineBexActivity
+                    SnackMessage.show(
+                        SnackMessage(
+                            SnackBuilder().apply {
+                                kind = SnackStyle.WARNING
+                                text = collageActivity.getString(R.string.toast_not_watch_ads)
+                                iconRes = R.drawable.ic_warning
+
+                                launchEvent = s_2("TOAST_WATCH_ENTIRED_AD_LAUNCH")
+                                autoDismissEvent = s_2("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
+                                tapCloseEvent = s_2("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE")
+                            }
+                        ),
+                        collageActivity
+                    )
+                }
+                return Unit
+            }
+
             19 -> {
                 val rootView = value as View
                 // missingId follows the view currently being checked. The exception therefore
@@ -64,6 +96,30 @@ class SwitchLambda(
                 }
                 val resourceName = rootView.resources.getResourceName(missingId)
                 throw NullPointerException("Missing required view with ID: " + resourceName)
+            }
+
+            20 -> {
+                val allowed = value as Boolean
+                if (allowed) {
+                    (target as TemplatePickerLambda).invoke()
+                } else {
+                    val mainEditorActivity = payload as MainEditorActivity
+                    SnackMessage.show(
+                        SnackMessage(
+                            SnackBuilder().apply {
+                                kind = SnackStyle.WARNING
+                                text = mainEditorActivity.getString(R.string.toast_not_watch_ads)
+                                iconRes = R.drawable.ic_warning
+
+                                launchEvent = s_2("TOAST_WATCH_ENTIRED_AD_LAUNCH")
+                                autoDismissEvent = s_2("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
+                                tapCloseEvent = s_2("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE")
+                            }
+                        ),
+                        mainEditorActivity
+                    )
+                }
+                return Unit
             }
 
             else -> {

@@ -1,6 +1,6 @@
 // Moved word for word out of SwitchLambda.kt (split of a shrunk merge): the secondary constructor and
-// branches 0 to 28 but 19, which no caller in the start closure uses (HomeActions uses 29, the else branch;
-// RemoveObjectActivity 19, moved back).
+// branches 0 to 28 but 3, 19 and 20, which no caller in the start closure uses (HomeActions uses 29, the else
+// branch; RemoveObjectActivity 19 and ActivityAction 3 and 20, moved back).
 // Not compiled: see left-out.txt.
 
 package ads
@@ -178,30 +178,6 @@ class SwitchLambda(
                 val nextOffset = value as Float
                 (payload as ParcelableSnapshotMutableFloatState).floatValue = nextOffset
                 (target as MutableState).value = false
-                return Unit
-            }
-
-            3 -> {
-                val allowed = value as Boolean
-                if (allowed) {
-                    (target as MineBexTask).invoke()
-                } else {
-                    val collageActivity = payload as MineBexActivity
-                    SnackMessage.show(
-                        SnackMessage(
-                            SnackBuilder().apply {
-                                kind = SnackStyle.WARNING
-                                text = collageActivity.getString(R.string.toast_not_watch_ads)
-                                iconRes = R.drawable.ic_warning
-
-                                launchEvent = s_2("TOAST_WATCH_ENTIRED_AD_LAUNCH")
-                                autoDismissEvent = s_2("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
-                                tapCloseEvent = s_2("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE")
-                            }
-                        ),
-                        collageActivity
-                    )
-                }
                 return Unit
             }
 
@@ -453,30 +429,6 @@ class SwitchLambda(
                     list.forEach { template ->
                         modelBuilder.addModel(models, template, 3, ItemSize.SMALL)
                     }
-                }
-                return Unit
-            }
-
-            20 -> {
-                val allowed = value as Boolean
-                if (allowed) {
-                    (target as TemplatePickerLambda).invoke()
-                } else {
-                    val mainEditorActivity = payload as MainEditorActivity
-                    SnackMessage.show(
-                        SnackMessage(
-                            SnackBuilder().apply {
-                                kind = SnackStyle.WARNING
-                                text = mainEditorActivity.getString(R.string.toast_not_watch_ads)
-                                iconRes = R.drawable.ic_warning
-
-                                launchEvent = s_2("TOAST_WATCH_ENTIRED_AD_LAUNCH")
-                                autoDismissEvent = s_2("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
-                                tapCloseEvent = s_2("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE")
-                            }
-                        ),
-                        mainEditorActivity
-                    )
                 }
                 return Unit
             }

@@ -174,6 +174,13 @@ class AdsManager(
         }
     }
 
+    /**
+     * showFullScreenAd under the name the service tier dialog's rewarded-ad choice calls it by
+     * (ActivityAction, through the screens' getSessionStore()): [callback] gets whether the user
+     * may go on.
+     */
+    fun observe(activity: Activity, callback: (Any?) -> Any?) = showFullScreenAd(activity) { callback(it) }
+
     // The names the splash code (SplashFlow, SplashViewModel) calls these by.
     suspend fun initialize(activity: Activity) = initAds(activity)
     fun isAdEnabled(): Boolean = canShowAds()

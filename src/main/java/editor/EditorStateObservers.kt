@@ -204,9 +204,10 @@ class ThirteenthStateObserver(
 /**
  * The editor's small actions (the shrunk merge's kinds as the editor uses them): 0 hides the top
  * popup, 1 is the screen's view model, 2 opens the premium screen for a pro preset, 3 drops the
- * pro preset, 5 reverts the image to the original.
+ * pro preset, 5 reverts the image to the original, 6 saves the canvas (after the rewarded ad of
+ * the service tier dialog, as TemplatePickerLambda).
  */
-class EditorAction(private val activity: MainEditorActivity, private val kind: Int) : () -> Any? {
+open class EditorAction(private val activity: MainEditorActivity, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {
             0 -> activity.popupController.setShown(false)
@@ -222,6 +223,7 @@ class EditorAction(private val activity: MainEditorActivity, private val kind: I
                 viewModel.updateUndoState()
                 viewModel.clearTemplateState()
             }
+            6 -> activity.viewModel.applyBitmap(activity.binding.canvasView.exportBitmap())
             else -> throw IllegalArgumentException("EditorAction kind $kind")
         }
     }

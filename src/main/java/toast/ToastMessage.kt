@@ -27,4 +27,9 @@ class ToastMessage(private val options: ToastOptions) {
     private fun log(event: s_2?) {
         if (event != null) Firebase.analytics.logEvent(event.name, event.params)
     }
+
+    companion object {
+        /** Shows [message] over [activity] (the form the ad-reward warnings call, as snack.SnackMessage). */
+        fun show(message: ToastMessage, activity: Activity) = message.show(activity)
+    }
 }

@@ -2,11 +2,10 @@ package app.collage;
 
 import android.content.Intent;
 
-import activityresult.PopupLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import ads.SwitchLambda;
 import app.editor.background.TemplatePickerLambda;
 import app.remove.viewmodel.BaseActivity;
-import app.dialog.ActionCallback2;
 import app.premium.PremiumPlanIntents;
 import ixvelio.app.remove.screen.editor.MainEditorActivity;
 import ixvelio.app.remove.screen.minebex.MineBexActivity;
@@ -31,7 +30,7 @@ public final class ActivityAction implements ActionCallback2
         {
             case 0:
                 MineBexActivity mineBexActivity = (MineBexActivity) baseActivity;
-                PopupLauncher launcher = mineBexActivity.pickSecondImageLauncher;
+                ActivityResultLauncher launcher = mineBexActivity.pickSecondImageLauncher;
                 int i = PremiumPlanActivity.REQUEST_CODE;
                 Intent intent = PremiumPlanIntents.createIntent(
                         mineBexActivity,
@@ -43,7 +42,7 @@ public final class ActivityAction implements ActionCallback2
                 break;
             default:
                 MainEditorActivity mainEditorActivity = (MainEditorActivity) baseActivity;
-                PopupLauncher launcher1 = mainEditorActivity.secondLauncher;
+                ActivityResultLauncher launcher1 = mainEditorActivity.secondLauncher;
                 int i1 = PremiumPlanActivity.REQUEST_CODE;
                 Intent intent1 = PremiumPlanIntents.createIntent(
                         mainEditorActivity,

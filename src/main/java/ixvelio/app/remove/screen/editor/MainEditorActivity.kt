@@ -1,5 +1,7 @@
 package ixvelio.app.remove.screen.editor
 
+import ads2.AdsManager
+import org.koin.android.ext.android.get
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -85,7 +87,12 @@ class MainEditorActivity : BaseActivity() {
 
     val actionLazy = lazy(EditorAction(this, 1))
 
+    // A field for ActivityAction (Java), which launches the premium plans through it.
+    @JvmField
     val secondLauncher = registerForActivityResult(a1_2(2), ActivityResultHandler(this, 1))
+
+    /** The ads session (the app's AdsManager, from Koin) whose rewarded ad ActivityAction asks for. */
+    fun getSessionStore(): AdsManager = get()
 
     val thirdLauncher = registerForActivityResult(a1_2(2), ActivityResultHandler(this, 2))
 

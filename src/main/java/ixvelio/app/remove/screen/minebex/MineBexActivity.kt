@@ -1,5 +1,7 @@
 package ixvelio.app.remove.screen.minebex
 
+import ads2.AdsManager
+import org.koin.android.ext.android.get
 import android.os.Bundle
 import androidx.fragment.app.a1_2
 import androidx.lifecycle.lifecycleScope
@@ -40,7 +42,17 @@ class MineBexActivity : BaseActivity() {
 
   val pickImageLauncher = registerForActivityResult(a1_2(2), PickerResultLambda(this, 0))
 
+  // A field for ActivityAction (Java), which launches the premium plans through it.
+  @JvmField
   val pickSecondImageLauncher = registerForActivityResult(a1_2(2), PickerResultLambda(this, 1))
+
+  /** The ads session (the app's AdsManager, from Koin) whose rewarded ad ActivityAction asks for. */
+  fun getSessionStore(): AdsManager = get()
+
+  companion object {
+    /** A static marker that ActivityAction reads before it asks for the rewarded ad; it holds no state. */
+    const val DEFAULT_ID: Int = 0
+  }
 
   val pickupRouter by lazy { MineBexTask(this, 0)() as ImagePickupRouter }
 

@@ -72,6 +72,10 @@ class PremiumPlanActivity : BaseActivity() {
         @JvmField
         val requestCode = 0
 
+        /** The same marker under the name ActivityAction reads before it opens this page. */
+        @JvmField
+        val REQUEST_CODE = requestCode
+
         /** The intent that opens the premium page from [source] in [screenMode]. */
         @JvmStatic
         fun newIntent(context: Context, source: String, screenMode: ScreenMode = ScreenMode.NORMAL): Intent =
