@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.editor
 
+import android.app.Activity
 import android.app.ActivityManager
 import android.app.Application
 import android.content.pm.ConfigurationInfo
@@ -34,6 +35,7 @@ import kotlinx.coroutines.runBlocking
 import androidx.core.content.res.ResourcesCompat
 import ixvelio.app.remove.network.model.LUTItem
 import ixvelio.app.remove.screen.picker.PickerSteps
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -267,6 +269,23 @@ class MainEditorTest {
         assertTrue(corner.any { (x, y) -> !closeTo(paper, gallery.getPixel(x, y)) })
         assertTrue(corner.all { (x, y) -> closeTo(paper, unmarked.getPixel(x, y)) })
         waitUntil({ "saved popup" }) { (editor.popupController.value as TextView).text == editor.getString(R.string.popup_saved_image_title) }
+    }
+
+    @Test
+    fun theTiersPremiumChoiceOpensThePlansAndSavesOnceTheyComeBackBought() = StubBackend.start(8765).use {
+        online()
+        StartedApp.withoutPlayStore()
+        val editor = openEditor(pickPicture { _, _ -> }, "editor_preview")
+        // the lifecycle past started, so the plans' result reaches the editor's launcher
+        PickerSteps.resumeFragments(editor)
+        ActivityActionCallback(editor, 1).onPremiumSelected()
+        val plans = shadowOf(editor).nextStartedActivityForResult
+        assertEquals(PremiumPlanActivity::class.java.name, plans.intent.component?.className)
+        assertEquals("select_tier_popup", plans.intent.getStringExtra("source"))
+        assertNull(editor.viewModel.bitmapState.value.saveResult)
+
+        shadowOf(editor).receiveResult(plans.intent, Activity.RESULT_OK, null)
+        waitUntil({ "saved: " + editor.viewModel.bitmapState.value }) { editor.viewModel.bitmapState.value.saveResult != null }
     }
 
     @Test
