@@ -15,7 +15,7 @@ internal class CoilBitmapTarget(
     override fun n(placeholder: Drawable?) {
     }
 
-    override fun l(result: Drawable) {
+    override fun l(result: Drawable?) {
         when (mode) {
             0 -> {
                 val bitmap = (result as BitmapDrawable).bitmap.copy(Bitmap.Config.ARGB_8888, false)
