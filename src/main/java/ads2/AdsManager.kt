@@ -29,7 +29,7 @@ import java.util.Locale
 import kotlin.coroutines.resume
 
 class AdsManager(
-    val context: Context,
+    @JvmField val context: Context,
     val consentSource: ConsentSource,
     val adConfig: SplashAdLoader,
     val appOpenAdManager: AppOpenAdManager,

@@ -49,7 +49,7 @@ open class ImagePickerActivity : BaseActivity(), PickedImageListener, ImageSelec
 
     var job: Job? = null
 
-    private var canDeliverResult: Boolean = true
+    var canDeliverResult: Boolean = true
 
     private val cameraLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -120,7 +120,7 @@ open class ImagePickerActivity : BaseActivity(), PickedImageListener, ImageSelec
     private val binding: VideoPickerBinding
         get() = _binding!!
 
-    private lateinit var imagePickerController: ImagePickerController
+    lateinit var imagePickerController: ImagePickerController
     private lateinit var albumPickerController: AlbumPickerController
 
     fun deliverImage(uri: Uri) {

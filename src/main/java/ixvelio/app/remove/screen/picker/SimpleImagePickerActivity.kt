@@ -51,7 +51,7 @@ open class SimpleImagePickerActivity : BaseActivity(), PickedImageListener, Imag
     }
     private val lazyPermissionManager = lazy { ImagePickerHelper(this) }
     private val adsManager: AdsManager by inject()
-    private var resultDelivered = true
+    var resultDelivered = true
     var loadJob: Job? = null
     private val cameraLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
