@@ -4,7 +4,7 @@ public final class EmptyPickerState extends PickerState {
     public static final EmptyPickerState INSTANCE = new EmptyPickerState();
 
     @Override
-    public final u1.b_2 getPainter() {
+    public final androidx.compose.ui.graphics.painter.Painter getPainter() {
         return null;
     }
 

@@ -4,7 +4,7 @@ public final class LoadingPickerState extends PickerState {
     public static final LoadingPickerState INSTANCE = new LoadingPickerState();
 
     @Override
-    public final u1.b_2 getPainter() {
+    public final androidx.compose.ui.graphics.painter.Painter getPainter() {
         return null;
     }
 

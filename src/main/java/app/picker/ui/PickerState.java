@@ -1,5 +1,5 @@
 package app.picker.ui;
 
 public abstract class PickerState {
-    public abstract u1.b_2 getPainter();
+    public abstract androidx.compose.ui.graphics.painter.Painter getPainter();
 }

@@ -1,14 +1,14 @@
 package app.picker.ui;
 
 public final class SuccessPickerState extends PickerState {
-    public final u1.a_2 painter;
+    public final androidx.compose.ui.graphics.painter.BitmapPainter painter;
 
-    public SuccessPickerState(u1.a_2 painter) {
+    public SuccessPickerState(androidx.compose.ui.graphics.painter.BitmapPainter painter) {
         this.painter = painter;
     }
 
     @Override
-    public final u1.b_2 getPainter() {
+    public final androidx.compose.ui.graphics.painter.Painter getPainter() {
         return this.painter;
     }
 
