@@ -100,6 +100,9 @@ class EditorViewModel(
 
     var isLoading = false
     var initJob: Job? = null
+    /** The running image load a picked image waits for (ShowPickerTask), and the picker's results (CollectPickerTask). */
+    var loadJob: Job? = null
+    val pickerHandler = picker.PickerHandler()
     val eventChannel = MutableSharedFlow<EditorEvent>()
     @get:JvmName("getEditorEventFlow")
     val eventFlow = eventChannel.asSharedFlow()
