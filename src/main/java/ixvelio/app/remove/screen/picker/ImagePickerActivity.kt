@@ -150,6 +150,7 @@ open class ImagePickerActivity : BaseActivity(), PickedImageListener, ImageSelec
     ) {
         if (!canDeliverResult) return
         canDeliverResult = false
+        lifecycleScope.launch(block = ImagePickerDelayedFlagCoroutine(this))
 
         lifecycleScope.launch {
             viewModel.onPickerLaunch()

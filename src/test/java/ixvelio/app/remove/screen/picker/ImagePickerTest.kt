@@ -103,5 +103,12 @@ class ImagePickerTest {
         val copy = ImageIO.read(File(BitmapUtils.getTempImagePath()))
         assertEquals(40 to 30, copy.width to copy.height)
         assertEquals(picked.toString(), AppUtils.getStringPref(activity, "EDITING_PHOTO_URI"))
+
+        // back on the picker, the next tapped photo is delivered too, once the tap guard reopens
+        val other = shownMedia(grid)[1]
+        idleUntil("the picker takes a tap again") { activity.canDeliverResult }
+        tap(grid, binding.videoPickerContainer, other)
+        idleUntil("the tool's screen opened again") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(other, shadowOf(activity).nextStartedActivity.getParcelableExtra<Uri>("uri"))
     }
 }
