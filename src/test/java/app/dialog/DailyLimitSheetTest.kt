@@ -1,6 +1,7 @@
 package app.dialog
 
 import android.view.View
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.async.AppUtils
 import ixvelio.app.remove.R
@@ -9,6 +10,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import media.DataStoreProvider
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -56,6 +58,15 @@ class DailyLimitSheetTest {
         assertTrue(stored, Regex("\"enhance_?[vV]ideo\":2").containsMatchIn(stored))
         assertFalse(sheet.isAdded)
         assertFalse(sheet.adManager.rewarded.isLoading)
+    }
+
+    @Test
+    fun theRemoveLimitAndWatchAdRowsCarryTheirLabels() {
+        val view = openSheet().requireView()
+        val text = { id: Int -> view.findViewById<TextView>(id).text.toString() }
+
+        assertEquals("Remove the daily limit", text(R.id.title))
+        assertEquals("Watch an ad", text(R.id.tvAction))
     }
 
     @Test

@@ -2,6 +2,7 @@ package app.dialog
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import app.async.AppUtils
 import ixvelio.app.remove.R
 import org.junit.After
@@ -24,6 +25,19 @@ class RemoveWatermarkSheetTest {
     fun resetTheStartedApp() {
         AppUtils.setWatermarkDisabledByWatchAds(false)
         StartedApp.reset()
+    }
+
+    @Test
+    fun theSheetAndItsRowsCarryTheirLabels() {
+        val host = PremiumHost.start()
+        val sheet = RemoveWatermarkSheet()
+        sheet.show(host.supportFragmentManager, null)
+        ShadowLooper.idleMainLooper()
+        val text = { id: Int -> sheet.requireView().findViewById<TextView>(id).text.toString() }
+
+        assertEquals("Remove the watermark", text(R.id.title))
+        assertEquals(listOf("Go Premium", "No watermark on any of your photos"), listOf(text(R.id.earn_save_title_pro), text(R.id.earn_save_des_pro)))
+        assertEquals(listOf("Watch an ad", "No watermark on this photo"), listOf(text(R.id.earn_save_title), text(R.id.earn_save_des)))
     }
 
     @Test

@@ -2,6 +2,8 @@ package app.setting
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.remove.callbacks.ViewStateSink
 import app.setting.ui.SettingClickListener
 import app.setting.ui.UiState
@@ -80,6 +82,28 @@ class SettingRowsTest {
 
         SettingClickListener(settings, 0).onClick(binding.ibBack)
         assertTrue(settings.isFinishing)
+    }
+
+    /** The words of the shown views under [view] (the gone or invisible ones and their children skipped). */
+    private fun shownWords(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownWords(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aFreeUserSeesEveryRowWithItsWord() {
+        val settings = settingsScreen()
+        runBlocking { ViewStateSink(settings, 15).emit(false) }
+        val binding = settings.binding
+        val rows = listOf(binding.layoutWatermark, binding.layoutRate, binding.layoutShare,
+            binding.layoutFaq, binding.layoutFeedback, binding.layoutToS, binding.privacySettings)
+        assertEquals(listOf("Account", "Sign in to keep your work on all your devices", "Sign in"), shownWords(binding.layoutAccount))
+        assertEquals(listOf("Watermark", "Rate us", "Share the app", "FAQ", "Send feedback", "Terms of service", "Privacy settings"),
+            rows.flatMap { shownWords(it) })
+        assertEquals(listOf("Upgrade to Premium"), shownWords(binding.btnUpgrade))
+        assertFalse(shownWords(binding.root).contains(settings.getString(R.string.premium_plan_purchased_title)))
     }
 
     @Test

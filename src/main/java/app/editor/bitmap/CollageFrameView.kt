@@ -2,7 +2,6 @@ package app.editor.bitmap
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Outline
@@ -23,7 +22,6 @@ import app.geom.Transform2D
 import app.template.category.DispatchLambda
 import app.wrapper.TypedAdapter
 import ixvelio.app.remove.screen.editor.adjustment.AdjustState
-import java.net.URL
 import jp.co.cyberagent.android.gpuimage.GPUImage
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter
 import kotlin.math.max
@@ -318,13 +316,7 @@ class CollageFrameView(context: Context) : FrameLayout(context) {
       host.imageView.bitmap = bitmap ?: base.second
     }
 
-    private suspend fun decodeBitmap(context: Context, uri: Uri): Bitmap? =
-      if (uri.scheme == "http" || uri.scheme == "https") {
-        withContext(Dispatchers.IO) {
-          runCatching { URL(uri.toString()).openStream().use { BitmapFactory.decodeStream(it) } }.getOrNull()
-        }
-      } else {
-        DimensionUtils.decodeUriSuspend(context, uri)
-      }
+    /** Reads the image at [uri] as the app reads pictures: an http(s) one (a filter's table) through its client. */
+    private suspend fun decodeBitmap(context: Context, uri: Uri): Bitmap? = DimensionUtils.loadBitmap(context, uri)
   }
 }

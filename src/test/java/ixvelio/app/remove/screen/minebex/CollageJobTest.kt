@@ -77,6 +77,10 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import javax.imageio.ImageIO
 import kotlin.math.abs
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.plus
+import java.util.Collections
 
 /**
  * Making a collage: home's collage tile opens the asset picker for 2 to 9 photos, whose picked
@@ -155,6 +159,16 @@ class CollageJobTest {
     private fun close(expected: Int, actual: Int) = listOf(Color::red, Color::green, Color::blue)
         .all { abs(it(expected) - it(actual)) < 24 }
 
+    /**
+     * The failures of the filter jobs that [frames] run in their view scopes (a view tag): GPUImage needs
+     * OpenGL ES, which this device lacks, so each frame's filter job ends in a refusal, kept here.
+     */
+    private fun filterRefusals(frames: List<View>): List<Throwable> {
+        val refused = Collections.synchronizedList(mutableListOf<Throwable>())
+        frames.forEach { it.setTag(R.id.melvovan_view_scope, MainScope() + CoroutineExceptionHandler { _, e -> refused += e }) }
+        return refused
+    }
+
     @Test
     fun pickedPhotosMakeACollageWithALayoutFilterAndBackgroundSavedToTheGallery() = StubBackend.start(8765).use {
         val red = Color.rgb(220, 30, 30)
@@ -202,6 +216,7 @@ class CollageJobTest {
         }
         // a filter on all photos, and a background image (the sunrise gradient)
         val sepia = filters[1]
+        filterRefusals(canvas.getCollageViews())
         activity.binding.mainMenu.filterMenu.callbacks!!(sepia, 1)
         assertEquals(sepia, viewModel.editorState.value.filterState?.filterItem)
         activity.findViewById<TabLayout>(R.id.editor_tabs).getTabAt(1)!!.select()
@@ -275,6 +290,27 @@ class CollageJobTest {
         activity.binding.topAppBar.findViewById<View>(R.id.tvSave).performClick()
         idleUntil("Pro asked for") { activity.supportFragmentManager.findFragmentByTag("pro_preset_dialog") != null }
         assertFalse(activity.supportFragmentManager.fragments.any { it is ServiceTierDialog })
+    }
+
+    /**
+     * A filter's look-up table is read from the asset host through the app's client (StubHosts); the
+     * lookup filter then runs through GPUImage, which needs OpenGL ES (none here): it refuses, the
+     * frame's job ends there and the photos keep their own images.
+     */
+    @Test
+    fun aFilterReadsItsTableThroughTheAppsClientAndGpuImageRefusesWithoutOpenGl() = StubBackend.start(8765).use {
+        val activity = openCollage(putPhotos(Color.RED, Color.BLUE))
+        val canvas = activity.binding.canvasView
+        idleUntil("photos shown in their cells") { canvas.getCollageViews().size == 2 && canvas.getCollageViews().all { it.baseBitmap != null } }
+        idleUntil("filters listed") { activity.binding.mainMenu.filterMenu.filterItems.isNotEmpty() }
+        val refused = filterRefusals(canvas.getCollageViews())
+
+        val sepia = activity.binding.mainMenu.filterMenu.filterItems.single { it.id == "sepia" }
+        activity.binding.mainMenu.filterMenu.callbacks!!(sepia, 1)
+        idleUntil("the table read and handed to GPUImage") { refused.size == 2 }
+
+        assertTrue(refused.all { it is IllegalStateException && it.message!!.contains("OpenGL ES 2.0") })
+        assertTrue(canvas.getCollageViews().all { it.filteredBitmap == null })
     }
 
     @Test
