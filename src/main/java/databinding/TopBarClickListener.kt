@@ -1,6 +1,7 @@
 package databinding
 
 import androidx.lifecycle.viewModelScope
+import app.editor.flow.RefreshSelectionCoroutine
 import app.editor.flow.undoMask
 import app.editor.ui.ActionListener
 import ixvelio.app.remove.screen.removeobj.RemoveObjectActivity
@@ -8,8 +9,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The remove-object screen's top app bar clicks (the shrunk merged listener, kind 16 of its
- * caller): back asks before leaving, undo and redo step through the brush strokes on the pad (undo,
- * with none left, takes back the last erase), a long undo clears them, save exports the result. Written from its caller.
+ * caller): back asks before leaving, undo and redo step through the brush strokes on the pad (with
+ * none left, undo takes back the last erase and redo the last undone one), a long undo clears them, save exports the result. Written from its caller.
  */
 class TopBarClickListener(
     private val activity: RemoveObjectActivity,
@@ -40,7 +41,12 @@ class TopBarClickListener(
 
     override fun onRedoClicked() {
         val brushState = activity.binding.padView.brushState
-        if (brushState.redoStack.isEmpty()) return
+        if (brushState.redoStack.isEmpty()) {
+            // No stroke to redo: the last undone erase is taken back (RefreshSelectionCoroutine).
+            val viewModel = activity.viewModel
+            if (viewModel.editHistory.redoStack.isNotEmpty()) viewModel.viewModelScope.launch { RefreshSelectionCoroutine(viewModel).run(); activity.refreshState() }
+            return
+        }
         brushState.undoStack.push(brushState.redoStack.pop())
         brushState.onChange?.invoke()
         activity.refreshState()

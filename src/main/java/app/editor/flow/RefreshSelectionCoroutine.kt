@@ -1,7 +1,7 @@
 package app.editor.flow
 
 import androidx.lifecycle.viewModelScope
-import event.ModelSelectionState
+import app.removebg.state.ScreenSelecting as ModelSelectionState
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -22,12 +22,12 @@ class RefreshSelectionCoroutine(
             ).run()
         }
         viewModel.accumulatedSelectedIds.addAll(top.objectIds)
-        val objectIds = viewModel.accumulatedSelectedIds.distinct().toSet()
+        val objectIds = viewModel.accumulatedSelectedIds.distinct().toList()
         viewModel.editEventChannel.emit(objectIds)
         viewModel.uiModelFlow.update { currentState ->
             currentState.copy(
-                canUndo = history.anyCanUndo(),
-                canRedo = history.anyCanRedo()
+                isTextRemoved = history.anyCanUndo(),
+                isWireRemoved = history.anyCanRedo()
             )
         }
         viewModel.setUiState(ModelSelectionState)

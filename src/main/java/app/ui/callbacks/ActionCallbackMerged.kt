@@ -50,12 +50,6 @@ import prompts.ConfirmAction
 import prompts.PromptResultCallback
 import sheets.ActionSheetFragment
 import ixvelio.app.remove.customview.layer.SnapLayerImageView
-import ixvelio.app.remove.screen.aiart.ScreenCallback
-import ixvelio.app.remove.screen.crop.CropActivity
-import ixvelio.app.remove.screen.crop.CropOption
-import ixvelio.app.remove.screen.crop.FlipOption
-import ixvelio.app.remove.screen.crop.RotateOption
-import ixvelio.app.remove.screen.crop.TransformRequest
 import ixvelio.app.remove.screen.editor.adjustment.AdjustMenuView
 import ixvelio.app.remove.screen.editor.adjustment.Adjustment
 import ixvelio.app.remove.screen.editor.assistant.view.AssistantItemView
@@ -75,7 +69,7 @@ import app.async.AppUtils
 import views.ClickableItemView
 
 // Shared callback whose behaviour is selected by [kind]; [owner] is the object the callback acts on.
-/** The callbacks the shrinker merged into ActionCallback that no caller in the build uses (only kinds 1, LoginActivity, and 12, SnapLayerImageView, are built), moved here verbatim. */
+/** The callbacks the shrinker merged into ActionCallback that no caller in the build uses (only kinds 1, LoginActivity, 12, SnapLayerImageView, and 24, CropActivity, are built), moved here verbatim. */
 class ActionCallbackMerged(val owner: Any?, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
@@ -271,26 +265,6 @@ class ActionCallbackMerged(val owner: Any?, val kind: Int) : Function1<Any?, Any
                     melvoVanRemoveBackgroundMainEditorViewModel.viewModelScope.launch(
                         block = ApplyCutoutTask(melvoVanRemoveBackgroundMainEditorViewModel, cutoutBitmap, null)
                     )
-                }
-                return Unit
-            }
-            24 -> {
-                val cropRatio = p1 as CropOption
-                val callback = owner as ScreenCallback
-                val activity = callback.target as CropActivity
-                val isCurrent = cropRatio == activity.viewModel.state.value.selectedOption
-                // Rotate and flip apply every time; other options only when they change the selection.
-                if (!isCurrent || cropRatio == RotateOption || cropRatio == FlipOption) {
-                    val cropViewModel = activity.viewModel
-                    val state = cropViewModel.state
-                    val rotation = if (cropRatio == RotateOption) state.value.rotation + 90 else state.value.rotation
-                    val isFlipped = if (cropRatio == FlipOption) !state.value.isFlipped else state.value.isFlipped
-                    val request = TransformRequest(cropRatio, rotation, isFlipped)
-                    val transformer = cropViewModel.transformer
-                    transformer.applyTransform(request)
-                    state.update {
-                        it.copy(cropRatio, transformer.cropArea(), transformer.imageArea(), rotation, isFlipped)
-                    }
                 }
                 return Unit
             }

@@ -37,7 +37,8 @@ import kotlin.math.abs
 
 /**
  * Undoing an erase on the remove-object screen: the top bar's undo, with no brush stroke to take
- * back, runs UndoMaskCoroutine, which brings the photo back as it was before the erase.
+ * back, runs UndoMaskCoroutine, which brings the photo back as it was before the erase; its redo
+ * (RefreshSelectionCoroutine) takes the erase back.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,8 +64,8 @@ class RemoveObjectUndoTest {
         abs(Color.red(expected) - Color.red(actual)) < 30 && abs(Color.green(expected) - Color.green(actual)) < 30 &&
             abs(Color.blue(expected) - Color.blue(actual)) < 30
 
-    @Test
-    fun undoTakesBackTheErase() = StubBackend.start(8765).use {
+    /** The remove-object screen on a blue picture with a yellow disc, the disc found and erased. */
+    private fun erasedDisc(): RemoveObjectActivity {
         // A blue picture with a yellow disc, where the picker leaves the picked image.
         val picture = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888)
         Canvas(picture).apply { drawColor(sky); drawCircle(120f, 110f, 40f, Paint().apply { color = sun }) }
@@ -89,11 +90,31 @@ class RemoveObjectUndoTest {
         RemoveObjectClickListener(activity, 0).onClick(activity.binding.removeButton)
         waitUntil({ "erase applied" }) { viewModel.editHistory.hasUndoHistory() }
         assertTrue(closeTo(sky, viewModel.maskBitmapFlow.value!!.getPixel(120, 110)))
+        return activity
+    }
 
+    @Test
+    fun undoTakesBackTheErase() = StubBackend.start(8765).use {
+        val activity = erasedDisc()
+        val viewModel = activity.viewModel
         TopBarClickListener(activity, 16).onUndoClicked()
         waitUntil({ "erase undone" }) { !viewModel.editHistory.hasUndoHistory() }
         waitUntil({ "the disc back" }) { closeTo(sun, viewModel.maskBitmapFlow.value!!.getPixel(120, 110)) }
         assertEquals(1, viewModel.editHistory.redoStack.size)
         assertTrue(viewModel.accumulatedSelectedIds.isEmpty())
+    }
+
+    /** Redo, with no brush stroke to take back, takes back the undone erase: the disc is gone again. */
+    @Test
+    fun redoTakesBackTheUndoneErase() = StubBackend.start(8765).use {
+        val activity = erasedDisc()
+        val viewModel = activity.viewModel
+        TopBarClickListener(activity, 16).onUndoClicked()
+        waitUntil({ "the disc back" }) { closeTo(sun, viewModel.maskBitmapFlow.value!!.getPixel(120, 110)) }
+
+        TopBarClickListener(activity, 16).onRedoClicked()
+        waitUntil({ "the erase redone" }) { closeTo(sky, viewModel.maskBitmapFlow.value!!.getPixel(120, 110)) }
+        assertEquals(1, viewModel.editHistory.undoStack.size)
+        assertTrue(viewModel.editHistory.redoStack.isEmpty())
     }
 }

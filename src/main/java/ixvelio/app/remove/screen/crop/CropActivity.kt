@@ -9,8 +9,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.async.launchWithActivityLifecycle
+import app.ui.callbacks.ActionCallback
 import app.remove.viewmodel.BaseActivity
 import integrity.IntegrityChecker
+import ixvelio.app.remove.screen.aiart.ScreenCallback
 import ixvelio.app.remove.databinding.ActivityCropBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
@@ -49,16 +51,19 @@ class CropActivity : BaseActivity() {
     }
 
     /**
-     * The menu under the crop view (rotate, flip, the ratios), its taps handed to the view model, and
-     * the state's turn and flip applied to the crop view while [owner] is started.
+     * The menu under the crop view (rotate, flip, the ratios), its taps handed to the view model and
+     * to the crop state (ActionCallback kind 24), and the state's turn, flip and ratio applied to the
+     * crop view while [owner] is started.
      */
     fun showMenu(owner: LifecycleOwner) {
         val menu = CropMenuEpoxyController(binding.root.context)
-        menu.onItemClick = { item: CropItem -> viewModel.onCropItemClick(item) }
+        val cropCallback = ActionCallback(ScreenCallback(this, 24), 24)
+        menu.onItemClick = { item: CropItem -> viewModel.onCropItemClick(item); cropCallback.invoke(item) }
         binding.cropMenu.layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
         binding.cropMenu.setController(menu)
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { viewModel.state.collect { crop -> applyRatio(crop) } }
                 @Suppress("UNCHECKED_CAST")
                 (viewModel.uiState as StateFlow<UiState>).collect { state ->
                     menu.items = state.cropItems
@@ -67,6 +72,23 @@ class CropActivity : BaseActivity() {
                     binding.cropImageView.isFlippedHorizontally = state.isFlipped
                 }
             }
+        }
+    }
+
+    /**
+     * The crop view takes the crop state's ratio: free lets the frame go, the original keeps the
+     * photo's own sides (as turned), avatar, post and story fix 1:1, 4:5 and 9:16.
+     */
+    fun applyRatio(crop: CropState) {
+        val view = binding.cropImageView
+        when (crop.selectedOption) {
+            FreeCropRatio.FREE -> view.setFixedAspectRatio(false)
+            OriginalCropRatio.ORIGINAL -> view.wholeImageRect?.let {
+                if (crop.rotation % 180 == 0) view.setAspectRatio(it.width(), it.height()) else view.setAspectRatio(it.height(), it.width())
+            }
+            AvaCropRatio.AVA -> view.setAspectRatio(1, 1)
+            PostCropRatio.POST -> view.setAspectRatio(4, 5)
+            StoryCropRatio.STORY -> view.setAspectRatio(9, 16)
         }
     }
 

@@ -6,8 +6,8 @@ import android.graphics.RectF
 /**
  * The frames of the crop screen's image after a turn and a mirror (CropViewModel.transformer, the
  * merged crop callback): the image of [width] x [height] turned about its centre, and the crop frame
- * over it. The crop frame is the whole turned image (free and original crop); the named ratios carry
- * no numbers in the build.
+ * over it. The crop frame is the whole turned image; the crop view fits the picked ratio into it
+ * (CropActivity.applyRatio).
  */
 class CropTransformer @JvmOverloads constructor(private val width: Float = 1f, private val height: Float = 1f) {
     private var image = RectF(0f, 0f, width, height)

@@ -31,6 +31,7 @@ import org.robolectric.annotation.GraphicsMode
 import testsupport.StartedApp
 import java.io.FileOutputStream
 import java.time.Duration
+import kotlin.math.abs
 
 /**
  * Crop: the picker opens CropActivity on the picked photo; behind its integrity check, its layout
@@ -144,6 +145,41 @@ class CropActivityTest {
         assertTrue(mirrored.width > mirrored.height)
         assertEquals(Color.BLUE, mirrored.getPixel(mirrored.width / 4, mirrored.height / 2))
         assertEquals(Color.RED, mirrored.getPixel(mirrored.width * 3 / 4, mirrored.height / 2))
+    }
+
+    /** A ratio picked in the menu fixes the crop view's frame: avatar crops a square, story 9:16. */
+    @Test
+    fun theMenusRatiosShapeTheCrop() {
+        cropViewAnswersItsLargestTexture()
+        val file = BitmapUtils.getTempImageFile()
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val intent = android.content.Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), CropActivity::class.java)
+            .putExtra("uri", Uri.fromFile(file))
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java, intent)
+        controller.get().setTheme(R.style.Theme_IxveLio)
+        val host = controller.setup().get()
+        val crop = Robolectric.buildActivity(CropActivity::class.java, intent).get()
+        crop.binding = ActivityCropBinding.inflate(host.layoutInflater)
+        host.setContentView(crop.binding.root)
+        host.lifecycleScope.launch {
+            crop.viewModel.uriFlow.collect { shown -> crop.binding.cropImageView.setImageUriAsync(shown as Uri?) }
+        }
+        crop.showMenu(host)
+        idleUntil { crop.binding.cropImageView.getCroppedImage() != null && crop.binding.cropMenu.childCount > 1 }
+
+        fun tapAndCrop(item: CropItem): Bitmap {
+            val index = (crop.viewModel.uiState.value as UiState).cropItems.indexOf(item)
+            crop.binding.cropMenu.scrollToPosition(index)
+            idleUntil { crop.binding.cropMenu.findViewHolderForAdapterPosition(index) != null }
+            (crop.binding.cropMenu.findViewHolderForAdapterPosition(index)!!.itemView as CropItemView).binding.rootLayout.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return crop.binding.cropImageView.getCroppedImage(0, 0, com.canhub.cropper.CropImageView.RequestSizeOptions.NONE)!!
+        }
+        val square = tapAndCrop(AvaCropRatio.AVA)
+        assertTrue("${square.width}x${square.height}", abs(square.width - square.height) <= 1)
+        val story = tapAndCrop(StoryCropRatio.STORY)
+        assertTrue("${story.width}x${story.height}", abs(story.width * 16 - story.height * 9) <= 16)
     }
 }
 
