@@ -7,8 +7,8 @@ class AdjustMenuCollector(
     private val activity: MainEditorActivity,
 ) {
     suspend operator fun invoke() {
-        activity.viewModel.adjustFlow.stateFlow.collect(
-            AdjustsFlowCollector(activity.binding.menu.menuAdjust, 1),
+        activity.viewModel.adjustments.state.collect(
+            AdjustsFlowCollector(activity.binding.menuView.getMenuAdjust(), 1),
         )
     }
 }

@@ -13,6 +13,10 @@ import app.startup.fetchCountryCoroutine
 import app.startup.startReferrerCoroutine
 import coil.ImageLoader
 import coil.ImageLoaderFactory
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.model.GlideUrl
+import java.io.InputStream
+import http.OkHttpGlideLoader
 import http.StubHosts
 import okhttp3.OkHttpClient
 import com.android.installreferrer.api.InstallReferrerClient
@@ -36,9 +40,12 @@ import prefs.AdContext
  */
 class IxveLioApplication : Application(), ImageLoaderFactory {
 
-    /** Coil's image loader: its requests to the outside asset hosts go to the stub backend (StubHosts), as the API client's do. */
+    /** The image loaders' client: requests to the outside asset hosts go to the stub backend (StubHosts), as the API client's do. */
+    private val imageHttpClient by lazy { OkHttpClient.Builder().addInterceptor(StubHosts).build() }
+
+    /** Coil's image loader, on [imageHttpClient]. */
     override fun newImageLoader(): ImageLoader =
-        ImageLoader.Builder(this).okHttpClient { OkHttpClient.Builder().addInterceptor(StubHosts).build() }.build()
+        ImageLoader.Builder(this).okHttpClient { imageHttpClient }.build()
 
     val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
@@ -72,6 +79,9 @@ class IxveLioApplication : Application(), ImageLoaderFactory {
         if (FirebaseApp.getApps(this).none { it.name == SIGN_IN_FIREBASE_APP }) {
             FirebaseApp.initializeApp(this, options, SIGN_IN_FIREBASE_APP)
         }
+
+        // Glide's URL loads (the editor's stickers) go through the same client as coil's.
+        Glide.get(this).registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpGlideLoader.Factory(imageHttpClient))
 
         val application = this
         startKoin { StartupCallback(application, 0).invoke(this) }

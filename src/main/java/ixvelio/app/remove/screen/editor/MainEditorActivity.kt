@@ -289,6 +289,7 @@ class MainEditorActivity : BaseActivity() {
         AppUtils.launchWhenStarted(this, TwelfthStateObserver(this, null))
         AppUtils.launchWhenStarted(this, ThirteenthStateObserver(this, null))
         AppUtils.launchWhenStarted(this) { app.editor.background.MenuTemplateListCollector(this@MainEditorActivity)() }
+        AppUtils.launchWhenStarted(this) { app.editor.background.AdjustMenuCollector(this@MainEditorActivity)() }
         analytics.AnalyticsProvider.getInstance().logEvent("PREVIEW_LAUNCH", Bundle())
     }
 

@@ -14,6 +14,7 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.test.core.app.ApplicationProvider
@@ -24,6 +25,13 @@ import app.image.BitmapUtils
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.dialog.ServiceTierDialog
 import app.editor.background.EditorPreviewActions
+import app.editor.background.AdjustMenuCollector
+import app.editor.sticker.ImageStickerView
+import com.airbnb.epoxy.EpoxyRecyclerView
+import ixvelio.app.remove.screen.editor.adjustment.AdjustSlider
+import ixvelio.app.remove.screen.editor.customview.EditorGraphicView
+import jp.co.cyberagent.android.gpuimage.GPUImageView
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
 import app.editor.background.AssetsLoaded
 import app.editor.background.EraseDone
 import app.ui.callbacks.ActivityActionCallback
@@ -345,6 +353,51 @@ class MainEditorTest {
         waitUntil({ "stickers: " + editor.viewModel.uiState.value }) { editor.viewModel.uiState.value is AssetsLoaded }
         val group = (editor.viewModel.uiState.value as AssetsLoaded).tabs.single()
         assertEquals(listOf("sun.png", "box.png"), group.stickers.map { it.fileName })
+    }
+
+    @Test
+    fun theAdjustMenuListsTheAdjustmentsAndASliderChangeReachesThePreview() = StubBackend.start(8765).use {
+        StartedApp.withoutPlayStore()
+        val editor = openEditor(pickPicture { _, _ -> }, "adjust")
+        // the adjust menu's listener and collector, as onCreate sets and starts them
+        val menu = editor.binding.menuView.getMenuAdjust()
+        menu.adjustListener = EditorPreviewActions(editor)
+        editor.lifecycleScope.launch { AdjustMenuCollector(editor)() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(7, menu.findViewById<EpoxyRecyclerView>(R.id.menu).adapter!!.itemCount)
+
+        // the first adjustment (brightness): its slider tapped three quarters along and let go
+        menu.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        menu.layout(0, 0, 720, menu.measuredHeight)
+        val slider = menu.findViewById<AdjustSlider>(R.id.slider)
+        val x = slider.width * 0.75f
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, slider.height / 2f, 0))
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, slider.height / 2f, 0))
+        val state = editor.viewModel.editorStateFlow
+        waitUntil({ "adjusted: " + state.value.adjustState }) { (state.value.adjustState?.adjustValues?.get("brightness") ?: 0f) > 20f }
+        val brightness = menu.adjust.first { it.id == "brightness" }.source
+        val preview = editor.binding.canvasView.binding.second as GPUImageView
+        waitUntil({ "previewed: " + preview.filter }) { (preview.filter as? GPUImageFilterGroup)?.filters == listOf(brightness) }
+    }
+
+    @Test
+    fun aPickedStickerIsLoadedFromTheAssetHostOntoThePhoto() = StubBackend.start(8765).use {
+        online()
+        StartedApp.withoutPlayStore()
+        val editor = openEditor(pickPicture { _, _ -> }, "stickers")
+        editor.binding.menuView.setCallbacks(EditorPreviewActions(editor))
+        editor.lifecycleScope.launch { FourthStateObserver(editor, null)(this) }
+        val menu = editor.binding.menuView.getMenuSticker()
+        waitUntil({ "stickers: " + editor.viewModel.uiState.value }) { editor.viewModel.uiState.value is AssetsLoaded }
+        shadowOf(Looper.getMainLooper()).idle()
+        val sun = (editor.viewModel.uiState.value as AssetsLoaded).tabs.single().stickers.first { it.fileName == "sun.png" }
+
+        // the sticker tapped on its page: the pager's pick
+        menu.adapter.firstPage.pageController!!(sun)
+        val graphics = editor.binding.canvasView.binding.third as EditorGraphicView
+        waitUntil({ "sticker added" }) { graphics.graphicViews.isNotEmpty() }
+        val added = (graphics.graphicViews.single() as ImageStickerView).mBitmap!!
+        assertTrue(closeTo(Color.rgb(250, 210, 30), added.getPixel(added.width / 2, added.height / 2)))
     }
 
     @Test
