@@ -20,7 +20,8 @@ plain Pillow methods (no model, no fixed answer):
   POST api/restyle/v1   multipart input_image (or image_id), style_id -> "output_image" (base64 PNG):
       the photo in the style's colour transform (sepia, mono, vivid, cool); "image_id" names the upload.
   POST api/restore/v1   multipart input_image -> "image_id", "output_image": {"image_id", "image" (base64
-      PNG)}: the photo denoised (median), its levels stretched, its colour lifted and sharpened.
+      PNG)}: the photo denoised (median), its levels stretched (on its lightness, keeping the colours'
+      tone), its colour lifted and sharpened.
   POST api/video/v1/generate   form image_id, output_image_id (of a restore) -> "output_video_url": a
       slow zoom into the restored photo; this stand-in has no video encoder, so the frames are an
       animated GIF (the app keeps the file as its video).
@@ -315,7 +316,7 @@ _restored = {}  # output image id -> restored image
 
 def restore(image):
     clean = image.filter(ImageFilter.MedianFilter(3))
-    clean = ImageEnhance.Color(ImageOps.autocontrast(clean, cutoff=1)).enhance(1.3)
+    clean = ImageEnhance.Color(ImageOps.autocontrast(clean, cutoff=1, preserve_tone=True)).enhance(1.3)
     return clean.filter(ImageFilter.UnsharpMask(radius=2, percent=80, threshold=2))
 
 
@@ -349,13 +350,15 @@ def _video(h):
 
 
 def cut_out(crop, tolerance=60):
-    """The crop with the pixels near its border's mean colour transparent (a mask by colour distance)."""
+    """The crop with the pixels near its border's mean colour transparent (a mask by colour distance,
+    the largest of the channels' differences)."""
     w, h = crop.size
     pixels = crop.load()
     border = [pixels[x, 0] for x in range(w)] + [pixels[0, y] for y in range(h)] + [pixels[w - 1, y] for y in range(h)]
     mean = [sum(c[i] for c in border) / len(border) for i in range(3)]
     diff = ImageChops.difference(crop, Image.new("RGB", crop.size, tuple(int(v) for v in mean)))
-    distance = diff.convert("L").point(lambda v: 255 if v * 1.7 > tolerance else 0)
+    red, green, blue = diff.split()
+    distance = ImageChops.lighter(ImageChops.lighter(red, green), blue).point(lambda v: 255 if v * 1.7 > tolerance else 0)
     out = crop.convert("RGBA")
     out.putalpha(distance)
     return out
@@ -379,8 +382,9 @@ def _passport(h):
 
 
 def retouch(image):
-    """Auto light: levels stretched, shadows lifted, colour lifted; skin pixels blended with a blur."""
-    lit = ImageOps.autocontrast(image, cutoff=1).point(lambda v: int(255 * (v / 255.0) ** 0.85))
+    """Auto light: levels stretched (on the lightness, the colours keep their tone), shadows lifted,
+    colour lifted; skin pixels blended with a blur."""
+    lit = ImageOps.autocontrast(image, cutoff=1, preserve_tone=True).point(lambda v: int(255 * (v / 255.0) ** 0.85))
     lit = ImageEnhance.Color(lit).enhance(1.15)
     smooth = lit.filter(ImageFilter.GaussianBlur(max(1, min(image.size) // 100)))
     return Image.composite(Image.blend(lit, smooth, 0.6), lit, skin_mask(image))

@@ -8,4 +8,8 @@ object r_2 {
     /** Whether [iterable] holds [element]. */
     @JvmStatic
     fun T0(iterable: Iterable<*>, element: Any?): Boolean = element in iterable
+
+    /** [iterable]'s elements in a new ArrayList. */
+    @JvmStatic
+    fun <T> X0(iterable: Iterable<T>): ArrayList<T> = iterable.toCollection(ArrayList())
 }

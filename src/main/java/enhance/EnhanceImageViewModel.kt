@@ -107,7 +107,7 @@ class EnhanceImageViewModel(
 
     private suspend fun processEnhance(zoomMap: Map<Int, Int>) = processEnhance(this, zoomMap)
 
-    private suspend fun reloadFaces(ui: EnhanceManager) {}
+    private suspend fun reloadFaces(ui: EnhanceManager) = FaceCropCoroutine(this, ui)()
 
     fun onStateChanged(state: AdResultCallback) {
         stateJob?.cancel()

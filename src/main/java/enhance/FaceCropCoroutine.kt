@@ -8,7 +8,7 @@ class FaceCropCoroutine(
 ) {
     suspend operator fun invoke() {
         viewModel.selectableState.emit(true)
-        val selectedFace = viewModel.faces.first { it.faceId == (faceRequest as FaceSelection).faceId }
+        val selectedFace = viewModel.faces.first { it.faceId == faceRequest.faceId }
         val faceImageUrl = selectedFace.faces.orEmpty()[viewModel.selectedFaceIndex]
         val faceImage = viewModel.loadBitmap(faceImageUrl)
         faceImage?.let {

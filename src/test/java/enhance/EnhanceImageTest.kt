@@ -82,6 +82,22 @@ class EnhanceImageTest {
     }
 
     @Test
+    fun theOptionChosenForTheSelectedFaceShowsOnIt() {
+        StubBackend.start(8765).use {
+            val activity = Robolectric.buildActivity(EnhanceImageActivity::class.java, pickPhoto()).get()
+            val viewModel = activity.enhanceViewModel
+            val whole = awaitValue { viewModel.enhancedImageState.value }
+            viewModel.onStateChanged(EnhanceManager(0)) // the face's click in FacesController
+            val option1 = awaitValue { viewModel.enhancedImageState.value?.takeIf { it != whole } }
+            activity.onErrorAction(ModelOption(2))
+            val option3 = awaitValue { viewModel.enhancedImageState.value?.takeIf { it != option1 } }
+            val before = BitmapUtils.decodeBitmapFromPath(option1).let { it.getPixel(it.width / 2, it.height / 2) }
+            val after = BitmapUtils.decodeBitmapFromPath(option3).let { it.getPixel(it.width / 2, it.height / 2) }
+            assertTrue("option 3's stronger contrast: $before -> $after", Color.red(after) > Color.red(before) + 5)
+        }
+    }
+
+    @Test
     fun aPaidUsersEnhanceGoesToTheProEndpointAndUnlocksEveryFace() {
         val photo = Bitmap.createBitmap(240, 150, Bitmap.Config.ARGB_8888)
         photo.eraseColor(Color.rgb(40, 80, 200))

@@ -68,4 +68,24 @@ class RestorationJobTest {
             assertEquals(Uri.fromFile(File(restoredPath)), next.getParcelableExtra<Uri>("result_uri"))
         }
     }
+
+    @Test
+    fun aBrownGroundStaysBrown() {
+        val photo = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888)
+        photo.eraseColor(Color.rgb(60, 55, 50))
+        Canvas(photo).apply {
+            drawOval(RectF(60f, 30f, 120f, 110f), Paint().apply { color = Color.rgb(200, 170, 60) })
+            drawRect(RectF(150f, 100f, 190f, 140f), Paint().apply { color = Color.rgb(25, 25, 30) })
+        }
+        BitmapUtils.saveBitmapToPath(photo, BitmapUtils.getTempImagePath(), Bitmap.CompressFormat.PNG)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), RestorationActivity::class.java)
+            .putExtra(IntentKeys.PICKER_EXTRA_KEY, false)
+            .putExtra("uri", Uri.fromFile(BitmapUtils.getTempImageFile()))
+
+        StubBackend.start(8765).use {
+            val viewModel = Robolectric.buildActivity(RestorationActivity::class.java, intent).get().getScreenViewModel()
+            val ground = BitmapUtils.decodeBitmapFromPath(awaitValue { viewModel.uiState.value.outputFilePath }).getPixel(10, 10)
+            assertTrue("brown, not blue: $ground", Color.red(ground) > Color.blue(ground) + 10)
+        }
+    }
 }

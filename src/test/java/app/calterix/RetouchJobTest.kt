@@ -38,11 +38,11 @@ class RetouchJobTest {
     fun resetTheStartedApp() = StartedApp.reset()
 
     /** A dim face with a darker shoulder band on a transparent ground, as the passport cut-out. */
-    private fun cutOut(): File {
+    private fun cutOut(face: Int = Color.rgb(150, 110, 90), band: Int = Color.rgb(40, 50, 70)): File {
         val cutout = Bitmap.createBitmap(80, 100, Bitmap.Config.ARGB_8888)
         Canvas(cutout).apply {
-            drawOval(RectF(20f, 10f, 60f, 60f), Paint().apply { color = Color.rgb(150, 110, 90) })
-            drawRect(10f, 70f, 70f, 100f, Paint().apply { color = Color.rgb(40, 50, 70) })
+            drawOval(RectF(20f, 10f, 60f, 60f), Paint().apply { color = face })
+            drawRect(10f, 70f, 70f, 100f, Paint().apply { color = band })
         }
         val file = File(ApplicationProvider.getApplicationContext<Application>().cacheDir, "passport_cutout.png")
         FileOutputStream(file).use { cutout.compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -73,6 +73,16 @@ class RetouchJobTest {
         val partial = awaitValue { (viewModel.result.value as Bitmap?)?.takeIf { it !== full } }
         val blended = Color.red(partial.getPixel(40, 35))
         assertTrue("40% lies between: $blended", blended in 151 until Color.red(face))
+    }
+
+    @Test
+    fun autoLightKeepsABrownBandBrown() = StubBackend.start(8765).use {
+        val viewModel = previewViewModel(cutOut(face = Color.rgb(200, 170, 60), band = Color.rgb(60, 55, 50)))
+        val source = awaitValue { viewModel.result.value as Bitmap? }
+        viewModel.startProcessing(100)
+        val lit = awaitValue { (viewModel.result.value as Bitmap?)?.takeIf { it !== source } }
+        val band = lit.getPixel(40, 85)
+        assertTrue("brown, not blue: $band", Color.red(band) > Color.blue(band) + 10)
     }
 
     @Test

@@ -81,7 +81,7 @@ class NorviTraViewModel(
 
     private suspend fun saveBitmap(bitmap: Bitmap) {
         val uri = withContext(Dispatchers.IO) {
-            imageRepository.saveTempBitmapAsUri(bitmap)
+            SaveBitmapToUriCoroutine(this@NorviTraViewModel, bitmap, null).invokeSuspend(Unit) as Uri?
         } ?: return
         val ratio = bitmap.width.toFloat() / bitmap.height
         selectedImage.value = EditingPhotoInfo(uri, ratio)

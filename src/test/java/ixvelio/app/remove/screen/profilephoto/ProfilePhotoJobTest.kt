@@ -81,4 +81,40 @@ class ProfilePhotoJobTest {
             screen.cancel()
         }
     }
+
+    /** The person on [ground] cut out by api/passport/v1 (startProcessing), then drawn on [colour] as the 3:4 photo. */
+    private fun cutOutOn(ground: Int, colour: String): Bitmap {
+        val photo = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888)
+        photo.eraseColor(ground)
+        Canvas(photo).apply {
+            drawOval(RectF(70f, 20f, 130f, 90f), Paint().apply { color = Color.rgb(224, 172, 140) })
+            drawRect(RectF(50f, 90f, 150f, 150f), Paint().apply { color = Color.rgb(30, 30, 30) })
+        }
+        BitmapUtils.saveBitmapToPath(photo, BitmapUtils.getTempImagePath(), Bitmap.CompressFormat.PNG)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ProfilePhotoActivity::class.java)
+            .putExtra(IntentKeys.PICKER_EXTRA_KEY, false)
+            .putExtra("uri", Uri.fromFile(BitmapUtils.getTempImageFile()))
+        StubBackend.start(8765).use {
+            val viewModel = Robolectric.buildActivity(ProfilePhotoActivity::class.java, intent).get().editorViewModel
+            viewModel.originUri = Uri.fromFile(viewModel.imageRepository.getTempImageFile())
+            val screen = GlobalScope.launch(Dispatchers.IO) { (viewModel.eventChannel as Channel<Any?>).consumeEach { } }
+            viewModel.startProcessing()
+            awaitValue { viewModel.selectedImage.value }
+            screen.cancel()
+            return viewModel.renderPhoto(ProfilePhotoInfo(colour, ProfilePhotoConfig.ProfilePhotoRatio("3", "4", "cm"), PhotoGravity.BOTTOM))
+        }
+    }
+
+    @Test
+    fun theChosenColourShowsInTheCutOutsCorners() {
+        val result = cutOutOn(Color.rgb(40, 80, 200), "#FF0000")
+        assertEquals(Color.RED, result.getPixel(2, result.height - 3))
+    }
+
+    @Test
+    fun aSkinFaceOnAGreyGreenWallStaysInTheCutOut() {
+        val result = cutOutOn(Color.rgb(150, 160, 140), "#FF0000")
+        val face = result.getPixel(result.width / 2, result.height * 3 / 5)
+        assertTrue("the face is kept: $face", Color.green(face) > 140)
+    }
 }
