@@ -11,6 +11,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ixvelio.app.remove.databinding.CollectionBinding
 import ixvelio.app.remove.screen.picker.PickerViewActionHandler
+import ixvelio.app.remove.screen.minebex.bottommenu.layout.MineBexLayoutProvider
 import ixvelio.app.remove.melvovan.data.editor.ImageGraphicCategory
 import ixvelio.app.remove.melvovan.data.editor.ImageGraphicShape
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.collection.CollectionCategoryEpoxyController
@@ -30,7 +31,7 @@ class ImageGraphicCollectionFragment :
     // The delegated private property's getter would clash with the override below on the JVM.
     @get:JvmName("categoryControllerLazy")
     private val categoryController: CollectionCategoryEpoxyController by lazy {
-        CollectionCategoryEpoxyController()
+        MineBexLayoutProvider(26).invoke() as CollectionCategoryEpoxyController
     }
 
     @get:JvmName("itemControllerLazy")

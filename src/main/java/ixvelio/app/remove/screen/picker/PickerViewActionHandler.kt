@@ -42,7 +42,7 @@ internal class PickerViewActionHandler(
             8 -> {
                 @Suppress("UNCHECKED_CAST")
                 val list = arg as List<Nothing>
-                (target as ImageGraphicCollectionFragment).getCategoryController().items = list
+                (target as ImageGraphicCollectionFragment).getItemController().items = list
             }
             else -> throw IllegalArgumentException("kind $kind stands in PickerViewActionHandlerMerged")
         }

@@ -39,6 +39,7 @@ data class RemovedImageData(
             id = "removed_object",
             image = Image(path = path.toString(), width = width.toFloat(), height = height.toFloat()),
             position = Position(scale = scale, center = Center(0.5f, 0.5f)),
+            wasReplaced = true,
             isReplaceable = true,
         )
     }

@@ -31,6 +31,11 @@ import app.editor.action.EditorResultHandler
 import ixvelio.app.remove.melvovan.screen.editor.addtext.AddTextDialogFragment
 import ixvelio.app.remove.melvovan.screen.editor.common.TextItem
 import ixvelio.app.remove.melvovan.screen.editor.resize.ResizeActivity
+import ixvelio.app.remove.melvovan.screen.editor.resize.ResizeController
+import databinding.LayerResizeBinding
+import android.widget.TextView
+import app.image.AppConfig
+import templates.isCustom
 import ixvelio.app.remove.screen.minebex.bottommenu.layout.MineBexLayoutProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -203,6 +208,24 @@ class LayerEditorTest {
         assertEquals(story, editor.aspectRatio)
         assertEquals(beforeFit.scaleX, editor.transform(layer.layerId).scaleX, 0.01f)
         assertEquals(beforeFit.centerY, editor.transform(layer.layerId).centerY, 0.01f)
+    }
+
+    @Test
+    fun theResizeScreenListsTheBundledSizesBesideTheOriginal() {
+        val editor = openEditor()
+        LayerEditorActionHandler<Unit>(editor, 8).invoke()
+        idleUntil { shadowOf(editor).peekNextStartedActivityForResult() != null }
+        val resize = Robolectric.buildActivity(ResizeActivity::class.java, shadowOf(editor).nextStartedActivityForResult.intent).get()
+        val binding = ReflectionHelpers.getField<Lazy<LayerResizeBinding>>(resize, "binding\$delegate").value
+        val controller = ReflectionHelpers.getField<Lazy<ResizeController>>(resize, "controller\$delegate").value
+        // behind the integrity check, onCreate's list: the original size, then the bundled templates' sizes
+        Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.Theme_IxveLio) }.setup().get().setContentView(binding.root)
+        binding.list.setController(controller)
+        val original = Template(id = "Template_Original_Id", titleIdName = "common_original", aspectRatio = AspectRatio(1080, 1080))
+        controller.items = listOf(original) + AppConfig.getTemplates().filterNot { it.isCustom() }
+        idle()
+        val shown = (0 until binding.list.childCount).map { binding.list.getChildAt(it).findViewById<TextView>(R.id.ratio_title).text.toString() }
+        assertTrue(shown.toString(), shown.size > 2 && shown.drop(1).none { it.isEmpty() || it == shown[0] })
     }
 
     @Test

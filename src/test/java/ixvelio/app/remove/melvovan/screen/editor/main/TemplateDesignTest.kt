@@ -18,6 +18,8 @@ import app.editor.action.EditorResultHandler
 import app.editor.action.ProPresetVisibilityCollector
 import androidx.lifecycle.viewModelScope
 import app.ui.collection.CollectionCategoryView
+import app.ui.collection.ImageGraphicCollectionFragment
+import templates.AdjustmentUtil
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.ApplyGraphicsResultLambda
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.GraphicCategoryController
 import ixvelio.app.remove.melvovan.data.editor.stock.StockCollectionItem
@@ -267,6 +269,38 @@ class TemplateDesignTest {
             assertEquals(MainEditorActivity::class.java.name, next.component?.className)
             assertEquals(exported, next.getParcelableExtra<Uri>("result_uri"))
             assertEquals(picked, next.getParcelableExtra<Uri>("uri"))
+        }
+    }
+
+    @Test
+    fun aCutOutPutOnATemplateIsShownAsTheUsersPhotoNotAsASample() {
+        val green = photo("green.png", Color(30, 160, 60), Color(30, 160, 60))
+        val removed = RemovedImageData(Uri.fromFile(green), Uri.fromFile(green), Uri.fromFile(green), Uri.fromFile(green))
+        // the template with the cut-out in its replaceable layer, as the picker hands it to the layer editor
+        val subjectOnly = template.copy(concepts = template.concepts.take(1))
+        val editor = openEditor(editorIntent(subjectOnly.copy(concepts = AdjustmentUtil.applyRemovedImage(removed, subjectOnly))), loadDirectly = false)
+        idleUntil("the layers loaded") { editor.layerItems().isNotEmpty() }
+        // a tap on the layer: its menu offers the photo's tools, not the sample's "replace" hint
+        editor.previewView().onSingTapListener!!(editor.previewView().layerContainerView.findViewById(editor.layerItems().single().layerId), false)
+        idleUntil("the image menu shown") { editor.binding.imageSubMenu.visibility == View.VISIBLE }
+        assertEquals(View.GONE, editor.binding.imageSubMenu.binding.llSample.visibility)
+        assertEquals(View.VISIBLE, editor.binding.imageSubMenu.binding.scroller.visibility)
+    }
+
+    @Test
+    fun theReplaceBackgroundSheetsCollectionTabListsItsCategoriesAndTheLoadedShapes() {
+        StubBackend.start(8765).use {
+            val editor = openEditor(editorIntent(template.copy(concepts = template.concepts.drop(1))), loadDirectly = true)
+            idleUntil("the layers loaded") { editor.layerItems().isNotEmpty() }
+            PickerSteps.resumeFragments(editor)
+            LayerEditorActionHandler<Unit>(editor, 5).invoke()
+            idle()
+            val page = editor.supportFragmentManager.fragments.filterIsInstance<ImageGraphicCollectionFragment>().single()
+            idleUntil("the shapes loaded") { page.getItemController().items.isNotEmpty() }
+            idle()
+            assertEquals("Black & white", page.getCategoryController().items.first().title)
+            assertTrue(page.getItemController().items.all { it is ImageGraphicShape })
+            assertTrue(page.getCategoryRecycler().childCount > 0 && page.getItemRecycler().childCount > 0)
         }
     }
 
