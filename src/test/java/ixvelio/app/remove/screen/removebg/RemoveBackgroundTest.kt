@@ -233,6 +233,35 @@ class RemoveBackgroundTest {
         idleUntil { current(host) is RemoveBackgroundMainEditorFragment }
     }
 
+    @Test
+    fun theCroppedCutOutIsWhatTheEditorShowsAndSaves() = StubBackend.start(8765).use {
+        val (host, editor) = openEditor()
+        editor.binding.crop.performClick()
+        idleUntil { current(host) is CropImageFragment }
+        val crop = current(host) as CropImageFragment
+        idleUntil { crop.binding?.cropImageView?.getCroppedImage() != null }
+        crop.applyRatio(CustomRatio(1, 1))
+        shadowOf(Looper.getMainLooper()).idle()
+        crop.binding!!.done.performClick()
+        idleUntil { crop.viewModel.cropState.value != null && current(host) is RemoveBackgroundMainEditorFragment }
+        idleUntil { editor.sharedViewModel.uiState.value.inputPath != editor.sharedViewModel.uiState.value.originalInputPath }
+
+        val state = editor.sharedViewModel.uiState.value
+        assertEquals(state.inputBitmap!!.width, state.inputBitmap!!.height)
+        assertEquals(state.inputBitmap!!.width, state.outputBitmap!!.width)
+        assertSame(state.outputBitmap, editor.binding.editorView.binding.brushImageView.maskBitmap)
+        val written = ByteArrayOutputStream()
+        for (id in 1..3) {
+            shadowOf(host.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/$id"), written)
+        }
+        val view = editor.binding.editorView
+        view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
+        editor.binding.save.performClick()
+        idleUntil { editor.savedUri != null }
+        val saved = BitmapFactory.decodeByteArray(written.toByteArray(), 0, written.size())
+        assertEquals(saved.width, saved.height)
+    }
+
     /**
      * The edit-background view model (from the app's Koin graph) on the editor's cut-out, as
      * EditBackgroundFragment's start loads it (applyBitmap); with the backgrounds list loaded.

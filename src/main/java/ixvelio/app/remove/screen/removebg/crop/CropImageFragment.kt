@@ -17,6 +17,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import app.removal.EditorViewModel
+import app.removal.mergeResultBitmaps
 import app.async.launchWithFragmentLifecycle
 import ixvelio.app.remove.databinding.FragmentCropBinding
 import java.io.File
@@ -25,6 +28,7 @@ class CropImageFragment : Fragment() {
 
     var binding: FragmentCropBinding? = null
     val viewModel by viewModel<CropViewModel>()
+    val sharedViewModel: EditorViewModel by activityViewModel()
 
     private val navArgs by navArgs<CropImageFragmentArgs>()
 
@@ -96,6 +100,8 @@ class CropImageFragment : Fragment() {
                         if (ixvelio.app.remove.BuildConfig.DEBUG) {
                             println("cropState ${state.path} ")
                         }
+                        val cropped = viewModel.state.value
+                        sharedViewModel.mergeResultBitmaps(state.path, cropped.croppedMaskBitmapPath ?: "", cropped.cropRect!!, sharedViewModel.uiState.value.keepAlpha)
                         findNavController().popBackStack()
                     }
                     is Fail -> {

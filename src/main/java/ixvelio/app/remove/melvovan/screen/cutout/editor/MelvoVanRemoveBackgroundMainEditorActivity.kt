@@ -19,6 +19,8 @@ import databinding.SnapBgRemoveBackgroundMainEditorBinding
 import databinding.TabItemBinding
 import editor.showConfirmDialogWithDefaults
 import app.async.AppUtils.repeatOnStarted
+import app.editor.ui2.EditorStateCollector
+import kotlinx.coroutines.CoroutineScope
 import integrity.IntegrityChecker
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -219,6 +221,8 @@ class MelvoVanRemoveBackgroundMainEditorActivity : BaseActivity() {
                 applyHistory(it)
             }
         }
+        // done's saved cut-out goes back to the opener, and the screen closes
+        repeatOnStarted(this, EditorStateCollector(this, null) as suspend CoroutineScope.() -> Unit)
 
     }
 

@@ -1,5 +1,6 @@
 package ixvelio.app.remove.melvovan.screen.cutout.editor
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
@@ -10,7 +11,11 @@ import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.test.core.app.ApplicationProvider
+import app.editor.ui2.EditorStateCollector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData
 import kotlinx.coroutines.flow.update
@@ -155,6 +160,26 @@ class CutoutBrushEditorTest {
             view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x + dx, y, 0))
         }
         assertTrue(kept(brushedMask(screen)) > erased)
+    }
+
+    @Test
+    fun doneHandsTheSavedCutOutBackAndCloses() {
+        val photo = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        val mask = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        val origin = png("done_photo.png", photo)
+        val screen = open(RemovedImageData(origin, png("done_mask.png", mask), origin, origin))
+        // the result collector, started as onCreate starts its collectors (behind the check)
+        screen.lifecycleScope.launch(block = EditorStateCollector(screen, null) as suspend CoroutineScope.() -> Unit)
+
+        screen.viewModel.save()
+        idleUntil { screen.viewModel.resultState2.value != null }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        val (_, savedPath) = screen.viewModel.resultState2.value as Pair<*, *>
+        assertEquals(Uri.fromFile(File(savedPath as String)), shadowOf(screen).resultIntent.data)
+        assertEquals(Color.RED, BitmapFactory.decodeFile(savedPath).getPixel(40, 30))
     }
 
     @Test
