@@ -15,6 +15,8 @@ import ixvelio.app.remove.data.CrossPromotionDeeplinksConfig
 import ixvelio.app.remove.screen.home.HomeComposeActivity
 import ixvelio.app.remove.screen.picker.ImagePickerHelper
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
+import ixvelio.app.remove.screen.setting.SettingActivity
+import analytics.AnalyticsProvider
 import ixvelio.app.remove.screen.templates.TemplatesActivity
 import ixvelio.app.remove.screen.video.picker.VideoPickerAdapter
 import timber.log.Timber
@@ -67,6 +69,12 @@ class HomeActions(
     fun openProPlan(dealType: DealType) {
         activity.startActivity(PremiumPlanActivity.newIntent(activity, "home_pro_icon", dealType))
         Firebase.analytics.logEvent("HOMEPAGE_CLICK_PRO_BUTTON", Bundle())
+    }
+
+    /** The top bar's settings action (DispatchAction kind 20). */
+    fun openSettings() {
+        activity.startActivity(Intent(activity, SettingActivity::class.java))
+        AnalyticsProvider.Companion.instance().logEvent("HOMEPAGE_CLICK_SETTING", Bundle())
     }
 
     override fun openDeepLink(deepLink: String) {

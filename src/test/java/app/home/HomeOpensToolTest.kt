@@ -26,6 +26,7 @@ import ixvelio.app.remove.screen.picker.ImagePickupRouter
 import ixvelio.app.remove.screen.picker.PickerSourceCallbacks
 import ixvelio.app.remove.screen.picker.data.AssetPickerConfig
 import ixvelio.app.remove.screen.picker.ui.AssetPickerActivity
+import ixvelio.app.remove.screen.setting.SettingActivity
 import ixvelio.app.remove.screen.video.enhance.VideoEnhancerEditorActivity
 import ixvelio.app.remove.screen.video.picker.VideoPickerActivity
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -144,6 +145,17 @@ class HomeOpensToolTest {
             assertNotNull("$feature: ${screen!!.component} is not in the manifest", app.packageManager.resolveActivity(screen, 0))
             assertEquals(feature, picked, screen.getParcelableExtra<Uri>("uri"))
         }
+    }
+
+    @Test
+    fun theSettingsActionOpensTheSettings() {
+        val home = homeActivity()
+        compose.setContent { HomeComposeLambda(home, HomeActions(home, ModelSelectionState())) }
+        compose.waitForIdle()
+
+        compose.onNodeWithTag("home_setting").performClick()
+
+        assertEquals(SettingActivity::class.java.name, nextStarted(home)?.component?.className)
     }
 
     @Test

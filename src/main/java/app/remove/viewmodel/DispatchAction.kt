@@ -116,8 +116,7 @@ public final class DispatchAction(
             UpdatePermissionSheet().show(fragmentManager, null)
             }
             12 -> {
-            val activity: AssetPickerActivity = receiver as AssetPickerActivity
-            activity.getSessionStore().show(activity, AssetPickerCallback(activity = activity, selector = 3))
+            (receiver as AssetPickerActivity).onCreateClick()
             }
             13 -> {
             val viewModel: AccountViewModel = receiver as AccountViewModel
@@ -146,9 +145,7 @@ public final class DispatchAction(
             } while (!uiState.compareAndSet(expect = oldValue, update = oldValue.copy(isLimitedDealAvailable = false)))
             }
             20 -> {
-            val activity: Context = (receiver as HomeActions).activity
-            activity.startActivity(Intent(activity, SettingActivity::class.java))
-            AnalyticsProvider.Companion.instance().logEvent("HOMEPAGE_CLICK_SETTING", Bundle())
+            (receiver as HomeActions).openSettings()
             }
             else -> {
             (receiver as HomeViewModel).dismissCurrentBanner()

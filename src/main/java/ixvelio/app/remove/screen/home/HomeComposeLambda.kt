@@ -31,12 +31,21 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.model.SnapService
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import ixvelio.app.remove.R
 
 /**
  * The home screen's content: the video enhancer's entry (the tool list's top row shows three tools,
  * the video enhancer has its own banner above it), the tool list of the view model's state, its
  * first tools on top and the rest under the expand button, and the head of the view model's popup
- * queue over it, and a limited deal that is not a popup as the bottom banner. A tool pick goes to
+ * queue over it, and a limited deal that is not a popup as the bottom banner; the settings action on
+ * top opens the settings (HomeActions.openSettings). A tool pick goes to
  * [dispatcher] through the navigator slot the tool composables read.
  */
 @Composable
@@ -53,6 +62,12 @@ fun HomeComposeLambda(view: HomeComposeActivity, dispatcher: HomeActions) {
             HomePopup(popup, dispatcher) { view.viewModel.dismissCurrentBanner() }
         }
         Column(Modifier.fillMaxSize().systemBarsPadding()) {
+            // the top bar's trailing settings action (TopAppBarContent's onTrailing)
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+                IconButton(onClick = { dispatcher.openSettings() }, modifier = Modifier.testTag("home_setting")) {
+                    Icon(painterResource(R.drawable.ic_home_setting), contentDescription = null, tint = Color.Unspecified)
+                }
+            }
             LazyColumn(Modifier.weight(1f)) {
                 val banners = uiState.homeBanners.filterIsInstance<BannerItem>()
                 if (banners.isNotEmpty()) {

@@ -215,7 +215,7 @@ class ImagePickupRouter(
         }
     }
 
-    private fun launchIntent(intent: Intent) {
+    fun launchIntent(intent: Intent) {
         if (deferToCallback && callback != null) {
             callback.launch(intent)
         } else {

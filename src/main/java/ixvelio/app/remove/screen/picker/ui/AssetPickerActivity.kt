@@ -22,7 +22,10 @@ import app.media.SnapAsset
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.image.BitmapUtils as ImageFileManager
+import app.picker.ui.AssetPickerCallback
 import app.picker.ui.AssetPickerScreen
+import app.remove.viewmodel.getSessionStore
+import app.remove.viewmodel.show
 import app.picker.ui.RootModal
 import app.picker.ui.SelectionFlowCollector
 import ixvelio.app.remove.screen.picker.ImagePickupRouter
@@ -139,6 +142,12 @@ class AssetPickerActivity : BaseActivity() {
         lifecycleScope.launch(block = SelectionFlowCollector(this))
 
         Firebase.analytics.logEvent("IMAGE_PICKER_LAUNCH", Bundle())
+    }
+
+    /** The multiple selection's create button: after the ad, the picks go on (AssetPickerCallback 3). */
+    fun onCreateClick() {
+        val activity = this
+        activity.getSessionStore().show(activity, AssetPickerCallback(activity = activity, selector = 3))
     }
 
     /**

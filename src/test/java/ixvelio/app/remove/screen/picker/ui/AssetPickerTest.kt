@@ -16,6 +16,9 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.onNodeWithText
+import ixvelio.app.remove.screen.minebex.MineBexActivity
 import app.media.MediaKind
 import app.picker.ui.AssetPickerScreen
 import ixvelio.app.remove.screen.picker.DeviceMediaStore
@@ -111,5 +114,34 @@ class AssetPickerTest {
         val copy = ImageIO.read(File(BitmapUtils.getTempImagePath()))
         assertEquals(36 to 24, copy.width to copy.height)
         assertEquals(picked.toString(), AppUtils.getStringPref(picker, "EDITING_PHOTO_URI"))
+    }
+
+    @Test
+    fun theCollagePicksOpenTheCollageInTheOrderPicked() {
+        val store = DeviceMediaStore.install()
+        val dir = folder.newFolder()
+        val first = store.putPhoto(dir, "Camera", "a.png", 20, 20, added = 10)
+        val second = store.putPhoto(dir, "Camera", "b.png", 20, 20, added = 20)
+        grantMediaAccess()
+        // home's collage tile (HomeActionHandler 3)
+        val config = AssetPickerConfig("photo_collage", MediaKind.PHOTO, SelectionType.Multiple(2, 9), true, false)
+        val intent = Intent().putExtra("config", config).putExtra("template", null as Parcelable?)
+        val picker = Robolectric.buildActivity(AssetPickerActivity::class.java, intent).get()
+        attachFragmentHost(picker)
+        picker.viewModel.refresh()
+        compose.setContent { AssetPickerScreen(picker) }
+        idleUntil("the album's photos shown") {
+            compose.onAllNodesWithContentDescription("a.png").fetchSemanticsNodes().isNotEmpty()
+        }
+
+        compose.onNodeWithContentDescription("a.png").performClick()
+        compose.onNodeWithText("Create (1)").assertIsNotEnabled()
+        compose.onNodeWithContentDescription("b.png").performClick()
+        compose.onNodeWithText("Create (2)").performClick()
+
+        idleUntil("the collage opened") { shadowOf(picker).peekNextStartedActivity() != null }
+        val next = shadowOf(picker).nextStartedActivity
+        assertEquals(MineBexActivity::class.java.name, next.component?.className)
+        assertEquals(listOf(first, second), next.getParcelableArrayListExtra<Uri>("uris"))
     }
 }
