@@ -62,12 +62,6 @@ fun HomeComposeLambda(view: HomeComposeActivity, dispatcher: HomeActions) {
             HomePopup(popup, dispatcher) { view.viewModel.dismissCurrentBanner() }
         }
         Column(Modifier.fillMaxSize().systemBarsPadding()) {
-            // the top bar's trailing settings action (TopAppBarContent's onTrailing)
-            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-                IconButton(onClick = { dispatcher.openSettings() }, modifier = Modifier.testTag("home_setting")) {
-                    Icon(painterResource(R.drawable.ic_home_setting), contentDescription = null, tint = Color.Unspecified)
-                }
-            }
             LazyColumn(Modifier.weight(1f)) {
                 val banners = uiState.homeBanners.filterIsInstance<BannerItem>()
                 if (banners.isNotEmpty()) {
@@ -102,6 +96,12 @@ fun HomeComposeLambda(view: HomeComposeActivity, dispatcher: HomeActions) {
                     },
                     modifier = Modifier.padding(12.dp),
                 )
+            }
+        }
+        // the top bar's trailing settings action (TopAppBarContent's onTrailing), over the list's top end
+        Row(Modifier.fillMaxWidth().systemBarsPadding(), horizontalArrangement = Arrangement.End) {
+            IconButton(onClick = { dispatcher.openSettings() }, modifier = Modifier.testTag("home_setting")) {
+                Icon(painterResource(R.drawable.ic_home_setting), contentDescription = null, tint = Color.Unspecified)
             }
         }
     }
