@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.dp
 import app.model.SnapService
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.ui.graphics.Color
@@ -62,7 +63,8 @@ fun HomeComposeLambda(view: HomeComposeActivity, dispatcher: HomeActions) {
             HomePopup(popup, dispatcher) { view.viewModel.dismissCurrentBanner() }
         }
         Column(Modifier.fillMaxSize().systemBarsPadding()) {
-            LazyColumn(Modifier.weight(1f)) {
+            Box(Modifier.weight(1f)) {
+            LazyColumn(Modifier.fillMaxSize()) {
                 val banners = uiState.homeBanners.filterIsInstance<BannerItem>()
                 if (banners.isNotEmpty()) {
                     item { HomeBannerPager(banners) }
@@ -83,6 +85,13 @@ fun HomeComposeLambda(view: HomeComposeActivity, dispatcher: HomeActions) {
                     }
                 }
             }
+            // the top bar's trailing settings action (TopAppBarContent's onTrailing), over the list's top end
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+                IconButton(onClick = { dispatcher.openSettings() }, modifier = Modifier.testTag("home_setting")) {
+                    Icon(painterResource(R.drawable.ic_home_setting), contentDescription = null, tint = Color.Unspecified)
+                }
+            }
+            }
             // a limited deal that is not a popup: home's bottom banner (its clicks as BannerClickTracker reports them)
             uiState.limitedDeal?.let { deal ->
                 val modelSelectionState = dispatcher.modelSelectionState
@@ -96,12 +105,6 @@ fun HomeComposeLambda(view: HomeComposeActivity, dispatcher: HomeActions) {
                     },
                     modifier = Modifier.padding(12.dp),
                 )
-            }
-        }
-        // the top bar's trailing settings action (TopAppBarContent's onTrailing), over the list's top end
-        Row(Modifier.fillMaxWidth().systemBarsPadding(), horizontalArrangement = Arrangement.End) {
-            IconButton(onClick = { dispatcher.openSettings() }, modifier = Modifier.testTag("home_setting")) {
-                Icon(painterResource(R.drawable.ic_home_setting), contentDescription = null, tint = Color.Unspecified)
             }
         }
     }
