@@ -45,6 +45,7 @@ class StickerPageFragment : Fragment() {
       layoutManager = GridLayoutManager(context, COLUMN)
       setController(controllerLazy.value)
     }
+    controllerLazy.value.callbacks = pageController
   }
 
 }
