@@ -12,4 +12,8 @@ object r_2 {
     /** [iterable]'s elements in a new ArrayList. */
     @JvmStatic
     fun <T> X0(iterable: Iterable<T>): ArrayList<T> = iterable.toCollection(ArrayList())
+
+    /** [list]'s first element, or null when it is empty. */
+    @JvmStatic
+    fun <T> b1(list: List<T>): T? = list.firstOrNull()
 }

@@ -23,7 +23,7 @@ public final class ProfilePhotoBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     @NonNull public final FrameLayout header;
     @NonNull public final ImageView backButton;
-    @NonNull public final FrameLayout photoFrame;
+    @NonNull public final ConstraintLayout photoFrame;
     @NonNull public final MaterialCardView photoCard;
     @NonNull public final ImageView photoImage;
     @NonNull public final MaterialCardView colorCard;

@@ -59,9 +59,9 @@ class ProfilePhotoActivity : BaseEditorActivity() {
         ProfilePhotoBinding.inflate(layoutInflater)
     }
 
-    private val colorController by lazy { ProfilePhotoColorEpoxyController() }
+    private val colorController by lazy { ProfilePhotoControllerProvider(this, 0)() as ProfilePhotoColorEpoxyController }
 
-    private val ratioController by lazy { ProfilePhotoRatioEpoxyController() }
+    val ratioController by lazy { ProfilePhotoControllerProvider(this, 1)() as ProfilePhotoRatioEpoxyController }
 
     override val bottomBar: EditorBottomBar get() {
         return binding.bottomBar
@@ -81,6 +81,10 @@ class ProfilePhotoActivity : BaseEditorActivity() {
         // the ratio list.
         imageDeferred.asStateFlow().observe(this) { colorController.requestModelBuild() }
         editorViewModel.photoState.observe(this) { ratioController.requestModelBuild() }
+        // The photo shown in its own ratio, the saved result handed on, the retry shown on failure.
+        editorViewModel.selectedImageFlow.observe(this, ProfilePhotoClickHandler(this, 0))
+        editorViewModel.photoState.observe(this, ProfilePhotoClickHandler(this, 1))
+        editorViewModel.isProcessing.observe(this, ProfilePhotoClickHandler(this, 2))
     }
 
     /**
@@ -109,6 +113,9 @@ class ProfilePhotoActivity : BaseEditorActivity() {
             is CantDetectFaceErrorAction -> finish()
         }
     }
+
+    /** The bottom bar's done (setupBottomBar runs saveResult) continues with the chosen color and ratio. */
+    override fun saveResult() = onContinue()
 
     /**
      * Handles the continue button click after selecting the photo color and ratio.

@@ -34,7 +34,7 @@ class ProfilePhotoClickHandler(
                 val state = data as ProfilePhotoState
                 val uri = state.uri
                 if (uri != null) {
-                    activity.showResult(uri, "passport_maker")
+                    activity.finishWithResult(uri, "passport_maker")
                 }
             }
             2 -> {
@@ -46,7 +46,7 @@ class ProfilePhotoClickHandler(
                 AnalyticsProvider.get().logEvent("PROFILE_PHOTO_CLICK_BACK", Bundle())
             }
             4 -> {
-                activity.viewModel.retry()
+                activity.editorViewModel.startProcessing()
             }
             5 -> {
                 val ratio = data as ProfilePhotoConfig.ProfilePhotoRatio

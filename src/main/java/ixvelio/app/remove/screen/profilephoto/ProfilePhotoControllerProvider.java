@@ -26,7 +26,6 @@ public final class ProfilePhotoControllerProvider implements Function0 {
         ProfilePhotoActivity profilePhotoActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = ProfilePhotoActivity.defaultIndex;
                 ProfilePhotoColorEpoxyController profilePhotoColorEpoxyController = new ProfilePhotoColorEpoxyController();
                 List<String> colors = AppConfig.INSTANCE.getProfilePhotoConfig().getColors();
                 if (colors == null) {
@@ -41,7 +40,6 @@ public final class ProfilePhotoControllerProvider implements Function0 {
                 }
                 return profilePhotoColorEpoxyController;
             default:
-                int i2 = ProfilePhotoActivity.defaultIndex;
                 ProfilePhotoRatioEpoxyController profilePhotoRatioEpoxyController = new ProfilePhotoRatioEpoxyController();
                 List<ProfilePhotoConfig.ProfilePhotoRatio> ratios = AppConfig.INSTANCE.getProfilePhotoConfig().getRatios();
                 if (ratios != null) {

@@ -28,7 +28,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import android.view.View
+import android.widget.TextView
+import app.image.AppConfig
+import ixvelio.app.remove.R
+import ixvelio.app.remove.screen.editor.MainEditorActivity
+import ixvelio.app.remove.screen.picker.PickerSteps
+import kotlinx.coroutines.flow.update
 import strings.keys.IntentKeys
 import testsupport.StartedApp
 import testsupport.StubBackend
@@ -116,5 +124,125 @@ class ProfilePhotoJobTest {
         val result = cutOutOn(Color.rgb(150, 160, 140), "#FF0000")
         val face = result.getPixel(result.width / 2, result.height * 3 / 5)
         assertTrue("the face is kept: $face", Color.green(face) > 140)
+    }
+
+    /** The photo frame as the screen draws it. */
+    private fun drawn(view: View): Bitmap =
+        Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+
+    /**
+     * The screen opened from the picker's intent on a person over a blue wall (the photo stored as the temp
+     * image), joined behind its integrity check as onCreate joins it, started, and run until api/passport's
+     * cut-out is shown; [run] is given the screen while the stub backend runs.
+     */
+    private fun onTheCutOut(run: (ProfilePhotoActivity) -> Unit) {
+        StartedApp.startAsTheApplicationDoes()
+        val photo = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888)
+        photo.eraseColor(Color.rgb(40, 80, 200))
+        Canvas(photo).apply {
+            drawOval(RectF(70f, 20f, 130f, 90f), Paint().apply { color = Color.rgb(224, 172, 140) })
+            drawRect(RectF(50f, 90f, 150f, 150f), Paint().apply { color = Color.rgb(30, 30, 30) })
+        }
+        BitmapUtils.saveBitmapToPath(photo, BitmapUtils.getTempImagePath(), Bitmap.CompressFormat.PNG)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ProfilePhotoActivity::class.java)
+            .putExtra(IntentKeys.PICKER_EXTRA_KEY, false)
+            .putExtra("uri", Uri.fromFile(BitmapUtils.getTempImageFile()))
+        StubBackend.start(8765).use {
+            val controller = Robolectric.buildActivity(ProfilePhotoActivity::class.java, intent)
+            val screen = controller.get()
+            PickerSteps.attachFragmentHost(screen)
+            // onCreate behind the check: the temp image (no EXTRA_STREAM) and its ratio, the cut-out, the views
+            screen.setContentView(screen.binding.root)
+            val viewModel = screen.editorViewModel
+            viewModel.originUri = Uri.fromFile(viewModel.imageRepository.getTempImageFile())
+            val size = viewModel.imageRepository.loadImageFromUri(viewModel.originUri)!!
+            viewModel.selectedImage.update { EditingPhotoInfo(viewModel.originUri, size.first / size.second.toFloat()) }
+            // the screen's event collector: the loading dialog around each step
+            val events = GlobalScope.launch(Dispatchers.IO) { (viewModel.eventChannel as Channel<Any?>).consumeEach { } }
+            viewModel.startProcessing()
+            screen.initViews()
+            screen.observeViewModel()
+            PickerSteps.resumeFragments(screen)
+            controller.visible()
+            awaitValue { viewModel.selectedImage.value?.takeIf { it.uri != viewModel.originUri } }
+            shadowOf(Looper.getMainLooper()).idle()
+            run(screen)
+            events.cancel()
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun theListsShowTheConfigsColoursAndRatiosAndAPickedColourShowsUnderTheCutOut() {
+        onTheCutOut { screen ->
+            val config = AppConfig.getProfilePhotoConfig()
+            val colours = screen.binding.colorList
+            assertEquals(config.colors!!.size, colours.childCount)
+            val ratios = screen.binding.ratioList
+            assertEquals(config.ratios!!.size, ratios.adapter!!.itemCount)
+            assertEquals(config.ratios!!.take(ratios.childCount).map { it.text },
+                (0 until ratios.childCount).map { (ratios.getChildAt(it) as TextView).text.toString() })
+
+            colours.getChildAt(1).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val frame = drawn(screen.binding.photoFrame)
+            // the cut-out's cleared wall shows the picked colour, the person stays over it
+            assertEquals(Color.parseColor(config.colors!![1]), frame.getPixel(3, 3))
+            val face = frame.getPixel(frame.width / 2, frame.height / 3)
+            assertTrue("the face shows: ${Integer.toHexString(face)}", Color.red(face) > 180 && Color.blue(face) < 170)
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun donePutsThePersonOnThePickedColourAndRatioAndOpensTheEditorWithIt() {
+        onTheCutOut { screen ->
+            val config = AppConfig.getProfilePhotoConfig()
+            screen.binding.colorList.getChildAt(3).performClick()
+            screen.binding.ratioList.getChildAt(2).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            screen.binding.bottomBar.findViewById<View>(R.id.done).performClick()
+
+            val next = awaitValue { shadowOf(screen).nextStartedActivity }
+            assertEquals(MainEditorActivity::class.java.name, next.component?.className)
+            assertEquals(Uri.fromFile(BitmapUtils.getTempImageFile()), next.getParcelableExtra<Uri>("uri"))
+            val saved = BitmapUtils.decodeBitmapFromPath(next.getParcelableExtra<Uri>("result_uri")!!.path!!)
+            val ratio = config.ratios!![2]
+            assertEquals(ratio.width.toFloat() / ratio.height.toFloat(), saved.width / saved.height.toFloat(), 0.01f)
+            val corner = saved.getPixel(2, 2)
+            assertTrue("the picked black: ${Integer.toHexString(corner)}", Color.red(corner) + Color.green(corner) + Color.blue(corner) < 24)
+            assertEquals("#000000", config.colors!![3])
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun theScreensViewsStandApartAt720x1280() {
+        val screen = Robolectric.buildActivity(ProfilePhotoActivity::class.java).get()
+        screen.setContentView(screen.binding.root)
+        screen.setupBottomBar(screen.binding.bottomBar, R.string.home_all_tool_passport_maker)
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = screen.binding.root
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 720, 1280)
+        fun box(view: View) = android.graphics.Rect().also { view.getDrawingRect(it); root.offsetDescendantRectToMyCoords(view, it) }
+        val b = screen.binding
+        val back = box(b.backButton)
+        val frame = box(b.photoFrame)
+        val colours = box(b.colorList)
+        val ratios = box(b.ratioList)
+        val bar = box(b.bottomBar)
+        val retry = box(b.retryButton)
+        // the back button at the top, the photo in the middle, then the full-width lists and the bottom bar
+        assertTrue("back $back", back.width() > 0 && back.height() > 0 && back.bottom <= frame.top)
+        assertTrue("frame $frame", frame.width() > 400 && frame.height() > 600)
+        assertTrue("retry $retry", retry.width() > 0 && retry.height() > 0 && frame.contains(retry))
+        assertEquals(listOf(720, 720, 720), listOf(colours.width(), ratios.width(), bar.width()))
+        assertTrue(frame.bottom <= colours.top && colours.bottom <= ratios.top && ratios.bottom <= bar.top && bar.bottom == 1280)
+        assertTrue(colours.height() > 0 && ratios.height() > 0 && bar.height() > 0)
+        for (button in listOf(R.id.close, R.id.done)) {
+            val view = box(b.bottomBar.findViewById(button))
+            assertTrue("$view", view.width() > 0 && view.height() > 0 && bar.contains(view))
+        }
     }
 }
