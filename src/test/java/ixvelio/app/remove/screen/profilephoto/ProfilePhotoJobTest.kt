@@ -46,7 +46,10 @@ import java.time.Duration
 /**
  * Profile photo: the picker stores the photo as the temp image and opens ProfilePhotoActivity; behind
  * its integrity check the test joins the view model as onCreate does (the temp image as the origin,
- * then startProcessing: api/passport/v1 cuts the person out), then continues with a white 3:4 photo.
+ * then startProcessing: api/passport/v1 cuts the person out), then continues with a white 3:4 photo;
+ * on the screen itself (its views and observers joined as onCreate joins them) the lists show the
+ * config's colours and ratios, a picked colour shows under the cut-out, and done saves the photo and
+ * opens the editor with it.
  */
 @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
