@@ -1,4 +1,4 @@
 package app.removebg.state
 
-/** The object scan finished with suggestions. */
+/** The object scan finished with suggestions, or an erase finished (CompletedState). */
 object ScreenReady : ExportState2()

@@ -3,7 +3,7 @@ package app.removebg.state
 /*
  * The remove-object screen's states as its state collector (app.editor.flow.ScreenStateCollector)
  * names them. The view model sets them as ExportState2 values; the ones it sets under another name
- * point at those: the error, the saved result, the handled state (none to show).
+ * point at those: the error, the saved result, the handled state (none to show), the finished erase.
  */
 
 /** A state of the remove-object screen. */
@@ -17,6 +17,9 @@ typealias ScreenSaved = ExportDone
 
 /** The last state was handled: nothing to show. */
 typealias ScreenStateNone = IdleState
+
+/** An erase finished (applyEraseResponse): the pad's used strokes go and the screen refreshes, as after a scan. */
+typealias CompletedState = ScreenReady
 
 /** The screen starts over after its session was reset. */
 object ScreenReset : ExportState2()
