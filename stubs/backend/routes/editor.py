@@ -2,8 +2,9 @@
 uploaded images with Pillow (a stand-in for the real service, for runs and tests on this machine).
 
   POST api/object_removal/v7/auto_suggest   the objects of the image: the connected regions that
-        differ in colour from the image's border colour, each with its box, its mask (a PNG of the
-        box, opaque where the object is) and a score; the largest ones are suggested
+        differ in colour from the image's border colour, each with its id (its number in the list, as
+        the app reads it: an integer), its box, its mask (a PNG of the box, opaque where the object
+        is) and a score; the largest ones are suggested
   POST api/object_removal/v5/text_detection the text mask: small strokes that stand out from a
         median-filtered copy of the image (full-size PNG, opaque where text is)
   POST api/object_removal/v6/wire_detection the wire mask: thin dark lines, pixels much darker than
@@ -254,7 +255,7 @@ def _auto_suggest(h, parts):
         return h.send_json(404, {"status": "error", "message": "no such session: " + session})
     objects = []
     for i, (box, mask, score) in enumerate(detect_objects(image)):
-        objects.append({"mask_id": "%s-obj-%d" % (session, i), "accuracy": "%.2f" % score, "mask": mask,
+        objects.append({"mask_id": str(i), "accuracy": "%.2f" % score, "mask": mask,
                         "object_type": "object", "object_description": "object %d" % (i + 1), "box": box})
     suggested = [o["mask_id"] for o in objects[:3]]
     return h.send_json(200, {"event_id": _new_id("event"), "session_id": session,

@@ -11,11 +11,14 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.editor.ui.AiMode
 import app.image.BitmapUtils
 import androidx.fragment.app.d2_2
+import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.editor.MainEditorActivity
 import ixvelio.app.remove.screen.removeobj.RemoveObjectActivity
 import kotlinx.coroutines.launch
@@ -131,5 +134,30 @@ class RemoveObjectTest {
         assertTrue(closeTo(sky, saved.getPixel(120, 110)))
         // the rest of the photo as it was (the export's transparent parts stay transparent)
         assertTrue(closeTo(sky, saved.getPixel(300, 220)))
+    }
+
+    /** Tapping the picked suggestion's thumbnail in the auto tool's list deselects it: off the pad, and Remove hides. */
+    @Test
+    fun tappingASuggestedObjectInTheListDeselectsIt() = StubBackend.start(8765).use {
+        pickPicture()
+        online()
+        StartedApp.withoutPlayStore()
+        val activity = openScreen()
+        val viewModel = activity.viewModel
+        d2_2(activity, 27).onToolSelected(AiMode.AUTO)
+        waitUntil({ "objects found: " + viewModel.uiModelFlow.value }) { !viewModel.uiModelFlow.value.detectedObjects.isNullOrEmpty() }
+        val disc = viewModel.uiModelFlow.value.detectedObjects!!.first()
+        waitUntil("suggestion shown") { activity.binding.padView.getSelectedIds().contains(disc.requiredMaskId) }
+        assertEquals(View.VISIBLE, activity.binding.removeButton.visibility)
+
+        // the screen laid out at 720x1280, as the window does; the disc's thumbnail tapped
+        val root = activity.binding.root
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 720, 1280)
+        activity.binding.autoAiToolView.onObjectSelect = ActivityActionHandler(activity, 1) // as onCreate joins it
+        activity.findViewById<RecyclerView>(R.id.rcv_objects).getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.binding.padView.getSelectedIds().isEmpty())
+        assertEquals(View.INVISIBLE, activity.binding.removeButton.visibility)
     }
 }
