@@ -6,9 +6,6 @@ import kotlinx.coroutines.flow.collectLatest
 
 suspend fun CropImageFragment.collectCropStateFlow() {
     getViewModel().uiState.collectLatest { state ->
-        // Update the crop ratio in the cropController.
-        ratioController.value.setRatios(state.ratios)
-
         // Show or hide the progress coroutine based on the loading state.
         if (state.progressLoading != null) {
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {

@@ -87,6 +87,13 @@ class CropImageFragment : Fragment() {
         binding!!.done.setOnClickListener(CropClickListener(this, CropClickListener.ACTION_DONE))
 
         launchWithFragmentLifecycle {
+            viewModel.state.collect { state ->
+                // Update the crop ratio in the cropController.
+                ratioController.ratios = state.ratios
+            }
+        }
+
+        launchWithFragmentLifecycle {
             viewModel.imageUri.filterNotNull().collectLatest { uri ->
                 // Khi URI được đặt, gán vào CropImageView
                 binding?.cropImageView?.setImageUriAsync(uri)

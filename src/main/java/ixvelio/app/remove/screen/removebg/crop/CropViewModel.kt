@@ -38,8 +38,8 @@ class CropViewModel(
     /** The image shown in the crop view. */
     val imageUri = MutableStateFlow<Uri?>(null)
 
-    /** The crop screen's state: the ratios, the cropped bitmaps and their files, the progress. */
-    val state = MutableStateFlow(CropUiModel())
+    /** The crop screen's state: the ratios (free, original, the fixed ones), the cropped bitmaps and their files, the progress. */
+    val state = MutableStateFlow(CropUiModel(ratios = listOf(RatioPreset.FREE, RatioPreset.ORIGINAL, CustomRatio(1, 1), CustomRatio(4, 5), CustomRatio(3, 4), CustomRatio(4, 3), CustomRatio(9, 16), CustomRatio(16, 9))))
 
     /** A message to show once; cleared by [clearError]. */
     val errorMessage = MutableStateFlow<String?>(null)
