@@ -48,9 +48,6 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
     /** The gallery entry of the last save, or null before one. */
     var savedUri: Uri? = null
 
-    private var shownPhoto: Bitmap? = null
-    private var shownMask: Bitmap? = null
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentRemoveBackgroundMainEditorBinding.inflate(inflater, container, false)
         return binding.root
@@ -64,6 +61,8 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
         binding.save.setOnClickListener { finishEditing() }
         binding.crop.setOnClickListener { openCrop() }
         binding.editBackground.setOnClickListener { openEditBackground() }
+        var shownPhoto: Bitmap? = null
+        var shownMask: Bitmap? = null
         launchWithFragmentLifecycle {
             sharedViewModel.uiState.collect { state ->
                 val dialog = state.dialog
