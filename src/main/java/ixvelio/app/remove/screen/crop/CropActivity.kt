@@ -53,7 +53,7 @@ class CropActivity : BaseActivity() {
     /**
      * The menu under the crop view (rotate, flip, the ratios), its taps handed to the view model and
      * to the crop state (ActionCallback kind 24), and the state's turn, flip and ratio applied to the
-     * crop view while [owner] is started.
+     * crop view while [owner] is started and once the crop view has its image.
      */
     fun showMenu(owner: LifecycleOwner) {
         val menu = CropMenuEpoxyController(binding.root.context)
@@ -61,6 +61,7 @@ class CropActivity : BaseActivity() {
         menu.onItemClick = { item: CropItem -> viewModel.onCropItemClick(item); cropCallback.invoke(item) }
         binding.cropMenu.layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
         binding.cropMenu.setController(menu)
+        binding.cropImageView.setOnSetImageUriCompleteListener { _, _, _ -> applyRatio(viewModel.state.value) }
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewModel.state.collect { crop -> applyRatio(crop) } }
@@ -77,7 +78,8 @@ class CropActivity : BaseActivity() {
 
     /**
      * The crop view takes the crop state's ratio: free lets the frame go, the original keeps the
-     * photo's own sides (as turned), avatar, post and story fix 1:1, 4:5 and 9:16.
+     * photo's own sides (as turned), avatar, post and story fix 1:1, 4:5 and 9:16; after a turn or a
+     * mirror the menu's selected ratio is applied again.
      */
     fun applyRatio(crop: CropState) {
         val view = binding.cropImageView
@@ -89,6 +91,7 @@ class CropActivity : BaseActivity() {
             AvaCropRatio.AVA -> view.setAspectRatio(1, 1)
             PostCropRatio.POST -> view.setAspectRatio(4, 5)
             StoryCropRatio.STORY -> view.setAspectRatio(9, 16)
+            RotateCropRatio.ROTATE, FlipCropRatio.FLIP -> applyRatio(crop.copy(selectedOption = (viewModel.uiState.value as UiState).selectedItem))
         }
     }
 
