@@ -94,18 +94,11 @@ class CropActivityTest {
     }
 
     /**
-     * The menu under the crop view: rotate turns the photo a quarter (the crop comes out upright,
-     * its sides swapped), flip mirrors it (the right half's colour comes first), as the crop shows.
+     * CropActivity on [photo] as the picker hands it (its "uri" extra): behind its integrity check, its
+     * layout, the uri collector and the menu as onCreate joins them, until the crop view shows the photo.
      */
-    @Test
-    fun theMenusRotateAndFlipTurnAndMirrorTheCrop() {
+    private fun cropScreenOn(photo: Bitmap): CropActivity {
         cropViewAnswersItsLargestTexture()
-        val photo = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888)
-        Canvas(photo).apply {
-            drawColor(Color.RED)
-            clipRect(40, 0, 80, 60)
-            drawColor(Color.BLUE)
-        }
         val file = BitmapUtils.getTempImageFile()
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -122,6 +115,30 @@ class CropActivityTest {
         }
         crop.showMenu(host)
         idleUntil { crop.binding.cropImageView.getCroppedImage() != null && crop.binding.cropMenu.childCount > 1 }
+        return crop
+    }
+
+    /** At the start the state's ratio (Original, highlighted) locks the frame to the photo's sides. */
+    @Test
+    fun theFrameStartsLockedToThePhotosSides() {
+        val view = cropScreenOn(Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888)).binding.cropImageView
+        assertTrue(view.isFixAspectRatio)
+        assertEquals(80 to 60, view.aspectRatio.first to view.aspectRatio.second)
+    }
+
+    /**
+     * The menu under the crop view: rotate turns the photo a quarter (the crop comes out upright,
+     * its sides swapped), flip mirrors it (the right half's colour comes first), as the crop shows.
+     */
+    @Test
+    fun theMenusRotateAndFlipTurnAndMirrorTheCrop() {
+        val photo = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888)
+        Canvas(photo).apply {
+            drawColor(Color.RED)
+            clipRect(40, 0, 80, 60)
+            drawColor(Color.BLUE)
+        }
+        val crop = cropScreenOn(photo)
 
         fun tap(item: CropItem) {
             val index = (crop.viewModel.uiState.value as UiState).cropItems.indexOf(item)
@@ -150,23 +167,7 @@ class CropActivityTest {
     /** A ratio picked in the menu fixes the crop view's frame: avatar crops a square, story 9:16. */
     @Test
     fun theMenusRatiosShapeTheCrop() {
-        cropViewAnswersItsLargestTexture()
-        val file = BitmapUtils.getTempImageFile()
-        file.parentFile?.mkdirs()
-        FileOutputStream(file).use { Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val intent = android.content.Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), CropActivity::class.java)
-            .putExtra("uri", Uri.fromFile(file))
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java, intent)
-        controller.get().setTheme(R.style.Theme_IxveLio)
-        val host = controller.setup().get()
-        val crop = Robolectric.buildActivity(CropActivity::class.java, intent).get()
-        crop.binding = ActivityCropBinding.inflate(host.layoutInflater)
-        host.setContentView(crop.binding.root)
-        host.lifecycleScope.launch {
-            crop.viewModel.uriFlow.collect { shown -> crop.binding.cropImageView.setImageUriAsync(shown as Uri?) }
-        }
-        crop.showMenu(host)
-        idleUntil { crop.binding.cropImageView.getCroppedImage() != null && crop.binding.cropMenu.childCount > 1 }
+        val crop = cropScreenOn(Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888))
 
         fun tapAndCrop(item: CropItem): Bitmap {
             val index = (crop.viewModel.uiState.value as UiState).cropItems.indexOf(item)

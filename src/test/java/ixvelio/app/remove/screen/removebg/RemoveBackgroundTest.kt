@@ -9,6 +9,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
 import android.provider.MediaStore
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -58,6 +60,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import kotlin.math.abs
 
 /**
  * Remove background: the picker opens RemoveBackgroundActivity on the picked photo; behind its
@@ -231,6 +234,41 @@ class RemoveBackgroundTest {
         val croppedMask = decodedFile(viewModel.state.value.croppedMaskBitmapPath)
         assertEquals(cropped.width, croppedMask.width)
         idleUntil { current(host) is RemoveBackgroundMainEditorFragment }
+    }
+
+    /** The crop screen lists the ratios (free, original, the fixed ones); a tap on 1:1 crops a square. */
+    @Test
+    fun theCropScreenListsTheRatiosAndATapCropsToOne() = StubBackend.start(8765).use {
+        val (host, editor) = openEditor()
+        editor.binding.crop.performClick()
+        idleUntil { current(host) is CropImageFragment }
+        val crop = current(host) as CropImageFragment
+        idleUntil { crop.binding?.cropImageView?.getCroppedImage() != null }
+        val list = crop.binding!!.rvShapes
+        val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.title) }
+        assertEquals(listOf("Free", "Original", "1:1"), titles.take(3).map { it.text.toString() })
+
+        (titles[2].parent as View).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val square = crop.binding!!.cropImageView.getCroppedImage(0, 0, com.canhub.cropper.CropImageView.RequestSizeOptions.NONE)!!
+        assertTrue("${square.width}x${square.height}", abs(square.width - square.height) <= 1)
+    }
+
+    /** Back from the crop screen without cropping: the editor's new view shows the photo cut out by its mask again. */
+    @Test
+    fun backFromTheCropScreenTheEditorShowsTheCutOutAgain() = StubBackend.start(8765).use {
+        val (host, editor) = openEditor()
+        val mask = editor.sharedViewModel.uiState.value.outputBitmap
+        editor.binding.crop.performClick()
+        idleUntil { current(host) is CropImageFragment }
+        (current(host) as CropImageFragment).binding!!.back.performClick()
+        idleUntil { current(host) is RemoveBackgroundMainEditorFragment && editor.view?.isLaidOut == true }
+
+        val view = editor.binding.editorView
+        val frame = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(frame))
+        assertSame(mask, view.binding.brushImageView.maskBitmap)
+        assertEquals(Color.RED, frame.getPixel(view.width / 2, view.height / 2))
     }
 
     @Test
