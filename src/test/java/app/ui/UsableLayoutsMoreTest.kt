@@ -22,6 +22,7 @@ import ixvelio.app.remove.screen.video.enhance.view.VideoTrimmerView
 import ixvelio.app.remove.customview.ManualToolsView
 import mt.NorviTraEditorBinding
 import mt.NorviTraEditorPreviewBinding
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.PremiumHost
+import testsupport.StartedApp
 
 /**
  * Issue 32, steps 1 and 2: each layout inflated at 720x1280 as its screen inflates it (binding, custom
@@ -38,6 +40,9 @@ import testsupport.PremiumHost
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class UsableLayoutsMoreTest {
+
+    @After
+    fun resetTheStartedApp() = StartedApp.reset()
 
     @Test
     fun controlsOfTheLayoutsAreUsable() {
