@@ -55,11 +55,11 @@ data class AssetsLoaded(val tabs: List<ixvelio.app.remove.screen.editor.stickers
 /** An event the editor screen reacts to once. */
 sealed interface EditorEvent
 
-/** Loads the stickers (fetched, else the bundled ones) into uiState. */
+/** Loads the stickers (fetched, else the bundled ones) into uiState, after the recent stickers' tab (the menu's tab 0). */
 class LoadEditorAssetsTask(private val viewModel: EditorViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val tabs = viewModel.loadStickers()
-        viewModel.uiState.value = if (tabs.isEmpty()) EmptyState else AssetsLoaded(tabs)
+        viewModel.uiState.value = if (tabs.isEmpty()) EmptyState else AssetsLoaded(listOf(ixvelio.app.remove.screen.editor.stickers.DefaultStickerHolder.DEFAULT_STICKER) + tabs)
     }
 }
 

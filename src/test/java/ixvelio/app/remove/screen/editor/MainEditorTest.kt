@@ -77,6 +77,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import strings.keys.IntentKeys
 import testsupport.StartedApp
 import testsupport.StubBackend
+import ixvelio.app.remove.screen.editor.stickers.DefaultStickerHolder
+import ixvelio.app.remove.screen.editor.stickers.pager.StickerPageFragment
+import tabs.TabSelectedCallback
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
@@ -351,7 +354,7 @@ class MainEditorTest {
         val editor = openEditor(pickPicture { _, _ -> }, "stickers")
         editor.lifecycleScope.launch { FourthStateObserver(editor, null)(this) }
         waitUntil({ "stickers: " + editor.viewModel.uiState.value }) { editor.viewModel.uiState.value is AssetsLoaded }
-        val group = (editor.viewModel.uiState.value as AssetsLoaded).tabs.single()
+        val group = (editor.viewModel.uiState.value as AssetsLoaded).tabs.last()
         assertEquals(listOf("sun.png", "box.png"), group.stickers.map { it.fileName })
     }
 
@@ -381,19 +384,32 @@ class MainEditorTest {
     }
 
     @Test
-    fun aPickedStickerIsLoadedFromTheAssetHostOntoThePhoto() = StubBackend.start(8765).use {
+    fun theStickerTabShowsTheRecentTabAndTheGroupsGridWhoseTappedCellGoesOntoThePhoto() = StubBackend.start(8765).use {
         online()
         StartedApp.withoutPlayStore()
-        val editor = openEditor(pickPicture { _, _ -> }, "stickers")
+        val editor = openEditor(pickPicture { _, _ -> }, "editor_preview")
         editor.binding.menuView.setCallbacks(EditorPreviewActions(editor))
+        editor.binding.tabLayout.setOnTabSelectedCallback(TabSelectedCallback(EditorTab.entries, editor))
         editor.lifecycleScope.launch { FourthStateObserver(editor, null)(this) }
+        // the editor on screen and started (the sticker pages are its fragments), its stickers tab tapped
+        PickerSteps.resumeFragments(editor)
+        editor.windowManager.addView(editor.window.decorView, editor.window.attributes)
+        editor.binding.tabLayout.getTabAt(EditorTab.STICKERS.ordinal)!!.select()
         val menu = editor.binding.menuView.getMenuSticker()
         waitUntil({ "stickers: " + editor.viewModel.uiState.value }) { editor.viewModel.uiState.value is AssetsLoaded }
-        shadowOf(Looper.getMainLooper()).idle()
-        val sun = (editor.viewModel.uiState.value as AssetsLoaded).tabs.single().stickers.first { it.fileName == "sun.png" }
+        val tabs = (editor.viewModel.uiState.value as AssetsLoaded).tabs
+        assertEquals(listOf(DefaultStickerHolder.DEFAULT_STICKER.resId, -1), tabs.map { it.resId })
+        waitUntil({ "tab row" }) { menu.binding.rvTab.childCount == 2 }
 
-        // the sticker tapped on its page: the pager's pick
-        menu.adapter.firstPage.pageController!!(sun)
+        // the menu opens on the group's page: a grid of its stickers, each cell a finger's size
+        fun grid() = editor.supportFragmentManager.fragments.filterIsInstance<StickerPageFragment>()
+            .firstOrNull { it.tabValue == tabs[1].stickers }?.view as EpoxyRecyclerView?
+        waitUntil({ "the group's grid" }) { grid()?.let { it.isShown && it.childCount == 2 } == true }
+        val cells = (0 until 2).map { grid()!!.getChildAt(it) }
+        val finger = 40 * editor.resources.displayMetrics.density
+        assertTrue(cells.all { it.width >= finger && it.height >= finger })
+        // a tap on the sun's cell
+        cells[0].performClick()
         val graphics = editor.binding.canvasView.binding.third as EditorGraphicView
         waitUntil({ "sticker added" }) { graphics.graphicViews.isNotEmpty() }
         val added = (graphics.graphicViews.single() as ImageStickerView).mBitmap!!
