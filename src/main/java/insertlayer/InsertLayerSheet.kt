@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import databinding.InsertLayerBinding
 import extensions.orFalse
 import kotlinx.coroutines.launch
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.sheet.BottomSheetStateListener
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.restore.constants.ConstantStrings
@@ -32,7 +32,7 @@ import app.util3.Utils
 
 open class InsertLayerSheet : BottomSheetDialogFragment() {
 
-    val viewModel: GraphicSelectionViewModel by viewModel()
+    val viewModel: GraphicSelectionViewModel by activityViewModel()
     var selectedTab = InsertLayerSource.GALLERY
 
     lateinit var binding: InsertLayerBinding

@@ -50,6 +50,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import androidx.savedstate.SavedStateRegistryController
 import testsupport.StartedApp
+import testsupport.StubBackend
+import insertlayer.InsertLayerSheet
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.GraphicFragment
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.view.InsertLayerSource
+import ixvelio.app.remove.screen.picker.PickerSteps
 import java.time.Duration
 
 /**
@@ -107,8 +113,8 @@ class LayerEditorTest {
             .putExtra("ARG_BACKGROUND_STOCK_OPEN", false)
         val controller = Robolectric.buildActivity(LayerEditorActivity::class.java, intent)
         val editor = controller.get()
-        // the saved state that super.onCreate restores, which the editor's view model reads
-        ReflectionHelpers.getField<SavedStateRegistryController>(editor, "savedStateRegistryController").performRestore(null)
+        // the saved state that super.onCreate restores, which the editor's view model reads, and the fragment host
+        PickerSteps.attachFragmentHost(editor)
         editor.setContentView(editor.binding.root)
         controller.visible()
         editor.viewModel.templateId = editor.template.id
@@ -280,5 +286,32 @@ class LayerEditorTest {
         LayerEditorActionHandler<Unit>(editor, 13).invoke(editor.binding.layerUndo)
         idle()
         assertEquals(templateColour, editor.layerController().backgroundItem.color)
+    }
+
+    @Test
+    fun aGraphicPickedOnTheInsertSheetsGraphicsPageIsInsertedAsALayerAndTheSheetCloses() = StubBackend.start(8765).use {
+        val editor = openEditor()
+        // the sheet's result listener as onCreate sets it, and the activity started (a sheet shows its view)
+        editor.supportFragmentManager.setFragmentResultListener("InsertNewLayerBottomSheetFragment", editor, EditorResultHandler(3, editor))
+        PickerSteps.resumeFragments(editor)
+        // the main menu's insert
+        LayerEditorActionHandler<Unit>(editor, 7).invoke()
+        idleUntil { editor.supportFragmentManager.fragments.any { it is InsertLayerSheet && it.view != null } }
+        val sheet = editor.supportFragmentManager.fragments.filterIsInstance<InsertLayerSheet>().single()
+
+        // the graphics tab tapped, then the first graphic (the free circle) on its page
+        idleUntil { sheet.binding.rcvTab.childCount == sheet.tabs.size }
+        sheet.binding.rcvTab.getChildAt(sheet.tabs.indexOf(InsertLayerSource.GRAPHIC)).performClick()
+        idleUntil { editor.supportFragmentManager.fragments.any { it is GraphicFragment && it.view != null } }
+        val page = editor.supportFragmentManager.fragments.filterIsInstance<GraphicFragment>().single()
+        idleUntil { page.binding.rcvList.childCount > 0 }
+        page.binding.rcvList.getChildAt(0).performClick()
+
+        idleUntil { editor.layerItems().size == 2 }
+        val inserted = editor.layerItems().filterIsInstance<EditorMenuImageItem>().single()
+        assertTrue(inserted.isGraphic)
+        idleUntil { !sheet.isAdded }
+        assertFalse(sheet.isAdded)
+        assertTrue(editor.binding.layerUndo.isEnabled)
     }
 }
