@@ -15,6 +15,9 @@ import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import ixvelio.app.remove.screen.setting.SettingActivity
 import ixvelio.app.remove.screen.setting.editor.EditorSettingActivity
 import kotlinx.coroutines.runBlocking
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.robolectric.annotation.Config
+import testsupport.awaitValue
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -104,6 +107,32 @@ class SettingRowsTest {
             rows.flatMap { shownWords(it) })
         assertEquals(listOf("Upgrade to Premium"), shownWords(binding.btnUpgrade))
         assertFalse(shownWords(binding.root).contains(settings.getString(R.string.premium_plan_purchased_title)))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun withTheWatermarkRowShownTheRowsStayOnScreenOneUnderAnother() {
+        // the app's config as Remote Config serves it (its in-app defaults), with the watermark on
+        val config = FirebaseRemoteConfig.getInstance()
+        config.setDefaultsAsync(mapOf("CONFIG" to "{\"enable_watermark\": true}")).let { task -> awaitValue { task.isComplete.takeIf { it } } }
+        try {
+            val settings = settingsScreen()
+            runBlocking { ViewStateSink(settings, 15).emit(false) }
+            val binding = settings.binding
+            assertEquals(View.VISIBLE, binding.btnWatermark.visibility)
+            binding.root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+            binding.root.layout(0, 0, 720, 1280)
+
+            val rows = listOf(binding.layoutWatermark, binding.layoutRate, binding.layoutShare, binding.layoutFaq,
+                binding.layoutFeedback, binding.layoutToS, binding.tvAppVersion)
+            rows.zipWithNext { above, below ->
+                assertTrue("${below.top} under ${above.bottom}, ${below.height} high", below.top >= above.bottom && below.height > 0)
+            }
+            assertTrue("version's bottom ${binding.tvAppVersion.bottom}", binding.tvAppVersion.bottom <= 1280)
+            assertTrue("back ${binding.ibBack.width}x${binding.ibBack.height}", binding.ibBack.width > 0 && binding.ibBack.height > 0)
+        } finally {
+            config.setDefaultsAsync(emptyMap<String, Any>()).let { task -> awaitValue { task.isComplete.takeIf { it } } }
+        }
     }
 
     @Test
