@@ -1,5 +1,8 @@
 package app.dialog
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -16,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import prefs.AdContext
 import testsupport.PremiumHost
@@ -67,6 +71,22 @@ class DailyLimitSheetTest {
 
         assertEquals("Remove the daily limit", text(R.id.title))
         assertEquals("Watch an ad", text(R.id.tvAction))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theSheetStandsOnALightPanelBehindItsText() {
+        val sheet = openSheet()
+        val panel = sheet.requireDialog().findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
+        val drawn = Bitmap.createBitmap(panel.width, panel.height, Bitmap.Config.ARGB_8888)
+        panel.draw(Canvas(drawn))
+        // beside the title, on the sheet's panel: opaque and light under the dark text
+        val title = sheet.requireView().findViewById<TextView>(R.id.title)
+        val at = IntArray(2).also { title.getLocationInWindow(it) }
+        val from = IntArray(2).also { panel.getLocationInWindow(it) }
+        val pixel = drawn.getPixel(4, at[1] - from[1] + title.height / 2)
+        assertEquals(255, Color.alpha(pixel))
+        assertTrue(Integer.toHexString(pixel), Color.red(pixel) > 220 && Color.green(pixel) > 220 && Color.blue(pixel) > 220)
     }
 
     @Test
