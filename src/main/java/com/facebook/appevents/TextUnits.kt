@@ -1,6 +1,5 @@
 package com.facebook.appevents
 
-import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
 /** Text lengths for Java callers, as boxed TextUnit values. */
@@ -8,6 +7,7 @@ object TextUnits {
     @JvmStatic
     fun sp(value: Double): Any = value.sp
 
+    /** The letter spacings of the app's type (AppTypography): Material's values, in sp. */
     @JvmStatic
-    fun em(value: Double): Any = value.em
+    fun em(value: Double): Any = value.sp
 }
