@@ -18,6 +18,9 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.getUnclippedBoundsInRoot
 import ixvelio.app.remove.screen.minebex.MineBexActivity
 import app.media.MediaKind
 import app.picker.ui.AssetPickerScreen
@@ -116,14 +119,13 @@ class AssetPickerTest {
         assertEquals(picked.toString(), AppUtils.getStringPref(picker, "EDITING_PHOTO_URI"))
     }
 
-    @Test
-    fun theCollagePicksOpenTheCollageInTheOrderPicked() {
+    /** The picker as home's collage tile opens it (HomeActionHandler 3), over two photos a.png and b.png. */
+    private fun collagePicker(): Pair<AssetPickerActivity, List<Uri>> {
         val store = DeviceMediaStore.install()
         val dir = folder.newFolder()
         val first = store.putPhoto(dir, "Camera", "a.png", 20, 20, added = 10)
         val second = store.putPhoto(dir, "Camera", "b.png", 20, 20, added = 20)
         grantMediaAccess()
-        // home's collage tile (HomeActionHandler 3)
         val config = AssetPickerConfig("photo_collage", MediaKind.PHOTO, SelectionType.Multiple(2, 9), true, false)
         val intent = Intent().putExtra("config", config).putExtra("template", null as Parcelable?)
         val picker = Robolectric.buildActivity(AssetPickerActivity::class.java, intent).get()
@@ -133,6 +135,12 @@ class AssetPickerTest {
         idleUntil("the album's photos shown") {
             compose.onAllNodesWithContentDescription("a.png").fetchSemanticsNodes().isNotEmpty()
         }
+        return picker to listOf(first, second)
+    }
+
+    @Test
+    fun theCollagePicksOpenTheCollageInTheOrderPicked() {
+        val (picker, picked) = collagePicker()
 
         compose.onNodeWithContentDescription("a.png").performClick()
         compose.onNodeWithText("Create (1)").assertIsNotEnabled()
@@ -142,6 +150,19 @@ class AssetPickerTest {
         idleUntil("the collage opened") { shadowOf(picker).peekNextStartedActivity() != null }
         val next = shadowOf(picker).nextStartedActivity
         assertEquals(MineBexActivity::class.java.name, next.component?.className)
-        assertEquals(listOf(first, second), next.getParcelableArrayListExtra<Uri>("uris"))
+        assertEquals(picked, next.getParcelableArrayListExtra<Uri>("uris"))
+    }
+
+    @Test
+    fun aCollagePickIsMarkedOnItsCell() {
+        collagePicker()
+        compose.onAllNodesWithText("1").assertCountEquals(0)
+
+        compose.onNodeWithContentDescription("a.png").performClick()
+
+        val cell = compose.onNodeWithContentDescription("a.png").getUnclippedBoundsInRoot()
+        val mark = compose.onNodeWithText("1").getUnclippedBoundsInRoot()
+        assertTrue("$mark in $cell", mark.left >= cell.left && mark.right <= cell.right && mark.top >= cell.top && mark.bottom <= cell.bottom)
+        assertTrue(mark.right > mark.left && mark.bottom > mark.top)
     }
 }
