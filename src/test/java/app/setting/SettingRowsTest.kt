@@ -114,7 +114,7 @@ class SettingRowsTest {
     fun withTheWatermarkRowShownTheRowsStayOnScreenOneUnderAnother() {
         // the app's config as Remote Config serves it (its in-app defaults), with the watermark on
         val config = FirebaseRemoteConfig.getInstance()
-        config.setDefaultsAsync(mapOf("CONFIG" to "{\"enable_watermark\": true}")).let { task -> awaitValue { task.isComplete.takeIf { it } } }
+        config.setDefaultsAsync(mapOf("CONFIG" to "{\"jwt_duration_in_min\": 5, \"request_timeout_in_second\": 15, \"enable_watermark\": true}")).let { task -> awaitValue { task.isComplete.takeIf { it } } }
         try {
             val settings = settingsScreen()
             runBlocking { ViewStateSink(settings, 15).emit(false) }
