@@ -116,7 +116,8 @@ class UsableLayoutsTest {
                 shadowOf(Looper.getMainLooper()).idle()
                 root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
                 root.layout(0, 0, 720, 1280)
-                draw(root, screen.layout)
+                // a drawing to look at (the video player's surface may refuse to draw here)
+                runCatching { draw(root, screen.layout) }
                 assertControlsUsable(screen.layout, root, screen.controls)
             }.exceptionOrNull()?.let { if (it is AssertionError) it.message else "${screen.layout}: $it" }
         }
