@@ -2,8 +2,6 @@ package app.ui
 
 import android.app.ActivityManager
 import android.content.pm.ConfigurationInfo
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
 import android.view.LayoutInflater
@@ -22,6 +20,21 @@ import databinding.RestyleBinding
 import databinding.VideoEditorBinding
 import ixvelio.app.remove.R
 import ixvelio.app.remove.databinding.FragmentCropBinding
+import android.widget.FrameLayout
+import app.colorpicker.ColorPickerDialogFragment
+import app.misc.VideoPickerBinding
+import databinding.LayoutWatermarkBinding
+import ixvelio.app.remove.databinding.DialogSaveVideoResultBinding
+import ixvelio.app.remove.databinding.FragmentEnhanceVideoUploadingBinding
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextView
+import ixvelio.app.remove.screen.minebex.bottommenu.MineBexSubMenuView
+import ixvelio.app.remove.screen.video.enhance.view.BeforeAfterVideoSlider
+import ixvelio.app.remove.screen.video.enhance.view.QualitySelectionView
+import ixvelio.app.remove.screen.video.enhance.view.VideoEnhancerResultSelectionView
+import ixvelio.app.remove.customview.ManualToolsView
+import mt.NorviTraEditorBinding
+import mt.NorviTraEditorPreviewBinding
+import org.robolectric.Robolectric
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,14 +45,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testsupport.PremiumHost
 import testsupport.StartedApp
-import java.io.File
-import java.io.FileOutputStream
 
 /**
  * Each screen's layout at 720x1280, inflated as its screen inflates it (its binding's inflate, or the
  * inflate call of its fragment or binding factory) in a host in the app's theme, laid out over the whole
  * screen: the views its code sets a click (or touch) on each show, with a size, inside the screen, and
- * lie over no other such view. Each layout is also drawn to target/usable-layouts/<layout>.png.
+ * lie over no other such view.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -100,6 +111,35 @@ class UsableLayoutsTest {
         Screen("bottom_sheet_super_erase_premium", plain(R.layout.bottom_sheet_super_erase_premium),
             listOf(R.id.close, R.id.restore_purchase, R.id.term_and_policy)),
         Screen("bottom_sheet_photo_selection_guide", plain(R.layout.bottom_sheet_photo_selection_guide), listOf(R.id.tv_next)),
+        // the layouts of the video picker, the video enhancer, the collage, the text menu, the cut-out's scan,
+        // the colour picker and the watermark, each built as its screen, view or fragment builds it
+        Screen("activity_video_picker", { VideoPickerBinding.inflate(it).root },
+            listOf(R.id.back_button, R.id.card, R.id.shoot_tab, R.id.layout_update_permission)),
+        Screen("dialog_fragment_color_picker", { ColorPickerDialogFragment().onCreateView(it, null, null) },
+            listOf(R.id.cancel, R.id.select)),
+        Screen("dialog_save_video_result", { DialogSaveVideoResultBinding.inflate(it).root },
+            listOf(R.id.btn_close, R.id.tv_share, R.id.v_new, R.id.layout_home)),
+        Screen("editor_menu_text", { EditorMenuTextView(it.context, null) },
+            listOf(R.id.btn_done, R.id.btn_reset, R.id.btn_unlock, R.id.option_edit_text, R.id.option_style,
+                R.id.option_alignment, R.id.option_adjust, R.id.btn_shadow, R.id.btn_outline, R.id.option_transform,
+                R.id.option_duplicate, R.id.option_lock, R.id.option_delete)),
+        Screen("fragment_enhance_video_uploading", { FragmentEnhanceVideoUploadingBinding.inflate(it, null, false).root },
+            listOf(R.id.btn_action)),
+        Screen("melvovan_activity_remove_background", plain(R.layout.melvovan_activity_remove_background), listOf(R.id.tv_cancel)),
+        Screen("photo_collage_sub_menu_view", { MineBexSubMenuView(it.context, null) },
+            listOf(R.id.btn_replace, R.id.btn_done, R.id.sub_menu_item_adjust, R.id.sub_menu_item_filter,
+                R.id.sub_menu_item_rotate, R.id.sub_menu_item_mirror, R.id.sub_menu_item_flip)),
+        Screen("video_before_after_slider_layout", { BeforeAfterVideoSlider(it.context, null) },
+            listOf(R.id.video_container, R.id.ic_play_pause, R.id.ic_volume)),
+        Screen("view_video_enhancer_quality_selection", { QualitySelectionView(it.context, Robolectric.buildAttributeSet().build()) },
+            listOf(R.id.layout_hd, R.id.layout_2k)),
+        Screen("view_video_enhancer_upload_selection", { VideoEnhancerResultSelectionView(it.context, Robolectric.buildAttributeSet().build()) },
+            listOf(R.id.layout_origin, R.id.layout_compare, R.id.layout_result)),
+        Screen("layout_watermark", { LayoutWatermarkBinding.inflate(it, FrameLayout(it.context), false).root }, listOf(R.id.watermark)),
+        Screen("manual_tools_view", { ManualToolsView(it.context, null) }, listOf(R.id.brush_plus, R.id.brush_minus)),
+        Screen("norvi_tra_editor", { NorviTraEditorBinding.inflate(it).root }, listOf(R.id.btn_back, R.id.btn_guide, R.id.btn_save)),
+        Screen("norvi_tra_editor_preview", { NorviTraEditorPreviewBinding.inflate(it).root },
+            listOf(R.id.preview_btn_back, R.id.preview_btn_done)),
     )
 
     @Test
@@ -116,8 +156,6 @@ class UsableLayoutsTest {
                 shadowOf(Looper.getMainLooper()).idle()
                 root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
                 root.layout(0, 0, 720, 1280)
-                // a drawing to look at (the video player's surface may refuse to draw here)
-                runCatching { draw(root, screen.layout) }
                 assertControlsUsable(screen.layout, root, screen.controls)
             }.exceptionOrNull()?.let { if (it is AssertionError) it.message else "${screen.layout}: $it" }
         }
@@ -152,13 +190,5 @@ class UsableLayoutsTest {
             }
         }
         if (problems.isNotEmpty()) throw AssertionError("$layout: " + problems.joinToString("; "))
-    }
-
-    private fun draw(root: View, name: String) {
-        val bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)
-        bitmap.eraseColor(android.graphics.Color.WHITE)
-        root.draw(Canvas(bitmap))
-        val dir = File("target/usable-layouts").apply { mkdirs() }
-        FileOutputStream(File(dir, "$name.png")).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

@@ -288,8 +288,13 @@ class CollageJobTest {
         assertEquals("two_big_small", viewModel.editorState.value.selectedTemplate?.id)
         idleUntil("the Pro banner shown") { activity.binding.proPresetBanner.visibility == View.VISIBLE }
         activity.binding.topAppBar.findViewById<View>(R.id.tvSave).performClick()
-        idleUntil("Pro asked for") { activity.supportFragmentManager.findFragmentByTag("pro_preset_dialog") != null }
+        idleUntil("Pro asked for") { activity.supportFragmentManager.findFragmentByTag("pro_preset_dialog")?.view != null }
         assertFalse(activity.supportFragmentManager.fragments.any { it is ServiceTierDialog })
+
+        // "Use a free one" goes back to a free layout and closes the dialog
+        activity.supportFragmentManager.findFragmentByTag("pro_preset_dialog")!!.requireView().findViewById<View>(R.id.btnSecond).performClick()
+        idleUntil("a free layout picked") { viewModel.editorState.value.selectedTemplate?.requiredPro == false }
+        idleUntil("the dialog closed") { activity.supportFragmentManager.findFragmentByTag("pro_preset_dialog") == null }
     }
 
     /**
