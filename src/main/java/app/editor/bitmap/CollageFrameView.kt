@@ -228,8 +228,8 @@ class CollageFrameView(context: Context) : FrameLayout(context) {
     clipPath.reset()
     clipPath.addRoundRect(content, cornerRadius, cornerRadius, Path.Direction.CW)
     canvas.clipPath(clipPath)
-    val left = x + paddingLeft + imageView.left
-    val top = y + paddingTop + imageView.top
+    val left = x + imageView.left
+    val top = y + imageView.top
     val matrix = Matrix()
     val sx = imageView.width.toFloat() / bitmap.width
     val sy = imageView.height.toFloat() / bitmap.height

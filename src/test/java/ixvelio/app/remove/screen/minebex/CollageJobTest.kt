@@ -10,6 +10,7 @@ import android.os.Parcelable
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -169,6 +170,20 @@ class CollageJobTest {
         return refused
     }
 
+    /** Save: a free user is offered the tiers; the free one saves the collage to the gallery, as read back. */
+    private fun saveAsAFreeUser(activity: MineBexActivity): android.graphics.Bitmap {
+        // the gallery the save writes to (the photos are loaded: the test's media store steps aside)
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, null)
+        val written = ByteArrayOutputStream()
+        shadowOf(app.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), written)
+        activity.binding.topAppBar.findViewById<View>(R.id.tvSave).performClick()
+        idleUntil("tiers offered") { activity.supportFragmentManager.fragments.any { it is ServiceTierDialog } }
+        val tiers = activity.supportFragmentManager.fragments.filterIsInstance<ServiceTierDialog>().single()
+        tiers.binding.value.btnSecondOption.performClick()
+        idleUntil("saved") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.popup_saved_image_title) }
+        return BitmapFactory.decodeByteArray(written.toByteArray(), 0, written.size())
+    }
+
     @Test
     fun pickedPhotosMakeACollageWithALayoutFilterAndBackgroundSavedToTheGallery() = StubBackend.start(8765).use {
         val red = Color.rgb(220, 30, 30)
@@ -227,20 +242,9 @@ class CollageJobTest {
         idleUntil("the background shown") { canvas.backgroundView.drawable != null }
         assertTrue(viewModel.actionState.value.canUndo)
 
-        // save: a free user is offered the tiers; the free one saves the collage to the gallery
-        // the gallery the save writes to (the photos are loaded: the test's media store steps aside)
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, null)
-        val written = ByteArrayOutputStream()
-        shadowOf(app.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), written)
-        activity.binding.topAppBar.findViewById<View>(R.id.tvSave).performClick()
-        idleUntil("tiers offered") { activity.supportFragmentManager.fragments.any { it is ServiceTierDialog } }
-        val tiers = activity.supportFragmentManager.fragments.filterIsInstance<ServiceTierDialog>().single()
-        tiers.binding.value.btnSecondOption.performClick()
-        idleUntil("saved") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.popup_saved_image_title) }
+        val saved = saveAsAFreeUser(activity)
         val insert = shadowOf(app.contentResolver).insertStatements.single().contentValues
         assertEquals("Pictures/IxveLio", insert.getAsString("relative_path"))
-
-        val saved = BitmapFactory.decodeByteArray(written.toByteArray(), 0, written.size())
         assertEquals(saved.width, saved.height)
         val scale = saved.width.toFloat() / canvas.width
         fun at(x: Float, y: Float) = saved.getPixel((x * scale).toInt(), (y * scale).toInt())
@@ -311,6 +315,45 @@ class CollageJobTest {
 
         assertTrue(refused.all { it is IllegalStateException && it.message!!.contains("OpenGL ES 2.0") })
         assertTrue(canvas.getCollageViews().all { it.filteredBitmap == null })
+    }
+
+    /** The saved collage has each photo where the screen shows it: its cell's edges, one screen pixel in, are the photo's. */
+    @Test
+    fun theSavedCollageHasEachPhotoWhereTheScreenShowsIt() = StubBackend.start(8765).use {
+        val red = Color.rgb(220, 30, 30)
+        val blue = Color.rgb(30, 60, 220)
+        val activity = openCollage(putPhotos(red, blue))
+        val canvas = activity.binding.canvasView
+        idleUntil("photos shown in their cells") {
+            canvas.getCollageViews().size == 2 && canvas.getCollageViews().all { it.baseBitmap != null && it.width > 0 }
+        }
+
+        val saved = saveAsAFreeUser(activity)
+        val scale = saved.width.toFloat() / canvas.width
+        for ((cell, color) in canvas.getCollageViews().map { it.contentRectF }.zip(listOf(red, blue))) {
+            val edges = listOf(cell.centerX() to cell.top + 1, cell.centerX() to cell.bottom - 1,
+                cell.left + 1 to cell.centerY(), cell.right - 1 to cell.centerY())
+            for ((x, y) in edges) {
+                val pixel = saved.getPixel((x * scale).toInt(), (y * scale).toInt())
+                assertTrue("($x, $y) of $cell: ${Integer.toHexString(pixel)}", close(color, pixel))
+            }
+        }
+    }
+
+    /** After a ratio change the layout list shows each layout's thumbnail for that ratio's direction. */
+    @Test
+    fun aPickedRatioListsTheLayoutsWithTheirThumbnailsForIt() = StubBackend.start(8765).use {
+        val activity = openCollage(putPhotos(Color.RED, Color.BLUE))
+        idleUntil("layouts listed") { shown(activity, R.id.rv_layout).adapter?.itemCount == 3 }
+
+        // the story ratio, 9:16: the layouts' vertical thumbnails, taller than wide
+        val story = shown(activity, R.id.rv_ratio).findViewHolderForAdapterPosition(1)!!.itemView as ViewGroup
+        story.getChildAt(0).performClick()
+        val layouts = shown(activity, R.id.rv_layout)
+        fun thumbnails() = (0 until 3).map {
+            layouts.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<ImageView>(R.id.img_layout)?.drawable
+        }
+        idleUntil("vertical thumbnails shown") { thumbnails().all { it != null && it.intrinsicHeight > it.intrinsicWidth } }
     }
 
     @Test
