@@ -16,8 +16,8 @@ import org.robolectric.Shadows.shadowOf
 import org.koin.core.context.stopKoin
 
 /**
- * Undoes the static state that IxveLioApplication.onCreate leaves (Koin, and the WorkManager its Koin
- * setup initialises), so that the next test's Application can start again in the same JVM.
+ * Undoes the static state that IxveLioApplication.onCreate leaves (Koin, the WorkManager its Koin
+ * setup initialises, and the preferences store), so that the next test's Application can start again in the same JVM.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 object StartedApp {
@@ -84,5 +84,8 @@ object StartedApp {
         WorkManagerImpl.setDelegate(null)
         // the next initialize would otherwise hand back this test's instance, bound to its Application
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        // the app's preferences store (made once, in this test's files: the save counter with it) is made anew for the next
+        (Class.forName("media.DataStoreProviderKt").getDeclaredField("settingsStore\$delegate").apply { isAccessible = true }
+            .get(null) as app.datastore.DataStoreProvider).dataStore = null
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.Rect
 import androidx.lifecycle.viewModelScope
 import integrity.ApiService
 import app.remove.viewmodel.EditorViewModel as BaseEditorViewModel
+import app.remove.viewmodel.AppStartupJob
 import app.image.BitmapProcessor as BitmapFileSaver
 import app.image.BitmapUtils
 import app.image.PlanRepository
@@ -28,6 +29,7 @@ class EditorViewModel(
         viewModelScope.launch {
             removeBackgroundFlow()
         }
+        viewModelScope.launch(block = AppStartupJob(this))
     }
 
 

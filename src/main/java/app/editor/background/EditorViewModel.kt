@@ -46,6 +46,7 @@ import ixvelio.app.remove.melvovan.data.template.Template
 import kotlin.collections.lastOrNull as peekOrNull
 import ixvelio.app.remove.domain.model.ToolGroup
 import app.remove.viewmodel.EditorViewModel as BaseEditorViewModel
+import app.remove.viewmodel.AppStartupJob
 import viewmodel.UsageCheckTask
 
 class EditorViewModel(
@@ -154,6 +155,7 @@ class EditorViewModel(
 
         viewModelScope.launch(block = EditorStateObserver(this))
         viewModelScope.launch(block = EditorEventObserver(this))
+        viewModelScope.launch(block = AppStartupJob(this))
     }
 
     val uri: Uri

@@ -23,7 +23,9 @@ import android.widget.TextView
 import app.async.AppUtils
 import app.image.BitmapUtils
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import app.dialog.DailyLimitBottomSheet
 import app.dialog.ServiceTierDialog
+import ixvelio.app.remove.data.SaveCounter
 import app.editor.background.EditorPreviewActions
 import app.editor.background.AdjustMenuCollector
 import app.editor.sticker.ImageStickerView
@@ -98,13 +100,17 @@ class MainEditorTest {
 
     private var configSet = false
 
-    /** The app's config as Remote Config serves it (its in-app defaults), with the watermark on or off; null: none. */
-    private fun appConfig(watermark: Boolean?) {
-        configSet = watermark != null
-        val config = if (watermark == null) emptyMap() else mapOf(
-            "CONFIG" to "{\"jwt_duration_in_min\": 5, \"request_timeout_in_second\": 15, \"max_free_download_count\": 5, " +
-                "\"enable_watermark\": $watermark}",
-        )
+    /**
+     * The app's config as Remote Config serves it (its in-app defaults), with the watermark on or off and
+     * the daily limit's JSON (DAILY_LIMIT_USAGE) when given; null and none: no config.
+     */
+    private fun appConfig(watermark: Boolean?, dailyLimit: String? = null) {
+        configSet = watermark != null || dailyLimit != null
+        val config = mutableMapOf<String, Any>()
+        if (watermark != null) config["CONFIG"] =
+            "{\"jwt_duration_in_min\": 5, \"request_timeout_in_second\": 15, \"max_free_download_count\": 5, " +
+                "\"enable_watermark\": $watermark}"
+        if (dailyLimit != null) config["DAILY_LIMIT_USAGE"] = dailyLimit
         val task = FirebaseRemoteConfig.getInstance().setDefaultsAsync(config)
         waitUntil({ "config set" }) { task.isComplete }
     }
@@ -277,6 +283,31 @@ class MainEditorTest {
         assertTrue(corner.any { (x, y) -> !closeTo(paper, gallery.getPixel(x, y)) })
         assertTrue(corner.all { (x, y) -> closeTo(paper, unmarked.getPixel(x, y)) })
         waitUntil({ "saved popup" }) { (editor.popupController.value as TextView).text == editor.getString(R.string.popup_saved_image_title) }
+    }
+
+    /**
+     * The daily limit as the config sets it (one counted edit a day, remove text counted): a user whose
+     * stored counter shows today's one edit erases text, and the save shows the daily-limit sheet.
+     */
+    @Test
+    fun aSavePastTheDailyAllowanceShowsTheDailyLimitSheet() = StubBackend.start(8765).use {
+        online()
+        StartedApp.withoutPlayStore()
+        appConfig(watermark = null, dailyLimit = "{\"editor_preview\": 1, \"limit_usage_services\": [\"remove_text\"]}")
+        runBlocking { AppUtils.updateSaveCounter(SaveCounter(day = System.currentTimeMillis(), editorPreview = 1, enhanceVideo = 0)) }
+        val editor = openEditor(pickPicture(letters), "remove_text")
+        val viewModel = editor.viewModel
+
+        waitUntil({ "text found: " + viewModel.templateState.value }) { viewModel.templateState.value.textEraseState is ScannedMask }
+        editor.binding.actionButton.performClick()
+        waitUntil({ "text erased: " + viewModel.templateState.value }) { viewModel.templateState.value.textEraseState == EraseDone }
+        waitUntil({ "limited: " + viewModel.editorStateFlow.value }) { viewModel.editorStateFlow.value.isLimited }
+
+        EditorPreviewActions(editor).onSaveClicked()
+        val shown = editor.supportFragmentManager.apply { executePendingTransactions() }.fragments
+        assertTrue(shown.toString(), shown.any { it is DailyLimitBottomSheet })
+        assertFalse(shown.any { it is ServiceTierDialog })
+        assertNull(viewModel.bitmapState.value.saveResult)
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.provider.MediaStore
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.dialog.DailyLimitBottomSheet
+import app.async.AppUtils
 import app.image.AppConfig
 import ixvelio.app.remove.data.SaveCounter
 import ixvelio.app.remove.screen.removebg.crop.CropImageFragment
@@ -25,6 +26,7 @@ import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundViewModel
 import ixvelio.app.remove.screen.crop.cropViewAnswersItsLargestTexture
 import ixvelio.app.remove.screen.crop.decodedFile
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import ixvelio.app.remove.screen.removebg.editbackground.PhotoCategory
 import androidx.navigation.fragment.NavHostFragment
@@ -198,9 +200,11 @@ class RemoveBackgroundTest {
 
     @Test
     fun aFreeUserAtTheDailyLimitGetsTheLimitSheetAndNoSave() = StubBackend.start(8765).use {
-        val (_, editor) = openEditor()
+        // today's saves as the stored counter holds them: the allowance used up
         val limit = AppConfig.getFetchConfig().maxFreeDownloadCount!!
-        editor.sharedViewModel.saveCounter = SaveCounter(day = 0, editorPreview = limit, enhanceVideo = 0)
+        runBlocking { AppUtils.updateSaveCounter(SaveCounter(day = System.currentTimeMillis(), editorPreview = limit, enhanceVideo = 0)) }
+        val (_, editor) = openEditor()
+        idleUntil { editor.sharedViewModel.saveCounter != null }
 
         editor.binding.save.performClick()
         idleUntil { editor.childFragmentManager.fragments.isNotEmpty() }

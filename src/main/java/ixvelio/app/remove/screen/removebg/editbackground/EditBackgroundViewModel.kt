@@ -10,6 +10,7 @@ import app.image.BitmapProcessor
 import app.image.BitmapUtils
 import app.image.PlanRepository
 import app.remove.viewmodel.EditorViewModel
+import app.remove.viewmodel.AppStartupJob
 import integrity.ApiService
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -109,6 +110,7 @@ class EditBackgroundViewModel(
         viewModelScope.launch {
             CollectBackgroundStateLambda(this@EditBackgroundViewModel)
         }
+        viewModelScope.launch(block = AppStartupJob(this))
     }
 
     override fun onCleared() {
