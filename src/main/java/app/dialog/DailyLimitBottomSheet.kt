@@ -45,6 +45,7 @@ class DailyLimitBottomSheet : BottomSheetBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        viewModel.initialize()
         Firebase.analytics.logEvent(
             "TOOL_EDITOR_LIMIT_POPUP_LAUNCH",
             bundleOf("current_tool_name" to serviceName)

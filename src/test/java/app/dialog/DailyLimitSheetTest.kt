@@ -45,11 +45,12 @@ class DailyLimitSheetTest {
 
     @Test
     fun watchingTheAdThatDoesNotFillGivesTheToolItsAllowanceAgain() {
+        // today's saves as the stored counter holds them
+        runBlocking { AppUtils.updateSaveCounter(SaveCounter(day = System.currentTimeMillis(), editorPreview = 5, enhanceVideo = 2)) }
         val sheet = openSheet()
-        sheet.viewModel.saveCounter = SaveCounter(day = 0, editorPreview = 5, enhanceVideo = 2)
+        PremiumHost.settle { sheet.viewModel.saveCounter != null }
 
         sheet.requireView().findViewById<View>(R.id.watch_ads).performClick()
-        // an earlier test's counter may still stand in the app's DataStore: wait for this one's
         val written = { stored: String? -> stored != null && Regex("\"editor_?[pP]review\":0").containsMatchIn(stored) }
         PremiumHost.settle { written(storedCounter()) && !sheet.isAdded }
 
