@@ -8,6 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import androidx.datastore.preferences.core.edit
 import org.koin.core.context.GlobalContext
 import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
@@ -17,7 +19,7 @@ import org.koin.core.context.stopKoin
 
 /**
  * Undoes the static state that IxveLioApplication.onCreate leaves (Koin, the WorkManager its Koin
- * setup initialises, and the preferences store), so that the next test's Application can start again in the same JVM.
+ * setup initialises, and the save counter in the preferences store), so that the next test's Application can start again in the same JVM.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 object StartedApp {
@@ -84,8 +86,9 @@ object StartedApp {
         WorkManagerImpl.setDelegate(null)
         // the next initialize would otherwise hand back this test's instance, bound to its Application
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-        // the app's preferences store (made once, in this test's files: the save counter with it) is made anew for the next
-        (Class.forName("media.DataStoreProviderKt").getDeclaredField("settingsStore\$delegate").apply { isAccessible = true }
-            .get(null) as app.datastore.DataStoreProvider).dataStore = null
+        // the app's preferences store is made once in the JVM: the save counter this test's saves left there goes with it
+        runBlocking {
+            media.DataStoreProvider.dataStore(ApplicationProvider.getApplicationContext()).edit { it.remove(AppUtils.savingCounterKey) }
+        }
     }
 }
