@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import androidx.datastore.preferences.core.edit
 import org.koin.core.context.GlobalContext
 import java.time.Duration
@@ -87,8 +88,11 @@ object StartedApp {
         // the next initialize would otherwise hand back this test's instance, bound to its Application
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         // the app's preferences store is made once in the JVM: the save counter this test's saves left there goes with it
+        // (at most 5 s: a store whose writer never runs in a test is left as it is)
         runBlocking {
-            media.DataStoreProvider.dataStore(ApplicationProvider.getApplicationContext()).edit { it.remove(AppUtils.savingCounterKey) }
+            withTimeoutOrNull(5_000) {
+                media.DataStoreProvider.dataStore(ApplicationProvider.getApplicationContext()).edit { it.remove(AppUtils.savingCounterKey) }
+            }
         }
     }
 }
