@@ -8,6 +8,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
+import androidx.datastore.preferences.core.edit
 import org.koin.core.context.GlobalContext
 import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
@@ -16,8 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import org.koin.core.context.stopKoin
 
 /**
- * Undoes the static state that IxveLioApplication.onCreate leaves (Koin, and the WorkManager its Koin
- * setup initialises), so that the next test's Application can start again in the same JVM.
+ * Undoes the static state that IxveLioApplication.onCreate leaves (Koin, the WorkManager its Koin
+ * setup initialises, and the save counter in the preferences store), so that the next test's Application can start again in the same JVM.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 object StartedApp {
@@ -84,5 +87,12 @@ object StartedApp {
         WorkManagerImpl.setDelegate(null)
         // the next initialize would otherwise hand back this test's instance, bound to its Application
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        // the app's preferences store is made once in the JVM: the save counter this test's saves left there goes with it
+        // (at most 5 s: a store whose writer never runs in a test is left as it is)
+        runBlocking {
+            withTimeoutOrNull(5_000) {
+                media.DataStoreProvider.dataStore(ApplicationProvider.getApplicationContext()).edit { it.remove(AppUtils.savingCounterKey) }
+            }
+        }
     }
 }
