@@ -8,8 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeoutOrNull
 import androidx.datastore.preferences.core.edit
 import org.koin.core.context.GlobalContext
 import java.time.Duration
@@ -82,17 +80,29 @@ object StartedApp {
     }
 
     fun reset() {
+        // the app's preferences store is made once in the JVM: the save counter this test's saves left there goes with it
+        // (a screen's task that fails on the way, its test being over, is not this test's fault)
+        runCatching { offTheMainThread { media.DataStoreProvider.dataStore(ApplicationProvider.getApplicationContext()).edit { it.remove(AppUtils.savingCounterKey) } } }
         forgetPlayIntegrity()
         stopKoin()
         WorkManagerImpl.setDelegate(null)
         // the next initialize would otherwise hand back this test's instance, bound to its Application
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-        // the app's preferences store is made once in the JVM: the save counter this test's saves left there goes with it
-        // (at most 5 s: a store whose writer never runs in a test is left as it is)
-        runBlocking {
-            withTimeoutOrNull(5_000) {
-                media.DataStoreProvider.dataStore(ApplicationProvider.getApplicationContext()).edit { it.remove(AppUtils.savingCounterKey) }
-            }
+    }
+
+    /**
+     * Runs [block] off the main thread while the main looper runs, at most 5 s; true once it has finished.
+     * The preferences store runs an edit's change in its caller's context, so an edit the screen's code began
+     * on the main thread must run before the next one: blocking the main thread for it (runBlocking) would
+     * wait for ever.
+     */
+    fun offTheMainThread(block: suspend () -> Unit): Boolean {
+        val job = CoroutineScope(Dispatchers.IO).async { block() }
+        val until = System.currentTimeMillis() + 5_000
+        while (!job.isCompleted && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
         }
+        return job.isCompleted
     }
 }

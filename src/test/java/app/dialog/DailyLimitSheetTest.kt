@@ -50,7 +50,7 @@ class DailyLimitSheetTest {
     @Test
     fun watchingTheAdThatDoesNotFillGivesTheToolItsAllowanceAgain() {
         // today's saves as the stored counter holds them
-        runBlocking { AppUtils.updateSaveCounter(SaveCounter(day = System.currentTimeMillis(), editorPreview = 5, enhanceVideo = 2)) }
+        assertTrue(StartedApp.offTheMainThread { AppUtils.updateSaveCounter(SaveCounter(day = System.currentTimeMillis(), editorPreview = 5, enhanceVideo = 2)) })
         val sheet = openSheet()
         PremiumHost.settle { sheet.viewModel.saveCounter != null }
 

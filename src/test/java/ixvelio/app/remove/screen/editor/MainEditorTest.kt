@@ -297,7 +297,7 @@ class MainEditorTest {
         online()
         StartedApp.withoutPlayStore()
         appConfig(watermark = null, dailyLimit = "{\"editor_preview\": 1, \"limit_usage_services\": [\"remove_text\"]}")
-        runBlocking { AppUtils.updateSaveCounter(SaveCounter(day = System.currentTimeMillis(), editorPreview = 1, enhanceVideo = 0)) }
+        assertTrue(StartedApp.offTheMainThread { AppUtils.updateSaveCounter(SaveCounter(day = System.currentTimeMillis(), editorPreview = 1, enhanceVideo = 0)) })
         val editor = openEditor(pickPicture(letters), "remove_text")
         val viewModel = editor.viewModel
 

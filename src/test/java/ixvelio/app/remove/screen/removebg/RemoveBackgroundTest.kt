@@ -205,7 +205,7 @@ class RemoveBackgroundTest {
     fun aFreeUserAtTheDailyLimitGetsTheLimitSheetAndNoSave() = StubBackend.start(8765).use {
         // today's saves as the stored counter holds them: the allowance used up
         val limit = AppConfig.getFetchConfig().maxFreeDownloadCount!!
-        runBlocking { AppUtils.updateSaveCounter(SaveCounter(day = System.currentTimeMillis(), editorPreview = limit, enhanceVideo = 0)) }
+        assertTrue(StartedApp.offTheMainThread { AppUtils.updateSaveCounter(SaveCounter(day = System.currentTimeMillis(), editorPreview = limit, enhanceVideo = 0)) })
         val (_, editor) = openEditor()
         idleUntil { editor.sharedViewModel.saveCounter != null }
 
