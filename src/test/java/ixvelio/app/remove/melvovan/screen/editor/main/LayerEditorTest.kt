@@ -290,6 +290,9 @@ class LayerEditorTest {
 
     @Test
     fun aGraphicPickedOnTheInsertSheetsGraphicsPageIsInsertedAsALayerAndTheSheetCloses() = StubBackend.start(8765).use {
+        // the device's photos readable: the sheet's first page, the gallery, asks for nothing (a Dexter request
+        // never answered here would stay ongoing for the later tests)
+        PickerSteps.grantMediaAccess()
         val editor = openEditor()
         // the sheet's result listener as onCreate sets it, and the activity started (a sheet shows its view)
         editor.supportFragmentManager.setFragmentResultListener("InsertNewLayerBottomSheetFragment", editor, EditorResultHandler(3, editor))
