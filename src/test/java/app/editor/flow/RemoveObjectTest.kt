@@ -99,21 +99,28 @@ class RemoveObjectTest {
         return activity
     }
 
-    @Test
-    fun aSuggestedObjectIsErasedFromItsSurroundingsAndTheResultExported() = StubBackend.start(8765).use {
+    /** The screen on the picked photo, its auto tool's suggestions fetched and shown on the pad. */
+    private fun withTheSuggestionsShown(): RemoveObjectActivity {
         pickPicture()
         online()
         StartedApp.withoutPlayStore()
         val activity = openScreen()
         val viewModel = activity.viewModel
-
         // The auto AI tab fetches the objects; the screen's collector shows them on the pad.
         d2_2(activity, 27).onToolSelected(AiMode.AUTO)
         waitUntil({ "objects found: " + viewModel.actionStateFlow.value + " " + viewModel.uiModelFlow.value }) { !viewModel.uiModelFlow.value.detectedObjects.isNullOrEmpty() }
         val disc = viewModel.uiModelFlow.value.detectedObjects!!.first()
+        waitUntil("suggestion shown") { activity.binding.padView.getSelectedIds().contains(disc.requiredMaskId) }
+        return activity
+    }
+
+    @Test
+    fun aSuggestedObjectIsErasedFromItsSurroundingsAndTheResultExported() = StubBackend.start(8765).use {
+        val activity = withTheSuggestionsShown()
+        val viewModel = activity.viewModel
+        val disc = viewModel.uiModelFlow.value.detectedObjects!!.first()
         // the disc's box: (80, 70) to (160, 150)
         assertTrue(disc.box.toList().zip(listOf(80f, 70f, 160f, 150f)).all { (found, disc) -> abs(found - disc) <= 6 })
-        waitUntil("suggestion shown") { activity.binding.padView.getSelectedIds().contains(disc.requiredMaskId) }
 
         // The remove button erases the picked objects.
         RemoveObjectClickListener(activity, 0).onClick(activity.binding.removeButton)
@@ -139,15 +146,7 @@ class RemoveObjectTest {
     /** Tapping the picked suggestion's thumbnail in the auto tool's list deselects it: off the pad, and Remove hides. */
     @Test
     fun tappingASuggestedObjectInTheListDeselectsIt() = StubBackend.start(8765).use {
-        pickPicture()
-        online()
-        StartedApp.withoutPlayStore()
-        val activity = openScreen()
-        val viewModel = activity.viewModel
-        d2_2(activity, 27).onToolSelected(AiMode.AUTO)
-        waitUntil({ "objects found: " + viewModel.uiModelFlow.value }) { !viewModel.uiModelFlow.value.detectedObjects.isNullOrEmpty() }
-        val disc = viewModel.uiModelFlow.value.detectedObjects!!.first()
-        waitUntil("suggestion shown") { activity.binding.padView.getSelectedIds().contains(disc.requiredMaskId) }
+        val activity = withTheSuggestionsShown()
         assertEquals(View.VISIBLE, activity.binding.removeButton.visibility)
 
         // the screen laid out at 720x1280, as the window does; the disc's thumbnail tapped

@@ -60,16 +60,7 @@ class ProfilePhotoJobTest {
 
     @Test
     fun thePersonIsCutOutAndSetOnTheChosenColour() {
-        val photo = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888)
-        photo.eraseColor(Color.rgb(40, 80, 200))
-        Canvas(photo).apply {
-            drawOval(RectF(70f, 20f, 130f, 90f), Paint().apply { color = Color.rgb(224, 172, 140) })
-            drawRect(RectF(50f, 90f, 150f, 150f), Paint().apply { color = Color.rgb(30, 30, 30) })
-        }
-        BitmapUtils.saveBitmapToPath(photo, BitmapUtils.getTempImagePath(), Bitmap.CompressFormat.PNG)
-        val intent = Intent(ApplicationProvider.getApplicationContext(), ProfilePhotoActivity::class.java)
-            .putExtra(IntentKeys.PICKER_EXTRA_KEY, false)
-            .putExtra("uri", Uri.fromFile(BitmapUtils.getTempImageFile()))
+        val intent = personOverABlueWall()
 
         StubBackend.start(8765).use {
             val viewModel = Robolectric.buildActivity(ProfilePhotoActivity::class.java, intent).get().editorViewModel
@@ -133,13 +124,8 @@ class ProfilePhotoJobTest {
     private fun drawn(view: View): Bitmap =
         Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
 
-    /**
-     * The screen opened from the picker's intent on a person over a blue wall (the photo stored as the temp
-     * image), joined behind its integrity check as onCreate joins it, started, and run until api/passport's
-     * cut-out is shown; [run] is given the screen while the stub backend runs.
-     */
-    private fun onTheCutOut(run: (ProfilePhotoActivity) -> Unit) {
-        StartedApp.startAsTheApplicationDoes()
+    /** The picker's intent on a person over a blue wall, the photo stored as the temp image. */
+    private fun personOverABlueWall(): Intent {
         val photo = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888)
         photo.eraseColor(Color.rgb(40, 80, 200))
         Canvas(photo).apply {
@@ -147,9 +133,19 @@ class ProfilePhotoJobTest {
             drawRect(RectF(50f, 90f, 150f, 150f), Paint().apply { color = Color.rgb(30, 30, 30) })
         }
         BitmapUtils.saveBitmapToPath(photo, BitmapUtils.getTempImagePath(), Bitmap.CompressFormat.PNG)
-        val intent = Intent(ApplicationProvider.getApplicationContext(), ProfilePhotoActivity::class.java)
+        return Intent(ApplicationProvider.getApplicationContext(), ProfilePhotoActivity::class.java)
             .putExtra(IntentKeys.PICKER_EXTRA_KEY, false)
             .putExtra("uri", Uri.fromFile(BitmapUtils.getTempImageFile()))
+    }
+
+    /**
+     * The screen opened from the picker's intent on a person over a blue wall (the photo stored as the temp
+     * image), joined behind its integrity check as onCreate joins it, started, and run until api/passport's
+     * cut-out is shown; [run] is given the screen while the stub backend runs.
+     */
+    private fun onTheCutOut(run: (ProfilePhotoActivity) -> Unit) {
+        StartedApp.startAsTheApplicationDoes()
+        val intent = personOverABlueWall()
         StubBackend.start(8765).use {
             val controller = Robolectric.buildActivity(ProfilePhotoActivity::class.java, intent)
             val screen = controller.get()
