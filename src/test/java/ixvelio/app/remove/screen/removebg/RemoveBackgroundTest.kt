@@ -240,14 +240,20 @@ class RemoveBackgroundTest {
         idleUntil { current(host) is RemoveBackgroundMainEditorFragment }
     }
 
-    /** The crop screen lists the ratios (free, original, the fixed ones); a tap on 1:1 crops a square. */
-    @Test
-    fun theCropScreenListsTheRatiosAndATapCropsToOne() = StubBackend.start(8765).use {
-        val (host, editor) = openEditor()
+    /** The editor's crop tapped: the crop screen, once its view holds the photo. */
+    private fun openCrop(host: FragmentActivity, editor: RemoveBackgroundMainEditorFragment): CropImageFragment {
         editor.binding.crop.performClick()
         idleUntil { current(host) is CropImageFragment }
         val crop = current(host) as CropImageFragment
         idleUntil { crop.binding?.cropImageView?.getCroppedImage() != null }
+        return crop
+    }
+
+    /** The crop screen lists the ratios (free, original, the fixed ones); a tap on 1:1 crops a square. */
+    @Test
+    fun theCropScreenListsTheRatiosAndATapCropsToOne() = StubBackend.start(8765).use {
+        val (host, editor) = openEditor()
+        val crop = openCrop(host, editor)
         val list = crop.binding!!.rvShapes
         val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.title) }
         assertEquals(listOf("Free", "Original", "1:1"), titles.take(3).map { it.text.toString() })
@@ -278,10 +284,7 @@ class RemoveBackgroundTest {
     @Test
     fun theCroppedCutOutIsWhatTheEditorShowsAndSaves() = StubBackend.start(8765).use {
         val (host, editor) = openEditor()
-        editor.binding.crop.performClick()
-        idleUntil { current(host) is CropImageFragment }
-        val crop = current(host) as CropImageFragment
-        idleUntil { crop.binding?.cropImageView?.getCroppedImage() != null }
+        val crop = openCrop(host, editor)
         crop.applyRatio(CustomRatio(1, 1))
         shadowOf(Looper.getMainLooper()).idle()
         crop.binding!!.done.performClick()
