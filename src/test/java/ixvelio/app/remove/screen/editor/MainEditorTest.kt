@@ -80,6 +80,7 @@ import strings.keys.IntentKeys
 import testsupport.StartedApp
 import testsupport.StubBackend
 import ixvelio.app.remove.screen.editor.stickers.DefaultStickerHolder
+import ixvelio.app.remove.screen.editor.stickers.StickerMenuView
 import ixvelio.app.remove.screen.editor.stickers.pager.StickerPageFragment
 import tabs.TabSelectedCallback
 import java.io.ByteArrayOutputStream
@@ -414,27 +415,35 @@ class MainEditorTest {
         waitUntil({ "previewed: " + preview.filter }) { (preview.filter as? GPUImageFilterGroup)?.filters == listOf(brightness) }
     }
 
-    @Test
-    fun theStickerTabShowsTheRecentTabAndTheGroupsGridWhoseTappedCellGoesOntoThePhoto() = StubBackend.start(8765).use {
+    /** The editor on screen and started (the sticker pages are its fragments), its stickers tab tapped. */
+    private fun openStickerMenu(): Pair<MainEditorActivity, StickerMenuView> {
         online()
         StartedApp.withoutPlayStore()
         val editor = openEditor(pickPicture { _, _ -> }, "editor_preview")
         editor.binding.menuView.setCallbacks(EditorPreviewActions(editor))
         editor.binding.tabLayout.setOnTabSelectedCallback(TabSelectedCallback(EditorTab.entries, editor))
         editor.lifecycleScope.launch { FourthStateObserver(editor, null)(this) }
-        // the editor on screen and started (the sticker pages are its fragments), its stickers tab tapped
         PickerSteps.resumeFragments(editor)
         editor.windowManager.addView(editor.window.decorView, editor.window.attributes)
         editor.binding.tabLayout.getTabAt(EditorTab.STICKERS.ordinal)!!.select()
         val menu = editor.binding.menuView.getMenuSticker()
         waitUntil({ "stickers: " + editor.viewModel.uiState.value }) { editor.viewModel.uiState.value is AssetsLoaded }
+        waitUntil({ "tab row" }) { menu.binding.rvTab.childCount == 2 }
+        return editor to menu
+    }
+
+    /** The sticker page of [stickers] (the menu's pager's fragment), its grid. */
+    private fun MainEditorActivity.grid(stickers: Any?) = supportFragmentManager.fragments.filterIsInstance<StickerPageFragment>()
+        .firstOrNull { it.tabValue == stickers }?.view as EpoxyRecyclerView?
+
+    @Test
+    fun theStickerTabShowsTheRecentTabAndTheGroupsGridWhoseTappedCellGoesOntoThePhoto() = StubBackend.start(8765).use {
+        val (editor, menu) = openStickerMenu()
         val tabs = (editor.viewModel.uiState.value as AssetsLoaded).tabs
         assertEquals(listOf(DefaultStickerHolder.DEFAULT_STICKER.resId, -1), tabs.map { it.resId })
-        waitUntil({ "tab row" }) { menu.binding.rvTab.childCount == 2 }
 
         // the menu opens on the group's page: a grid of its stickers, each cell a finger's size
-        fun grid() = editor.supportFragmentManager.fragments.filterIsInstance<StickerPageFragment>()
-            .firstOrNull { it.tabValue == tabs[1].stickers }?.view as EpoxyRecyclerView?
+        fun grid() = editor.grid(tabs[1].stickers)
         waitUntil({ "the group's grid" }) { grid()?.let { it.isShown && it.childCount == 2 } == true }
         val cells = (0 until 2).map { grid()!!.getChildAt(it) }
         val finger = 40 * editor.resources.displayMetrics.density
@@ -445,6 +454,25 @@ class MainEditorTest {
         waitUntil({ "sticker added" }) { graphics.graphicViews.isNotEmpty() }
         val added = (graphics.graphicViews.single() as ImageStickerView).mBitmap!!
         assertTrue(closeTo(Color.rgb(250, 210, 30), added.getPixel(added.width / 2, added.height / 2)))
+    }
+
+    /** A picked sticker, then a tap on the recent tab: the pager stays on it and its grid shows the sticker where the pager is. */
+    @Test
+    fun aTapOnTheRecentTabShowsThePickedStickerInItsGrid() = StubBackend.start(8765).use {
+        val (editor, menu) = openStickerMenu()
+        val group = (editor.viewModel.uiState.value as AssetsLoaded).tabs[1].stickers
+        waitUntil({ "the group's grid" }) { editor.grid(group)?.childCount == 2 }
+        editor.grid(group)!!.getChildAt(0).performClick()
+        menu.binding.rvTab.getChildAt(0).performClick()
+        waitUntil({ "the recent grid" }) { editor.grid(menu.adapter.firstPage.tabValue)?.childCount == 1 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        val pager = menu.binding.stickerViewpager
+        assertEquals(0, pager.currentItem)
+        val recent = editor.grid(menu.adapter.firstPage.tabValue)!!
+        fun left(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[0]
+        assertEquals(left(pager), left(recent))
+        assertTrue(recent.isShown && recent.width == pager.width)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.doOnNextLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import bindings.ViewEditorStickersMenuBinding as TemplateGenerateBackgroundBinding
@@ -82,11 +83,11 @@ class StickerMenuView(context: Context, set: AttributeSet?) :
         binding.stickerViewpager.adapter = adapter
 
         // Once laid out the page is set directly; otherwise it is set from a layout listener,
-        // which stays registered and runs on each layout change.
+        // which runs once, on the next layout, and takes itself off.
         if (isLaidOut && !isLayoutRequested) {
             binding.stickerViewpager.setCurrentItem(selectedTabIndex)
         } else {
-            addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+            doOnNextLayout {
                 binding.stickerViewpager.setCurrentItem(selectedTabIndex)
             }
         }

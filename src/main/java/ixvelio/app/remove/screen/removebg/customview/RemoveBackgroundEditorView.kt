@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.core.view.doOnNextLayout
 import androidx.core.view.isVisible
 import app.bridge.RemoveBackgroundEditorViewBinding as Holder
 import brush.BrushMode
@@ -232,7 +233,7 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet) : BaseCa
         super.onSizeChanged(w, h, oldw, oldh)
 
         // Đợi đến khi BrushImageView thay đổi kích thước
-        binding.brushImageView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+        binding.brushImageView.doOnNextLayout {
             setupBrushLayer()
         }
 
@@ -255,7 +256,7 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet) : BaseCa
             if (brushImageView.isLaidOut && !brushImageView.isLayoutRequested) {
                 setupBrushLayer()
             } else {
-                brushImageView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+                brushImageView.doOnNextLayout {
                     setupBrushLayer()
                 }
             }
@@ -271,7 +272,7 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet) : BaseCa
             // bitmap vừa gọi thẳng vào
             brushView.maskBitmap = bitmap
         } else {
-            brushView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+            brushView.doOnNextLayout {
                 binding.brushImageView.maskBitmap = bitmap
             }
         }
