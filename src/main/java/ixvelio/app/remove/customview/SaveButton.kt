@@ -22,6 +22,8 @@ class SaveButton(context: Context, attrs: AttributeSet?) : LinearLayout(context,
         LayoutInflater.from(context).inflate(R.layout.save_button, this, true)
         label = findViewById(R.id.save_button_label)
         counter = findViewById(R.id.save_button_counter)
+        // a word of its own where the layout gives one (android:text), else the label's Save
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text)).apply { getText(0)?.let { label.text = it }; recycle() }
         setOnClickListener { if (isEnabled) onClick?.invoke() }
         setCounter(null)
     }

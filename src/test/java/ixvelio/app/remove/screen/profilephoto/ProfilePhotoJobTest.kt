@@ -31,6 +31,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import android.view.View
+import android.view.ViewGroup
+import app.slider.EditorViewFactory
+import ixvelio.app.remove.customview.EditorBottomBar
 import android.widget.TextView
 import app.image.AppConfig
 import ixvelio.app.remove.R
@@ -212,6 +215,22 @@ class ProfilePhotoJobTest {
             assertTrue("the picked black: ${Integer.toHexString(corner)}", Color.red(corner) + Color.green(corner) + Color.blue(corner) < 24)
             assertEquals("#000000", config.colors!![3])
         }
+    }
+
+    /** The screen's bottom bar (no apply) shows its save once; the bar the editor's factory makes for the adjust menu shows Apply. */
+    @Test
+    fun theBottomBarShowsSaveOnceAndTheFactorysBarItsApply() {
+        val screen = Robolectric.buildActivity(ProfilePhotoActivity::class.java).get()
+        screen.setContentView(screen.binding.root)
+        screen.setupBottomBar(screen.binding.bottomBar, R.string.home_all_tool_passport_maker)
+        fun shown(view: View): List<String> = when {
+            view.visibility != View.VISIBLE -> emptyList()
+            view is TextView -> listOf(view.text.toString())
+            view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        assertEquals(1, shown(screen.binding.bottomBar).count { it == "Save" })
+        assertEquals(listOf("Adjust", "Apply"), shown(EditorViewFactory(screen, 5)() as EditorBottomBar))
     }
 
     @Test
