@@ -13,7 +13,8 @@ import removeobject.ExportQuality
  * The remove-object export (SaveImageCoroutine, and the main editor's text/wire removal,
  * RemoveObjectsJob): the erased areas of [edited] (the [masks] of the applied
  * erases, merged) are laid over the full-size original, except where [restoreMask] is painted,
- * and the result is written to a temp file whose uri is returned; null when it fails. The original
+ * and the result is written to a temp file whose file uri is returned (the save and the preview open it
+ * through the content resolver); null when it fails. The original
  * is [original] when given (the main editor's scan image), else the remove-object temp image.
  * Written from its callers.
  */
@@ -60,7 +61,7 @@ class ProcessParams(
             val canvas = Canvas(result)
             canvas.drawBitmap(original, 0f, 0f, paint)
             canvas.drawBitmap(overlay, 0f, 0f, paint)
-            processor.imageHelper.saveTempBitmapAsUri(result, "remove_object")
+            processor.imageHelper.saveTempBitmap(result, "remove_object")?.let { Uri.fromFile(java.io.File(it)) }
         } catch (e: Exception) {
             e.logThrowable()
             null

@@ -313,6 +313,38 @@ class MainEditorTest {
         assertNull(viewModel.bitmapState.value.saveResult)
     }
 
+    /** The editor opened for remove text on the letters, its scan found and its remove button tapped. */
+    private fun eraseTheLetters(): MainEditorActivity {
+        val editor = openEditor(pickPicture(letters), "remove_text")
+        val viewModel = editor.viewModel
+        waitUntil({ "text found: " + viewModel.templateState.value }) { viewModel.templateState.value.textEraseState is ScannedMask }
+        editor.binding.actionButton.performClick()
+        waitUntil({ "text erased: " + viewModel.templateState.value }) { viewModel.templateState.value.textEraseState == EraseDone }
+        return editor
+    }
+
+    /** A free user's save: the tier dialog's "watch an ad" (no ad fills), then the save done. */
+    private fun MainEditorActivity.saveWithTheAdChoice() {
+        val before = viewModel.bitmapState.value.saveResult
+        EditorPreviewActions(this).onSaveClicked()
+        ActivityActionCallback(this, 1).onWatchAdSelected()
+        waitUntil({ "saved: " + viewModel.bitmapState.value }) { viewModel.bitmapState.value.saveResult.let { it != null && it != before } }
+    }
+
+    @Test
+    fun removeTextThenSaveWritesTheErasedPhotoToTheGallery() = StubBackend.start(8765).use {
+        online()
+        StartedApp.withoutPlayStore()
+        val editor = eraseTheLetters()
+
+        val written = galleryOutput()
+        editor.saveWithTheAdChoice()
+        val gallery = written.image()
+        assertEquals(240, gallery.width)
+        assertTrue(closeTo(paper, gallery.getPixel(52, 72)))
+        assertTrue(closeTo(paper, gallery.getPixel(88, 82)))
+    }
+
     @Test
     fun theTiersPremiumChoiceOpensThePlansAndSavesOnceTheyComeBackBought() = StubBackend.start(8765).use {
         online()
