@@ -1,6 +1,9 @@
 package app.editor.background
 
 import android.graphics.Bitmap
+import app.async.booleanOrFalse
+import app.image.AppConfig
+import app.remove.viewmodel.SaveCounterUpdate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -22,6 +25,10 @@ suspend fun saveImageResult(viewModel: EditorViewModel, sourceBitmap: Bitmap?) {
     if (result != null) {
         viewModel._bitmapState.update {
             SaveUiState(result, true)
+        }
+        // A save of an edit made with a daily-limited service counts one editor_preview use.
+        if (viewModel.historyStack.undoStack.any { AppConfig.getDailyLimitUsageConfig().limitUsageServices?.contains(it.service).booleanOrFalse }) {
+            SaveCounterUpdate(viewModel, "editor_preview").update()
         }
     } else {
         viewModel.showSaveDonePopup(UnknownErrorPopupContent())

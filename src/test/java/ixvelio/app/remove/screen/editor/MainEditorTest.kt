@@ -345,6 +345,35 @@ class MainEditorTest {
         assertTrue(closeTo(paper, gallery.getPixel(88, 82)))
     }
 
+    /**
+     * The daily limit (one counted edit a day, remove text counted): a save of erased text counts one use,
+     * so the next save shows the daily-limit sheet; its "watch an ad" gives the use back, and the save after
+     * it asks the tier again instead.
+     */
+    @Test
+    fun aCountedSaveReachesTheDailyLimitAndTheSheetsAdLiftsIt() = StubBackend.start(8765).use {
+        online()
+        StartedApp.withoutPlayStore()
+        appConfig(watermark = null, dailyLimit = "{\"editor_preview\": 1, \"limit_usage_services\": [\"remove_text\"]}")
+        val editor = eraseTheLetters()
+        PickerSteps.resumeFragments(editor)
+
+        editor.saveWithTheAdChoice()
+        val state = editor.viewModel.editorStateFlow
+        waitUntil({ "counted: " + editor.viewModel.saveCounter }) { editor.viewModel.saveCounter?.editorPreview == 1 && state.value.isLimited }
+        EditorPreviewActions(editor).onSaveClicked()
+        val sheet = editor.supportFragmentManager.apply { executePendingTransactions() }.fragments.filterIsInstance<DailyLimitBottomSheet>().single()
+
+        waitUntil({ "sheet's counter" }) { sheet.viewModel.saveCounter != null }
+        sheet.requireView().findViewById<View>(R.id.watch_ads).performClick()
+        waitUntil({ "sheet closed" }) { !sheet.isAdded }
+        waitUntil({ "reset: " + editor.viewModel.saveCounter + " " + state.value.isLimited }) { editor.viewModel.saveCounter?.editorPreview == 0 && !state.value.isLimited }
+        EditorPreviewActions(editor).onSaveClicked()
+        val shown = editor.supportFragmentManager.apply { executePendingTransactions() }.fragments
+        assertTrue(shown.toString(), shown.none { it is DailyLimitBottomSheet })
+        assertEquals(shown.toString(), 2, shown.count { it is ServiceTierDialog })
+    }
+
     @Test
     fun theTiersPremiumChoiceOpensThePlansAndSavesOnceTheyComeBackBought() = StubBackend.start(8765).use {
         online()
