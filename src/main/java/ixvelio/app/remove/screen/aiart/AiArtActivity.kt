@@ -95,6 +95,17 @@ class AiArtActivity : BaseEditorActivity() {
         if (result != null && result.animeImagePath.isNotEmpty()) {
             loadImageIntoPreview(result.animeImagePath)
         }
+        // The categories become tabs once loaded (the selected one's tab selected); the list holds
+        // the selected category's styles, the selected style marked, once the loading view is gone.
+        with(binding.styleTabs) {
+            if (tabCount != state.styleCategories.size) {
+                removeAllTabs()
+                state.styleCategories.forEach { addTab(newTab().setText(it.categoryName), it == state.selectedCategory) }
+            }
+        }
+        styleController.styles = state.selectedCategory?.effects.orEmpty()
+        styleController.selectedStyle = state.selectedStyle?.styleId
+        binding.beforeAfterView.setLoadingState(state.isLoadingStyle, state.isLoadStyleFailed)
     }
 
     fun launchEffectPicker() {

@@ -8,8 +8,13 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
+import app.async.AppUtils.launchWhenStarted
 import app.image.BitmapUtils
+import app.ui.listener.UiEventListener
+import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.editor.MainEditorActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,6 +55,22 @@ class AiArtJobTest {
         return Robolectric.buildActivity(AiArtActivity::class.java, intent).get()
     }
 
+    /** Behind the integrity check: the screen's layout in a plain host, its top bar, tabs, styles and generate joined as onCreate joins them. */
+    private fun show(activity: AiArtActivity): AppCompatActivity {
+        activity.setTheme(R.style.Theme_IxveLio)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.Theme_IxveLio) }.setup().get()
+        host.setContentView(activity.binding.root)
+        with(activity.binding) {
+            animeEditorToolbar.setBackIconRes(R.drawable.ic_refresh)
+            activity.styleController.callbacks = AiArtCallbacksImpl(activity)
+            rvAnimeStyle.setController(activity.styleController)
+            styleTabs.addOnTabSelectedListener(UiEventListener(activity, 6))
+            btnGenerate.setOnClickListener(AiArtClickListener(activity, 0))
+        }
+        launchWhenStarted(host) { collectUiState(activity) }
+        return host
+    }
+
     @Test
     fun aSketchOfThePhotoGoesToTheEditor() {
         StubBackend.start(8765).use {
@@ -84,6 +105,28 @@ class AiArtJobTest {
             assertEquals("pop_art", viewModel.uiState.value.selectedStyle?.styleId)
             assertNull(viewModel.uiState.value.progressLoading)
             assertNull(viewModel.uiState.value.currentResult)
+        }
+    }
+
+    @Test
+    fun aStyleTappedUnderItsTabIsMarkedAndGenerateDrawsIt() {
+        StubBackend.start(8765).use {
+            val activity = openWithPhoto()
+            show(activity)
+            val tabs = activity.binding.styleTabs
+            awaitValue { tabs.getTabAt(1) }.view.performClick()
+            assertEquals(listOf("All", "Drawing", "Painting"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
+            val list = activity.binding.rvAnimeStyle
+            val shown = { (0 until list.childCount).map { (list.getChildAt(it) as AiArtStyleItemView).style.styleId } }
+            awaitValue { shown().takeIf { it == listOf("sketch", "cartoon") } }
+
+            list.getChildAt(0).performClick()
+            val first = awaitValue { activity.aiArtViewModel.uiState.value.currentResult }
+            assertEquals(View.VISIBLE, list.getChildAt(0).findViewById<View>(R.id.selected_overlay).visibility)
+            activity.binding.btnGenerate.performClick()
+            val result = awaitValue { activity.aiArtViewModel.uiState.value.currentResult?.takeIf { it != first } }
+            assertEquals("sketch", result.animeEffect.styleId)
+            assertEquals(Color.WHITE, BitmapUtils.decodeBitmapFromPath(result.animeImagePath).getPixel(10, 10))
         }
     }
 }
