@@ -18,6 +18,7 @@ import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.editor.MainEditorActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -127,6 +128,21 @@ class AiArtJobTest {
             val result = awaitValue { activity.aiArtViewModel.uiState.value.currentResult?.takeIf { it != first } }
             assertEquals("sketch", result.animeEffect.styleId)
             assertEquals(Color.WHITE, BitmapUtils.decodeBitmapFromPath(result.animeImagePath).getPixel(10, 10))
+        }
+    }
+
+    @Test
+    fun theRefreshIconStandsApartFromTheTopBar() {
+        StubBackend.start(8765).use {
+            val activity = openWithPhoto()
+            val window = show(activity).window.decorView
+            shadowOf(Looper.getMainLooper()).idle()
+            val shot = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
+            window.draw(Canvas(shot))
+            val icon = activity.binding.animeEditorToolbar.getBackButton()
+            val at = IntArray(2).also { icon.getLocationInWindow(it) }
+            val middle = at[1] + icon.height / 2
+            assertNotEquals(shot.getPixel(window.width / 2, middle), shot.getPixel(at[0] + icon.width / 2, middle))
         }
     }
 }
