@@ -54,6 +54,7 @@ import testsupport.StubBackend
 import insertlayer.InsertLayerSheet
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.GraphicFragment
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock.StockFragment
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.view.InsertLayerSource
 import ixvelio.app.remove.screen.picker.PickerSteps
 import java.time.Duration
@@ -316,5 +317,26 @@ class LayerEditorTest {
         idleUntil { !sheet.isAdded }
         assertFalse(sheet.isAdded)
         assertTrue(editor.binding.layerUndo.isEnabled)
+    }
+
+    @Test
+    fun theInsertSheetsStockPageOpensOnItsCollectionsAndSearchBarAndATappedCollectionShowsItsPhotos() = StubBackend.start(8765).use {
+        PickerSteps.grantMediaAccess()
+        val editor = openEditor()
+        PickerSteps.resumeFragments(editor)
+        LayerEditorActionHandler<Unit>(editor, 7).invoke()
+        idleUntil { editor.supportFragmentManager.fragments.any { it is InsertLayerSheet && it.view != null } }
+        val sheet = editor.supportFragmentManager.fragments.filterIsInstance<InsertLayerSheet>().single()
+        idleUntil { sheet.binding.rcvTab.childCount == sheet.tabs.size }
+        sheet.binding.rcvTab.getChildAt(sheet.tabs.indexOf(InsertLayerSource.STOCK)).performClick()
+        idleUntil { editor.supportFragmentManager.fragments.any { it is StockFragment && it.view != null } }
+        val page = editor.supportFragmentManager.fragments.filterIsInstance<StockFragment>().single()
+        idleUntil { page.binding.rcvCollection.childCount == 2 }
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(page.binding.searchView.visibility, page.binding.rcvCollection.visibility))
+
+        // a tapped collection shows its photos in place of the collections
+        page.binding.rcvCollection.getChildAt(0).performClick()
+        idleUntil { page.binding.rcvPhoto.childCount == 2 }
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(page.binding.rcvPhoto.visibility, page.binding.rcvCollection.visibility))
     }
 }

@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import app.ui.callback.BaseFragment
 import com.bumptech.glide.f_2
 import insertlayer.GraphicSelectionViewModel
+import kotlinx.coroutines.flow.drop
 import insertlayer.InsertLayerSheet as InsertLayerFragment
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -28,7 +29,7 @@ class StockFragment : BaseFragment() {
         super.observeState()
 
         f_2.L(viewModel.loadingState, viewLifecycleOwner) { collectionController.items = it as List<StockCollectionItem> }
-        f_2.L(viewModel.resultsState, viewLifecycleOwner) {
+        f_2.L(viewModel.resultsState.drop(1), viewLifecycleOwner) {
             photoController.items = it as List<StockPhotoItem>
             showCollections()
         }
