@@ -55,6 +55,10 @@ import insertlayer.InsertLayerSheet
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.GraphicFragment
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock.StockFragment
+import ixvelio.app.remove.melvovan.customview.ColorSwatchView
+import ixvelio.app.remove.screen.editor.addtext.AddTextViewModel
+import app.ui.callbacks.TextItemImageView
+import org.robolectric.annotation.GraphicsMode
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.view.InsertLayerSource
 import ixvelio.app.remove.screen.picker.PickerSteps
 import java.time.Duration
@@ -338,5 +342,29 @@ class LayerEditorTest {
         page.binding.rcvCollection.getChildAt(0).performClick()
         idleUntil { page.binding.rcvPhoto.childCount == 2 }
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(page.binding.rcvPhoto.visibility, page.binding.rcvCollection.visibility))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theTextMenusColourRowListsTheTextPresetsAndATappedOneColoursTheText() {
+        val editor = openEditor()
+        val layer = editor.layerItems().single() as EditorMenuTextItem
+        val layerView = editor.previewView().layerContainerView.findViewById<View>(layer.layerId) as TextItemImageView
+        // the text menu's colour callback, as onCreate sets it
+        editor.binding.textSubMenu.colorCallback = LayerMenuActionHandler(editor, 6)
+        editor.previewView().onSingTapListener!!(layerView, false)
+        idleUntil { editor.binding.textSubMenu.binding.rvColor.childCount > 1 }
+        val row = editor.binding.textSubMenu.binding.rvColor
+        // the picker first, then the text presets
+        assertEquals(1 + AddTextViewModel.getPresetColors().size, row.adapter!!.itemCount)
+        val black = row.getChildAt(1) as ColorSwatchView
+        assertEquals(AddTextViewModel.getPresetColors()[0], black.color)
+
+        black.performClick()
+        idle()
+        val text = layerView.bitmap!!
+        val pixels = IntArray(text.width * text.height).also { text.getPixels(it, 0, text.width, 0, 0, text.width, text.height) }
+        assertTrue(pixels.any { android.graphics.Color.alpha(it) > 200 && android.graphics.Color.red(it) < 60 })
+        assertTrue(pixels.none { android.graphics.Color.alpha(it) > 200 && android.graphics.Color.red(it) > 200 })
     }
 }

@@ -29,6 +29,7 @@ import editor.menu.EditorMenuItem as LayerState
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.customview.ColorEpoxyController
 import ixvelio.app.remove.melvovan.customview.LayerActionItemView
+import ixvelio.app.remove.screen.editor.addtext.AddTextViewModel
 import styling.ViewAlignmentUtils
 import app.support.AppUtils
 import viewbinding.ViewFinder as ViewLookup
@@ -114,6 +115,7 @@ class EditorMenuTextView(
         c_2.u(llUnlock.btnUnlock) { callback?.invoke(it, menuItem) }
         rvColor.setItemSpacingDp(8)
         rvColor.setController(colorEpoxyController)
+        colorEpoxyController.colors = AddTextViewModel.getPresetColors()
         colorEpoxyController.callbacks = (
             ColorPickerHandler({ colorCallback?.invoke(menuItem, it) }, this)
         )
