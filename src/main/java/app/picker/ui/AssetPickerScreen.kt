@@ -4,15 +4,27 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.safeDrawingPadding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Button
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -20,8 +32,11 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.collectAsLazyPagingItems
 import coil.compose.AsyncImage
@@ -34,8 +49,9 @@ import ixvelio.app.remove.screen.picker.ui.AssetPickerActivity
 /**
  * The asset picker's content (AssetPickerActivity): the view model's pages of assets as a grid of
  * thumbnails; a tap hands the asset to the activity. A multiple selection marks each picked cell
- * with its count and has the create button below (CreateButtonContent's label), enabled from the config's minimum; its tap goes to the
- * activity's onCreateClick. Written from its caller.
+ * with its count and has the selection bar below (MultipleSelectionGuide): the picks, each with a
+ * remove control (the view model's removeSelectedAsset), and the create button (CreateButtonContent's
+ * label), enabled from the config's minimum; its tap goes to the activity's onCreateClick. Written from its caller.
  */
 @Composable
 fun AssetPickerScreen(activity: AssetPickerActivity) {
@@ -68,14 +84,68 @@ fun AssetPickerScreen(activity: AssetPickerActivity) {
             }
         }
         if (selectionType is SelectionType.Multiple) {
+            MultipleSelectionGuide(selectionType, selected.filterNotNull(), { activity.onCreateClick() }, activity.viewModel::removeSelectedAsset)
+        }
+    }
+}
+
+@Composable
+fun MultipleSelectionGuide(
+    selectionType: SelectionType.Multiple,
+    items: List<Any>,
+    onDismiss: () -> Unit,
+    onSelect: (Int) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    Column(modifier = modifier.background(Color.White)) {
+        HorizontalDivider()
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(
+                text = stringResource(
+                    R.string.multiple_image_picker_guide,
+                    selectionType.min,
+                    selectionType.max
+                ),
+                modifier = Modifier.fillMaxWidth().weight(1f),
+                color = MaterialTheme.colorScheme.onSurface,
+                fontWeight = FontWeight.Bold,
+                style = MaterialTheme.typography.titleSmall,
+            )
+            Spacer(modifier = Modifier.width(8.dp))
+            val size = items.size
             val create = stringResource(R.string.common_create)
             Button(
-                onClick = { activity.onCreateClick() },
-                enabled = selected.size >= selectionType.min,
-                modifier = Modifier.fillMaxWidth().padding(12.dp),
+                onClick = onDismiss,
+                enabled = selectionType.min <= size && size <= selectionType.max,
             ) {
-                Text(if (selected.isNotEmpty()) "$create (${selected.size})" else create)
+                Text(if (items.isNotEmpty()) "$create (${items.size})" else create)
             }
+        }
+        LazyRow(contentPadding = PaddingValues(12.dp, 4.dp, 12.dp, 4.dp)) {
+            selectedAssetItems(selectionType, items, onSelect)
+        }
+    }
+}
+
+/** The selection bar's picks in the order picked, each with a remove control that hands its index to [onSelect]. */
+fun LazyListScope.selectedAssetItems(selectionType: SelectionType.Multiple, items: List<Any>, onSelect: (Int) -> Unit) {
+    itemsIndexed(items) { index, item ->
+        Box(Modifier.padding(4.dp).size(64.dp)) {
+            AsyncImage(
+                model = (item as SnapAsset).uri,
+                contentDescription = null,
+                imageLoader = LocalContext.current.imageLoader,
+                contentScale = ContentScale.Crop,
+                modifier = Modifier.fillMaxSize(),
+            )
+            Icon(
+                Icons.Default.Close,
+                stringResource(R.string.image_picker_remove_selected),
+                Modifier.align(Alignment.TopEnd).background(Color.White, CircleShape).clickable { onSelect(index) }.padding(2.dp).size(20.dp),
+            )
         }
     }
 }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import integrity.ApiService
 import app.removebg.state.ProcessingState
@@ -83,5 +84,10 @@ class ReminderViewModel(
     // Actions
     fun refresh() {
         viewModelScope.launch { LoadAlbumsJob(this@ReminderViewModel).run() }
+    }
+
+    /** Takes the pick at [index] out of the multiple selection (the selection bar's remove control). */
+    fun removeSelectedAsset(index: Int) {
+        selectionState.update { assets -> assets.filterIndexed { position, _ -> position != index } }
     }
 }

@@ -218,47 +218,6 @@ fun PermissionSettingsPrompt(
 
 
 @Composable
-fun MultipleSelectionGuide(
-    selectionType: SelectionType.Multiple,
-    items: List<Any>,
-    onDismiss: () -> Unit,
-    onSelect: (Int) -> Unit,
-    modifier: Modifier = Modifier
-) {
-    Column(modifier = modifier.background(Color.White)) {
-        HorizontalDivider()
-        Row(
-            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Text(
-                text = stringResource(
-                    R.string.multiple_image_picker_guide,
-                    selectionType.minCount,
-                    selectionType.maxCount
-                ),
-                modifier = Modifier.fillMaxWidth().weight(1f),
-                color = AppColors.TextPrimary,
-                fontWeight = FontWeight.Bold,
-                style = MaterialTheme.typography.titleSmall,
-            )
-            Spacer(modifier = Modifier.width(8.dp))
-            val size = items.size
-            PrimaryButton(
-                onClick = onDismiss,
-                enabled = selectionType.minCount <= size && size <= selectionType.maxCount,
-            ) {
-                Text(text = items.size.toString())
-            }
-        }
-        LazyRow(contentPadding = PaddingValues(12.dp, 4.dp, 12.dp, 4.dp)) {
-            selectedAssetItems(selectionType, items, onSelect)
-        }
-    }
-}
-
-
-@Composable
 fun UpdatePermissionPrompt(
     onUpdate: () -> Unit,
     modifier: Modifier = Modifier

@@ -154,6 +154,22 @@ class AssetPickerTest {
     }
 
     @Test
+    fun aCollagePickIsTakenBackFromTheSelectionBar() {
+        val (picker, picked) = collagePicker()
+        compose.onNodeWithContentDescription("a.png").performClick()
+        compose.onNodeWithContentDescription("b.png").performClick()
+
+        compose.onAllNodesWithContentDescription("Remove from the selection")[0].performClick()
+
+        compose.onAllNodesWithText("1").assertCountEquals(1)
+        compose.onNodeWithText("Create (1)").assertIsNotEnabled()
+        compose.onNodeWithContentDescription("a.png").performClick()
+        compose.onNodeWithText("Create (2)").performClick()
+        idleUntil("the collage opened") { shadowOf(picker).peekNextStartedActivity() != null }
+        assertEquals(picked.reversed(), shadowOf(picker).nextStartedActivity.getParcelableArrayListExtra<Uri>("uris"))
+    }
+
+    @Test
     fun aCollagePickIsMarkedOnItsCell() {
         collagePicker()
         compose.onAllNodesWithText("1").assertCountEquals(0)
