@@ -8,6 +8,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.image.BitmapUtils
 import ixvelio.app.remove.screen.editor.MainEditorActivity
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import strings.keys.IntentKeys
 import testsupport.StartedApp
@@ -86,6 +88,25 @@ class RestorationJobTest {
             val viewModel = Robolectric.buildActivity(RestorationActivity::class.java, intent).get().getScreenViewModel()
             val ground = BitmapUtils.decodeBitmapFromPath(awaitValue { viewModel.uiState.value.outputFilePath }).getPixel(10, 10)
             assertTrue("brown, not blue: $ground", Color.red(ground) > Color.blue(ground) + 10)
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun theTopRowShowsPhotoVideoAndRestoreAgainApartAt720x1280() {
+        val screen = Robolectric.buildActivity(RestorationActivity::class.java).get()
+        screen.setContentView(screen.getBinding().root)
+        val b = screen.getBinding()
+        b.root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        b.root.layout(0, 0, 720, 1280)
+        // the words of what the code binds them to: the photo tab, the video tab, load() again
+        assertEquals(listOf("Photo", "Video", "Restore again"), listOf(b.btnUndo.contentDescription, b.btnCompare.contentDescription, b.btnSave.text).map { it?.toString() })
+        val row = listOf(b.btnBack, b.btnUndo, b.btnCompare, b.btnSave).map { view -> android.graphics.Rect(view.left, view.top, view.right, view.bottom) }
+        assertTrue("$row", row.all { it.width() > 0 && it.height() > 0 && it.top == 0 } && row.zipWithNext().all { (left, right) -> left.right <= right.left })
+        for (word in listOf(b.btnUndo, b.btnCompare)) {
+            val drawn = Bitmap.createBitmap(word.width, word.height, Bitmap.Config.ARGB_8888).also { word.draw(Canvas(it)) }
+            val blue = (0 until drawn.width).sumOf { x -> (0 until drawn.height).count { y -> drawn.getPixel(x, y) == 0xFF2962FF.toInt() } }
+            assertTrue("the word is drawn in blue: $blue pixels", blue > 50)
         }
     }
 }
