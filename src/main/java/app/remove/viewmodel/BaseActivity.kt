@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
@@ -263,13 +264,14 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /**
      * Shows the error dialog for a failed job of [type]: the no-connection popup for NETWORK, the
-     * unknown-error popup otherwise; its button runs [callback]. Written from its callers (the
-     * enhance screen).
+     * unknown-error popup otherwise, with [message] as its text when one is given; its button runs
+     * [callback]. Written from its callers (the enhance screen, the view models' PopupInfo).
      */
     open fun showError(type: ErrorType = ErrorType.API, message: String = "", callback: Function0<*>? = null) {
         showErrorDialog(
             if (type == ErrorType.NETWORK) NoConnectionPopupContent() else UnknownErrorPopupContent(null, null, 0x3C)
         ) { callback?.invoke() }
+        if (message.isNotEmpty()) errorDialog?.findViewById<TextView>(R.id.tvMessage)?.text = message
     }
 
     /** The popup is handled: the view model's popup state goes back to none. */

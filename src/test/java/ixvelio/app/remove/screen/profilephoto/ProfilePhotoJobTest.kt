@@ -37,6 +37,8 @@ import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.editor.MainEditorActivity
 import ixvelio.app.remove.screen.picker.PickerSteps
 import kotlinx.coroutines.flow.update
+import androidx.lifecycle.lifecycleScope
+import org.robolectric.shadows.ShadowDialog
 import strings.keys.IntentKeys
 import testsupport.StartedApp
 import testsupport.StubBackend
@@ -242,6 +244,30 @@ class ProfilePhotoJobTest {
         for (button in listOf(R.id.close, R.id.done)) {
             val view = box(b.bottomBar.findViewById(button))
             assertTrue("$view", view.width() > 0 && view.height() > 0 && bar.contains(view))
+        }
+    }
+
+    @Test
+    fun aPhotoWithNoFaceShowsTheNoFaceMessage() {
+        StartedApp.startAsTheApplicationDoes()
+        // the picker's intent, its photo a plain blue wall
+        val intent = personOverABlueWall()
+        BitmapUtils.saveBitmapToPath(Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(40, 80, 200)) },
+            BitmapUtils.getTempImagePath(), Bitmap.CompressFormat.PNG)
+        StubBackend.start(8765).use {
+            val controller = Robolectric.buildActivity(ProfilePhotoActivity::class.java, intent)
+            val screen = controller.get()
+            PickerSteps.attachFragmentHost(screen)
+            // onCreate behind the check: the views, BaseActivity's event collector, the photo's processing
+            screen.setContentView(screen.binding.root)
+            val viewModel = screen.editorViewModel
+            screen.lifecycleScope.launch { (viewModel.events as kotlinx.coroutines.flow.Flow<Any?>).collect { screen.handleEvent(it) } }
+            viewModel.originUri = Uri.fromFile(viewModel.imageRepository.getTempImageFile())
+            PickerSteps.resumeFragments(screen)
+            controller.visible()
+            viewModel.startProcessing()
+            val message = awaitValue { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { it.findViewById<TextView>(R.id.tvMessage) } }
+            assertEquals("No face was found in this photo.", message.text.toString())
         }
     }
 }
