@@ -20,8 +20,8 @@ public final class RestorationBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     @NonNull public final ConstraintLayout rootLayout;
     @NonNull public final ImageView btnBack;
-    @NonNull public final ImageView btnUndo;
-    @NonNull public final ImageView btnCompare;
+    @NonNull public final TextView btnUndo;
+    @NonNull public final TextView btnCompare;
     @NonNull public final TextView btnSave;
     @NonNull public final FrameLayout loadingView;
     @NonNull public final EditorBottomBar bottomBar;
