@@ -90,6 +90,16 @@ class VideoEnhancerEditorTest {
     }
 
     @Test
+    fun thePlayButtonPlaysAndTheSoundButtonMutes() {
+        val (activity, _) = open()
+        val player = VideoTrimmerView.playerOf(activity.binding.videoTrimmerView)
+        activity.findViewById<View>(R.id.icon_video_play).performClick()
+        assertEquals(true to 1f, player.playWhenReady to player.volume)
+        activity.findViewById<View>(R.id.ic_volume).performClick()
+        assertEquals(true to 0f, player.playWhenReady to player.volume)
+    }
+
+    @Test
     fun afterAFirstSavedVideoFullHdGoesOnPastTheAdAnd2kAsksForPremium() {
         AppUtils.putIntPref(AdContext.appContext(), "SAVED_ENHANCE_VIDEO_COUNT", 1)
         val (activity, _) = open()

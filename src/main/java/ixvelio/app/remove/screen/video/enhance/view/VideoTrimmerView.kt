@@ -138,9 +138,9 @@ class VideoTrimmerView(
     fun setupListeners() {
         val leftThumb = binding.rangeSeekBar
         leftThumb.listeners.add(TrimmerHolder(this))
-        c_2.u(binding.icVolume, TrimmerClickListener(this, 0))
+        c_2.u(binding.icVolume, TrimmerClickListener(this, 2))
         c_2.u(binding.videoLoader, TrimmerClickListener(this, 1))
-        c_2.u(binding.icVideoPlay, TrimmerClickListener(this, 2))
+        c_2.u(binding.icVideoPlay, TrimmerClickListener(this, 0))
         c_2.u(binding.ivCloseToolTip, TrimmerClickListener(this, 3))
     }
 
