@@ -73,7 +73,8 @@ public final class SliderListener implements Player.Listener {
         int variant = this.variant;
         switch (variant) {
             case 0:
-                ((ImageView) ((BeforeAfterVideoSlider) this.view).binding.icVolume).setSelected(volume == 0.0f);
+                BeforeAfterVideoSlider slider = (BeforeAfterVideoSlider) this.view;
+                ((ImageView) slider.binding.icVolume).setSelected(slider.getCurrentPlayer().getVolume() == 0.0f);
                 return;
             default:
                 ((ImageView) ((VideoTrimmerView) this.view).getBinding().icVolume).setSelected(volume == 0.0f);

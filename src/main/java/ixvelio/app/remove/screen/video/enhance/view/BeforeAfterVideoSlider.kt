@@ -57,7 +57,7 @@ class BeforeAfterVideoSlider(context: Context, attrs: AttributeSet?) :
 
     @JvmField var isLoading: Boolean = false
 
-    private val currentPlayer: ExoPlayer
+    val currentPlayer: ExoPlayer
         get() = getPlayerManager().currentPlayer()
 
     private val mainViewMeasureWidth: Int
