@@ -114,7 +114,7 @@ class UsableLayoutsTest {
         // the layouts of the video picker, the video enhancer, the collage, the text menu, the cut-out's scan,
         // the colour picker and the watermark, each built as its screen, view or fragment builds it
         Screen("activity_video_picker", { VideoPickerBinding.inflate(it).root },
-            listOf(R.id.back_button, R.id.card, R.id.shoot_tab, R.id.layout_update_permission)),
+            listOf(R.id.shoot_tab, R.id.card, R.id.layout_update_permission)),
         Screen("dialog_fragment_color_picker", { ColorPickerDialogFragment().onCreateView(it, null, null) },
             listOf(R.id.cancel, R.id.select)),
         Screen("dialog_save_video_result", { DialogSaveVideoResultBinding.inflate(it).root },

@@ -53,6 +53,12 @@ public abstract class BaseAdView extends ViewGroup {
         adListener = null;
     }
 
+    // No ad is ever loaded, so the banner takes no room.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
+    }
+
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
     }

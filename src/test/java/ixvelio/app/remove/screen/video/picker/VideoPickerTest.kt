@@ -1,6 +1,12 @@
 package ixvelio.app.remove.screen.video.picker
 
 import android.content.Intent
+import android.graphics.Rect
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import ads2.AdsManager
 import androidx.lifecycle.lifecycleScope
 import app.home.HomeActions
 import app.home.ModelSelectionState
@@ -23,9 +29,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testsupport.PremiumHost
 import testsupport.StartedApp
 
 /**
@@ -79,5 +88,37 @@ class VideoPickerTest {
         assertEquals(VideoEnhancerEditorActivity::class.java.name, next.component?.className)
         assertEquals(picked, next.data)
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun theGridFillsTheScreenOverABannerWithNoAdAndTheTopLeftArrowGoesBack() {
+        DeviceMediaStore.install().putVideo(folder.newFolder(), "Movies", "walk.mp4", 4_000, added = 40)
+        grantMediaAccess()
+        // the ads as the app's start readies them
+        val host = PremiumHost.start()
+        val ads = GlobalContext.get().get<AdsManager>()
+        val start = host.lifecycleScope.launch { ads.initAds(host) }
+        PremiumHost.settle { start.isCompleted }
+        val controller = Robolectric.buildActivity(VideoPickerActivity::class.java)
+        val activity = controller.get()
+        attachFragmentHost(activity)
+        // onCreate's joins, behind the check: the layout, the ads' banner in its place, the hooks
+        activity.setContentView(activity.binding.root)
+        activity.binding.banner.addView(ads.createBannerView())
+        activity.onPostCreateHook()
+        controller.visible()
+        val root = activity.binding.root
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 720, 1280)
+
+        val arrow = Rect(0, 0, activity.binding.backButton.width, activity.binding.backButton.height)
+        root.offsetDescendantRectToMyCoords(activity.binding.backButton, arrow)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            root.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, arrow.exactCenterX(), arrow.exactCenterY(), 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val grid = activity.binding.videoPickerContainer
+        assertEquals(listOf(720, 1280 - activity.binding.toolbar.height, true), listOf(grid.width, grid.height, activity.isFinishing))
     }
 }
