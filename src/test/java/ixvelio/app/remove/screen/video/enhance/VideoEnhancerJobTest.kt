@@ -2,12 +2,14 @@ package ixvelio.app.remove.screen.video.enhance
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.DelegatingWorkerFactory
@@ -34,6 +36,7 @@ import org.koin.androidx.workmanager.factory.KoinWorkerFactory
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import testsupport.StartedApp
@@ -133,6 +136,48 @@ class VideoEnhancerJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.viewModel.popup.value is NoConnectionPopupContent)
         assertTrue(activity.supportFragmentManager.fragments.none { it is VideoEnhancerUploadDialogFragment })
+    }
+
+    /** The screen on a task whose result is downloaded (both videos written by the test): the comparison shown. */
+    private fun openOnAResult(): VideoEnhancerActivity {
+        val (origin, result) = listOf("origin", "result").map { File(app.filesDir, "$it.mp4").apply { writeBytes(ByteArray(64)) } }
+        val activity = openEnhancer(VideoEnhancerIntents.createEnhanceVideoIntent(app,
+            EnhanceVideoTask(taskId = "t1", originPath = origin.path, enhancePath = result.path, quality = "FHD")))
+        idleUntil("the comparison") { activity.binding.resultSelection.binding.panelThree.visibility == View.VISIBLE }
+        return activity
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun theQualityPillsLieApartFromTheSlidersOwnRow() {
+        val activity = openOnAResult()
+        activity.binding.root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        activity.binding.root.layout(0, 0, 720, 1280)
+        fun place(view: View) = Rect(0, 0, view.width, view.height).also { activity.binding.root.offsetDescendantRectToMyCoords(view, it) }
+        val pills = place(activity.binding.fullscreenControl)
+        val row = activity.binding.videoSlider.binding.run { listOf(icPlayPause, slider, seekbar, icVolume) }
+        assertEquals(listOf(false, false, false, false), row.map { Rect.intersects(pills, place(it)) })
+    }
+
+    @Test
+    fun theSoundButtonMutesTheResultThenBringsItsSoundBack() {
+        val slider = openOnAResult().binding.videoSlider
+        val result = slider.binding.afterImageViewId.player!!
+        slider.binding.icVolume.performClick()
+        assertEquals(0f to true, result.volume to slider.binding.icVolume.isSelected)
+        slider.binding.icVolume.performClick()
+        assertEquals(1f to false, result.volume to slider.binding.icVolume.isSelected)
+    }
+
+    @Test
+    fun theSavedSheetsNewAndHomeSayWhatTheyDo() {
+        val activity = openOnAResult()
+        (1..3).forEach { shadowOf(activity.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Video.Media.EXTERNAL_CONTENT_URI}/$it"), ByteArrayOutputStream()) }
+        activity.binding.saveButton.performClick()
+        idleUntil("the saved sheet") { activity.supportFragmentManager.fragments.any { it is SaveResultBottomSheet } }
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<SaveResultBottomSheet>().single()
+        val words = listOf(sheet.binding.vNew, sheet.binding.layoutHome.getChildAt(0)).map { (it as? TextView)?.text?.toString() }
+        assertEquals(listOf("New video", "Home"), words)
     }
 
     /** The editor's trim ran through FFmpeg, which failed: the trimmed file it names was never written. */
