@@ -14,7 +14,7 @@ It answers the ApiService / IntegrityService endpoints the start path calls, fro
   GET  hosts/<host>/<path>             the file data/hosts/<host>/<path>: the outside asset and stock
                                      hosts that the app's HTTP client sends here (R.array.stub_hosts)
   GET  files/<name>                    a file this server made (an image result) and named in an answer
-Each part's endpoints stand in routes/<part>.py: handle(handler, method, path, query) -> True when
+Each feature's endpoints stand in routes/<feature>.py: handle(handler, method, path, query) -> True when
 it answered. Image work uses Pillow (Debian's python3-pil, run by /usr/bin/python3).
 Every api/ request that carries an X-INTEGRITY-TOKEN this server did not issue (or issued and now
 expired) gets 401, as the real service refuses a stale integrity token.

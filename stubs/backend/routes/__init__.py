@@ -1,1 +1,1 @@
-"""Each module here answers one part's endpoints of the stub backend: handle(handler, method, path, query)."""
+"""Each module here answers one feature's endpoints of the stub backend: handle(handler, method, path, query)."""

@@ -1,4 +1,4 @@
-"""Stub backend endpoints of the AI photo tools (issue 17), computed from the uploaded image with
+"""Stub backend endpoints of the AI photo tools, computed from the uploaded image with
 plain Pillow methods (no model, no fixed answer):
   POST api/enhance/v2, api/enhance/v2/pro   multipart input_image, zoom_factor -> the image upscaled by
       the zoom factor and sharpened ("output_images"), and the faces found as skin-coloured regions

@@ -4,7 +4,7 @@ import ixvelio.app.remove.R
 
 /**
  * The styleable of LayerBoundaryView: 0 border width, 1 color, 2 corner radius, 3 spacing
- * (res/values/attrs_meditor.xml).
+ * (res/values/attrs_layer_editor.xml).
  */
 object LayerBoundaryAttrs {
     @JvmField
