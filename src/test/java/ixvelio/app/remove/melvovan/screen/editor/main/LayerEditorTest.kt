@@ -299,19 +299,10 @@ class LayerEditorTest {
         // never answered here would stay ongoing for the later tests)
         PickerSteps.grantMediaAccess()
         val editor = openEditor()
-        // the sheet's result listener as onCreate sets it, and the activity started (a sheet shows its view)
+        // the sheet's result listener as onCreate sets it
         editor.supportFragmentManager.setFragmentResultListener("InsertNewLayerBottomSheetFragment", editor, EditorResultHandler(3, editor))
-        PickerSteps.resumeFragments(editor)
-        // the main menu's insert
-        LayerEditorActionHandler<Unit>(editor, 7).invoke()
-        idleUntil { editor.supportFragmentManager.fragments.any { it is InsertLayerSheet && it.view != null } }
-        val sheet = editor.supportFragmentManager.fragments.filterIsInstance<InsertLayerSheet>().single()
-
         // the graphics tab tapped, then the first graphic (the free circle) on its page
-        idleUntil { sheet.binding.rcvTab.childCount == sheet.tabs.size }
-        sheet.binding.rcvTab.getChildAt(sheet.tabs.indexOf(InsertLayerSource.GRAPHIC)).performClick()
-        idleUntil { editor.supportFragmentManager.fragments.any { it is GraphicFragment && it.view != null } }
-        val page = editor.supportFragmentManager.fragments.filterIsInstance<GraphicFragment>().single()
+        val (sheet, page) = openInsertSheetPage<GraphicFragment>(editor, InsertLayerSource.GRAPHIC)
         idleUntil { page.binding.rcvList.childCount > 0 }
         page.binding.rcvList.getChildAt(0).performClick()
 
@@ -323,18 +314,22 @@ class LayerEditorTest {
         assertTrue(editor.binding.layerUndo.isEnabled)
     }
 
-    @Test
-    fun theInsertSheetsStockPageOpensOnItsCollectionsAndSearchBarAndATappedCollectionShowsItsPhotos() = StubBackend.start(8765).use {
-        PickerSteps.grantMediaAccess()
-        val editor = openEditor()
+    /** The activity started (a sheet shows its view), the main menu's insert, then [source]'s tab tapped: the sheet and its page. */
+    private inline fun <reified T : androidx.fragment.app.Fragment> openInsertSheetPage(editor: LayerEditorActivity, source: InsertLayerSource): Pair<InsertLayerSheet, T> {
         PickerSteps.resumeFragments(editor)
         LayerEditorActionHandler<Unit>(editor, 7).invoke()
         idleUntil { editor.supportFragmentManager.fragments.any { it is InsertLayerSheet && it.view != null } }
         val sheet = editor.supportFragmentManager.fragments.filterIsInstance<InsertLayerSheet>().single()
         idleUntil { sheet.binding.rcvTab.childCount == sheet.tabs.size }
-        sheet.binding.rcvTab.getChildAt(sheet.tabs.indexOf(InsertLayerSource.STOCK)).performClick()
-        idleUntil { editor.supportFragmentManager.fragments.any { it is StockFragment && it.view != null } }
-        val page = editor.supportFragmentManager.fragments.filterIsInstance<StockFragment>().single()
+        sheet.binding.rcvTab.getChildAt(sheet.tabs.indexOf(source)).performClick()
+        idleUntil { editor.supportFragmentManager.fragments.any { it is T && it.view != null } }
+        return sheet to editor.supportFragmentManager.fragments.filterIsInstance<T>().single()
+    }
+
+    @Test
+    fun theInsertSheetsStockPageOpensOnItsCollectionsAndSearchBarAndATappedCollectionShowsItsPhotos() = StubBackend.start(8765).use {
+        PickerSteps.grantMediaAccess()
+        val page = openInsertSheetPage<StockFragment>(openEditor(), InsertLayerSource.STOCK).second
         idleUntil { page.binding.rcvCollection.childCount == 2 }
         assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(page.binding.searchView.visibility, page.binding.rcvCollection.visibility))
 
