@@ -6,16 +6,24 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.test.core.app.ApplicationProvider
 import app.async.AppUtils
 import app.image.BitmapUtils
 import prefs.AdContext
 import app.removebg.state.RemoveBgStates
+import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.editor.MainEditorActivity
+import ixvelio.app.remove.screen.enhance.FacesController
+import ixvelio.app.remove.screen.picker.PickerSteps
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -28,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import strings.keys.IntentKeys
 import testsupport.StartedApp
@@ -136,6 +145,53 @@ class EnhanceImageTest {
             assertEquals(null, viewModel.enhancedImageState.value)
             assertFalse(viewModel.isProcessing)
             assertNotNull(viewModel.originalImageState.value)
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun thePhotoAndItsResultShowInTheMiddleAndTheNumberedOptionsLieBelowThePresets() {
+        StubBackend.start(8765).use {
+            val controller = Robolectric.buildActivity(EnhanceImageActivity::class.java, pickPhoto())
+            val activity = controller.get()
+            PickerSteps.attachFragmentHost(activity)
+            // onCreate behind the check: the content, the face list, the option labels, the slider's listener, the collectors
+            activity.setContentView(activity.binding.root)
+            activity.faceController = FacesController(activity).also { it.setListener(activity) }
+            activity.binding.rvFace.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+            activity.binding.rvFace.setController(activity.faceController)
+            activity.selectedImages = listOf(activity.binding.tvResult1, activity.binding.tvResult2, activity.binding.tvResult3)
+            activity.selectedImages.forEachIndexed { index, view -> view.text = activity.getString(R.string.editor_enhance_option_title, index + 1) }
+            activity.binding.tvPreset2X.setOnClickListener(TutorialClickListener(activity, 8))
+            activity.binding.vSnapPad.listener = activity
+            activity.lifecycleScope.launch { activity.collectWhileStarted() }
+            PickerSteps.resumeFragments(activity)
+            controller.visible()
+            // the photo shows 100 ms after it is set; the stub answers the first enhance within that time (a device's
+            // upload takes longer), so the photo is let show first and the user then taps 2x
+            val first = awaitValue { activity.enhanceViewModel.enhancedImageState.value }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            activity.binding.tvPreset2X.performClick()
+            val enhanced = awaitValue { activity.enhanceViewModel.enhancedImageState.value?.takeIf { it != first } }
+            val slider = activity.binding.vSnapPad.views
+            awaitValue { (slider.afterImageViewId.drawable as? BitmapDrawable)?.takeIf { it.bitmap.width == 400 && slider.beforeImageViewId.drawable != null } }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+            val root = activity.binding.root
+            fun box(view: View) = android.graphics.Rect().also { view.getDrawingRect(it); root.offsetDescendantRectToMyCoords(view, it) }
+            val pad = box(activity.binding.vSnapPad)
+            val before = box(slider.beforeImageViewId)
+            assertTrue("before $before in $pad", before.width() > 0 && before.height() > 0 && pad.contains(before))
+            assertTrue("the result shows", slider.afterImageViewId.isShown && slider.afterImageViewId.width > 0)
+            assertEquals(400, BitmapUtils.decodeBitmapFromPath(enhanced).width)
+            val drawn = Bitmap.createBitmap(pad.width(), pad.height(), Bitmap.Config.ARGB_8888).also { activity.binding.vSnapPad.draw(Canvas(it)) }
+            val middle = drawn.getPixel(drawn.width / 2, drawn.height / 2)
+            assertTrue("the face in the middle: ${Integer.toHexString(middle)}", Color.red(middle) > 180 && Color.blue(middle) < 170)
+
+            assertEquals(listOf("Enhance option 1", "Enhance option 2", "Enhance option 3"), activity.selectedImages.map { it.text.toString() })
+            val presets = box(activity.binding.tvPreset2X)
+            val labels = box(activity.binding.tvResult1)
+            assertTrue("presets $presets, labels $labels", pad.bottom <= presets.top && presets.bottom <= labels.top && labels.bottom <= box(activity.binding.rvFace).top)
         }
     }
 }
