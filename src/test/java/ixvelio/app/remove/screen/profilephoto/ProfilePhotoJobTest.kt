@@ -143,6 +143,15 @@ class ProfilePhotoJobTest {
             .putExtra("uri", Uri.fromFile(BitmapUtils.getTempImageFile()))
     }
 
+    /** The screen built from [intent], its fragments hosted and its content set, as onCreate begins behind the check. */
+    private fun openBehindTheCheck(intent: Intent): Pair<org.robolectric.android.controller.ActivityController<ProfilePhotoActivity>, ProfilePhotoActivity> {
+        val controller = Robolectric.buildActivity(ProfilePhotoActivity::class.java, intent)
+        val screen = controller.get()
+        PickerSteps.attachFragmentHost(screen)
+        screen.setContentView(screen.binding.root)
+        return controller to screen
+    }
+
     /**
      * The screen opened from the picker's intent on a person over a blue wall (the photo stored as the temp
      * image), joined behind its integrity check as onCreate joins it, started, and run until api/passport's
@@ -152,11 +161,8 @@ class ProfilePhotoJobTest {
         StartedApp.startAsTheApplicationDoes()
         val intent = personOverABlueWall()
         StubBackend.start(8765).use {
-            val controller = Robolectric.buildActivity(ProfilePhotoActivity::class.java, intent)
-            val screen = controller.get()
-            PickerSteps.attachFragmentHost(screen)
-            // onCreate behind the check: the temp image (no EXTRA_STREAM) and its ratio, the cut-out, the views
-            screen.setContentView(screen.binding.root)
+            val (controller, screen) = openBehindTheCheck(intent)
+            // then the temp image (no EXTRA_STREAM) and its ratio, the cut-out, the views
             val viewModel = screen.editorViewModel
             viewModel.originUri = Uri.fromFile(viewModel.imageRepository.getTempImageFile())
             val size = viewModel.imageRepository.loadImageFromUri(viewModel.originUri)!!
@@ -274,11 +280,8 @@ class ProfilePhotoJobTest {
         BitmapUtils.saveBitmapToPath(Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(40, 80, 200)) },
             BitmapUtils.getTempImagePath(), Bitmap.CompressFormat.PNG)
         StubBackend.start(8765).use {
-            val controller = Robolectric.buildActivity(ProfilePhotoActivity::class.java, intent)
-            val screen = controller.get()
-            PickerSteps.attachFragmentHost(screen)
-            // onCreate behind the check: the views, BaseActivity's event collector, the photo's processing
-            screen.setContentView(screen.binding.root)
+            val (controller, screen) = openBehindTheCheck(intent)
+            // then BaseActivity's event collector, the photo's processing
             val viewModel = screen.editorViewModel
             screen.lifecycleScope.launch { (viewModel.events as kotlinx.coroutines.flow.Flow<Any?>).collect { screen.handleEvent(it) } }
             viewModel.originUri = Uri.fromFile(viewModel.imageRepository.getTempImageFile())
