@@ -1,6 +1,7 @@
 package enhance
 
 import android.graphics.Bitmap
+import android.net.Uri
 import app.removebg.state.RemoveBgStates
 import ixvelio.app.remove.network.model.CustomResult
 import network.safeApiCall
@@ -19,7 +20,7 @@ internal suspend fun runEnhance(viewModel: EnhanceImageViewModel, index: Int, re
     if (refreshBefore) beforeImageState.emit(resultImagePath)
     val zoom = zoomOptions[index] ?: index
     val result = safeApiCall { ZoomFactorCoroutine(this, zoom, UploadProgress)() }
-    val upscaled = (result as? CustomResult.Success)?.data?.outputImages?.firstOrNull()?.let { loadBitmap(it) }
+    val upscaled = (result as? CustomResult.Success)?.data?.outputImages?.firstOrNull()?.let { dependencies.loadImageSuspend(Uri.parse(it)) }
     if (upscaled == null) {
         isProcessing = false
         actionChannel.send(RemoveBgStates.ERROR)

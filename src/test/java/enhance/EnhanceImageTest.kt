@@ -57,15 +57,57 @@ class EnhanceImageTest {
     @After
     fun resetTheStartedApp() = StartedApp.reset()
 
-    /** A blue photo with a skin-coloured face, stored where the picker stores the picked photo. */
-    private fun pickPhoto(): Intent {
+    /** A blue photo with a skin-coloured face. */
+    private fun drawPhoto(): Bitmap {
         val photo = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888)
         photo.eraseColor(Color.rgb(40, 80, 200))
         Canvas(photo).drawOval(RectF(60f, 30f, 120f, 110f), Paint().apply { color = Color.rgb(224, 172, 140) })
+        return photo
+    }
+
+    /** [photo], stored where the picker stores the picked photo. */
+    private fun pickPhoto(photo: Bitmap = drawPhoto()): Intent {
         BitmapUtils.saveBitmapToPath(photo, BitmapUtils.getTempImagePath(), Bitmap.CompressFormat.JPEG)
         return Intent(ApplicationProvider.getApplicationContext(), EnhanceImageActivity::class.java)
             .putExtra(IntentKeys.PICKER_EXTRA_KEY, false)
             .putExtra("uri", Uri.fromFile(BitmapUtils.getTempImageFile()))
+    }
+
+    /** The screen as its onCreate joins it behind the check: the content, the face list, the option labels, the presets' clicks, the slider's listener, the collectors. */
+    private fun openBehindTheCheck(intent: Intent): EnhanceImageActivity {
+        val controller = Robolectric.buildActivity(EnhanceImageActivity::class.java, intent)
+        val activity = controller.get()
+        PickerSteps.attachFragmentHost(activity)
+        activity.setContentView(activity.binding.root)
+        activity.faceController = FacesController(activity).also { it.setListener(activity) }
+        activity.binding.rvFace.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+        activity.binding.rvFace.setController(activity.faceController)
+        activity.selectedImages = listOf(activity.binding.tvResult1, activity.binding.tvResult2, activity.binding.tvResult3)
+        activity.selectedImages.forEachIndexed { index, view -> view.text = activity.getString(R.string.editor_enhance_option_title, index + 1) }
+        activity.binding.tvPreset2X.setOnClickListener(TutorialClickListener(activity, 8))
+        activity.binding.tvPreset4X.setOnClickListener(TutorialClickListener(activity, 9))
+        activity.binding.vSnapPad.listener = activity
+        activity.lifecycleScope.launch { activity.collectWhileStarted() }
+        PickerSteps.resumeFragments(activity)
+        controller.visible()
+        return activity
+    }
+
+    /**
+     * The photo shows 100 ms after it is set; the stub answers the first enhance within that time (a device's
+     * upload takes longer), so the photo is let show first and the user then taps [preset]: its result, once
+     * the slider shows it beside the photo.
+     */
+    private fun showTheResultOf(activity: EnhanceImageActivity, preset: View): String {
+        val first = awaitValue { activity.enhanceViewModel.enhancedImageState.value }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        preset.performClick()
+        val enhanced = awaitValue { activity.enhanceViewModel.enhancedImageState.value?.takeIf { it != first } }
+        val slider = activity.binding.vSnapPad.views
+        val width = BitmapUtils.decodeBitmapFromPath(enhanced).width
+        awaitValue { (slider.afterImageViewId.drawable as? BitmapDrawable)?.takeIf { it.bitmap.width == width && slider.beforeImageViewId.drawable != null } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        return enhanced
     }
 
     @Test
@@ -152,30 +194,9 @@ class EnhanceImageTest {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun thePhotoAndItsResultShowInTheMiddleAndTheNumberedOptionsLieBelowThePresets() {
         StubBackend.start(8765).use {
-            val controller = Robolectric.buildActivity(EnhanceImageActivity::class.java, pickPhoto())
-            val activity = controller.get()
-            PickerSteps.attachFragmentHost(activity)
-            // onCreate behind the check: the content, the face list, the option labels, the slider's listener, the collectors
-            activity.setContentView(activity.binding.root)
-            activity.faceController = FacesController(activity).also { it.setListener(activity) }
-            activity.binding.rvFace.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-            activity.binding.rvFace.setController(activity.faceController)
-            activity.selectedImages = listOf(activity.binding.tvResult1, activity.binding.tvResult2, activity.binding.tvResult3)
-            activity.selectedImages.forEachIndexed { index, view -> view.text = activity.getString(R.string.editor_enhance_option_title, index + 1) }
-            activity.binding.tvPreset2X.setOnClickListener(TutorialClickListener(activity, 8))
-            activity.binding.vSnapPad.listener = activity
-            activity.lifecycleScope.launch { activity.collectWhileStarted() }
-            PickerSteps.resumeFragments(activity)
-            controller.visible()
-            // the photo shows 100 ms after it is set; the stub answers the first enhance within that time (a device's
-            // upload takes longer), so the photo is let show first and the user then taps 2x
-            val first = awaitValue { activity.enhanceViewModel.enhancedImageState.value }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            activity.binding.tvPreset2X.performClick()
-            val enhanced = awaitValue { activity.enhanceViewModel.enhancedImageState.value?.takeIf { it != first } }
+            val activity = openBehindTheCheck(pickPhoto())
+            val enhanced = showTheResultOf(activity, activity.binding.tvPreset2X)
             val slider = activity.binding.vSnapPad.views
-            awaitValue { (slider.afterImageViewId.drawable as? BitmapDrawable)?.takeIf { it.bitmap.width == 400 && slider.beforeImageViewId.drawable != null } }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
             val root = activity.binding.root
             fun box(view: View) = android.graphics.Rect().also { view.getDrawingRect(it); root.offsetDescendantRectToMyCoords(view, it) }
@@ -192,6 +213,30 @@ class EnhanceImageTest {
             val presets = box(activity.binding.tvPreset2X)
             val labels = box(activity.binding.tvResult1)
             assertTrue("presets $presets, labels $labels", pad.bottom <= presets.top && presets.bottom <= labels.top && labels.bottom <= box(activity.binding.rvFace).top)
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun aFourTimesEnhanceKeepsThePortraitsFaceWhereThePhotoHasIt() {
+        val portrait = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888)
+        portrait.eraseColor(Color.rgb(60, 150, 90))
+        Canvas(portrait).apply {
+            drawOval(RectF(90f, 100f, 210f, 280f), Paint().apply { color = Color.rgb(224, 172, 140) })
+            drawCircle(125f, 170f, 8f, Paint().apply { color = Color.rgb(40, 30, 30) })
+            drawCircle(175f, 170f, 8f, Paint().apply { color = Color.rgb(40, 30, 30) })
+        }
+        StubBackend.start(8765).use {
+            // 4x is for paid users: paid, as the billing flow records it (set by the test)
+            AppUtils.putBooleanPref(AdContext.appContext(), "PRO_USER", true)
+            val activity = openBehindTheCheck(pickPhoto(portrait))
+            val enhanced = showTheResultOf(activity, activity.binding.tvPreset4X)
+
+            val shown = Bitmap.createScaledBitmap(BitmapUtils.decodeBitmapFromPath(enhanced), 300, 400, true)
+            fun skin(bitmap: Bitmap) = IntArray(300 * 400).also { bitmap.getPixels(it, 0, 300, 0, 0, 300, 400) }.map { Color.red(it) > 140 }
+            val misplaced = skin(shown).zip(skin(portrait)).count { (a, b) -> a != b }
+            assertTrue("pixels whose face or ground differs from the photo's: $misplaced of 120000", misplaced < 2400)
+            assertEquals(1200, BitmapUtils.decodeBitmapFromPath(enhanced).width)
         }
     }
 }
