@@ -9,6 +9,7 @@ import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -44,6 +45,7 @@ import testsupport.StubBackend
 import testsupport.awaitValue
 import java.io.File
 import java.time.Duration
+import kotlin.math.abs
 
 /**
  * Enhance a photo: the picker stores the photo as the temp image and opens EnhanceImageActivity (its
@@ -237,6 +239,31 @@ class EnhanceImageTest {
             val misplaced = skin(shown).zip(skin(portrait)).count { (a, b) -> a != b }
             assertTrue("pixels whose face or ground differs from the photo's: $misplaced of 120000", misplaced < 2400)
             assertEquals(1200, BitmapUtils.decodeBitmapFromPath(enhanced).width)
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun aDragOnTheSliderMovesItsThumbDividerAndClip() {
+        StubBackend.start(8765).use {
+            val activity = openBehindTheCheck(pickPhoto())
+            showTheResultOf(activity, activity.binding.tvPreset2X)
+            val pad = activity.binding.vSnapPad
+            val slider = pad.views
+            val y = pad.height / 2f
+            val finger = pad.width * 0.7f
+            fun touch(action: Int, x: Float) = pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+            touch(MotionEvent.ACTION_DOWN, pad.width * 0.3f)
+            for (step in 1..10) touch(MotionEvent.ACTION_MOVE, pad.width * (0.3f + 0.04f * step))
+            touch(MotionEvent.ACTION_UP, finger)
+            shadowOf(Looper.getMainLooper()).idle()
+
+            val near = pad.width / 20
+            val thumb = slider.viewThumb.left + slider.viewThumb.translationX
+            val divider = slider.seekbarDivider.left + slider.seekbarDivider.translationX
+            val clip = slider.flAfter.clipBounds
+            assertTrue("progress ${slider.seekbar.progress}, thumb at $thumb, divider at $divider, finger at $finger", abs(thumb - finger) < near && abs(divider - finger) < near)
+            assertTrue("after clipped from ${clip?.left}, before to ${slider.flBefore.clipBounds?.right}", clip != null && abs(clip.left - finger) < near && abs(slider.flBefore.clipBounds.right - finger) < near)
         }
     }
 }
