@@ -50,7 +50,7 @@ public final class SliderListener implements Player.Listener {
         switch (variant) {
             case 0:
                 BeforeAfterVideoSlider slider = (BeforeAfterVideoSlider) this.view;
-                if (state == 3 && slider.isLoading) {
+                if (state == 3 && slider.isLoading && slider.getCurrentPlayer().getPlaybackState() == 3) {
                     slider.isLoading = false;
                     slider.onVideoReady();
                 } else if (state == 4) {
