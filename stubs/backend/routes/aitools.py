@@ -23,8 +23,8 @@ plain Pillow methods (no model, no fixed answer):
       PNG)}: the photo denoised (median), its levels stretched (on its lightness, keeping the colours'
       tone), its colour lifted and sharpened.
   POST api/video/v1/generate   form image_id, output_image_id (of a restore) -> "output_video_url": a
-      slow zoom into the restored photo; this stand-in has no video encoder, so the frames are an
-      animated GIF (the app keeps the file as its video).
+      slow zoom into the restored photo, two seconds of an MP4 (H.264 of raw I_PCM pictures, which
+      mp4video writes with no encoder; at most 240 px on the longer side, 12 frames a second).
   POST api/passport/v1   multipart input_image -> "output_image" (base64 PNG): the head and shoulders
       around the largest face, its background (colours near the crop's border colour) made
       transparent; "middle_top"/"middle_bottom": the face's top and bottom middle points in it.
@@ -40,6 +40,8 @@ import io
 import threading
 
 from PIL import Image, ImageChops, ImageEnhance, ImageFilter, ImageOps
+
+import mp4video
 
 FACE_MODELS = 3
 FREE_FACES = 1
@@ -339,13 +341,13 @@ def _video(h):
         image = _restored.get(form.get("output_image_id", ""))
     if image is None or not form.get("image_id"):
         return h.send_json(404, {"error": "no restored image"})
+    scale = min(1, 240 / max(image.size))
+    size = (int(image.width * scale) // 2 * 2, int(image.height * scale) // 2 * 2)
     frames = []
-    for step in range(8):
-        dx, dy = image.width * step // 40, image.height * step // 40
-        frames.append(image.crop((dx, dy, image.width - dx, image.height - dy)).resize(image.size))
-    out = io.BytesIO()
-    frames[0].save(out, "GIF", save_all=True, append_images=frames[1:], duration=120, loop=0)
-    url = h.store_file(out.getvalue(), "image/gif")
+    for step in range(24):
+        dx, dy = image.width * step / 120, image.height * step / 120
+        frames.append(image.resize(size, box=(dx, dy, image.width - dx, image.height - dy)))
+    url = h.store_file(mp4video.mp4_bytes(frames, 12), "video/mp4")
     return h.send_json(200, {"image_id": form["image_id"], "output_video_url": url})
 
 
