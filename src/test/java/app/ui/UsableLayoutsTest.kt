@@ -95,8 +95,10 @@ class UsableLayoutsTest {
         Screen("activity_enhance_image", plain(R.layout.activity_enhance_image),
             listOf(R.id.imgBack, R.id.tvPreset2X, R.id.tvPreset4X, R.id.vUnlockPro, R.id.btnRetry, R.id.bottom_bar)),
         // the video editor with its trimmer (enhancer_view_trimmer): play, volume and the tooltip's close
+        // (the tooltip shows once a clip longer than the trim limit is ready)
         Screen("activity_video_editor", { VideoEditorBinding.inflate(it).root },
-            listOf(R.id.choose_video_btn, R.id.icon_video_play, R.id.ic_volume, R.id.ic_close_tooltip, R.id.quality_view, R.id.enhance_btn)),
+            listOf(R.id.choose_video_btn, R.id.icon_video_play, R.id.ic_volume, R.id.ic_close_tooltip, R.id.quality_view, R.id.enhance_btn),
+            shownLater = listOf(R.id.layout_tool_tip)),
         // the other layouts a..f whose clicked views had no picture or word: inflated as their fragments,
         // sheets and activities do it
         // the remove-object screen shows its compare button once there is an edit to undo

@@ -2,6 +2,8 @@ package ixvelio.app.remove.screen.video.enhance
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -10,6 +12,8 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.DelegatingWorkerFactory
@@ -39,8 +43,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import testsupport.Mp4Clips
 import testsupport.StartedApp
 import testsupport.StubBackend
+import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
 
@@ -60,8 +66,8 @@ fun workManagerInTheAppProcess() {
     WorkManager.initialize(app, Configuration.Builder().setWorkerFactory(factory).build())
 }
 
-/** The screen as its onCreate joins it behind the check, on [intent]. */
-fun openEnhancer(intent: Intent, online: Boolean = true): VideoEnhancerActivity {
+/** The screen as its onCreate joins it behind the check, on [intent]; [beforeTheTask] runs before it gets its task. */
+fun openEnhancer(intent: Intent, online: Boolean = true, beforeTheTask: (VideoEnhancerActivity) -> Unit = {}): VideoEnhancerActivity {
     val app = ApplicationProvider.getApplicationContext<Application>()
     workManagerInTheAppProcess()
     if (online) {
@@ -77,6 +83,7 @@ fun openEnhancer(intent: Intent, online: Boolean = true): VideoEnhancerActivity 
     activity.onSetupHook()
     activity.onPostCreateHook()
     resumeFragments(activity)
+    beforeTheTask(activity)
     activity.viewModel.updateTask(intent.getParcelableExtra(VideoEnhancerActivity.KEY_TASK)!!)
     activity.processTask()
     return activity
@@ -139,12 +146,40 @@ class VideoEnhancerJobTest {
     }
 
     /** The screen on a task whose result is downloaded (both videos written by the test): the comparison shown. */
-    private fun openOnAResult(): VideoEnhancerActivity {
-        val (origin, result) = listOf("origin", "result").map { File(app.filesDir, "$it.mp4").apply { writeBytes(ByteArray(64)) } }
+    private fun openOnAResult(
+        videos: List<File> = listOf("origin", "result").map { File(app.filesDir, "$it.mp4").apply { writeBytes(ByteArray(64)) } },
+        beforeTheTask: (VideoEnhancerActivity) -> Unit = {},
+    ): VideoEnhancerActivity {
+        val (origin, result) = videos
         val activity = openEnhancer(VideoEnhancerIntents.createEnhanceVideoIntent(app,
-            EnhanceVideoTask(taskId = "t1", originPath = origin.path, enhancePath = result.path, quality = "FHD")))
+            EnhanceVideoTask(taskId = "t1", originPath = origin.path, enhancePath = result.path, quality = "FHD")), beforeTheTask = beforeTheTask)
         idleUntil("the comparison") { activity.binding.resultSelection.binding.panelThree.visibility == View.VISIBLE }
         return activity
+    }
+
+    /**
+     * A 3 s original and a 1 s result, real MP4 files: the result's player is held back (its playback thread
+     * paused) until the app's listener has seen the original's player ready; the slider then follows the
+     * shorter result all the same, and the screen draws.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun theSliderAndTimeFollowTheShorterVideoWhicheverPlayerIsReadyFirst() {
+        fun clip(name: String, seconds: Int, shade: Int) = Mp4Clips.write(File(app.filesDir, "$name.mp4"),
+            List(seconds * 10) { BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB).apply { createGraphics().run { color = java.awt.Color(shade, it * 8, 90); fillRect(0, 0, 32, 32) } } }, 10)
+        var held: Looper? = null
+        val activity = openOnAResult(listOf(clip("origin", 3, 200), clip("result", 1, 40))) {
+            held = (it.binding.videoSlider.binding.afterImageViewId.player as ExoPlayer).playbackLooper.also { looper -> shadowOf(looper).pause() }
+        }
+        val slider = activity.binding.videoSlider.binding
+        idleUntil("the original's player ready") { slider.beforeImageViewId.player!!.playbackState == Player.STATE_READY }
+        shadowOf(held!!).unPause()
+        idleUntil("the result's player ready") { slider.afterImageViewId.player!!.playbackState == Player.STATE_READY }
+
+        assertEquals(1f to "00:01", slider.slider.valueTo to slider.tvTime.text.toString())
+        activity.binding.root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        activity.binding.root.layout(0, 0, 720, 1280)
+        activity.binding.root.draw(Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)))
     }
 
     @Test

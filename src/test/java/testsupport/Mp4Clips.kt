@@ -1,0 +1,27 @@
+package testsupport
+
+import java.awt.image.BufferedImage
+import java.io.File
+
+/** MP4 files that a player can open, written by the stub backend's writer (stubs/backend/mp4video.py). */
+object Mp4Clips {
+    private const val SCRIPT = "import sys; sys.path.insert(0, 'stubs/backend'); import mp4video; from PIL import Image\n" +
+        "w, h, fps = map(int, sys.argv[1:4]); data = sys.stdin.buffer.read(); n = w * h * 3\n" +
+        "frames = [Image.frombytes('RGB', (w, h), data[i:i + n]) for i in range(0, len(data), n)]\n" +
+        "open(sys.argv[4], 'wb').write(mp4video.mp4_bytes(frames, fps))"
+
+    /** Writes [frames] (one size, even sides) at [fps] frames a second to [file]. */
+    fun write(file: File, frames: List<BufferedImage>, fps: Int): File {
+        val (width, height) = frames.first().run { width to height }
+        val process = ProcessBuilder("/usr/bin/python3", "-c", SCRIPT, "$width", "$height", "$fps", file.path)
+            .redirectError(ProcessBuilder.Redirect.INHERIT).start()
+        process.outputStream.use { out ->
+            for (frame in frames) for (y in 0 until height) for (x in 0 until width) {
+                val rgb = frame.getRGB(x, y)
+                out.write(rgb shr 16 and 0xff); out.write(rgb shr 8 and 0xff); out.write(rgb and 0xff)
+            }
+        }
+        check(process.waitFor() == 0) { "the MP4 writer failed" }
+        return file
+    }
+}
