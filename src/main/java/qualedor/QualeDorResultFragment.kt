@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ixvelio.app.remove.R
 import ixvelio.app.remove.databinding.FragmentQualeDorResultBinding
-import ui.launchWithFragmentLifecycle
+import app.async.launchWithFragmentLifecycle
 
 internal class QualeDorResultFragment : Fragment(R.layout.fragment_anime_video_result) {
     private val viewModel: RestorationViewModel by activityViewModel()
     private var _binding: FragmentQualeDorResultBinding? = null
     val binding: FragmentQualeDorResultBinding
         get() = requireNotNull(_binding)
-    private var player: Player? = null
+    @JvmField var player: Player? = null
     private var mediaItemIndex = 0
     private var playbackPosition = 0L
     private var playWhenReady = true
