@@ -12,6 +12,7 @@ import app.remove.viewmodel.EditorViewModel
 import editor.showConfirmDialogWithDefaults
 import integrity.IntegrityChecker
 import app.ui.popup.DialogState
+import qualedor.QualeDorResultFragment
 import qualedor.RestorationClickListener
 import restoration.RestorationFragment
 import restoration.RestorationStartedJob
@@ -73,6 +74,17 @@ class RestorationActivity : BaseActivity() {
             R.id.media_container,
             RestorationFragment(),
             "RestorationFragment"
+        ).commitAllowingStateLoss()
+    }
+
+    fun showVideoResultFragment() {
+        if (supportFragmentManager.findFragmentByTag("QualeDorResultFragment") != null) {
+            return
+        }
+        supportFragmentManager.beginTransaction().replace(
+            R.id.media_container,
+            QualeDorResultFragment(),
+            "QualeDorResultFragment"
         ).commitAllowingStateLoss()
     }
 
