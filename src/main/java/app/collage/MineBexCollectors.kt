@@ -80,7 +80,8 @@ internal class ProBannerCollectLambda(
 
 /**
  * The canvas: its frames (the selected template's cells with the picked photos, set anew when they
- * change), then border, corners, background, the frames' transforms, filter and adjustments.
+ * change), then border, corners, background, the frames' transforms, filter and adjustments, and
+ * the selected frame (touchable, with its border).
  */
 internal class CanvasCollectLambda(
     private val activity: MineBexActivity
@@ -106,6 +107,7 @@ internal class CanvasCollectLambda(
         canvas.setBackground(state.background)
         canvas.setTransforms(state.transforms)
         canvas.applyFilterAndAdjustment(state.filterState, state.adjustState)
+        canvas.setSelectedItem(state.selectedCollageItem?.id)
     }
 
     /** Sizes the canvas to the largest [ratio] ("w:h") that its frame holds, centred in it. */

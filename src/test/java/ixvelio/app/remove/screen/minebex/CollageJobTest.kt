@@ -7,7 +7,9 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.os.Parcelable
+import android.os.SystemClock
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -153,6 +155,24 @@ class CollageJobTest {
         AppUtils.launchOnLifecycle(activity) { ProBannerCollectLambda(activity)() }
         AppUtils.launchOnLifecycle(activity) { CanvasCollectLambda(activity)() }
         return activity
+    }
+
+    /** A touch of one or more fingers on [view], at points in its own coordinates. */
+    private fun touch(view: View, action: Int, vararg points: Pair<Float, Float>) {
+        val properties = Array(points.size) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+        val coords = Array(points.size) { MotionEvent.PointerCoords().apply { x = points[it].first; y = points[it].second; pressure = 1f; size = 1f } }
+        val now = SystemClock.uptimeMillis()
+        val event = MotionEvent.obtain(now, now, action, points.size, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0)
+        view.dispatchTouchEvent(event)
+        event.recycle()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A finger's tap on the canvas, at the centre of [frame]. */
+    private fun tap(canvas: View, frame: View) {
+        val at = frame.x + frame.width / 2f to frame.y + frame.height / 2f
+        touch(canvas, MotionEvent.ACTION_DOWN, at)
+        touch(canvas, MotionEvent.ACTION_UP, at)
     }
 
     private fun shown(activity: MineBexActivity, id: Int): RecyclerView = activity.findViewById(id)
@@ -375,5 +395,53 @@ class CollageJobTest {
         idleUntil("a 9:16 collage") { abs(canvas.height * 9f / 16 - canvas.width) <= 1 }
         idleUntil("columns as tall as the canvas") { canvas.getCollageViews().all { it.height == canvas.height && it.y == 0f } }
         assertTrue(abs(canvas.width - canvas.getCollageViews().sumOf { it.width }) <= 1)
+    }
+
+    /**
+     * A tap selects a photo: its frame shows its border and takes the finger. A pinch scales the photo
+     * in place, a drag moves it as far as the finger, and the saved collage has it where it was placed.
+     */
+    @Test
+    fun aTappedPhotoIsSelectedAndAPinchAndADragPlaceItAsTheSaveShows() = StubBackend.start(8765).use {
+        val red = Color.rgb(220, 30, 30)
+        val activity = openCollage(putPhotos(red, Color.rgb(30, 60, 220)))
+        val canvas = activity.binding.canvasView
+        idleUntil("photos shown in their cells") {
+            canvas.getCollageViews().size == 2 && canvas.getCollageViews().all { it.baseBitmap != null && it.width > 0 }
+        }
+        val frame = canvas.getCollageViews()[0]
+        val photo = frame.getChildAt(0)
+
+        tap(canvas, frame)
+        assertEquals(frame.data, activity.viewModel.editorState.value.selectedCollageItem)
+        idleUntil("the frame's border shown") { canvas.adjustableBorderView.visibility == View.VISIBLE }
+
+        // two fingers around the photo's centre come to half their distance: the photo halves, in place
+        val x = frame.width / 2f
+        val y = frame.height / 2f
+        val pointerDown = MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+        val pointerUp = MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+        touch(canvas, MotionEvent.ACTION_DOWN, frame.x + x to frame.y + y - 40f)
+        touch(canvas, pointerDown, frame.x + x to frame.y + y - 40f, frame.x + x to frame.y + y + 40f)
+        touch(canvas, MotionEvent.ACTION_MOVE, frame.x + x to frame.y + y - 20f, frame.x + x to frame.y + y + 20f)
+        touch(canvas, pointerUp, frame.x + x to frame.y + y - 20f, frame.x + x to frame.y + y + 20f)
+        touch(canvas, MotionEvent.ACTION_UP, frame.x + x to frame.y + y - 20f)
+        assertEquals(0.5f, photo.scaleX, 0.01f)
+        assertEquals(listOf(0f, 0f, 0f), listOf(photo.translationX, photo.translationY, photo.rotation))
+
+        // a drag of 40 px down moves the photo 40 px down
+        touch(canvas, MotionEvent.ACTION_DOWN, frame.x + x to frame.y + y)
+        for (step in 1..4) touch(canvas, MotionEvent.ACTION_MOVE, frame.x + x to frame.y + y + step * 10f)
+        touch(canvas, MotionEvent.ACTION_UP, frame.x + x to frame.y + y + 40f)
+        assertEquals(0f to 40f, photo.translationX to photo.translationY)
+
+        // the save: the photo's top edge where the screen shows it, the background above it
+        val saved = saveAsAFreeUser(activity)
+        val scale = saved.width.toFloat() / canvas.width
+        val top = frame.y + photo.top + photo.translationY + photo.height * (1 - photo.scaleY) / 2
+        val centreX = frame.x + photo.left + photo.width / 2f
+        assertTrue(top - 4 > frame.contentRectF.top)
+        assertTrue(close(red, saved.getPixel((centreX * scale).toInt(), ((top + 4) * scale).toInt())))
+        assertTrue(close(Color.WHITE, saved.getPixel((centreX * scale).toInt(), ((top - 4) * scale).toInt())))
     }
 }
