@@ -39,6 +39,8 @@ class ScaleGestureDetector(private val listener: SimpleOnScaleGestureListener) {
                 update(event)
                 previousSpanVector.set(currentSpanVector)
                 isInProgress = true
+                // the listener measures each step from the pinch's start, which its end call also sets
+                listener.onGestureEnd(view, this)
             }
 
             MotionEvent.ACTION_MOVE -> if (isInProgress && event.pointerCount >= 2) {

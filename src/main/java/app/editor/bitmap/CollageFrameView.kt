@@ -100,7 +100,7 @@ class CollageFrameView(context: Context) : FrameLayout(context) {
   var lutSelection: FilterState? = null
   var adjustmentState: AdjustState? = null
 
-  /** A selected cell takes drags and pinches on its image; an unselected one is selected by a tap. */
+  /** A selected cell moves and scales its image by drags and pinches on it; an unselected one is selected by a tap. */
   var touchable: Boolean = false
     set(value) {
       field = value
@@ -146,7 +146,7 @@ class CollageFrameView(context: Context) : FrameLayout(context) {
     }
     clipToOutline = true
     setOnClickListener { view -> onItemClick(this, view) }
-    imageView.setOnTouchListener(
+    setOnTouchListener(
       MultiTouchListener(
         context,
         imageView,
