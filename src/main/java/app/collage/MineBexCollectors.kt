@@ -3,6 +3,7 @@ package app.collage
 import android.view.Gravity
 import android.widget.FrameLayout
 import androidx.core.view.doOnLayout
+import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import ixvelio.app.remove.screen.minebex.bottommenu.layout.MineBexRatioItem
 import kotlin.math.min
@@ -81,7 +82,8 @@ internal class ProBannerCollectLambda(
 /**
  * The canvas: its frames (the selected template's cells with the picked photos, set anew when they
  * change), then border, corners, background, the frames' transforms, filter and adjustments, and
- * the selected frame (touchable, with its border).
+ * the selected frame (touchable, with its border), whose sub menu stands in place of the main menu
+ * (which keeps its room, so that the canvas keeps its size).
  */
 internal class CanvasCollectLambda(
     private val activity: MineBexActivity
@@ -108,6 +110,8 @@ internal class CanvasCollectLambda(
         canvas.setTransforms(state.transforms)
         canvas.applyFilterAndAdjustment(state.filterState, state.adjustState)
         canvas.setSelectedItem(state.selectedCollageItem?.id)
+        activity.binding.subMainMenu.isVisible = state.selectedCollageItem != null
+        activity.binding.mainMenu.isInvisible = state.selectedCollageItem != null
     }
 
     /** Sizes the canvas to the largest [ratio] ("w:h") that its frame holds, centred in it. */

@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.minebex
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.BitmapFactory
@@ -47,6 +48,7 @@ import app.ui.callbacks.ActionCallback2
 import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.LUTItemFactory
 import ixvelio.app.remove.screen.picker.DeviceMediaStore
+import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import ixvelio.app.remove.screen.picker.DeviceMediaStore.Companion.putPhoto
 import ixvelio.app.remove.screen.picker.PickerSteps.attachFragmentHost
 import ixvelio.app.remove.screen.picker.PickerSteps.grantMediaAccess
@@ -142,6 +144,7 @@ class CollageJobTest {
         binding.mainMenu.layoutMenu.callbacks = MineBexListener(activity)
         binding.mainMenu.backgroundMenu.setCallbacks(MineBexListener(activity))
         binding.mainMenu.filterMenu.callbacks = MineBexListener(activity)
+        binding.subMainMenu.setCallbacks(MineBexEventHandler(activity))
         activity.collageLayout = LazyViewStub(
             binding.editFrameGuide, CollageColorLambda(activity, 0), SheetPosition.TOP, false,
             ActionCallback2(7), activity.lifecycleScope, false,
@@ -443,5 +446,51 @@ class CollageJobTest {
         assertTrue(top - 4 > frame.contentRectF.top)
         assertTrue(close(red, saved.getPixel((centreX * scale).toInt(), ((top + 4) * scale).toInt())))
         assertTrue(close(Color.WHITE, saved.getPixel((centreX * scale).toInt(), ((top - 4) * scale).toInt())))
+    }
+
+    /**
+     * While a photo is selected the frame's sub menu stands in place of the main menu; its Replace opens
+     * the image picker, whose picked photo takes that frame, as the save shows. A tap around the frames
+     * clears the selection and the main menu is back.
+     */
+    @Test
+    fun aSelectedPhotoIsReplacedThroughTheSubMenuAndATapAroundTheFramesBringsTheMainMenuBack() = StubBackend.start(8765).use {
+        val red = Color.rgb(220, 30, 30)
+        val green = Color.rgb(30, 200, 60)
+        val photos = putPhotos(red, Color.rgb(30, 60, 220), green)
+        val activity = openCollage(photos.take(2))
+        val canvas = activity.binding.canvasView
+        idleUntil("photos shown in their cells") {
+            canvas.getCollageViews().size == 2 && canvas.getCollageViews().all { it.baseBitmap != null && it.width > 0 }
+        }
+        val frame = canvas.getCollageViews()[1]
+
+        tap(canvas, frame)
+        idleUntil("the sub menu shown") { activity.binding.subMainMenu.isShown }
+        assertFalse(activity.binding.mainMenu.isShown)
+
+        // Replace: the image picker, asked for a result, hands back the photo picked in it
+        activity.binding.subMainMenu.findViewById<View>(R.id.btn_replace).performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(ImagePickerActivity::class.java.name, request.intent.component?.className)
+        val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, request.intent).get()
+        attachFragmentHost(picker)
+        picker.onImagePicked(photos[2], false)
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        idleUntil("the picked photo shown in the frame") { frame.baseBitmap?.first == photos[2] }
+
+        val saved = saveAsAFreeUser(activity)
+        val scale = saved.width.toFloat() / canvas.width
+        val (first, second) = canvas.getCollageViews().map { it.contentRectF }
+        assertTrue(close(red, saved.getPixel((first.centerX() * scale).toInt(), (first.centerY() * scale).toInt())))
+        assertTrue(close(green, saved.getPixel((second.centerX() * scale).toInt(), (second.centerY() * scale).toInt())))
+
+        // a tap on the canvas's frame around the collage
+        activity.binding.canvasLayout.performClick()
+        idleUntil("the main menu back") { activity.binding.mainMenu.isShown }
+        assertFalse(activity.binding.subMainMenu.isShown)
+        assertNull(activity.viewModel.editorState.value.selectedCollageItem)
+        assertFalse(canvas.adjustableBorderView.isShown)
     }
 }
