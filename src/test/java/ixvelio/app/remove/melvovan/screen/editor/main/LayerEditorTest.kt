@@ -339,6 +339,29 @@ class LayerEditorTest {
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(page.binding.rcvPhoto.visibility, page.binding.rcvCollection.visibility))
     }
 
+    /** The insert sheet's stock tab opened on its collections, then its first collection tapped: the sheet and the page showing its photos. */
+    private fun openFirstStockCollection(): Pair<InsertLayerSheet, StockFragment> {
+        PickerSteps.grantMediaAccess()
+        val (sheet, page) = openInsertSheetPage<StockFragment>(openEditor(), InsertLayerSource.STOCK)
+        idleUntil { page.binding.rcvCollection.childCount == 2 }
+        page.binding.rcvCollection.getChildAt(0).performClick()
+        idleUntil { page.binding.rcvPhoto.childCount == 2 && sheet.binding.ivBack.visibility == View.VISIBLE }
+        return sheet to page
+    }
+
+    @Test
+    fun theStockPagesBackArrowBringsBackTheCollectionsAndSearchBarAndEmptiesTheTitle() = StubBackend.start(8765).use {
+        val (sheet, page) = openFirstStockCollection()
+        assertEquals(page.collectionController.items[0].title, sheet.binding.title.text.toString())
+
+        sheet.binding.ivBack.performClick()
+        idle()
+        with(page.binding) {
+            assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE), listOf(searchView.visibility, rcvCollection.visibility, rcvPhoto.visibility))
+        }
+        assertEquals(sheet.getString(R.string.insert_layer_insert_stock_title), sheet.binding.title.text.toString())
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theTextMenusColourRowListsTheTextPresetsAndATappedOneColoursTheText() {

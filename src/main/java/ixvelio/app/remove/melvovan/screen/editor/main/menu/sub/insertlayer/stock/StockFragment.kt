@@ -35,6 +35,7 @@ class StockFragment : BaseFragment() {
         }
         f_2.L(photoViewModel.photoEvents, viewLifecycleOwner, ::onPhotoEvent)
         f_2.L(photoViewModel.photoState, viewLifecycleOwner) { photoController.requestModelBuild() }
+        f_2.L(photoViewModel.backEvent, viewLifecycleOwner) { showSearchResults() }
     }
 
     override fun setupBackPress() {
