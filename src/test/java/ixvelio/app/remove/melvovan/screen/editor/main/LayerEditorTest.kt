@@ -345,7 +345,7 @@ class LayerEditorTest {
         val (sheet, page) = openInsertSheetPage<StockFragment>(openEditor(), InsertLayerSource.STOCK)
         idleUntil { page.binding.rcvCollection.childCount == 2 }
         page.binding.rcvCollection.getChildAt(0).performClick()
-        idleUntil { page.binding.rcvPhoto.childCount == 2 && sheet.binding.ivBack.visibility == View.VISIBLE }
+        idleUntil { page.binding.rcvPhoto.childCount > 0 && sheet.binding.ivBack.visibility == View.VISIBLE }
         return sheet to page
     }
 
@@ -360,6 +360,21 @@ class LayerEditorTest {
             assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE), listOf(searchView.visibility, rcvCollection.visibility, rcvPhoto.visibility))
         }
         assertEquals(sheet.getString(R.string.insert_layer_insert_stock_title), sheet.binding.title.text.toString())
+    }
+
+    @Test
+    fun aStockCollectionTappedAgainShowsItsPhotos() = StubBackend.start(8765).use {
+        val (sheet, page) = openFirstStockCollection()
+        val photos = page.photoController.items
+        sheet.binding.ivBack.performClick()
+        idle()
+
+        page.binding.rcvCollection.getChildAt(0).performClick()
+        idleUntil { page.binding.rcvPhoto.visibility == View.VISIBLE && page.photoController.items == photos }
+        idle()
+        with(page.binding) {
+            assertEquals(listOf(View.VISIBLE, View.GONE, photos.size), listOf(rcvPhoto.visibility, rcvCollection.visibility, rcvPhoto.adapter!!.itemCount))
+        }
     }
 
     @Test

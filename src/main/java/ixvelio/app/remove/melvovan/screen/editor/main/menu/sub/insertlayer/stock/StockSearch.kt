@@ -21,6 +21,8 @@ fun StockCategoryController.search(query: String) {
  */
 fun StockCategoryController.loadMorePhotos(collectionId: String) {
     this.query = collectionId
+    // emptied first: resultsState passes on no list equal to the last, so a collection opened again would show nothing
+    resultsState.value = emptyList<Any>()
     viewModelScope.launch {
         when (val result = safeApiCall { loadCollectionPhotos(collectionId) }) {
             is CustomResult.Success -> resultsState.emit(result.data)
