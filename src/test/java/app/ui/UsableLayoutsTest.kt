@@ -65,8 +65,10 @@ class UsableLayoutsTest {
     private fun plain(layout: Int): (LayoutInflater) -> View = { it.inflate(layout, null, false) }
 
     private val screens = listOf(
+        // the pro banner starts gone
         Screen("activity_ai_art", { ActivityAiArtBinding.inflate(it).root },
-            listOf(R.id.anime_editor_toolbar, R.id.btn_change_image, R.id.anime_swipe_seek_bar, R.id.style_tabs, R.id.btn_generate, R.id.premium_lock_view, R.id.bottom_bar)),
+            listOf(R.id.anime_editor_toolbar, R.id.btn_change_image, R.id.anime_swipe_seek_bar, R.id.style_tabs, R.id.btn_generate, R.id.premium_lock_view, R.id.bottom_bar),
+            shownLater = listOf(R.id.premium_lock_view)),
         Screen("activity_ai_hair", { AiHairBinding.inflate(it).root },
             listOf(R.id.toolbar, R.id.compare_button, R.id.alpha_slider, R.id.select_button, R.id.generate_button, R.id.unlock_view, R.id.bottom_bar)),
         Screen("activity_ai_skin", { ActivityAiSkinBinding.inflate(it).root },
