@@ -1,6 +1,7 @@
 package app.collage
 
 import android.view.Gravity
+import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.doOnLayout
 import androidx.core.view.isInvisible
@@ -90,7 +91,12 @@ internal class CanvasCollectLambda(
 ) {
 
     suspend operator fun invoke() {
-        coroutineScope {
+        // the canvas is fitted again when its frame's room changes (the bottom menu grows as its lists fill)
+        val refit = View.OnLayoutChangeListener { frame, _, _, _, _, _, _, _, _ ->
+            frame.post { fitCanvas(activity.viewModel.editorState.value.selectedRatio) }
+        }
+        activity.binding.canvasLayout.addOnLayoutChangeListener(refit)
+        try { coroutineScope {
             launch {
                 activity.viewModel.collageImages.collect { items ->
                     activity.binding.canvasView.setCollageData(items)
@@ -98,6 +104,8 @@ internal class CanvasCollectLambda(
                 }
             }
             activity.viewModel.editorState.collect(::show)
+        } } finally {
+            activity.binding.canvasLayout.removeOnLayoutChangeListener(refit)
         }
     }
 

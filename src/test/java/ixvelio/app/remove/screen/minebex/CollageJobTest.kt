@@ -50,6 +50,7 @@ import ixvelio.app.remove.network.model.LUTItemFactory
 import ixvelio.app.remove.screen.picker.DeviceMediaStore
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import ixvelio.app.remove.screen.picker.DeviceMediaStore.Companion.putPhoto
+import ixvelio.app.remove.screen.picker.PickerSteps.dispatchTouch
 import ixvelio.app.remove.screen.picker.PickerSteps.attachFragmentHost
 import ixvelio.app.remove.screen.picker.PickerSteps.grantMediaAccess
 import ixvelio.app.remove.screen.picker.PickerSteps.idleUntil
@@ -162,12 +163,7 @@ class CollageJobTest {
 
     /** A touch of one or more fingers on [view], at points in its own coordinates. */
     private fun touch(view: View, action: Int, vararg points: Pair<Float, Float>) {
-        val properties = Array(points.size) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
-        val coords = Array(points.size) { MotionEvent.PointerCoords().apply { x = points[it].first; y = points[it].second; pressure = 1f; size = 1f } }
-        val now = SystemClock.uptimeMillis()
-        val event = MotionEvent.obtain(now, now, action, points.size, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0)
-        view.dispatchTouchEvent(event)
-        event.recycle()
+        dispatchTouch(view, action, *points)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -179,6 +175,21 @@ class CollageJobTest {
     }
 
     private fun shown(activity: MineBexActivity, id: Int): RecyclerView = activity.findViewById(id)
+
+    /**
+     * The square collage at rest: the layouts listed (the bottom menu grows with them, the canvas is
+     * refitted to the room left, which lays its frames out anew and clears a selection), no layout
+     * pending, the canvas at its fitted size, and the two photos shown in their cells.
+     */
+    private fun idleUntilAtRest(activity: MineBexActivity) {
+        val canvas = activity.binding.canvasView
+        val room = activity.binding.canvasLayout
+        idleUntil("the collage at rest") {
+            shown(activity, R.id.rv_layout).run { adapter?.itemCount == 3 && childCount > 0 } && !activity.window.decorView.isLayoutRequested &&
+                canvas.width == minOf(room.width, room.height) && canvas.height == canvas.width &&
+                canvas.getCollageViews().size == 2 && canvas.getCollageViews().all { it.baseBitmap != null && it.width > 0 }
+        }
+    }
 
     private fun close(expected: Int, actual: Int) = listOf(Color::red, Color::green, Color::blue)
         .all { abs(it(expected) - it(actual)) < 24 }
@@ -409,9 +420,7 @@ class CollageJobTest {
         val red = Color.rgb(220, 30, 30)
         val activity = openCollage(putPhotos(red, Color.rgb(30, 60, 220)))
         val canvas = activity.binding.canvasView
-        idleUntil("photos shown in their cells") {
-            canvas.getCollageViews().size == 2 && canvas.getCollageViews().all { it.baseBitmap != null && it.width > 0 }
-        }
+        idleUntilAtRest(activity)
         val frame = canvas.getCollageViews()[0]
         val photo = frame.getChildAt(0)
 
@@ -460,9 +469,7 @@ class CollageJobTest {
         val photos = putPhotos(red, Color.rgb(30, 60, 220), green)
         val activity = openCollage(photos.take(2))
         val canvas = activity.binding.canvasView
-        idleUntil("photos shown in their cells") {
-            canvas.getCollageViews().size == 2 && canvas.getCollageViews().all { it.baseBitmap != null && it.width > 0 }
-        }
+        idleUntilAtRest(activity)
         val frame = canvas.getCollageViews()[1]
 
         tap(canvas, frame)

@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Application
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.contextaware.ContextAwareHelper
@@ -30,6 +32,16 @@ object PickerSteps {
             Thread.sleep(10)
         }
         assertTrue(what, done())
+    }
+
+    /** A touch of one or more fingers on [view], at points in its own coordinates. */
+    fun dispatchTouch(view: View, action: Int, vararg points: Pair<Float, Float>) {
+        val properties = Array(points.size) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+        val coords = Array(points.size) { MotionEvent.PointerCoords().apply { x = points[it].first; y = points[it].second; pressure = 1f; size = 1f } }
+        val now = SystemClock.uptimeMillis()
+        val event = MotionEvent.obtain(now, now, action, points.size, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0)
+        view.dispatchTouchEvent(event)
+        event.recycle()
     }
 
     fun grantMediaAccess(vararg permissions: String = arrayOf(

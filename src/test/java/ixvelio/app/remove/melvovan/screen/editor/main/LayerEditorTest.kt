@@ -94,12 +94,7 @@ class LayerEditorTest {
     }
 
     private fun touch(view: View, action: Int, vararg points: Pair<Float, Float>) {
-        val properties = Array(points.size) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
-        val coords = Array(points.size) { MotionEvent.PointerCoords().apply { x = points[it].first; y = points[it].second; pressure = 1f; size = 1f } }
-        val now = SystemClock.uptimeMillis()
-        val event = MotionEvent.obtain(now, now, action, points.size, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0)
-        view.dispatchTouchEvent(event)
-        event.recycle()
+        PickerSteps.dispatchTouch(view, action, *points)
         idle(20)
     }
 
