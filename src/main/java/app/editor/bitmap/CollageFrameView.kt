@@ -51,6 +51,7 @@ class CollageFrameView(context: Context) : FrameLayout(context) {
   /** Gap around the image, shared half and half with the neighbouring cells. */
   var borderSize: Float = 0f
     set(value) {
+      if (field == value) return
       field = value
       val inset = (value / 2).roundToInt()
       setPadding(inset, inset, inset, inset)

@@ -457,6 +457,43 @@ class CollageJobTest {
         assertTrue(close(Color.WHITE, saved.getPixel((centreX * scale).toInt(), ((top - 4) * scale).toInt())))
     }
 
+    /** A photo dragged in its frame stays there when another frame is tapped and then around the frames, as the save shows. */
+    @Test
+    fun aPlacedPhotoStaysThroughATapOnAnotherFrameAndAroundTheFrames() = StubBackend.start(8765).use {
+        val red = Color.rgb(220, 30, 30)
+        val activity = openCollage(putPhotos(red, Color.rgb(30, 60, 220)))
+        val canvas = activity.binding.canvasView
+        idleUntilAtRest(activity)
+        val (frame, other) = canvas.getCollageViews()
+        val photo = frame.getChildAt(0)
+
+        // frame 0 selected, its photo dragged by (+60, -40)
+        tap(canvas, frame)
+        idleUntil("the frame's border shown") { canvas.adjustableBorderView.visibility == View.VISIBLE }
+        val x = frame.x + frame.width / 2f
+        val y = frame.y + frame.height / 2f
+        touch(canvas, MotionEvent.ACTION_DOWN, x to y)
+        for (step in 1..4) touch(canvas, MotionEvent.ACTION_MOVE, x + step * 15f to y - step * 10f)
+        touch(canvas, MotionEvent.ACTION_UP, x + 60f to y - 40f)
+        assertEquals(60f to -40f, photo.translationX to photo.translationY)
+
+        // a tap on frame 1 selects it, a tap around the frames clears the selection: frame 0's photo stays
+        tap(canvas, other)
+        assertEquals(other.data, activity.viewModel.editorState.value.selectedCollageItem)
+        activity.binding.canvasLayout.performClick()
+        idleUntil("the main menu back") { activity.binding.mainMenu.isShown }
+        assertEquals(listOf(60f, -40f, 1f), listOf(photo.translationX, photo.translationY, photo.scaleX))
+
+        // the save: the photo's bottom edge 40 px up, the background below it
+        val saved = saveAsAFreeUser(activity)
+        val scale = saved.width.toFloat() / canvas.width
+        val bottom = frame.y + photo.bottom + photo.translationY
+        val centreX = frame.x + frame.width / 2f
+        assertTrue(bottom + 4 < frame.contentRectF.bottom)
+        assertTrue(close(red, saved.getPixel((centreX * scale).toInt(), ((bottom - 4) * scale).toInt())))
+        assertTrue(close(Color.WHITE, saved.getPixel((centreX * scale).toInt(), ((bottom + 4) * scale).toInt())))
+    }
+
     /**
      * While a photo is selected the frame's sub menu stands in place of the main menu; its Replace opens
      * the image picker, whose picked photo takes that frame, as the save shows. A tap around the frames
