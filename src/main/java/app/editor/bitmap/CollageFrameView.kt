@@ -134,6 +134,9 @@ class CollageFrameView(context: Context) : FrameLayout(context) {
 
   private val clipPath = Path()
 
+  /** The image's scale when the touch started: a pinch's factor is measured from there. */
+  private var scaleAtTouchStart = 1f
+
   init {
     clipToPadding = true
     addView(imageView)
@@ -156,7 +159,7 @@ class CollageFrameView(context: Context) : FrameLayout(context) {
             return true
           }
         },
-        { },
+        { scaleAtTouchStart = it.scaleX },
         DispatchLambda(this, 2),
         { },
       )
@@ -278,7 +281,7 @@ class CollageFrameView(context: Context) : FrameLayout(context) {
       if (!host.touchable) return
       view.translationX += t.offsetX
       view.translationY += t.offsetY
-      val scale = (view.scaleX * t.scale).coerceIn(0.5f, 10f)
+      val scale = (view.scaleX + host.scaleAtTouchStart * (t.scale - 1)).coerceIn(0.5f, 10f)
       view.scaleX = scale
       view.scaleY = scale
       view.rotation += t.rotation

@@ -500,4 +500,40 @@ class CollageJobTest {
         assertNull(activity.viewModel.editorState.value.selectedCollageItem)
         assertFalse(canvas.adjustableBorderView.isShown)
     }
+
+    /**
+     * A pinch in many small moves scales the selected photo by the ratio of the fingers' spread, and a
+     * second pinch scales it on from the scale the first one left.
+     */
+    @Test
+    fun aPinchInManyMovesScalesThePhotoByTheFingersSpreadAndASecondPinchScalesOnFromThere() = StubBackend.start(8765).use {
+        val activity = openCollage(putPhotos(Color.rgb(220, 30, 30), Color.rgb(30, 60, 220)))
+        val canvas = activity.binding.canvasView
+        idleUntilAtRest(activity)
+        val frame = canvas.getCollageViews()[0]
+        val photo = frame.getChildAt(0)
+        tap(canvas, frame)
+        idleUntil("the frame's border shown") { canvas.adjustableBorderView.visibility == View.VISIBLE }
+
+        // two fingers on the photo's centre line, [from] px apart, come to [to] px apart in ten moves
+        val x = frame.x + frame.width / 2f
+        val y = frame.y + frame.height / 2f
+        fun pinch(from: Float, to: Float) {
+            val pointerDown = MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+            val pointerUp = MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+            touch(canvas, MotionEvent.ACTION_DOWN, x to y - from / 2)
+            touch(canvas, pointerDown, x to y - from / 2, x to y + from / 2)
+            for (step in 1..10) {
+                val span = from + (to - from) * step / 10
+                touch(canvas, MotionEvent.ACTION_MOVE, x to y - span / 2, x to y + span / 2)
+            }
+            touch(canvas, pointerUp, x to y - to / 2, x to y + to / 2)
+            touch(canvas, MotionEvent.ACTION_UP, x to y - to / 2)
+        }
+        pinch(80f, 200f)
+        assertEquals(2.5f, photo.scaleX, 0.01f)
+        pinch(200f, 80f)
+        assertEquals(1f, photo.scaleX, 0.01f)
+        assertEquals(1f, photo.scaleY, 0.01f)
+    }
 }
