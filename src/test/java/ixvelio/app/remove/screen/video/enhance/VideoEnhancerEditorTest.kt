@@ -34,10 +34,36 @@ import testsupport.StartedApp
 import java.io.File
 
 /**
+ * The editor on the picker's next intent, with [picked] as its data: behind its integrity check the layout
+ * and its hooks joined as onCreate joins them, laid out at 720x1280 as its first frame lays it out, the video loaded.
+ */
+fun openVideoEditor(picked: Uri): VideoEnhancerEditorActivity {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    val intent = Intent(app, VideoEnhancerEditorActivity::class.java).setData(picked)
+    val activity = Robolectric.buildActivity(VideoEnhancerEditorActivity::class.java, intent).get()
+    attachFragmentHost(activity)
+    activity.setContentView(activity.binding.root)
+    activity.onPostCreateHook()
+    resumeFragments(activity)
+    activity.binding.root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+    activity.binding.root.layout(0, 0, 720, 1280)
+    activity.lifecycleScope.launch(block = MetadataLoadCoroutine(activity, intent.data!!))
+    idleUntil("the video loaded") { activity.binding.videoTrimmerView.videoUri != null }
+    return activity
+}
+
+/** Enhance tapped: the intent of the screen it starts. */
+fun enhance(activity: VideoEnhancerEditorActivity): Intent? {
+    activity.binding.enhanceBtn.performClick()
+    idleUntil("a next screen") { shadowOf(activity).peekNextStartedActivity() != null }
+    return shadowOf(activity).nextStartedActivity
+}
+
+/**
  * The video editor on the video the picker hands on: behind its integrity check the layout and its
  * hooks are joined as onCreate joins them. The video is copied for the trimmer; enhance trims it
- * (FFmpeg, whose stand-in fails, so the trimmed file is the one the trim names) and opens the
- * enhancer on a task of the chosen quality; the premium and ad gates as the click handler has them.
+ * (the FFmpeg stand-in's cut, which fails on these few bytes, so the trimmed file is the one the trim
+ * names) and opens the enhancer on a task of the chosen quality; the premium and ad gates as the click handler has them.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoEnhancerEditorTest {
@@ -51,22 +77,7 @@ class VideoEnhancerEditorTest {
 
     private fun open(): Pair<VideoEnhancerEditorActivity, Uri> {
         val picked = DeviceMediaStore.install().putVideo(folder.newFolder(), "Movies", "walk.mp4", 4_000, added = 40)
-        // the picker's next intent, with the picked video as its data
-        val intent = Intent(app, VideoEnhancerEditorActivity::class.java).setData(picked)
-        val activity = Robolectric.buildActivity(VideoEnhancerEditorActivity::class.java, intent).get()
-        attachFragmentHost(activity)
-        activity.setContentView(activity.binding.root)
-        activity.onPostCreateHook()
-        resumeFragments(activity)
-        activity.lifecycleScope.launch(block = MetadataLoadCoroutine(activity, intent.data!!))
-        idleUntil("the video loaded") { activity.binding.videoTrimmerView.videoUri != null }
-        return activity to picked
-    }
-
-    private fun enhance(activity: VideoEnhancerEditorActivity): Intent? {
-        activity.binding.enhanceBtn.performClick()
-        idleUntil("a next screen") { shadowOf(activity).peekNextStartedActivity() != null }
-        return shadowOf(activity).nextStartedActivity
+        return openVideoEditor(picked) to picked
     }
 
     @Test

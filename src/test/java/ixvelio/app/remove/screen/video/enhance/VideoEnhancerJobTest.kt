@@ -10,6 +10,7 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.media3.common.Player
@@ -20,6 +21,7 @@ import androidx.work.DelegatingWorkerFactory
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.ui.popup.NoConnectionPopupContent
+import app.slider.RangeValue
 import app.video.ErrorStateQuota
 import app.video.SaveResultBottomSheet
 import app.video.VideoEnhancerUploadDialogFragment
@@ -27,8 +29,11 @@ import files.TrimOutputFiles
 import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.EnhanceVideoTask
 import ixvelio.app.remove.screen.picker.PickerSteps.attachFragmentHost
+import ixvelio.app.remove.screen.picker.PickerSteps.dispatchTouch
 import ixvelio.app.remove.screen.picker.PickerSteps.idleUntil
 import ixvelio.app.remove.screen.picker.PickerSteps.resumeFragments
+import ixvelio.app.remove.screen.video.enhance.view.RangeSeekBarView
+import ixvelio.app.remove.screen.video.enhance.view.VideoTrimmerView
 import navigation.VideoEnhancerIntents
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -215,7 +220,50 @@ class VideoEnhancerJobTest {
         assertEquals(listOf("New video", "Home"), words)
     }
 
-    /** The editor's trim ran through FFmpeg, which failed: the trimmed file it names was never written. */
+    /**
+     * Free plan, from the editor on a clip of the user's own (an MP4 at 4 fps, every frame a sync sample): an
+     * 18 s clip opens in the trimmer with 0..15 s selected and is enhanced as its first 15 s; a 6 s clip with
+     * 1..4 s selected on the range bar (its thumbs dragged) as a 3 s video, which the save keeps. The trim is
+     * the FFmpeg command that the editor's TrimVideoAction runs; the stub's result is the uploaded video.
+     */
+    @Test
+    fun aTrimmedClipIsEnhancedAsTheSelectionAndSavedSo() = StubBackend.start(8765).use {
+        fun trimmedAndEnhanced(seconds: Int, select: (VideoTrimmerView) -> Unit): VideoEnhancerActivity {
+            val clip = Mp4Clips.write(File(app.filesDir, "clip$seconds.mp4"), List(seconds * 4) {
+                BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB).apply { createGraphics().run { color = java.awt.Color(it * 3, 90, 200); fillRect(0, 0, 32, 32) } }
+            }, 4)
+            val editor = openVideoEditor(Uri.fromFile(clip))
+            idleUntil("the trimmer ready") { !editor.binding.videoTrimmerView.isInitializing }
+            select(editor.binding.videoTrimmerView)
+            val activity = openEnhancer(enhance(editor)!!)
+            idleUntil("the result downloaded") { activity.viewModel.taskFlow.value.isResultVideoDownloaded }
+            val players = activity.binding.videoSlider.binding.run { listOf(beforeImageViewId.player!!, afterImageViewId.player!!) }
+            idleUntil("the videos ready") { players.all { it.playbackState == Player.STATE_READY } }
+            return activity
+        }
+        fun lengths(activity: VideoEnhancerActivity) = activity.binding.videoSlider.binding.run { listOf(beforeImageViewId, afterImageViewId) }.map { it.player!!.duration }
+        fun drag(bar: RangeSeekBarView, thumb: RangeValue, to: Int) = listOf(MotionEvent.ACTION_DOWN to thumb.value, MotionEvent.ACTION_MOVE to to, MotionEvent.ACTION_UP to to)
+            .forEach { (action, x) -> dispatchTouch(bar, action, x + 1f to bar.height / 2f) }
+
+        val long = trimmedAndEnhanced(18) { assertEquals(0L to 15_000L, it.trimStart to it.trimEnd) }
+        lengths(long).forEach { assertEquals(15_000.0, it.toDouble(), 250.0) }
+
+        val short = trimmedAndEnhanced(6) { trimmer ->
+            val bar = trimmer.binding.rangeSeekBar
+            val span = bar.leftThumb.range.run { upper - lower }
+            drag(bar, bar.leftThumb, bar.leftThumb.range.lower + span / 6 + 1)
+            drag(bar, bar.rightThumb, bar.rightThumb.range.lower + span * 4 / 6 - 1)
+        }
+        lengths(short).forEach { assertEquals(3_000.0, it.toDouble(), 250.0) }
+        val result = File(short.viewModel.taskFlow.value.enhancePath!!).readBytes()
+        val written = ByteArrayOutputStream()
+        (1..3).forEach { shadowOf(short.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Video.Media.EXTERNAL_CONTENT_URI}/$it"), written) }
+        short.binding.saveButton.performClick()
+        idleUntil("saved") { short.viewModel.savedImage.value != null }
+        assertArrayEquals(result, written.toByteArray())
+    }
+
+    /** The editor's trim failed (the trimmed file it names was never written). */
     @Test
     fun aFailedUploadEndsTheTaskAndLeavesAFreshOneForARetry() = StubBackend.start(8765).use {
         val missing = TrimOutputFiles.createFile(app)
