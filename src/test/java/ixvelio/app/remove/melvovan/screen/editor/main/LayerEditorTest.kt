@@ -58,6 +58,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock
 import ixvelio.app.remove.melvovan.customview.ColorSwatchView
 import ixvelio.app.remove.screen.editor.addtext.AddTextViewModel
 import app.ui.callbacks.TextItemImageView
+import app.editor.callbacks.LayerWrapper
 import org.robolectric.annotation.GraphicsMode
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.view.InsertLayerSource
 import ixvelio.app.remove.screen.picker.PickerSteps
@@ -179,6 +180,48 @@ class LayerEditorTest {
         assertEquals(turned.rotation, editor.transform(layer.layerId).rotation, 0.5f)
         assertEquals(turned.scaleX, editor.transform(layer.layerId).scaleX, 0.01f)
         assertFalse(editor.binding.layerRedo.isEnabled)
+    }
+
+    @Test
+    fun aPinchInTenMovesScalesAnImageLayerByTheFingersSpreadAndASecondPinchMultipliesOnIt() = StubBackend.start(8765).use {
+        PickerSteps.grantMediaAccess()
+        val editor = openEditor()
+        editor.supportFragmentManager.setFragmentResultListener("InsertNewLayerBottomSheetFragment", editor, EditorResultHandler(3, editor))
+        val page = openInsertSheetPage<GraphicFragment>(editor, InsertLayerSource.GRAPHIC).second
+        idleUntil { page.binding.rcvList.childCount > 0 }
+        page.binding.rcvList.getChildAt(0).performClick()
+        idleUntil { editor.layerItems().size == 2 }
+        val layer = editor.layerItems().filterIsInstance<EditorMenuImageItem>().single()
+        val layerView = editor.previewView().layerContainerView.findViewById<LayerWrapper>(layer.layerId)
+        idleUntil { layerView.mainView.width > 0 }
+        editor.previewView().onSingTapListener!!(layerView, false)
+        // the image menu grown to its height, the preview at rest
+        idle(1000)
+        val start = editor.transform(layer.layerId)
+        val shown = layerView.mainView
+        val startWidth = shown.width * shown.scaleX
+        val touchView = editor.previewView().selectionBinding.touchView
+        val x = shown.x + shown.width / 2f
+        val y = shown.y + shown.height / 2f
+        // two fingers above and below the layer's centre, their spread changed in ten moves
+        fun pinch(from: Float, to: Float) {
+            touch(touchView, MotionEvent.ACTION_DOWN, x to y - from / 2)
+            touch(touchView, MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), x to y - from / 2, x to y + from / 2)
+            for (i in 1..10) (from + (to - from) * i / 10).let { touch(touchView, MotionEvent.ACTION_MOVE, x to y - it / 2, x to y + it / 2) }
+            touch(touchView, MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), x to y - to / 2, x to y + to / 2)
+            touch(touchView, MotionEvent.ACTION_UP, x to y - to / 2)
+            idle()
+        }
+
+        pinch(80f, 200f)
+        assertEquals(start.scaleX * 2.5f, editor.transform(layer.layerId).scaleX, 0.01f)
+        assertEquals(start.scaleY * 2.5f, editor.transform(layer.layerId).scaleY, 0.01f)
+        assertEquals(startWidth * 2.5f, shown.width * shown.scaleX, 1f)
+        // a second pinch multiplies on the scale the first left: 2.5 x 0.4
+        pinch(200f, 80f)
+        assertEquals(start.scaleX, editor.transform(layer.layerId).scaleX, 0.01f)
+        assertEquals(start.scaleY, editor.transform(layer.layerId).scaleY, 0.01f)
+        assertEquals(startWidth, shown.width * shown.scaleX, 1f)
     }
 
     @Test

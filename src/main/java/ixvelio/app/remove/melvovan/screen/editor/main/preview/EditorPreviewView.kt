@@ -60,6 +60,7 @@ class EditorPreviewView(context: Context, attrs: AttributeSet?) : FrameLayout(
         LayoutInflater.from(context).inflate(R.layout.editor_preview_view, this)
         binding = EditorPreviewViewBinding.bind(this)
         var touchedViewTransform: LayerTransformInfo? = null
+        var touchedScale = 1f to 1f
         var releasedTransform: LayerTransformInfo? = null
         var layerSelectionAction: (() -> Unit)? = null
         var touchedView: View? = null
@@ -68,6 +69,7 @@ class EditorPreviewView(context: Context, attrs: AttributeSet?) : FrameLayout(
         val layerSelectionCallback: (View) -> Unit = { view ->
             touchedView = view
             touchedViewTransform = findTransformInfo(view.id)
+            touchedScale = ((view as? LayerWrapper)?.mainView ?: view).let { it.scaleX to it.scaleY }
             val bounderVisible = bounderView.visibility == View.VISIBLE
             val menuVisible = objectMenuView.visibility == View.VISIBLE
             hideObjectMenu()
@@ -96,11 +98,12 @@ class EditorPreviewView(context: Context, attrs: AttributeSet?) : FrameLayout(
         val transformCallback: (View, app.geom.Transform2D) -> Unit = { view, move ->
             updateFlag = true
             (view as? TransformableLayer)?.let { layer ->
-                // A drag moves the layer; a pinch also scales and turns it by the step's amounts.
+                // A drag moves the layer; a pinch also turns it by the step's amount and scales it with the fingers' spread
+                // (a step adds the scale at the touch's start times the step's change of the pinch's factor).
                 val shown = (view as? LayerWrapper)?.mainView ?: view
                 layer.applyTranslation(move.offsetX, move.offsetY)
-                layer.applyScaleX(shown.scaleX * move.scale)
-                layer.applyScaleY(shown.scaleY * move.scale)
+                layer.applyScaleX(shown.scaleX + touchedScale.first * (move.scale - 1))
+                layer.applyScaleY(shown.scaleY + touchedScale.second * (move.scale - 1))
                 layer.applyRotation(shown.rotation + move.rotation)
             }
             showBounder(view)
