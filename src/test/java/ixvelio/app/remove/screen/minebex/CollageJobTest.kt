@@ -54,6 +54,7 @@ import ixvelio.app.remove.screen.picker.PickerSteps.dispatchTouch
 import ixvelio.app.remove.screen.picker.PickerSteps.attachFragmentHost
 import ixvelio.app.remove.screen.picker.PickerSteps.grantMediaAccess
 import ixvelio.app.remove.screen.picker.PickerSteps.idleUntil
+import ixvelio.app.remove.screen.picker.PickerSteps.pinch
 import ixvelio.app.remove.screen.picker.PickerSteps.resumeFragments
 import ixvelio.app.remove.screen.picker.data.AssetPickerConfig
 import ixvelio.app.remove.screen.picker.data.SelectionType
@@ -181,6 +182,8 @@ class CollageJobTest {
      * refitted to the room left, which lays its frames out anew and clears a selection), no layout
      * pending, the canvas at its fitted size, and the two photos shown in their cells.
      */
+    private fun openAtRest(uris: List<Uri>): MineBexActivity = openCollage(uris).also { idleUntilAtRest(it) }
+
     private fun idleUntilAtRest(activity: MineBexActivity) {
         val canvas = activity.binding.canvasView
         val room = activity.binding.canvasLayout
@@ -418,9 +421,8 @@ class CollageJobTest {
     @Test
     fun aTappedPhotoIsSelectedAndAPinchAndADragPlaceItAsTheSaveShows() = StubBackend.start(8765).use {
         val red = Color.rgb(220, 30, 30)
-        val activity = openCollage(putPhotos(red, Color.rgb(30, 60, 220)))
+        val activity = openAtRest(putPhotos(red, Color.rgb(30, 60, 220)))
         val canvas = activity.binding.canvasView
-        idleUntilAtRest(activity)
         val frame = canvas.getCollageViews()[0]
         val photo = frame.getChildAt(0)
 
@@ -461,9 +463,8 @@ class CollageJobTest {
     @Test
     fun aPlacedPhotoStaysThroughATapOnAnotherFrameAndAroundTheFrames() = StubBackend.start(8765).use {
         val red = Color.rgb(220, 30, 30)
-        val activity = openCollage(putPhotos(red, Color.rgb(30, 60, 220)))
+        val activity = openAtRest(putPhotos(red, Color.rgb(30, 60, 220)))
         val canvas = activity.binding.canvasView
-        idleUntilAtRest(activity)
         val (frame, other) = canvas.getCollageViews()
         val photo = frame.getChildAt(0)
 
@@ -504,9 +505,8 @@ class CollageJobTest {
         val red = Color.rgb(220, 30, 30)
         val green = Color.rgb(30, 200, 60)
         val photos = putPhotos(red, Color.rgb(30, 60, 220), green)
-        val activity = openCollage(photos.take(2))
+        val activity = openAtRest(photos.take(2))
         val canvas = activity.binding.canvasView
-        idleUntilAtRest(activity)
         val frame = canvas.getCollageViews()[1]
 
         tap(canvas, frame)
@@ -544,32 +544,19 @@ class CollageJobTest {
      */
     @Test
     fun aPinchInManyMovesScalesThePhotoByTheFingersSpreadAndASecondPinchScalesOnFromThere() = StubBackend.start(8765).use {
-        val activity = openCollage(putPhotos(Color.rgb(220, 30, 30), Color.rgb(30, 60, 220)))
+        val activity = openAtRest(putPhotos(Color.rgb(220, 30, 30), Color.rgb(30, 60, 220)))
         val canvas = activity.binding.canvasView
-        idleUntilAtRest(activity)
         val frame = canvas.getCollageViews()[0]
         val photo = frame.getChildAt(0)
         tap(canvas, frame)
         idleUntil("the frame's border shown") { canvas.adjustableBorderView.visibility == View.VISIBLE }
 
-        // two fingers on the photo's centre line, [from] px apart, come to [to] px apart in ten moves
+        // two fingers on the photo's centre line, 80 px apart, come to 200 px apart in ten moves, then back
         val x = frame.x + frame.width / 2f
         val y = frame.y + frame.height / 2f
-        fun pinch(from: Float, to: Float) {
-            val pointerDown = MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
-            val pointerUp = MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
-            touch(canvas, MotionEvent.ACTION_DOWN, x to y - from / 2)
-            touch(canvas, pointerDown, x to y - from / 2, x to y + from / 2)
-            for (step in 1..10) {
-                val span = from + (to - from) * step / 10
-                touch(canvas, MotionEvent.ACTION_MOVE, x to y - span / 2, x to y + span / 2)
-            }
-            touch(canvas, pointerUp, x to y - to / 2, x to y + to / 2)
-            touch(canvas, MotionEvent.ACTION_UP, x to y - to / 2)
-        }
-        pinch(80f, 200f)
+        pinch(canvas, x, y, 80f, 200f) { shadowOf(Looper.getMainLooper()).idle() }
         assertEquals(2.5f, photo.scaleX, 0.01f)
-        pinch(200f, 80f)
+        pinch(canvas, x, y, 200f, 80f) { shadowOf(Looper.getMainLooper()).idle() }
         assertEquals(1f, photo.scaleX, 0.01f)
         assertEquals(1f, photo.scaleY, 0.01f)
     }

@@ -203,22 +203,14 @@ class LayerEditorTest {
         val touchView = editor.previewView().selectionBinding.touchView
         val x = shown.x + shown.width / 2f
         val y = shown.y + shown.height / 2f
-        // two fingers above and below the layer's centre, their spread changed in ten moves
-        fun pinch(from: Float, to: Float) {
-            touch(touchView, MotionEvent.ACTION_DOWN, x to y - from / 2)
-            touch(touchView, MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), x to y - from / 2, x to y + from / 2)
-            for (i in 1..10) (from + (to - from) * i / 10).let { touch(touchView, MotionEvent.ACTION_MOVE, x to y - it / 2, x to y + it / 2) }
-            touch(touchView, MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), x to y - to / 2, x to y + to / 2)
-            touch(touchView, MotionEvent.ACTION_UP, x to y - to / 2)
-            idle()
-        }
-
-        pinch(80f, 200f)
+        PickerSteps.pinch(touchView, x, y, 80f, 200f) { idle(20) }
+        idle()
         assertEquals(start.scaleX * 2.5f, editor.transform(layer.layerId).scaleX, 0.01f)
         assertEquals(start.scaleY * 2.5f, editor.transform(layer.layerId).scaleY, 0.01f)
         assertEquals(startWidth * 2.5f, shown.width * shown.scaleX, 1f)
         // a second pinch multiplies on the scale the first left: 2.5 x 0.4
-        pinch(200f, 80f)
+        PickerSteps.pinch(touchView, x, y, 200f, 80f) { idle(20) }
+        idle()
         assertEquals(start.scaleX, editor.transform(layer.layerId).scaleX, 0.01f)
         assertEquals(start.scaleY, editor.transform(layer.layerId).scaleY, 0.01f)
         assertEquals(startWidth, shown.width * shown.scaleX, 1f)
