@@ -54,7 +54,6 @@ import ixvelio.app.remove.screen.picker.PickerSteps.dispatchTouch
 import ixvelio.app.remove.screen.picker.PickerSteps.attachFragmentHost
 import ixvelio.app.remove.screen.picker.PickerSteps.grantMediaAccess
 import ixvelio.app.remove.screen.picker.PickerSteps.idleUntil
-import ixvelio.app.remove.screen.picker.PickerSteps.pinch
 import ixvelio.app.remove.screen.picker.PickerSteps.resumeFragments
 import ixvelio.app.remove.screen.picker.data.AssetPickerConfig
 import ixvelio.app.remove.screen.picker.data.SelectionType
@@ -166,6 +165,17 @@ class CollageJobTest {
     private fun touch(view: View, action: Int, vararg points: Pair<Float, Float>) {
         dispatchTouch(view, action, *points)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Two fingers on [view], above and below ([x], [y]) and [from] px apart, come to [to] px apart in ten moves. */
+    private fun pinch(view: View, x: Float, y: Float, from: Float, to: Float) {
+        val pointerDown = MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+        val pointerUp = MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+        touch(view, MotionEvent.ACTION_DOWN, x to y - from / 2)
+        touch(view, pointerDown, x to y - from / 2, x to y + from / 2)
+        for (step in 1..10) (from + (to - from) * step / 10).let { touch(view, MotionEvent.ACTION_MOVE, x to y - it / 2, x to y + it / 2) }
+        touch(view, pointerUp, x to y - to / 2, x to y + to / 2)
+        touch(view, MotionEvent.ACTION_UP, x to y - to / 2)
     }
 
     /** A finger's tap on the canvas, at the centre of [frame]. */
@@ -415,8 +425,8 @@ class CollageJobTest {
     }
 
     /**
-     * A tap selects a photo: its frame shows its border and takes the finger. A pinch scales the photo
-     * in place, a drag moves it as far as the finger, and the saved collage has it where it was placed.
+     * A tap selects a photo: its frame shows its border and takes the finger. A pinch scales the photo by the fingers' spread
+     * in place (a second one on from the first), a drag moves it as far as the finger, and the saved collage has it where it was placed.
      */
     @Test
     fun aTappedPhotoIsSelectedAndAPinchAndADragPlaceItAsTheSaveShows() = StubBackend.start(8765).use {
@@ -430,16 +440,13 @@ class CollageJobTest {
         assertEquals(frame.data, activity.viewModel.editorState.value.selectedCollageItem)
         idleUntil("the frame's border shown") { canvas.adjustableBorderView.visibility == View.VISIBLE }
 
-        // two fingers around the photo's centre come to half their distance: the photo halves, in place
+        // two fingers around the photo's centre, 80 px apart, come to 200 px in ten moves: the photo scales by the
+        // spread, 2.5, in place; a second pinch, 200 to 40 px, scales it on from there to 0.5
         val x = frame.width / 2f
         val y = frame.height / 2f
-        val pointerDown = MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
-        val pointerUp = MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
-        touch(canvas, MotionEvent.ACTION_DOWN, frame.x + x to frame.y + y - 40f)
-        touch(canvas, pointerDown, frame.x + x to frame.y + y - 40f, frame.x + x to frame.y + y + 40f)
-        touch(canvas, MotionEvent.ACTION_MOVE, frame.x + x to frame.y + y - 20f, frame.x + x to frame.y + y + 20f)
-        touch(canvas, pointerUp, frame.x + x to frame.y + y - 20f, frame.x + x to frame.y + y + 20f)
-        touch(canvas, MotionEvent.ACTION_UP, frame.x + x to frame.y + y - 20f)
+        pinch(canvas, frame.x + x, frame.y + y, 80f, 200f)
+        assertEquals(2.5f, photo.scaleX, 0.01f)
+        pinch(canvas, frame.x + x, frame.y + y, 200f, 40f)
         assertEquals(0.5f, photo.scaleX, 0.01f)
         assertEquals(listOf(0f, 0f, 0f), listOf(photo.translationX, photo.translationY, photo.rotation))
 
@@ -536,28 +543,5 @@ class CollageJobTest {
         assertFalse(activity.binding.subMainMenu.isShown)
         assertNull(activity.viewModel.editorState.value.selectedCollageItem)
         assertFalse(canvas.adjustableBorderView.isShown)
-    }
-
-    /**
-     * A pinch in many small moves scales the selected photo by the ratio of the fingers' spread, and a
-     * second pinch scales it on from the scale the first one left.
-     */
-    @Test
-    fun aPinchInManyMovesScalesThePhotoByTheFingersSpreadAndASecondPinchScalesOnFromThere() = StubBackend.start(8765).use {
-        val activity = openAtRest(putPhotos(Color.rgb(220, 30, 30), Color.rgb(30, 60, 220)))
-        val canvas = activity.binding.canvasView
-        val frame = canvas.getCollageViews()[0]
-        val photo = frame.getChildAt(0)
-        tap(canvas, frame)
-        idleUntil("the frame's border shown") { canvas.adjustableBorderView.visibility == View.VISIBLE }
-
-        // two fingers on the photo's centre line, 80 px apart, come to 200 px apart in ten moves, then back
-        val x = frame.x + frame.width / 2f
-        val y = frame.y + frame.height / 2f
-        pinch(canvas, x, y, 80f, 200f) { shadowOf(Looper.getMainLooper()).idle() }
-        assertEquals(2.5f, photo.scaleX, 0.01f)
-        pinch(canvas, x, y, 200f, 80f) { shadowOf(Looper.getMainLooper()).idle() }
-        assertEquals(1f, photo.scaleX, 0.01f)
-        assertEquals(1f, photo.scaleY, 0.01f)
     }
 }

@@ -44,19 +44,6 @@ object PickerSteps {
         event.recycle()
     }
 
-    /**
-     * Two fingers on [view], above and below ([x], [y]) and [from] px apart, come to [to] px apart in ten moves;
-     * [settle] runs after each touch.
-     */
-    fun pinch(view: View, x: Float, y: Float, from: Float, to: Float, settle: () -> Unit) {
-        fun touch(action: Int, vararg points: Pair<Float, Float>) = dispatchTouch(view, action, *points).also { settle() }
-        touch(MotionEvent.ACTION_DOWN, x to y - from / 2)
-        touch(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), x to y - from / 2, x to y + from / 2)
-        for (step in 1..10) (from + (to - from) * step / 10).let { touch(MotionEvent.ACTION_MOVE, x to y - it / 2, x to y + it / 2) }
-        touch(MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), x to y - to / 2, x to y + to / 2)
-        touch(MotionEvent.ACTION_UP, x to y - to / 2)
-    }
-
     fun grantMediaAccess(vararg permissions: String = arrayOf(
         Manifest.permission.READ_MEDIA_IMAGES,
         Manifest.permission.READ_MEDIA_VIDEO,

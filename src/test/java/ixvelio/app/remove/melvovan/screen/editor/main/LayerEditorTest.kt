@@ -58,8 +58,10 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock
 import ixvelio.app.remove.melvovan.customview.ColorSwatchView
 import ixvelio.app.remove.screen.editor.addtext.AddTextViewModel
 import app.ui.callbacks.TextItemImageView
-import app.editor.callbacks.LayerWrapper
 import org.robolectric.annotation.GraphicsMode
+import kotlin.math.PI
+import kotlin.math.cos
+import kotlin.math.sin
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.view.InsertLayerSource
 import ixvelio.app.remove.screen.picker.PickerSteps
 import java.time.Duration
@@ -153,12 +155,14 @@ class LayerEditorTest {
         assertTrue(moved.centerX > start.centerX)
         assertEquals(start.centerY, moved.centerY, 0.001f)
 
-        // a pinch that doubles the fingers' distance and turns it a quarter
+        // a pinch that doubles the fingers' distance and turns it a quarter, in ten moves
         val pointerDown = MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
         val pointerUp = MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
         touch(touchView, MotionEvent.ACTION_DOWN, x to y)
         touch(touchView, pointerDown, x to y, x + 50f to y)
-        touch(touchView, MotionEvent.ACTION_MOVE, x to y, x to y + 100f)
+        for (step in 1..10) (step * PI / 20).let { a ->
+            touch(touchView, MotionEvent.ACTION_MOVE, x to y, x + (50 + 5 * step) * cos(a).toFloat() to y + (50 + 5 * step) * sin(a).toFloat())
+        }
         touch(touchView, pointerUp, x to y, x to y + 100f)
         touch(touchView, MotionEvent.ACTION_UP, x to y)
         val turned = editor.transform(layer.layerId)
@@ -180,40 +184,6 @@ class LayerEditorTest {
         assertEquals(turned.rotation, editor.transform(layer.layerId).rotation, 0.5f)
         assertEquals(turned.scaleX, editor.transform(layer.layerId).scaleX, 0.01f)
         assertFalse(editor.binding.layerRedo.isEnabled)
-    }
-
-    @Test
-    fun aPinchInTenMovesScalesAnImageLayerByTheFingersSpreadAndASecondPinchMultipliesOnIt() = StubBackend.start(8765).use {
-        PickerSteps.grantMediaAccess()
-        val editor = openEditor()
-        editor.supportFragmentManager.setFragmentResultListener("InsertNewLayerBottomSheetFragment", editor, EditorResultHandler(3, editor))
-        val page = openInsertSheetPage<GraphicFragment>(editor, InsertLayerSource.GRAPHIC).second
-        idleUntil { page.binding.rcvList.childCount > 0 }
-        page.binding.rcvList.getChildAt(0).performClick()
-        idleUntil { editor.layerItems().size == 2 }
-        val layer = editor.layerItems().filterIsInstance<EditorMenuImageItem>().single()
-        val layerView = editor.previewView().layerContainerView.findViewById<LayerWrapper>(layer.layerId)
-        idleUntil { layerView.mainView.width > 0 }
-        editor.previewView().onSingTapListener!!(layerView, false)
-        // the image menu grown to its height, the preview at rest
-        idle(1000)
-        val start = editor.transform(layer.layerId)
-        val shown = layerView.mainView
-        val startWidth = shown.width * shown.scaleX
-        val touchView = editor.previewView().selectionBinding.touchView
-        val x = shown.x + shown.width / 2f
-        val y = shown.y + shown.height / 2f
-        PickerSteps.pinch(touchView, x, y, 80f, 200f) { idle(20) }
-        idle()
-        assertEquals(start.scaleX * 2.5f, editor.transform(layer.layerId).scaleX, 0.01f)
-        assertEquals(start.scaleY * 2.5f, editor.transform(layer.layerId).scaleY, 0.01f)
-        assertEquals(startWidth * 2.5f, shown.width * shown.scaleX, 1f)
-        // a second pinch multiplies on the scale the first left: 2.5 x 0.4
-        PickerSteps.pinch(touchView, x, y, 200f, 80f) { idle(20) }
-        idle()
-        assertEquals(start.scaleX, editor.transform(layer.layerId).scaleX, 0.01f)
-        assertEquals(start.scaleY, editor.transform(layer.layerId).scaleY, 0.01f)
-        assertEquals(startWidth, shown.width * shown.scaleX, 1f)
     }
 
     @Test
