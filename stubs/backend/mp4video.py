@@ -1,10 +1,11 @@
 """An MP4 writer in plain Python for the stub backend (no video encoder is installed here and Pillow
 writes no video): mp4_bytes(frames, fps) turns PIL RGB frames of one size (even sides) into an MP4
 file's bytes. The video is H.264 Constrained Baseline (profile_idc 66, constraint_set1) that needs no
-encoder: every picture is one IDR I slice of I_PCM macroblocks, which carry their samples raw (256
+encoder: every picture is one I slice (IDR on key frames) of I_PCM macroblocks, which carry their samples raw (256
 luma, 2x64 chroma, 4:2:0, BT.601 limited range); the SPS crops the picture to the frames' size when
 it is not a multiple of 16, and names the lowest level that fits the size, the rate and the bitrate.
-The container: ftyp, moov (one avc1 track), mdat with the pictures as 4-byte length-prefixed NAL units.
+The container: ftyp, moov (one avc1 track, its sync samples the key frames; with sound, a 'sowt' track:
+16-bit mono little-endian PCM at SOUND_RATE), mdat with the pictures as 4-byte length-prefixed NAL units, then the sound.
 """
 import re
 import struct
@@ -12,6 +13,7 @@ import struct
 from PIL import Image
 
 TIMESCALE = 90000
+SOUND_RATE = 8000
 # level_idc, MaxMBPS, MaxFS, MaxDpbMbs, MaxBR (1000 bit/s), MinCR (H.264 Table A-1)
 LEVELS = [(10, 1485, 99, 396, 64, 2), (11, 3000, 396, 900, 192, 2), (12, 6000, 396, 2376, 384, 2),
           (13, 11880, 396, 2376, 768, 2), (20, 11880, 396, 2376, 2000, 2), (21, 19800, 792, 4752, 4000, 2),
@@ -102,20 +104,24 @@ def planes(frame, mbs_wide, mbs_high):
     return y.tobytes(), cb.reduce(2).tobytes(), cr.reduce(2).tobytes()  # each chroma sample: a 2x2 mean
 
 
-def idr_slice(frame, index, mbs_wide, mbs_high):
-    """One IDR picture: an I slice header, then every macroblock as I_PCM (mb_type 25, zero bits up to
-    the byte, 256 luma samples, 64 Cb, 64 Cr, each block row by row)."""
+def idr_slice(frame, index, mbs_wide, mbs_high, key_every=1):
+    """One picture (IDR every key_every-th): an I slice header, then every macroblock as I_PCM (mb_type 25,
+    zero bits up to the byte, 256 luma samples, 64 Cb, 64 Cr, each block row by row)."""
     y, cb, cr = planes(frame, mbs_wide, mbs_high)
     w, cw = 16 * mbs_wide, 8 * mbs_wide
-    b = Bits().ue(0).ue(7).ue(0).u(4, 0).ue(index % 2)  # first mb, I slice, pps id, frame_num, idr_pic_id
-    b.u(1, 0).u(1, 0).se(0).ue(1)  # keep prior pictures, no long-term, qp delta 0, deblocking off
+    b = Bits().ue(0).ue(7).ue(0).u(4, index % key_every % 16)  # first mb, I slice, pps id, frame_num
+    if index % key_every == 0:
+        b.ue(index // key_every % 2).u(1, 0).u(1, 0)  # idr_pic_id, keep prior pictures, no long-term
+    else:
+        b.u(1, 0)  # sliding-window reference marking
+    b.se(0).ue(1)  # qp delta 0, deblocking off
     for my in range(mbs_high):
         for mx in range(mbs_wide):
             b.ue(25).align()
             b.raw(b"".join(y[(16 * my + r) * w + 16 * mx:(16 * my + r) * w + 16 * mx + 16] for r in range(16)))
             for c in (cb, cr):
                 b.raw(b"".join(c[(8 * my + r) * cw + 8 * mx:(8 * my + r) * cw + 8 * mx + 8] for r in range(8)))
-    return nal(3, 5, b.trailing())
+    return nal(3, 5 if index % key_every == 0 else 1, b.trailing())
 
 
 def box(kind, *parts):
@@ -130,7 +136,25 @@ def full_box(kind, version, flags, *parts):
 MATRIX = struct.pack(">9I", 0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000)
 
 
-def moov(width, height, fps, samples, level_idc, sps_nal, pps_nal, mdat_offset):
+def sound_trak(count, offset):
+    """The sound track: count 16-bit mono PCM samples ('sowt') at SOUND_RATE, one chunk at offset."""
+    sowt = box(b"sowt", bytes(6), struct.pack(">H", 1), bytes(8), struct.pack(">HHHHI", 1, 16, 0, 0, SOUND_RATE << 16))
+    stbl = box(b"stbl",
+               full_box(b"stsd", 0, 0, struct.pack(">I", 1), sowt),
+               full_box(b"stts", 0, 0, struct.pack(">III", 1, count, 1)),
+               full_box(b"stsc", 0, 0, struct.pack(">IIII", 1, 1, count, 1)),
+               full_box(b"stsz", 0, 0, struct.pack(">II", 2, count)),
+               full_box(b"stco", 0, 0, struct.pack(">II", 1, offset)))
+    minf = box(b"minf", full_box(b"smhd", 0, 0, bytes(4)),
+               box(b"dinf", full_box(b"dref", 0, 0, struct.pack(">I", 1), full_box(b"url ", 0, 1))), stbl)
+    mdia = box(b"mdia", full_box(b"mdhd", 0, 0, struct.pack(">IIIIHH", 0, 0, SOUND_RATE, count, 0x55C4, 0)),
+               full_box(b"hdlr", 0, 0, bytes(4), b"soun", bytes(12), b"SoundHandler\x00"), minf)
+    tkhd = full_box(b"tkhd", 0, 3, struct.pack(">IIIII", 0, 0, 2, 0, count * 1000 // SOUND_RATE), bytes(8),
+                    struct.pack(">hhhH", 0, 0, 0x100, 0), MATRIX, struct.pack(">II", 0, 0))
+    return box(b"trak", tkhd, mdia)
+
+
+def moov(width, height, fps, samples, level_idc, sps_nal, pps_nal, mdat_offset, key_every=1, sound=b""):
     count, delta = len(samples), round(TIMESCALE / fps)
     duration_ms = count * delta * 1000 // TIMESCALE
     avcc = box(b"avcC", bytes([1, 66, 0x40, level_idc, 0xFF, 0xE1]), struct.pack(">H", len(sps_nal)), sps_nal,
@@ -143,7 +167,8 @@ def moov(width, height, fps, samples, level_idc, sps_nal, pps_nal, mdat_offset):
                full_box(b"stsc", 0, 0, struct.pack(">IIII", 1, 1, count, 1)),
                full_box(b"stsz", 0, 0, struct.pack(">II", 0, count), *(struct.pack(">I", len(s)) for s in samples)),
                full_box(b"stco", 0, 0, struct.pack(">II", 1, mdat_offset)),
-               full_box(b"stss", 0, 0, struct.pack(">I", count), *(struct.pack(">I", i + 1) for i in range(count))))
+               full_box(b"stss", 0, 0, struct.pack(">I", len(range(0, count, key_every))),
+                        *(struct.pack(">I", i + 1) for i in range(0, count, key_every))))
     minf = box(b"minf", full_box(b"vmhd", 0, 1, bytes(8)),
                box(b"dinf", full_box(b"dref", 0, 0, struct.pack(">I", 1), full_box(b"url ", 0, 1))), stbl)
     mdia = box(b"mdia", full_box(b"mdhd", 0, 0, struct.pack(">IIIIHH", 0, 0, TIMESCALE, count * delta, 0x55C4, 0)),
@@ -151,20 +176,22 @@ def moov(width, height, fps, samples, level_idc, sps_nal, pps_nal, mdat_offset):
     tkhd = full_box(b"tkhd", 0, 3, struct.pack(">IIIII", 0, 0, 1, 0, duration_ms), bytes(8),
                     struct.pack(">hhhH", 0, 0, 0, 0), MATRIX, struct.pack(">II", width << 16, height << 16))
     mvhd = full_box(b"mvhd", 0, 0, struct.pack(">IIIIIH", 0, 0, 1000, duration_ms, 0x10000, 0x100), bytes(10),
-                    MATRIX, bytes(24), struct.pack(">I", 2))
-    return box(b"moov", mvhd, box(b"trak", tkhd, mdia))
+                    MATRIX, bytes(24), struct.pack(">I", 3 if sound else 2))
+    sound_traks = [sound_trak(len(sound) // 2, mdat_offset + sum(map(len, samples)))] if sound else []
+    return box(b"moov", mvhd, box(b"trak", tkhd, mdia), *sound_traks)
 
 
-def mp4_bytes(frames, fps):
-    """The MP4 file (bytes) that shows the PIL frames (one size, even sides) at fps frames a second."""
+def mp4_bytes(frames, fps, key_every=1, sound=b""):
+    """The MP4 file (bytes) that shows the PIL frames (one size, even sides) at fps frames a second, a key
+    frame every key_every-th, with sound (16-bit mono little-endian PCM at SOUND_RATE) if given."""
     width, height = frames[0].size
     if width % 2 or height % 2:
         raise ValueError("frame sides must be even: %dx%d" % (width, height))
     mbs_wide, mbs_high = (width + 15) // 16, (height + 15) // 16
-    samples = [struct.pack(">I", len(n)) + n for n in (idr_slice(f, i, mbs_wide, mbs_high) for i, f in enumerate(frames))]
+    samples = [struct.pack(">I", len(n)) + n for n in (idr_slice(f, i, mbs_wide, mbs_high, key_every) for i, f in enumerate(frames))]
     level_idc = level(mbs_wide, mbs_high, fps, max(len(s) for s in samples))
     sps_nal, pps_nal = sps(width, height, mbs_wide, mbs_high, level_idc), pps()
     ftyp = box(b"ftyp", b"isom", struct.pack(">I", 0x200), b"isomiso2avc1mp41")
-    offset = len(ftyp) + len(moov(width, height, fps, samples, level_idc, sps_nal, pps_nal, 0)) + 8
-    return (ftyp + moov(width, height, fps, samples, level_idc, sps_nal, pps_nal, offset)
-            + box(b"mdat", *samples))
+    offset = len(ftyp) + len(moov(width, height, fps, samples, level_idc, sps_nal, pps_nal, 0, key_every, sound)) + 8
+    return (ftyp + moov(width, height, fps, samples, level_idc, sps_nal, pps_nal, offset, key_every, sound)
+            + box(b"mdat", *samples, sound))

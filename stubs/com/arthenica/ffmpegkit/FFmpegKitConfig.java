@@ -1,7 +1,9 @@
 // Stand-in for FFmpegKit (com.arthenica:ffmpeg-kit-full), which Maven Central does not serve. There is no FFmpeg engine here.
 // Named as the app's code names it: a is the count of sessions run, i the log redirection strategy new
 // sessions take, b(session) runs a session: the stream copy of an MP4 that the app's trim asks for
-// (-ss START -to END -i INPUT ... OUTPUT), done with org.mp4parser's muxer; it ends with return code 0,
+// (-ss START -to END -i INPUT ... OUTPUT), done with org.mp4parser's muxer: the input is sought once, to the
+// picture's (video track's) sync sample at or before START (a clip with no sync table: START), and every
+// track is copied from that time up to END, so sound and picture start together; it ends with return code 0,
 // or 1 and the reason when the command lacks those arguments or the input can't be read.
 package com.arthenica.ffmpegkit;
 
@@ -29,8 +31,8 @@ public final class FFmpegKitConfig {
     }
 
     /**
-     * Runs [session]: every track of the input from its sync sample at or before START (-noaccurate_seek,
-     * -codec copy) up to END, written to the output (the last argument) as an MP4.
+     * Runs [session]: every track of the input from the time of the picture's sync sample at or before START
+     * (-noaccurate_seek, -codec copy; no sync table: START) up to END, written to the output (the last argument) as an MP4.
      */
     public static synchronized void b(b_2 session) {
         a++;
@@ -45,13 +47,25 @@ public final class FFmpegKitConfig {
             Movie movie = MovieCreator.build(args.get(in + 1));
             List<Track> tracks = movie.getTracks();
             movie.setTracks(new ArrayList<>());
+            // The input is sought once: START becomes the time of the picture's sync sample at or before it.
+            for (Track track : tracks) {
+                long[] durations = track.getSampleDurations(), sync = track.getSyncSamples();
+                if ("vide".equals(track.getHandler()) && sync != null) {
+                    double scale = track.getTrackMetaData().getTimescale(), seek = 0;
+                    long time = 0;
+                    for (int n = 0; n < durations.length && time / scale <= start; time += durations[n++]) {
+                        seek = Arrays.binarySearch(sync, n + 1) >= 0 ? time / scale : seek;
+                    }
+                    start = seek;
+                }
+            }
             for (Track track : tracks) {
                 long[] durations = track.getSampleDurations(), sync = track.getSyncSamples();
                 double scale = track.getTrackMetaData().getTimescale();
                 int from = 0, until = 0;
                 long time = 0;
                 for (int n = 0; n < durations.length && time < end * scale; time += durations[n++], until = n) {
-                    if (time <= start * scale && (sync == null || Arrays.binarySearch(sync, n + 1) >= 0)) {
+                    if (time / scale <= start && (sync == null || Arrays.binarySearch(sync, n + 1) >= 0)) {
                         from = n;
                     }
                 }

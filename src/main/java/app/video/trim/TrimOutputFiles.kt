@@ -15,9 +15,9 @@ fun formatTime(timeMs: Float): String {
     val hours = totalSeconds / 3600
     val formatter = Formatter()
     return if (hours > 0)
-        formatter.format("%d:%02d:%02d.%02d", hours, minutes, seconds, mils).toString()
+        formatter.format("%d:%02d:%02d.%03d", hours, minutes, seconds, mils).toString()
     else
-        formatter.format("%02d:%02d.%02d", minutes, seconds, mils).toString()
+        formatter.format("%02d:%02d.%03d", minutes, seconds, mils).toString()
 }
 
 fun createTempVideoFile(context: Context): File {

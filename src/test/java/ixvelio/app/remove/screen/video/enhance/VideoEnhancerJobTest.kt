@@ -42,6 +42,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.workmanager.factory.KoinWorkerFactory
+import org.mp4parser.muxer.container.mp4.MovieCreator
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -54,6 +55,7 @@ import testsupport.StubBackend
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.nio.ByteOrder
 
 /**
  * WorkManager as on a device: in the app's own process (Robolectric names none, and WorkManager runs work
@@ -221,17 +223,18 @@ class VideoEnhancerJobTest {
     }
 
     /**
-     * Free plan, from the editor on a clip of the user's own (an MP4 at 4 fps, every frame a sync sample): an
-     * 18 s clip opens in the trimmer with 0..15 s selected and is enhanced as its first 15 s; a 6 s clip with
-     * 1..4 s selected on the range bar (its thumbs dragged) as a 3 s video, which the save keeps. The trim is
-     * the FFmpeg command that the editor's TrimVideoAction runs; the stub's result is the uploaded video.
+     * Free plan, from the editor on a clip of the user's own (a 48x64 MP4 at 5 fps, a key frame every 7th, a PCM
+     * sound whose nth sample is n): an 18 s clip opens in the trimmer with 0..15 s selected and is enhanced as its
+     * first 15 s; a 9 s clip with 2.0x..6.0x s selected on the range bar (its thumbs dragged) is cut from the key
+     * frame at 1.4 s, sound and picture alike, to 6.2 s, which the save keeps. The trim is the FFmpeg command that
+     * the editor's TrimVideoAction runs; the stub's result is the uploaded video.
      */
     @Test
     fun aTrimmedClipIsEnhancedAsTheSelectionAndSavedSo() = StubBackend.start(8765).use {
         fun trimmedAndEnhanced(seconds: Int, select: (VideoTrimmerView) -> Unit): VideoEnhancerActivity {
-            val clip = Mp4Clips.write(File(app.filesDir, "clip$seconds.mp4"), List(seconds * 4) {
-                BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB).apply { createGraphics().run { color = java.awt.Color(it * 3, 90, 200); fillRect(0, 0, 32, 32) } }
-            }, 4)
+            val clip = Mp4Clips.write(File(app.filesDir, "clip$seconds.mp4"), List(seconds * 5) {
+                BufferedImage(48, 64, BufferedImage.TYPE_INT_RGB).apply { createGraphics().run { color = java.awt.Color(it * 2, 90, 200); fillRect(0, 0, 48, 64) } }
+            }, 5, keyEvery = 7, sound = true)
             val editor = openVideoEditor(Uri.fromFile(clip))
             idleUntil("the trimmer ready") { !editor.binding.videoTrimmerView.isInitializing }
             select(editor.binding.videoTrimmerView)
@@ -248,13 +251,16 @@ class VideoEnhancerJobTest {
         val long = trimmedAndEnhanced(18) { assertEquals(0L to 15_000L, it.trimStart to it.trimEnd) }
         lengths(long).forEach { assertEquals(15_000.0, it.toDouble(), 250.0) }
 
-        val short = trimmedAndEnhanced(6) { trimmer ->
+        val short = trimmedAndEnhanced(9) { trimmer ->
             val bar = trimmer.binding.rangeSeekBar
             val span = bar.leftThumb.range.run { upper - lower }
-            drag(bar, bar.leftThumb, bar.leftThumb.range.lower + span / 6 + 1)
-            drag(bar, bar.rightThumb, bar.rightThumb.range.lower + span * 4 / 6 - 1)
+            drag(bar, bar.leftThumb, bar.leftThumb.range.lower + span * 41 / 180)
+            drag(bar, bar.rightThumb, bar.rightThumb.range.lower + span * 121 / 180)
+            assertEquals(listOf(20L, 60L), listOf(trimmer.trimStart, trimmer.trimEnd).map { it / 100 })
         }
-        lengths(short).forEach { assertEquals(3_000.0, it.toDouble(), 250.0) }
+        lengths(short).forEach { assertEquals(4_800.0, it.toDouble(), 100.0) }
+        val sound = MovieCreator.build(short.viewModel.taskFlow.value.enhancePath!!).tracks.single { it.handler == "soun" }
+        assertEquals(1.4, sound.samples[0].asByteBuffer().order(ByteOrder.LITTLE_ENDIAN).short / 8000.0, 0.0)
         val result = File(short.viewModel.taskFlow.value.enhancePath!!).readBytes()
         val written = ByteArrayOutputStream()
         (1..3).forEach { shadowOf(short.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Video.Media.EXTERNAL_CONTENT_URI}/$it"), written) }
