@@ -3,7 +3,9 @@ package ixvelio.app.remove.screen.minebex
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
@@ -14,6 +16,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -22,10 +25,12 @@ import androidx.compose.ui.test.performClick
 import androidx.lifecycle.lifecycleScope
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.slider.Slider
 import com.google.android.material.tabs.TabLayout
 import androidx.test.core.app.ApplicationProvider
 import app.async.AppUtils
 import app.collage.BackgroundMenuCollectLambda
+import app.collage.BorderMenuCollectLambda
 import app.collage.CanvasCollectLambda
 import app.collage.CollageColorLambda
 import app.collage.ImageBackground
@@ -143,6 +148,7 @@ class CollageJobTest {
         binding.canvasView.setCallbacks(MineBexListener(activity))
         binding.proPresetBanner.setUnlockButtonClickListener(MineBexClickListener(activity, 2))
         binding.mainMenu.layoutMenu.callbacks = MineBexListener(activity)
+        binding.mainMenu.borderMenu.callbacks = MineBexEventHandler(activity)
         binding.mainMenu.backgroundMenu.setCallbacks(MineBexListener(activity))
         binding.mainMenu.filterMenu.callbacks = MineBexListener(activity)
         binding.subMainMenu.setCallbacks(MineBexEventHandler(activity))
@@ -154,6 +160,7 @@ class CollageJobTest {
         controller.visible()
         AppUtils.launchOnLifecycle(activity) { StateCollectLambda(activity)() }
         AppUtils.launchOnLifecycle(activity) { LayoutMenuCollectLambda(activity)() }
+        AppUtils.launchOnLifecycle(activity) { BorderMenuCollectLambda(activity)() }
         AppUtils.launchOnLifecycle(activity) { BackgroundMenuCollectLambda(activity)() }
         AppUtils.launchOnLifecycle(activity) { FilterMenuCollectLambda(activity)() }
         AppUtils.launchOnLifecycle(activity) { ProBannerCollectLambda(activity)() }
@@ -543,5 +550,42 @@ class CollageJobTest {
         assertFalse(activity.binding.subMainMenu.isShown)
         assertNull(activity.viewModel.editorState.value.selectedCollageItem)
         assertFalse(canvas.adjustableBorderView.isShown)
+    }
+
+    /**
+     * The Border tab shows its sliders with their titles; each slider dragged to its end gives the frames a gap
+     * of 50 px, as the screen and the save show, and corners of 50 px, as the save shows (the screen's outline clip is the renderer's).
+     */
+    @Test
+    fun theBorderTabsSlidersWidenTheGapAndRoundTheCornersAsTheSaveShows() = StubBackend.start(8765).use {
+        val red = Color.rgb(220, 30, 30)
+        val activity = openAtRest(putPhotos(red, Color.rgb(30, 60, 220)))
+        val canvas = activity.binding.canvasView
+        val menu = activity.binding.mainMenu.borderMenu
+        activity.findViewById<TabLayout>(R.id.editor_tabs).getTabAt(2)!!.view.performClick()
+        idleUntilAtRest(activity)
+        assertEquals(listOf("Size", "Corner"), listOf(R.id.size_slider_title, R.id.corner_slider_title).map { menu.findViewById<TextView>(it).text.toString() })
+
+        // 20 px left of the line between the frames (the left photo's edge at a gap of 14 px) and 5 px into the left photo's corner at a gap of 50 px
+        val frame = canvas.getCollageViews()[0]
+        val edge = frame.x + frame.width - 20 to frame.y + frame.height / 2
+        val corner = frame.x + 30 to frame.y + 30
+        fun shown(at: Pair<Float, Float>) = Bitmap.createBitmap(canvas.width, canvas.height, Bitmap.Config.ARGB_8888)
+            .also { canvas.draw(Canvas(it)) }.getPixel(at.first.toInt(), at.second.toInt())
+        assertTrue(close(red, shown(edge)))
+        for (slider in listOf(R.id.size_slider, R.id.corner_slider).map { menu.findViewById<Slider>(it) }) {
+            val y = slider.height / 2f
+            val from = slider.trackSidePadding + slider.trackWidth * slider.value / 50
+            touch(slider, MotionEvent.ACTION_DOWN, from to y)
+            for (step in 1..4) touch(slider, MotionEvent.ACTION_MOVE, from + (slider.width - from) * step / 4 to y)
+            touch(slider, MotionEvent.ACTION_UP, slider.width.toFloat() to y)
+        }
+        assertEquals(50f to 50f, activity.viewModel.editorState.value.run { borderWidth to cornerRadius })
+        assertFalse(close(red, shown(edge)))
+
+        val saved = saveAsAFreeUser(activity)
+        val scale = saved.width.toFloat() / canvas.width
+        for (at in listOf(edge, corner)) assertTrue(close(Color.WHITE, saved.getPixel((at.first * scale).toInt(), (at.second * scale).toInt())))
+        assertTrue(close(red, saved.getPixel(((frame.x + 30) * scale).toInt(), ((frame.y + frame.height / 2) * scale).toInt())))
     }
 }
