@@ -273,6 +273,7 @@ class ProfilePhotoJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun aPhotoWithNoFaceShowsTheNoFaceMessage() {
         StartedApp.startAsTheApplicationDoes()
         // the picker's intent, its photo a plain blue wall
@@ -290,6 +291,10 @@ class ProfilePhotoJobTest {
             viewModel.startProcessing()
             val message = awaitValue { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { it.findViewById<TextView>(R.id.tvMessage) } }
             assertEquals("No face was found in this photo.", message.text.toString())
+            // the dialog takes most of the 720 px wide screen: its title on one line
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue("${message.rootView.width}", message.rootView.width >= 720 * 65 / 100)
+            assertEquals(1, message.rootView.findViewById<TextView>(R.id.tvTitle).lineCount)
         }
     }
 }
