@@ -71,7 +71,7 @@ import java.time.Duration
  * opens it (BaseTemplateFragment.openEditor's intent). Its onCreate runs the integrity check, which
  * refuses under Robolectric; behind it, its layout, preview listeners and template loading are joined
  * as onCreate joins them. The text layer is selected by a tap, moved by a drag, scaled and turned by a
- * pinch; undo and redo walk the history back and forth.
+ * pinch, flipped in its Transform menu; undo and redo walk the history back and forth.
  */
 @RunWith(RobolectricTestRunner::class)
 class LayerEditorTest {
@@ -184,6 +184,31 @@ class LayerEditorTest {
         assertEquals(turned.rotation, editor.transform(layer.layerId).rotation, 0.5f)
         assertEquals(turned.scaleX, editor.transform(layer.layerId).scaleX, 0.01f)
         assertFalse(editor.binding.layerRedo.isEnabled)
+
+        // the layer's Transform option, then Flip H (the callbacks as onCreate sets them): the layer flipped where and as large as it stands
+        editor.binding.textSubMenu.callback = LayerMenuActionHandler(editor, 7)
+        editor.binding.transformSubMenu.callback = LayerEditorActionHandler(editor, 11)
+        editor.binding.textSubMenu.binding.optionTransform.performClick()
+        editor.binding.transformSubMenu.binding.transformFlipHorizontal.performClick()
+        idle()
+        val flipped = editor.transform(layer.layerId)
+        assertTrue(flipped.flipHorizontal)
+        assertEquals(turned.scaleX, flipped.scaleX, 0.01f)
+        assertEquals(turned.centerX, flipped.centerX, 0.01f)
+        assertEquals(turned.centerY, flipped.centerY, 0.01f)
+        // a drag that follows, then undo twice: the flipped layer back in its place, then the unflipped layer
+        val flippedView = editor.previewView().layerContainerView.findViewById<View>(layer.layerId)
+        val (fx, fy) = flippedView.x + flippedView.width / 2f to flippedView.y + flippedView.height / 2f
+        touch(touchView, MotionEvent.ACTION_DOWN, fx to fy)
+        touch(touchView, MotionEvent.ACTION_MOVE, fx + 30f to fy)
+        touch(touchView, MotionEvent.ACTION_UP, fx + 30f to fy)
+        assertTrue(editor.transform(layer.layerId).centerX > flipped.centerX)
+        LayerEditorActionHandler<Unit>(editor, 13).invoke(editor.binding.layerUndo)
+        idle()
+        assertEquals(flipped, editor.transform(layer.layerId))
+        LayerEditorActionHandler<Unit>(editor, 13).invoke(editor.binding.layerUndo)
+        idle()
+        assertFalse(editor.transform(layer.layerId).flipHorizontal)
     }
 
     @Test

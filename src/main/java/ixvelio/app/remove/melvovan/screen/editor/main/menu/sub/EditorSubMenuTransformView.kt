@@ -65,6 +65,7 @@ class EditorSubMenuTransformView(
     fun setItem(item: EditorMenuItem) {
         defaultItem = item
         inputItem = item
+        transformInfo = item.transformInfo
         binding.viewTop.switchEnable.isChecked = true
     }
 
