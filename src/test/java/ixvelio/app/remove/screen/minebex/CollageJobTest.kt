@@ -580,6 +580,7 @@ class CollageJobTest {
             for (step in 1..4) touch(slider, MotionEvent.ACTION_MOVE, from + (slider.width - from) * step / 4 to y)
             touch(slider, MotionEvent.ACTION_UP, slider.width.toFloat() to y)
         }
+        idleUntilAtRest(activity)
         assertEquals(50f to 50f, activity.viewModel.editorState.value.run { borderWidth to cornerRadius })
         assertFalse(close(red, shown(edge)))
 
