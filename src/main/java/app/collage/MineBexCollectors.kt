@@ -122,16 +122,21 @@ internal class CanvasCollectLambda(
         activity.binding.mainMenu.isInvisible = state.selectedCollageItem != null
     }
 
-    /** Sizes the canvas to the largest [ratio] ("w:h") that its frame holds, centred in it. */
+    /**
+     * Sizes the canvas to the largest [ratio] ("w:h") that its frame holds, centred in it; posted after the
+     * frame's layout, as a canvas resized within a layout pass would lay its cells out only on a later frame.
+     */
     private fun fitCanvas(ratio: MineBexRatioItem) {
         val frame = activity.binding.canvasLayout
         frame.doOnLayout {
-            val (ratioWidth, ratioHeight) = ratio.label.split(":").map(String::toFloat)
-            val scale = min(frame.width / ratioWidth, frame.height / ratioHeight)
-            val params = FrameLayout.LayoutParams((ratioWidth * scale).toInt(), (ratioHeight * scale).toInt(), Gravity.CENTER)
-            val canvas = activity.binding.canvasView
-            if (canvas.layoutParams.width != params.width || canvas.layoutParams.height != params.height) {
-                canvas.layoutParams = params
+            frame.post {
+                val (ratioWidth, ratioHeight) = ratio.label.split(":").map(String::toFloat)
+                val scale = min(frame.width / ratioWidth, frame.height / ratioHeight)
+                val params = FrameLayout.LayoutParams((ratioWidth * scale).toInt(), (ratioHeight * scale).toInt(), Gravity.CENTER)
+                val canvas = activity.binding.canvasView
+                if (canvas.layoutParams.width != params.width || canvas.layoutParams.height != params.height) {
+                    canvas.layoutParams = params
+                }
             }
         }
     }

@@ -197,7 +197,8 @@ class CollageJobTest {
     /**
      * The square collage at rest: the layouts listed (the bottom menu grows with them, the canvas is
      * refitted to the room left, which lays its frames out anew and clears a selection), no layout
-     * pending, the canvas at its fitted size, and the two photos shown in their cells.
+     * pending, the canvas at its fitted size, and the two photos shown in their cells at their sizes (a cell
+     * resized within the canvas's second layout pass is laid out on a later frame).
      */
     private fun openAtRest(uris: List<Uri>): MineBexActivity = openCollage(uris).also { idleUntilAtRest(it) }
 
@@ -207,7 +208,9 @@ class CollageJobTest {
         idleUntil("the collage at rest") {
             shown(activity, R.id.rv_layout).run { adapter?.itemCount == 3 && childCount > 0 } && !activity.window.decorView.isLayoutRequested &&
                 canvas.width == minOf(room.width, room.height) && canvas.height == canvas.width &&
-                canvas.getCollageViews().size == 2 && canvas.getCollageViews().all { it.baseBitmap != null && it.width > 0 }
+                canvas.getCollageViews().size == 2 && canvas.getCollageViews().all {
+                    it.baseBitmap != null && it.width > 0 && it.width == it.layoutParams.width && it.height == it.layoutParams.height
+                }
         }
     }
 
