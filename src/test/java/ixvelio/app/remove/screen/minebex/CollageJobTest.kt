@@ -197,8 +197,7 @@ class CollageJobTest {
     /**
      * The square collage at rest: the layouts listed (the bottom menu grows with them, the canvas is
      * refitted to the room left, which lays its frames out anew and clears a selection), no layout
-     * pending, the canvas at its fitted size, and the two photos shown in their cells at their sizes (a cell
-     * resized within the canvas's second layout pass is laid out on a later frame).
+     * pending, the canvas at its fitted size, and the two photos shown in their cells, laid out at their sizes.
      */
     private fun openAtRest(uris: List<Uri>): MineBexActivity = openCollage(uris).also { idleUntilAtRest(it) }
 
