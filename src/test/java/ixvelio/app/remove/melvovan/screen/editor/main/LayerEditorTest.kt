@@ -6,6 +6,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.test.core.app.ApplicationProvider
 import app.editor.action.ApplyTemplateToEditor
@@ -23,6 +24,8 @@ import ixvelio.app.remove.melvovan.screen.editor.common.LayerTransformInfo
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextItem
 import kotlinx.coroutines.launch
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import org.robolectric.annotation.Config
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
@@ -424,5 +427,39 @@ class LayerEditorTest {
         val pixels = IntArray(text.width * text.height).also { text.getPixels(it, 0, text.width, 0, 0, text.width, text.height) }
         assertTrue(pixels.any { android.graphics.Color.alpha(it) > 200 && android.graphics.Color.red(it) < 60 })
         assertTrue(pixels.none { android.graphics.Color.alpha(it) > 200 && android.graphics.Color.red(it) > 200 })
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aTextLayersTransformOutlineAndShadowMenusCoverItsMenuAndTakeTheirOwnTaps() {
+        val editor = openEditor()
+        val layer = editor.layerItems().single() as EditorMenuTextItem
+        // the layer tapped, its menu's callback as onCreate sets it
+        editor.binding.textSubMenu.callback = LayerMenuActionHandler(editor, 7)
+        editor.previewView().onSingTapListener!!(editor.previewView().layerContainerView.findViewById<View>(layer.layerId), false)
+        idle()
+        val menu = editor.binding.menuLayout
+        fun draw(paint: Canvas.() -> Unit) = Bitmap.createBitmap(menu.width, menu.height, Bitmap.Config.ARGB_8888)
+            .also { Canvas(it).run { drawColor(editor.getColor(R.color.ink100)); paint() } }
+        with(editor.binding) { listOf(R.id.option_transform to transformSubMenu, R.id.btn_outline to outlineSubMenu, R.id.btn_shadow to shadowSubMenu) }.forEach { (option, subMenu) ->
+            editor.binding.textSubMenu.findViewById<View>(option).performClick()
+            idle(500)
+            // the menu area on the screen's colour shows what the sub menu draws alone, none of the text menu beneath
+            val alone = draw { translate(subMenu.left.toFloat(), subMenu.top.toFloat()); subMenu.draw(this) }
+            assertTrue(editor.resources.getResourceEntryName(option), draw { menu.draw(this) }.sameAs(alone))
+        }
+        // a tap on the Transform menu's empty part, over one of the text menu's options: the Transform menu stays, no option opens
+        val transform = editor.binding.transformSubMenu
+        editor.binding.textSubMenu.binding.optionTransform.performClick()
+        idle(500)
+        val (x, y) = IntArray(2).also { transform.getLocationInWindow(it) }.let { it[0] + transform.width / 2f to it[1] + (transform.binding.scrollView.bottom + transform.height) / 2f }
+        val options = editor.binding.textSubMenu.findViewById<ViewGroup>(R.id.ll_action_1)
+        assertTrue((0 until options.childCount).any { android.graphics.Rect().also { r -> options.getChildAt(it).getGlobalVisibleRect(r) }.contains(x.toInt(), y.toInt()) })
+        touch(editor.window.decorView, MotionEvent.ACTION_DOWN, x to y)
+        touch(editor.window.decorView, MotionEvent.ACTION_UP, x to y)
+        idle(500)
+        assertEquals(View.VISIBLE, transform.visibility)
+        assertTrue(editor.supportFragmentManager.fragments.none { it is AddTextDialogFragment })
     }
 }
