@@ -125,7 +125,7 @@ class ProfilePhotoJobTest {
         assertTrue("the face is kept: $face", Color.green(face) > 140)
     }
 
-    /** The photo frame as the screen draws it. */
+    /** A view (the photo frame, a dialog) as the screen draws it. */
     private fun drawn(view: View): Bitmap =
         Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
 
@@ -296,7 +296,7 @@ class ProfilePhotoJobTest {
             assertTrue("${message.rootView.width}", message.rootView.width >= 720 * 65 / 100)
             assertEquals(1, message.rootView.findViewById<TextView>(R.id.tvTitle).lineCount)
             // drawn, a white panel with small rounded corners: its corner pixel clear, white 20 px in from its corners
-            val dialog = message.rootView.let { root -> Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) } }
+            val dialog = drawn(message.rootView)
             assertEquals(Color.TRANSPARENT, dialog.getPixel(0, 0))
             assertEquals(listOf(Color.WHITE, Color.WHITE), listOf(dialog.getPixel(20, 20), dialog.getPixel(dialog.width - 21, dialog.height - 21)))
         }
