@@ -68,6 +68,10 @@ import kotlin.math.sin
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.view.InsertLayerSource
 import ixvelio.app.remove.screen.picker.PickerSteps
 import java.time.Duration
+import editor.menu.LayerActionsView
+import ixvelio.app.remove.melvovan.customview.LayerActionItemView
+import ixvelio.app.remove.melvovan.data.template.Image
+import java.io.File
 
 /**
  * The layer editor on a template with a coloured background and one text layer, as a template screen
@@ -104,13 +108,13 @@ class LayerEditorTest {
         idle(20)
     }
 
-    private fun openEditor(): LayerEditorActivity {
+    private fun openEditor(vararg more: Concept): LayerEditorActivity {
         val text = Text(540f, null, "SALE", 96f, "#00000000", "#FFFFFF", 0f, 1f, false, "center")
         val template = Template(
             id = "sale_square",
             aspectRatio = AspectRatio(1080, 1080),
             background = Background(color = "#D32F2F"),
-            concepts = listOf(Concept(id = "sale_text", text = text, position = Position())),
+            concepts = listOf(Concept(id = "sale_text", text = text, position = Position())) + more,
         )
         val app = ApplicationProvider.getApplicationContext<Application>()
         val intent = Intent(app, LayerEditorActivity::class.java)
@@ -128,8 +132,18 @@ class LayerEditorTest {
         editor.previewView().onSingTapListener = LayerMenuActionHandler(editor, 9)
         editor.previewView().onTransformListener = LayerTransformChangeHandler(editor)
         editor.lifecycleScope.launch { ApplyTemplateToEditor(editor.template, editor).invoke(this) }
-        idleUntil { editor.layerItems().isNotEmpty() && editor.binding.menuLayout.visibility == View.VISIBLE }
+        idleUntil { editor.layerItems().size == 1 + more.size && editor.binding.menuLayout.visibility == View.VISIBLE }
         return editor
+    }
+
+    /** The card with a 300x200 photo of the user's own, on the device, as a second layer (onCreate loads such a card directly). */
+    private fun openEditorWithAPhoto(): LayerEditorActivity {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // the app's image folder, which home's template previews make before a template is opened
+        File(app.filesDir, "images").mkdirs()
+        val photo = File(app.cacheDir, "photo.png")
+        photo.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return openEditor(Concept(id = "photo", image = Image(path = photo.path, width = 300f, height = 200f), position = Position()))
     }
 
     private fun LayerEditorActivity.transform(layerId: Int): LayerTransformInfo = transformOf(layerId)!!
@@ -432,7 +446,7 @@ class LayerEditorTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun aTextLayersTransformOutlineAndShadowMenusCoverItsMenuAndTakeTheirOwnTaps() {
+    fun aTextLayersTransformOutlineShadowAndAdjustMenusCoverItsMenuAndTakeTheirOwnTaps() {
         val editor = openEditor()
         val layer = editor.layerItems().single() as EditorMenuTextItem
         // the layer tapped, its menu's callback as onCreate sets it
@@ -442,24 +456,70 @@ class LayerEditorTest {
         val menu = editor.binding.menuLayout
         fun draw(paint: Canvas.() -> Unit) = Bitmap.createBitmap(menu.width, menu.height, Bitmap.Config.ARGB_8888)
             .also { Canvas(it).run { drawColor(editor.getColor(R.color.ink100)); paint() } }
-        with(editor.binding) { listOf(R.id.option_transform to transformSubMenu, R.id.btn_outline to outlineSubMenu, R.id.btn_shadow to shadowSubMenu) }.forEach { (option, subMenu) ->
+        with(editor.binding) { listOf(R.id.option_transform to transformSubMenu, R.id.btn_outline to outlineSubMenu, R.id.btn_shadow to shadowSubMenu, R.id.option_adjust to adjustSubMenu) }.forEach { (option, subMenu) ->
             editor.binding.textSubMenu.findViewById<View>(option).performClick()
             idle(500)
             // the menu area on the screen's colour shows what the sub menu draws alone, none of the text menu beneath
             val alone = draw { translate(subMenu.left.toFloat(), subMenu.top.toFloat()); subMenu.draw(this) }
             assertTrue(editor.resources.getResourceEntryName(option), draw { menu.draw(this) }.sameAs(alone))
         }
-        // a tap on the Transform menu's empty part, over one of the text menu's options: the Transform menu stays, no option opens
-        val transform = editor.binding.transformSubMenu
-        editor.binding.textSubMenu.binding.optionTransform.performClick()
-        idle(500)
-        val (x, y) = IntArray(2).also { transform.getLocationInWindow(it) }.let { it[0] + transform.width / 2f to it[1] + (transform.binding.scrollView.bottom + transform.height) / 2f }
-        val options = editor.binding.textSubMenu.findViewById<ViewGroup>(R.id.ll_action_1)
-        assertTrue((0 until options.childCount).any { android.graphics.Rect().also { r -> options.getChildAt(it).getGlobalVisibleRect(r) }.contains(x.toInt(), y.toInt()) })
-        touch(editor.window.decorView, MotionEvent.ACTION_DOWN, x to y)
-        touch(editor.window.decorView, MotionEvent.ACTION_UP, x to y)
-        idle(500)
-        assertEquals(View.VISIBLE, transform.visibility)
-        assertTrue(editor.supportFragmentManager.fragments.none { it is AddTextDialogFragment })
+        // a tap on the Transform or Adjust menu's empty part, over one of the text menu's options: the sub menu stays, no option opens
+        with(editor.binding) { listOf(textSubMenu.binding.optionTransform to transformSubMenu, textSubMenu.binding.optionAdjust to adjustSubMenu) }.forEach { (option, subMenu) ->
+            option.performClick()
+            idle(500)
+            val scroller = subMenu.findViewById<View>(R.id.scroll_view) ?: subMenu.findViewById(R.id.scroller)
+            val (x, y) = IntArray(2).also { subMenu.getLocationInWindow(it) }.let { it[0] + subMenu.width / 2f to it[1] + (scroller.bottom + subMenu.height) / 2f }
+            val options = editor.binding.textSubMenu.findViewById<ViewGroup>(R.id.ll_action_1)
+            assertTrue((0 until options.childCount).any { android.graphics.Rect().also { r -> options.getChildAt(it).getGlobalVisibleRect(r) }.contains(x.toInt(), y.toInt()) })
+            touch(editor.window.decorView, MotionEvent.ACTION_DOWN, x to y)
+            touch(editor.window.decorView, MotionEvent.ACTION_UP, x to y)
+            idle(500)
+            assertEquals(View.VISIBLE, subMenu.visibility)
+            assertTrue(editor.supportFragmentManager.fragments.none { it is AddTextDialogFragment })
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theImageAndBackgroundMenusShowEachOptionAsAFullRowWithItsWordWithinTheScreen() {
+        val editor = openEditorWithAPhoto()
+        val photo = editor.layerItems().filterIsInstance<EditorMenuImageItem>().single()
+        // each option scrolled to in its menu's list: a whole row of the menu's width on the screen, its icon and word shown
+        fun assertOptions(menu: LayerActionsView, vararg words: Pair<Int, Int>) = words.forEach { (id, word) ->
+            val row = menu.findViewById<LayerActionItemView>(id)
+            menu.scrollView!!.scrollTo(0, row.top)
+            idle()
+            val shown = android.graphics.Rect().also { row.getGlobalVisibleRect(it) }
+            assertEquals(listOf(editor.getString(word), menu.width, row.height, true),
+                listOf(row.getTextView().text.toString(), shown.width(), shown.height(), row.getImageView().drawable != null))
+        }
+        editor.previewView().onSingTapListener!!(editor.previewView().layerContainerView.findViewById<View>(photo.layerId), false)
+        idle(1000)
+        assertOptions(editor.binding.imageSubMenu, R.id.btn_auto_light to R.string.editor_enhance_subtitle_auto_light, R.id.option_adjust to R.string.common_adjust,
+            R.id.btn_shadow to R.string.edit_layer_add_shadow_title, R.id.btn_outline to R.string.edit_layer_add_outline_title, R.id.option_transform to R.string.common_transform,
+            R.id.option_duplicate to R.string.editor_menu_text_duplicate, R.id.option_lock to R.string.common_lock, R.id.option_delete to R.string.edit_layer_delete)
+        editor.previewView().onSingTapListener!!(editor.previewView().layerContainerView.backgroundView, false)
+        idle(1000)
+        assertOptions(editor.binding.backgroundSubMenu, R.id.option_transform to R.string.common_transform, R.id.option_lock to R.string.common_lock, R.id.option_delete to R.string.edit_layer_delete)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun theLayersMenuListsEveryLayerInARowOfItsOwnOnTheScreen() {
+        val editor = openEditorWithAPhoto()
+        // the main menu's Layers, as onCreate joins it
+        editor.binding.mainMenu.layerCallback = LayerEditorActionHandler(editor, 2)
+        editor.binding.mainMenu.findViewById<View>(R.id.btn_layer).performClick()
+        idle(1000)
+        val list = editor.binding.layerListMenu.binding.rcvLayer
+        // a row for each layer on the screen, as wide as the list, one under another (the background's row follows them)
+        val rows = editor.layerItems().indices.map { list.getChildAt(it) }
+        rows.forEach { row -> assertEquals(list.width, android.graphics.Rect().also { r -> assertTrue(row.getGlobalVisibleRect(r)) }.width()) }
+        assertEquals(rows.size, rows.map { it.top }.distinct().size)
+        // the title "Layers" and its Done on one row
+        val done = editor.binding.layerListMenu.binding.btnDone
+        val title = (done.parent as ViewGroup).getChildAt(0) as TextView
+        assertEquals(editor.getString(R.string.melvovan_menu_layer) to title.top + title.height / 2, title.text.toString() to done.top + done.height / 2)
     }
 }
