@@ -481,7 +481,6 @@ class LayerEditorTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theImageAndBackgroundMenusShowEachOptionAsAFullRowWithItsWordWithinTheScreen() {
         val editor = openEditorWithAPhoto()
         val photo = editor.layerItems().filterIsInstance<EditorMenuImageItem>().single()
