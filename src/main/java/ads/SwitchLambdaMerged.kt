@@ -112,7 +112,7 @@ class SwitchLambda(
     /**
      * Note the argument order: payload comes first and state second, and state becomes target.
      */
-    constructor(payload: Any?, state: MutableState, caseIndex: Int) : this(caseIndex, state, payload)
+    constructor(payload: Any?, state: MutableState<*>, caseIndex: Int) : this(caseIndex, state, payload)
 
     override fun invoke(value: Any?): Any? {
         // Each branch casts value, target and payload to the types it needs. Pairing a caseIndex
@@ -129,7 +129,7 @@ class SwitchLambda(
                 // The view is stored into target before its size, unit and listener are set.
                 // Anything reading target early sees a view that has not been loaded yet.
                 val view: BaseAdView = AdView(context.applicationContext)
-                (target as MutableState).value = view
+                (target as MutableState<Any?>).value = view
                 // The ad size and ad unit id must both be set before loadAd.
                 view.adSize = adSize
                 // The unit id is set only once, before loading. The ads library does not let it
@@ -177,7 +177,7 @@ class SwitchLambda(
                 // The new offset is stored before the flag is cleared.
                 val nextOffset = value as Float
                 (payload as ParcelableSnapshotMutableFloatState).floatValue = nextOffset
-                (target as MutableState).value = false
+                (target as MutableState<Any?>).value = false
                 return Unit
             }
 
@@ -291,7 +291,7 @@ class SwitchLambda(
 
             10 -> {
                 val message = value as String?
-                (target as MutableState).value = false
+                (target as MutableState<Any?>).value = false
                 message?.let { msg ->
                     (payload as Function1<String, Any?>).invoke(msg)
                 }
@@ -314,7 +314,7 @@ class SwitchLambda(
                 // The country is selected before the flag is cleared.
                 val selectedCountry = value as String
                 (payload as NorviTraHomeViewModel).selectCountry(selectedCountry)
-                (target as MutableState).value = false
+                (target as MutableState<Any?>).value = false
                 return Unit
             }
 
