@@ -24,7 +24,7 @@ public abstract class b_2 implements app.ui.popup.DialogState {
         try {
             Color.parseColor(color);
             return true;
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
             return false;
         }
     }
