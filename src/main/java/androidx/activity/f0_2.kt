@@ -94,8 +94,8 @@ class f0_2(@JvmField val a: Runnable?) {
             callback.a()
             return
         }
-        // a must be non-null when no callback is enabled, or this throws.
-        a!!.run()
+        // a runs when no callback is enabled; if it is null, nothing happens.
+        a?.run()
     }
 
     fun d(enabled: Boolean) {
