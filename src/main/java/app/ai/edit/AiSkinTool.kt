@@ -3,6 +3,7 @@ package app.ai.edit
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
+import android.util.Log
 import app.ai.skin.SkinToneBlendFilter
 import app.ai.skin.SoftLightBlendFilter
 import app.image.BitmapUtils
@@ -11,6 +12,7 @@ import integrity.ApiService
 import java.io.File
 import jp.co.cyberagent.android.gpuimage.GPUImage
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import network.StringResources
 import ixvelio.app.remove.network.model.CustomResult
@@ -117,6 +119,8 @@ class AiSkinTool(
             path?.let { Uri.fromFile(File(it)) }
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            Log.e("AiSkinTool", "Failed to apply skin filter", e)
             null
         }
     }
