@@ -10,12 +10,13 @@ import app.upload.ButtonHelpers
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import ixvelio.app.remove.network.model.ToolGroupResponse
 
 fun AssistantResponseParser.analyzeImage(bitmap: Bitmap): Flow<AssistantResponseState> =
     flow {
-        try {
+        run {
             val outputPath = BitmapUtils.saveBitmapAsPng(imageUtils, bitmap)
             val imagePart = outputPath?.let { ButtonHelpers.createFilePart(File(it), "input_image") }
                 ?: return@flow emit(ToolError("Error saving image"))
@@ -36,21 +37,23 @@ fun AssistantResponseParser.analyzeImage(bitmap: Bitmap): Flow<AssistantResponse
                 generateSequence(reader::readLine)
                     .filter { !StringUtils.isBlank(it) }
                     .forEach { line ->
-                        try {
-                            val groups = parseToolGroups(line, type)
-                            if (groups.isNotEmpty()) {
-                                allGroups.addAll(groups)
-                                emit(InProgressState(groups))
-                            }
+                        val groups = try {
+                            parseToolGroups(line, type)
                         } catch (e: Exception) {
                             ErrorLogger.log(e)
+                            null
+                        }
+                        if (!groups.isNullOrEmpty()) {
+                            allGroups.addAll(groups)
+                            emit(InProgressState(groups))
                         }
                     }
             }
 
             emit(ToolGroupsResult(allGroups))
-        } catch (e: Exception) {
-            ErrorLogger.log(e)
-            emit(ToolError(e.message ?: "Unknown error"))
         }
+    }.catch { e ->
+        if (e !is Exception) throw e
+        ErrorLogger.log(e)
+        emit(ToolError(e.message ?: "Unknown error"))
     }
