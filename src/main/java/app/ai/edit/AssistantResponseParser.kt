@@ -36,7 +36,7 @@ class AssistantResponseParser(
             }
             result
         } catch (ex: Exception) {
-            emptyList()
+            throw ex
         }
     }
 }
