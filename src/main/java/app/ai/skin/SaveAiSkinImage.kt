@@ -1,12 +1,14 @@
 package app.ai.skin
 
 import android.net.Uri
+import android.util.Log
 import app.async.AppUtils
 import prefs.AdContext
 import android.graphics.Bitmap
 import jp.co.cyberagent.android.gpuimage.GPUImage
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 
 class SaveAiSkinImage(
     val viewModel: AiSkinViewModel,
@@ -15,15 +17,6 @@ class SaveAiSkinImage(
 ) {
     suspend fun run(): Uri? {
         return try {
-            AppUtils.putIntPref(
-                AdContext.application(),
-                "SAVED_AI_SKIN_IMAGE_COUNT",
-                AppUtils.getIntPref(
-                    AdContext.application(),
-                    "SAVED_AI_SKIN_IMAGE_COUNT"
-                ) + 1
-            )
-
             val currentLoadedState = viewModel.processState.value as? SkinPreview ?: return null
 
             val acneFilter =
@@ -60,9 +53,23 @@ class SaveAiSkinImage(
             gpuImage.setFilter(finalFilter)
             val filteredBitmap = gpuImage.getBitmapWithFilterApplied(originalBitmap, true)
             gpuImage.deleteImage()
-            viewModel.bitmapUtils.saveTempBitmap(filteredBitmap!!, compressFormat = Bitmap.CompressFormat.PNG)?.let { Uri.fromFile(File(it)) }
+            val savedUri = viewModel.bitmapUtils.saveTempBitmap(filteredBitmap!!, compressFormat = Bitmap.CompressFormat.PNG)?.let { Uri.fromFile(File(it)) }
+            if (savedUri != null) {
+                AppUtils.putIntPref(
+                    AdContext.application(),
+                    "SAVED_AI_SKIN_IMAGE_COUNT",
+                    AppUtils.getIntPref(
+                        AdContext.application(),
+                        "SAVED_AI_SKIN_IMAGE_COUNT"
+                    ) + 1
+                )
+            }
+            savedUri
 
-        } catch (_: Exception) {
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Log.e("SaveAiSkinImage", "Saving AI skin image failed", e)
             null
         }
 
