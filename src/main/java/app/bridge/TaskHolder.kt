@@ -220,8 +220,8 @@ class TaskHolder : Observer {
 
     /**
      * No source gives null at once. With flag set, the vector kept in extra is returned without
-     * running a task. Otherwise the work goes to the executor in data; if it is refused, only a
-     * log entry is written and the callback is not invoked.
+     * running a task. Otherwise the work goes to the executor in data; if it is refused, a log
+     * entry is written and the callback receives null.
      */
     fun requestVector(callback: FeatureVectorCallback, timeout: Long) {
         if ((target as FeatureSource?) == null) {
@@ -230,6 +230,7 @@ class TaskHolder : Observer {
             callback.onResult(extra as FeatureVector?)
         } else if (!ViewUtils.execute(data as ThreadPoolExecutor, FeatureTask(this, callback, timeout))) {
             Log2.log("Execute ADCOdtEventsListener.calculateFeatureVectors failed", 0, 0, true)
+            callback.onResult(null)
         }
     }
 
@@ -487,6 +488,7 @@ class TaskHolder : Observer {
 
     companion object {
 
+        @Volatile
         @JvmField
         var instance: TaskHolder? = null
 
