@@ -87,8 +87,9 @@ public final class ViewCommandHandler implements MessageHandler {
 
                 try {
                     if (!videoView.filepath.startsWith("http")) {
-                        FileInputStream stream = new FileInputStream(videoView.filepath);
-                        videoView.mediaPlayer.setDataSource(stream.getFD());
+                        try (FileInputStream stream = new FileInputStream(videoView.filepath)) {
+                            videoView.mediaPlayer.setDataSource(stream.getFD());
+                        }
                     } else {
                         videoView.streaming = true;
                         videoView.mediaPlayer.setDataSource(videoView.filepath);
@@ -359,7 +360,7 @@ public final class ViewCommandHandler implements MessageHandler {
                 imageView.invertY = payload.getBoolean("invert_y");
                 imageView.wrapContent = payload.getBoolean("wrap_content");
                 imageView.setImageURI(Uri.fromFile(new File(imageView.filepath)));
-                if (imageView.dpi) {
+                if (imageView.dpi && imageView.getDrawable() != null) {
                     float baseDpi = AdContext.getController().getDeviceInfo().getDensity();
                     float desiredDpi = (float)imageView.height * baseDpi;
                     float newScale = desiredDpi / (float)imageView.getDrawable().getIntrinsicHeight();
