@@ -237,6 +237,8 @@ class DispatchingCallbackMerged(
                     }
                 }
             }
+        }
+    }
 
     override fun e(bundle: Bundle, requestKey: String) {
         when (kind) {
