@@ -89,7 +89,7 @@ internal class MineBexEventHandler(
         val transforms =
             editorState.value.transforms.map { item ->
                 item.copy(
-                    filterState = null,
+                    filterState = item.filterState,
                     adjustState = null,
                 )
             }
