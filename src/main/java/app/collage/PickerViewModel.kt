@@ -116,7 +116,7 @@ class PickerViewModel(
 
                     templatesState.update { TemplatesSuccess(ArrayList(filtered)) }
                     editorState.update { currentState ->
-                        currentState.copy(selectedTemplate = filtered.first())
+                        currentState.copy(selectedTemplate = filtered.firstOrNull())
                     }
                 }
             }
