@@ -25,6 +25,20 @@ class AlertDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.CenterDialog)
+        savedInstanceState?.let {
+            title = it.getString(KEY_TITLE, "")
+            message = it.getString(KEY_MESSAGE, "")
+            positiveText = it.getString(KEY_POSITIVE_TEXT, "")
+            negativeText = it.getString(KEY_NEGATIVE_TEXT, "")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_TITLE, title)
+        outState.putString(KEY_MESSAGE, message)
+        outState.putString(KEY_POSITIVE_TEXT, positiveText)
+        outState.putString(KEY_NEGATIVE_TEXT, negativeText)
     }
 
     override fun onCreateView(
@@ -52,12 +66,19 @@ class AlertDialogFragment : DialogFragment() {
         binding.negativeButton.text = negativeText
 
         binding.positiveGroup.setOnClickListener {
-            positiveCallback.invoke()
+            if (::positiveCallback.isInitialized) positiveCallback.invoke()
             dismiss()
         }
         binding.negativeGroup.setOnClickListener {
-            negativeCallback.invoke()
+            if (::negativeCallback.isInitialized) negativeCallback.invoke()
             dismiss()
         }
+    }
+
+    private companion object {
+        const val KEY_TITLE = "title"
+        const val KEY_MESSAGE = "message"
+        const val KEY_POSITIVE_TEXT = "positive_text"
+        const val KEY_NEGATIVE_TEXT = "negative_text"
     }
 }
