@@ -34,7 +34,7 @@ class RemoveBackgroundAction(
             )
 
             // 4. Resolve the saved uri for the template
-            val resultUri = tempUri?.let { viewModel.resolveUploadUri(uri = it) as Uri }
+            val resultUri = tempUri?.let { viewModel.resolveUploadUri(uri = it) as? Uri }
 
             // 5. Success state
             uiState.update { SuccessResult(uri = resultUri, layerId = layerIndex) }
