@@ -6,7 +6,10 @@ import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
 
 suspend fun LayerEditorActivity.SetBackgroundImageTask(uri: Uri) {
     showLoadingDialogWithoutTitle()
-    val backgroundUri = viewModel.resolveUploadUri(uri) ?: return
+    val backgroundUri = viewModel.resolveUploadUri(uri) ?: run {
+        dismissLoadingDialog()
+        return
+    }
     val oldTransform = normalizeLayer(previewView().getBackgroundTransformInfo())
     applyLayerChange(
         layerController().backgroundItem.copy(transformInfo = oldTransform),
