@@ -285,7 +285,7 @@ class EditorViewModel(
             sortedLuts.addAll(items)
             sortedLuts.add(LUTItemFactory.createDividerItem(category))
         }
-        sortedLuts.removeLast()
+        sortedLuts.removeLastOrNull()
         editorStateFlow.update {
             it.copy(filterTabs = sortedLuts)
         }
