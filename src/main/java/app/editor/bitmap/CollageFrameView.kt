@@ -55,6 +55,7 @@ class CollageFrameView(context: Context) : FrameLayout(context) {
       field = value
       val inset = (value / 2).roundToInt()
       setPadding(inset, inset, inset, inset)
+      invalidateOutline()
       viewSize?.let { fitImage(it.width, it.height, false) }
     }
 
@@ -249,15 +250,20 @@ class CollageFrameView(context: Context) : FrameLayout(context) {
     canvas.restore()
   }
 
+  private var loadGeneration = 0
+
   private fun loadImage(uri: Uri) {
+    val generation = ++loadGeneration
     getViewScope().launch {
       val bitmap = decodeBitmap(context, uri) ?: return@launch
+      if (generation != loadGeneration) return@launch
       baseBitmap = Pair(uri, bitmap)
       imageSize = Size(bitmap.width, bitmap.height)
       viewSize?.let { fitImage(it.width, it.height, true) }
       val filter = transform?.filterState ?: lutSelection
       val adjust = transform?.adjustState ?: adjustmentState
       val input = if (filter != null || adjust != null) applyLutAndAdjustments(this@CollageFrameView, filter, adjust) else null
+      if (generation != loadGeneration) return@launch
       if (input != null) {
         updateFilter(this@CollageFrameView, input)
       } else {
