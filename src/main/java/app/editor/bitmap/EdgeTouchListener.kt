@@ -42,7 +42,7 @@ class EdgeTouchListener(
                     lastY = event.rawY
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 onUp()
             }
         }
