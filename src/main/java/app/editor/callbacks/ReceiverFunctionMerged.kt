@@ -150,8 +150,8 @@ class ReceiverFunction(
                         val layoutResult = self.state.layoutResult
                         val value = self.value
                         val context = PreparedSelection(value, self.offsetMapping, layoutResult, selectionState)
-                        val text = context.text
                         execute(context)
+                        val text = context.text
                         if (context.selection != value.selection || text != value.text) {
                             self.onValueChange(value.copy(text = text, selection = context.selection))
                         }
@@ -254,6 +254,7 @@ class ReceiverFunction(
                 }
                 Unit
             }
+            else -> throw IllegalStateException("Unknown kind: $kind")
         }
     }
 
