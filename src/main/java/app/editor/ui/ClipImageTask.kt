@@ -42,6 +42,5 @@ class ClipImageTask(
         return baseProgress + currentProgress
     }
 
-    override val coroutineContext: CoroutineContext
-        get() = Dispatchers.Main + Job()
+    override val coroutineContext: CoroutineContext = Dispatchers.Main + Job()
 }
