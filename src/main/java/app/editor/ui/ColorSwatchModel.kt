@@ -16,6 +16,10 @@ import media.DataStoreProvider
 
 public class ColorSwatchModel : EpoxyModel<RemoveBackgroundViewModel>(), GeneratedModel<RemoveBackgroundViewModel> {
     public var color: String? = null
+        set(value) {
+            assignedFlags.set(0)
+            field = value
+        }
 
     // Bit 0 marks that the required color has been set.
     public val assignedFlags: BitSet = BitSet(4)
