@@ -26,11 +26,11 @@ suspend fun CoroutineScope.prepareClipImages(
         val width = bitmapBefore.width.coerceAtMost(bitmapAfter.width)
         val height = bitmapBefore.height.coerceAtMost(bitmapAfter.height)
         if (bitmapBefore.width != width
-            && bitmapBefore.height != height
+            || bitmapBefore.height != height
         ) {
             bitmapBefore = bitmapUtils.transformBitmap(bitmapBefore, width, height, null)
         }
-        if (bitmapAfter.width != width && bitmapAfter.height != height) {
+        if (bitmapAfter.width != width || bitmapAfter.height != height) {
             bitmapAfter = bitmapUtils.transformBitmap(bitmapAfter, width, height, null)
         }
         // Save both bitmaps to temp files
