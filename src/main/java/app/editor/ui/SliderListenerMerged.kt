@@ -43,6 +43,8 @@ public class SliderListener(val target: Any, val kind: Int) : com.google.android
 				val slider = view as Slider
 				(target as EditBackgroundFragment).viewModel.updateSliderValue(slider.value, false)
 			}
+			4 -> {
+			}
 			else -> {
 				((target as EditorSubmenuAdjustView).binding.toggleRow.switchView as SwitchMaterial).isChecked = true
 			}
