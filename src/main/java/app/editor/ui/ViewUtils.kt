@@ -11,10 +11,16 @@ class ViewUtils(val view: View, val viewPosition: UpdateSaveCounterCoroutine) {
             setTranslation(view, viewPosition.axis, viewPosition.translationFor(view))
             view.visibility = View.GONE
         } else {
-            view.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                setTranslation(view, viewPosition.axis, viewPosition.translationFor(view))
-                view.visibility = View.GONE
-            }
+            view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(
+                    v: View, left: Int, top: Int, right: Int, bottom: Int,
+                    oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
+                ) {
+                    v.removeOnLayoutChangeListener(this)
+                    setTranslation(view, viewPosition.axis, viewPosition.translationFor(view))
+                    view.visibility = View.GONE
+                }
+            })
         }
     }
 
