@@ -237,7 +237,7 @@ class TaggedHandler : OnFailureListener, OnCompleteListener<Any?>,
     }
 
     fun getList(): List<*> {
-        return first as ArrayList<*>
+        return first as List<*>
     }
 
     override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
