@@ -32,9 +32,9 @@ public final class AverageColorTask extends kotlin.coroutines.jvm.internal.Suspe
         int[] pixels = new int[pixelCount];
         copy.getPixels(pixels, 0, width, 0, 0, width, height);
         int index = 0;
-        int green = 0;
-        int red = 0;
-        int blue = 0;
+        long green = 0;
+        long red = 0;
+        long blue = 0;
         int sampled = 0;
         // only every second pixel is sampled
         while (index < pixelCount) {
@@ -47,6 +47,6 @@ public final class AverageColorTask extends kotlin.coroutines.jvm.internal.Suspe
             ++index;
         }
         copy.recycle();
-        return new Integer(Color.rgb(red / sampled, green / sampled, blue / sampled));
+        return new Integer(Color.rgb((int) (red / sampled), (int) (green / sampled), (int) (blue / sampled)));
     }
 }
