@@ -54,6 +54,7 @@ public final class BitmapComposer extends kotlin.coroutines.jvm.internal.Suspend
             }
             result = composed;
         } catch (Exception unused) {
+            app.async.AppUtilsKt.logThrowable(unused);
         }
         return result;
     }
