@@ -46,6 +46,7 @@ public final class BitmapProcessor {
         ScriptIntrinsicBlur script = null;
         try {
             float radius = (value / 100) * 25.0f;
+            if (radius <= 0f) return;
             rs = RenderScript.create(bitmapProcessor.application);
             in = Allocation.createFromBitmap(rs, bitmap, Allocation.MipmapControl.MIPMAP_NONE, 1);
             out = Allocation.createTyped(rs, in.getType());
