@@ -285,10 +285,13 @@ open class BitmapUtils {
 
                 if (openOutputStream != null) {
                     try {
-                        bitmap.compress(compressFormat, 90, openOutputStream)
-                        openOutputStream.close()
+                        check(openOutputStream.use { bitmap.compress(compressFormat, 90, it) }) { "Cannot write image" }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        AdContext.appContext().contentResolver.delete(insertUri, null, null)
+                        if (waterMark)
+                            bitmap.recycle()
+                        return null
                     }
                 }
                 imageContentValues.put("is_pending", false)
@@ -318,10 +321,13 @@ open class BitmapUtils {
                 val openOutputStream = FileOutputStream(imageFile)
 
                 try {
-                    bitmap.compress(compressFormat, 90, openOutputStream)
-                    openOutputStream.close()
+                    check(openOutputStream.use { bitmap.compress(compressFormat, 90, it) }) { "Cannot write image" }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    imageFile.delete()
+                    if (waterMark)
+                        bitmap.recycle()
+                    return null
                 }
 
                 if (imageFile.absolutePath != null) {
@@ -387,7 +393,7 @@ open class BitmapUtils {
         options.inJustDecodeBounds = true
         val inputStream2 = AdContext.appContext().getContentResolver().openInputStream(uri)
 
-        BitmapFactory.decodeStream(inputStream2, null, options)
+        inputStream2.use { BitmapFactory.decodeStream(it, null, options) }
 
         width = options.outWidth
         height = options.outHeight
@@ -400,7 +406,7 @@ open class BitmapUtils {
             width = (height * ratioBitmap).toInt()
         }
 
-        bm = BitmapFactory.decodeStream(openInputStream)
+        bm = openInputStream.use { BitmapFactory.decodeStream(it) }
         if (bm != null)
             bm = Bitmap.createScaledBitmap(bm, width, height, true)
 
@@ -419,7 +425,7 @@ open class BitmapUtils {
         if (s == "png" && AppUtils.booleanOrFalse(result?.hasAlpha()) && compressFormat != Bitmap.CompressFormat.PNG) {
             result = result?.let { copyOnWhiteBackground(it) }
         }
-        val compressed = AppUtils.booleanOrFalse(result?.compress(compressFormat, if (flag) 80 else 100, FileOutputStream(destFile)))
+        val compressed = AppUtils.booleanOrFalse(result?.let { bmp -> FileOutputStream(destFile).use { bmp.compress(compressFormat, if (flag) 80 else 100, it) } })
         result?.recycle()
         return compressed
     }
@@ -440,7 +446,7 @@ open class BitmapUtils {
         var options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
         val inputStream2 = AdContext.appContext().getContentResolver().openInputStream(inputUri)
-        BitmapFactory.decodeStream(inputStream2, null, options)
+        inputStream2.use { BitmapFactory.decodeStream(it, null, options) }
 
         var width = options.outWidth
         var height = options.outHeight
@@ -449,7 +455,7 @@ open class BitmapUtils {
         var finalWidth = width
         var finalHeight = height
 
-        bm = BitmapFactory.decodeStream(openInputStream)
+        bm = openInputStream.use { BitmapFactory.decodeStream(it) }
         if (width + height > maxImageSize) {
             finalHeight = (maxRatio / (1 + ratioBitmap)).toFloat().toInt()
             finalWidth = (finalHeight * ratioBitmap).toFloat().toInt()
@@ -478,7 +484,7 @@ open class BitmapUtils {
         if (s == "png" && result.hasAlpha()) {
             result = copyOnWhiteBackground(result)
         }
-        result.compress(Bitmap.CompressFormat.JPEG, 80, FileOutputStream(outputFile))
+        FileOutputStream(outputFile).use { result.compress(Bitmap.CompressFormat.JPEG, 80, it) }
         result.recycle()
     }
 
@@ -543,7 +549,7 @@ open class BitmapUtils {
     @Throws(FileNotFoundException::class)
     fun getExifRotation(uri: Uri): Int {
         val inputStream = AdContext.appContext().getContentResolver().openInputStream(uri) ?: return 0
-        val exif = ExifInterface(inputStream)
+        val exif = inputStream.use { ExifInterface(it) }
         return when (
             exif.getAttributeInt(
                 ExifInterface.TAG_ORIENTATION,
