@@ -2,6 +2,7 @@ package app.image;
 
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.util.Log;
 
 public final class CropBitmapTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Bitmap bitmap;
@@ -32,6 +33,7 @@ public final class CropBitmapTask extends kotlin.coroutines.jvm.internal.Suspend
         try {
             cropped = Bitmap.createBitmap(this.bitmap, area.left, area.top, area.width(), area.height());
         } catch (Exception e) {
+            Log.e("CropBitmapTask", "Failed to crop bitmap to " + area, e);
         }
         return cropped;
     }
