@@ -44,7 +44,7 @@ internal class EnhanceImageContinuation(
                             val combinedBitmap = first.copy(first.config ?: Bitmap.Config.ARGB_8888, true)
                             val canvas = Canvas(combinedBitmap)
                             val paint = Paint().apply { isAntiAlias = true }
-                            layers.forEach { bitmap ->
+                            layers.drop(1).forEach { bitmap ->
                                 canvas.drawBitmap(bitmap, 0f, 0f, paint)
                             }
                             combinedBitmap
