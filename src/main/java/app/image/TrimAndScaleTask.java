@@ -59,7 +59,7 @@ public final class TrimAndScaleTask extends kotlin.coroutines.jvm.internal.Suspe
                 result = Bitmap.createScaledBitmap(bitmap, this.width, this.height, true);
             }
         } catch (Exception e) {
-
+            app.async.AppUtilsKt.logThrowable(e);
         }
         return result;
     }
