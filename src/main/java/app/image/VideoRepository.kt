@@ -67,10 +67,16 @@ class VideoRepository(
             if (external != null) {
                 file = File(path)
                 val pfd = context.contentResolver.openOutputStream(external)
-                pfd?.let {
-                    FileStorage.copy(it, file)
+                try {
+                    pfd?.let {
+                        FileStorage.copy(it, file)
+                    }
+                } catch (e: Exception) {
+                    context.contentResolver.delete(external, null, null)
+                    throw e
+                } finally {
+                    pfd?.close()
                 }
-                pfd?.close()
                 values.put("is_pending", false)
                 context.contentResolver.update(external, values, null, null)
 
@@ -86,8 +92,11 @@ class VideoRepository(
 
             val outputUri = File(myDir, fileName)
             val stream = FileOutputStream(outputUri)
-            FileStorage.copy(stream, file)
-            stream.close()
+            try {
+                FileStorage.copy(stream, file)
+            } finally {
+                stream.close()
+            }
 
             val values = ContentValues()
             values.put("mime_type", "video/mp4")
