@@ -55,7 +55,7 @@ class SplashViewModel(
         val interstitial = config.shouldShowInterAd
 
         if (!adsManager.isReady())
-            return true
+            return false
 
         if (interstitial)
             adsManager.splashAdLoader.showInterstitialOnSplash(activity)
