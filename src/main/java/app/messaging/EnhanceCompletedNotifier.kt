@@ -31,7 +31,12 @@ suspend fun EnhanceCompletedNotifier(message: RemoteMessage, service: IxveLioFir
     // Derived from the task id, so another notification for the same task replaces the earlier
     // one.
     val notificationId = completedTask.taskId.hashCode()
-    val pendingIntent = PendingIntent.getActivity(service, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+    val pendingIntent = PendingIntent.getActivity(
+        service,
+        notificationId,
+        intent,
+        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+    )
     NotificationCompat.Builder(service, "IxveLio.notification").apply {
         setSmallIcon(R.drawable.ic_notification)
         setContentTitle(title)
