@@ -821,6 +821,7 @@ class AdjustMenuBinding : n7.u_2, n7.i0_2, op.d_2, org.chromium.net.c_2, EditorT
             connection.setRequestProperty("Content-Encoding", "gzip")
             connection.setRequestProperty("Content-Type", "application/json")
             connection.doInput = true
+            connection.doOutput = true
             gzipStream = GZIPOutputStream(connection.outputStream)
             dataStream = DataOutputStream(gzipStream)
             dataStream.write(body.toByteArray(r9.d1_2.a))
