@@ -480,7 +480,7 @@ class CollectionItemBindingMerged : androidx.work.z_2, n9.b_2, pn.c_2, k3_2, s2.
         }
         val arguments: BaseBundle? = fragment.arguments
         // A missing key and a key stored with null both fall back to the default held in second.
-        return arguments?.get(key) ?: this@CollectionItemBinding.second
+        return arguments?.get(key) ?: this@CollectionItemBindingMerged.second
     }
 
     override fun setValue(
