@@ -27,7 +27,7 @@ class ExportPassportPhotos(
             val result = viewModel.exportLocally(
                 template = template, uri = uri, editorConfig = options,
                 widthDp = ex, heightDp = ey,
-                watermarkEnabled = false
+                watermarkEnabled = watermarkedEnabled
             )
             listOf(result)
         }
