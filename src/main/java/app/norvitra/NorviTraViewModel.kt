@@ -224,7 +224,7 @@ class NorviTraViewModel(
             drawClothLayer(sheetCanvas, c, text.clothTransformInfo)
         }
 
-        val name = "${template.width}_${template.height}_${template.unit}}"
+        val name = "${template.width}_${template.height}_${template.unit}"
         // White exports go to a temp file named after the template size for later compositing.
         // Others are saved straight to the gallery.
         return if (white) {
