@@ -17,7 +17,7 @@ class NorviTraCountryList(
     val countries: ArrayList<String>,
     val onCountryClick: Function1<String, Unit>,
     val selected: String,
-    val isVisible: MutableState,
+    val isVisible: MutableState<*>,
 ) : Lambda<Unit>(4), Function4<Any?, Any?, Any?, Any?, Unit> {
     override fun invoke(
         scopeArg: Any?,
