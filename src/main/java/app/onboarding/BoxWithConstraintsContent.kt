@@ -92,14 +92,17 @@ public class BoxWithConstraintsContent(
       val offsetState = offsetValue as MutableState<Any?>
       composer.endReplaceGroup()
       // Keep the slider x in sync with the current progress
-      val currentOffset = (offsetState.value as o1.c_2).a_5
-      val syncedOffset = o1.c_2.a(
-        sliderPosition(100f, (progress.invoke() as Number).toFloat(), maxWidth),
-        0f,
-        2,
-        currentOffset,
-      )
-      offsetState.value = o1.c_2(syncedOffset)
+      val progressValue = progress.invoke()
+      if (composer.changed(progressValue)) {
+        val currentOffset = (offsetState.value as o1.c_2).a_5
+        val syncedOffset = o1.c_2.a(
+          sliderPosition(100f, (progressValue as Number).toFloat(), maxWidth),
+          0f,
+          2,
+          currentOffset,
+        )
+        offsetState.value = o1.c_2(syncedOffset)
+      }
 
       composer.startReplaceGroup(-745352973)
       var scrollingValue = composer.rememberedValue()
