@@ -250,7 +250,7 @@ class PassportContent : (Any?, Any?) -> Any? {
                     val dividerWidth = 1f
                     d1_2.b(androidx.compose.foundation.layout.d_2.m(dividerSized, dividerWidth), 0f, 0L, composer, 6, 6)
                     m4_2.b(
-                        "${template?.dpi}dpi", null, specColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                        template?.dpi?.let { "${it}dpi" } ?: "", null, specColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                         0, null, (composer.consume(typography) as t4_2).n, composer, 0, 0, 65530
                     )
                     d1_2.b(
