@@ -33,7 +33,7 @@ class PickerItemListContent(
 
             val isSelected = selectedItems.contains(item)
 
-            val orderNumber = selectedItems.count { it.id == item.id }
+            val orderNumber = selectedItems.indexOfFirst { it.id == item.id } + 1
 
             val selectionState = this.selectionState
             val isProcessing = selectionState is ProcessingPickImage &&
