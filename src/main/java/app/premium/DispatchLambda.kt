@@ -273,9 +273,9 @@ class DispatchLambda(@JvmField val caseId: Int, @JvmField val owner: Any?, @JvmF
                     val descriptor = (context.d as po.e_2).a(typeParameter)!!
                     ownTypeParameters.add(descriptor)
                 }
-                // The constructor's own type parameters come first, followed by those declared on
-                // the class.
-                val allTypeParameters = an.r_2.r1(ownTypeParameters, declaredTypeParameters as Collection<*>)
+                // The class's declared type parameters come first, followed by the constructor's
+                // own.
+                val allTypeParameters = an.r_2.r1(declaredTypeParameters as Collection<*>, ownTypeParameters)
                 val visibility = kotlin.jvm.internal.l_2.S(tn.g0_2.K(constructor))
                 nameResolver.Z0(resolved.c as List<*>, visibility, allTypeParameters)
                 nameResolver.S0(false)
