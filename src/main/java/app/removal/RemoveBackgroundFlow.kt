@@ -33,7 +33,10 @@ internal suspend fun EditorViewModel.removeBackgroundFlow() {
         }
 
         is CustomResult.Success -> {
-            val outputImage = result.data.outputImage ?: return
+            val outputImage = result.data.outputImage ?: run {
+                uiState.update { it.copy(dialog = null) }
+                return
+            }
             val outputBitmap = loadResultBitmap(context, outputImage)
             val outputPath = bitmapFileSaver.encodePng(outputBitmap)
 
