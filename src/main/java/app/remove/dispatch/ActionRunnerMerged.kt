@@ -97,6 +97,7 @@ class ActionRunnerMerged(private val kind: Int, private val first: Any?, private
                     kotlin.math.max(kotlin.math.min((drag.floatValue + maxDrag) / maxDrag, 1.0f), 0.0f) } }
             22 -> { (first as HomeActions).navigate("editor_preview")
                 Firebase.analytics.logEvent("HOMEPAGE_CLICK_BUTTON_CTA", Bundle()); Unit }
+            else -> throw IllegalArgumentException("Unknown kind $kind")
         }
     }
 }
