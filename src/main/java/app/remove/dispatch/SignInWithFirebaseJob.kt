@@ -13,15 +13,12 @@ class SignInWithFirebaseJob(
 ) {
     suspend fun run() {
         try {
-            // A provider sign-in that already finished recently leaves nothing to do
+            // A provider sign-in that is already in flight is awaited and processed instead of starting a new one
             val pendingResult = FirebaseAuth.getInstance(FirebaseApp.getInstance("sign_in_firebase"))
-                .pendingAuthResult?.result
-            if (pendingResult != null) {
-                return
-            }
+                .pendingAuthResult?.await()
             val auth = FirebaseAuth.getInstance(FirebaseApp.getInstance("sign_in_firebase"))
             val providerBuilder: OAuthProvider.Builder = viewModel.providerBuilder.value
-            val authResult = auth.startActivityForSignInWithProvider(activity, providerBuilder.build()).await()
+            val authResult = pendingResult ?: auth.startActivityForSignInWithProvider(activity, providerBuilder.build()).await()
             val firebaseIdToken = authResult.A()
             if(firebaseIdToken != null){
                 viewModel.uiState.update {
