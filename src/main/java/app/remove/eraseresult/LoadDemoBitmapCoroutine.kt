@@ -13,11 +13,9 @@ class LoadDemoBitmapCoroutine(
     suspend fun load(): Bitmap? {
         return try {
             BitmapUtils.scaleBitmapToMax(
-                BitmapFactory.decodeStream(
-                    context.context.assets.open(
-                        "velvavel/images/super_earse_demo_$index.webp"
-                    )
-                ), 1200
+                context.context.assets.open(
+                    "velvavel/images/super_earse_demo_$index.webp"
+                ).use { BitmapFactory.decodeStream(it) }, 1200
             )
         } catch (ioException: IOException) {
             null
