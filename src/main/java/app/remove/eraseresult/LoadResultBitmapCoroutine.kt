@@ -12,7 +12,7 @@ class LoadResultBitmapCoroutine(
 
     suspend fun load(): Bitmap? {
         return try {
-            BitmapUtils.scaleBitmapToMax(BitmapFactory.decodeStream(context.context.assets.open("velvavel/images/super_earse_result_$index.webp")), 1200)
+            BitmapUtils.scaleBitmapToMax(context.context.assets.open("velvavel/images/super_earse_result_$index.webp").use { BitmapFactory.decodeStream(it) }, 1200)
         } catch (ioException2: IOException) {
             null
         }
