@@ -10,12 +10,14 @@ class SaveCompletedCoroutine(
 
     suspend fun complete() {
         // Save the image
-        withContext(Dispatchers.IO) {
+        val result = withContext(Dispatchers.IO) {
             SaveImageCoroutine(viewModel).save(this)
         }
         // Show success message
-        viewModel.state.update {
-            it.copy(showSavedMessage = true)
+        if (result.isSuccess) {
+            viewModel.state.update {
+                it.copy(showSavedMessage = true)
+            }
         }
 
     }
