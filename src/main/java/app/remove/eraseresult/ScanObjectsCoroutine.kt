@@ -21,8 +21,14 @@ internal suspend fun VelvaVelEditorViewModel.scanObjects(index: Int) {
     val objects =
         withContext(Dispatchers.IO) {
             ScanObjectLoader(repository, index).load()
-        } ?: return
-    val bitmap2 = state.value.bitmap ?: return
+        } ?: run {
+            state.update { it.copy(isScanning = false) }
+            return
+        }
+    val bitmap2 = state.value.bitmap ?: run {
+        state.update { it.copy(isScanning = false) }
+        return
+    }
     val detectedObjects = objects.objects
     val requiredIds = objects.suggestObjectIds ?: emptyList()
     val requiredIdsSet = requiredIds.toSet()
