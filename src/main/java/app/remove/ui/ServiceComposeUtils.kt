@@ -273,7 +273,7 @@ fun ServiceSection(
         }
 
         Row {
-            for (service in allServices.subList(4, 7)) {
+            for (service in allServices.drop(4).take(3)) {
                 ServiceListItem(
                     service,
                     { serviceActions.onServiceClick(it) },
@@ -289,7 +289,7 @@ fun ServiceSection(
 @Composable
 fun ServiceGrid(uiState: HomeUiState, modifier: Modifier = Modifier) {
     // The first 7 services are shown by ServiceSection
-    val tier3Services = uiState.homeTier2Services.takeLast(uiState.homeTier2Services.size - 7)
+    val tier3Services = uiState.homeTier2Services.drop(7)
 
     val configuration = LocalConfiguration.current
 
