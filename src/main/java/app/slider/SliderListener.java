@@ -74,7 +74,7 @@ public final class SliderListener implements Player.Listener {
         switch (variant) {
             case 0:
                 BeforeAfterVideoSlider slider = (BeforeAfterVideoSlider) this.view;
-                ((ImageView) slider.binding.icVolume).setSelected(slider.getCurrentPlayer().getVolume() == 0.0f);
+                ((ImageView) slider.binding.icVolume).setSelected(slider.binding.beforeImageViewId.getPlayer().getVolume() == 0.0f && slider.binding.afterImageViewId.getPlayer().getVolume() == 0.0f);
                 return;
             default:
                 ((ImageView) ((VideoTrimmerView) this.view).getBinding().icVolume).setSelected(volume == 0.0f);
