@@ -37,9 +37,9 @@ public final class TimelineFrameLoader extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             kotlin.ResultKt.throwOnFailure(obj);
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             TimeLineView view = this.timeLineView;
             retriever.setDataSource(view.getContext(), view.getVideoUri());
             String duration = retriever.extractMetadata(9);
@@ -62,11 +62,15 @@ public final class TimelineFrameLoader extends SuspendLambda implements Function
                         }
                     }
                 }
-                retriever.release();
             }
             return unit;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
         }
     }
 
