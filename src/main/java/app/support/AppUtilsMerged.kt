@@ -964,9 +964,10 @@ fun PassportTemplateScreen(
       }
       filteredTemplates.add(template)
     }
-    // A load is started whenever the collected list is empty. The failed flag is cleared first, so
-    // the new load starts from a clean state.
-    if (templates.isNullOrEmpty()) {
+    // A load is started when the collected list is first seen empty or changes to empty. The failed
+    // flag is cleared first, so the new load starts from a clean state.
+    val templatesChanged = composer.changed(templates)
+    if (templatesChanged && templates.isNullOrEmpty()) {
       viewModel.setLoadFailed(false)
       gq.i0_2.x(androidx.lifecycle.g1_2.i(viewModel), gq.r0.c, null, LoadTemplatesTask(viewModel, null), 2)
     }
