@@ -27,8 +27,8 @@ class ApplyAdjustmentsContinuation(
         // is displayed unchanged.
         if(list.any {it.run { currentValue != step }}) {
             // Opacity maps 0–100 onto 0–255, e.g. 40 gives 102; with no opacity slider the paint
-            // alpha is 1.
-            val alphaValue: Number = list.find { it.label == "opacity" }?.let { 255 * it.currentValue / 100 } ?: 1
+            // alpha is 255.
+            val alphaValue: Number = list.find { it.label == "opacity" }?.let { 255 * it.currentValue / 100 } ?: 255
 
             resultBitmap = Bitmap.createBitmap(bitmapCopy.width, bitmapCopy.height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(resultBitmap!!)
