@@ -49,8 +49,7 @@ class OutlineBitmapJob(
             canvas.drawBitmap(cacheSource, top, left, paint)
             // Runs steps currentSize+1..size; a cache already at or past size skips growth.
             while (++currentSize < size + 1) {
-                // Captured before the increments, so a snapshot stores the index its step started
-                // with.
+                // The index this step started with.
                 val edgeSum = diagonalIndex
                 with(canvas) {
                     // Avoid changing the original [cacheBlack]
@@ -81,7 +80,7 @@ class OutlineBitmapJob(
                     // A zero interval would make % throw ArithmeticException. The snapshot is a
                     // copy because cacheBlack is recycled below.
                     if (currentSize % AppConfig.getMelvoVanEditorConfig().formattedOutlineCacheInterval == 0) {
-                        callback(OutlineMask(bitmap = cacheBlack.copy(Bitmap.Config.ALPHA_8, false)!!, size = currentSize, edgeSum = edgeSum))
+                        callback(OutlineMask(bitmap = cacheBlack.copy(Bitmap.Config.ALPHA_8, false)!!, size = currentSize, edgeSum = diagonalIndex))
                     }
                 }
             }
