@@ -7,8 +7,8 @@ object UnitConverter {
             unit.equals("px", ignoreCase = true) ||
                     unit.equals("pixel", ignoreCase = true) -> value
 
-            unit == "cm" -> (value / 2.54f) * dpi
-            unit == "mm" -> (value / 25.4f) * dpi
+            unit.equals("cm", ignoreCase = true) -> (value / 2.54f) * dpi
+            unit.equals("mm", ignoreCase = true) -> (value / 25.4f) * dpi
             else -> value * dpi
         }
     }
