@@ -166,7 +166,7 @@ public abstract class ViewUtils {
             val path = v8.f_2.R().filesDir.absolutePath + "/images/snap_bg_home_cache/"
             val f = File(path)
             if (!f.exists()) {
-                f.mkdir()
+                f.mkdirs()
             }
             return path
         }
@@ -831,8 +831,9 @@ public abstract class ViewUtils {
 
         @JvmStatic
         public fun updateViewPivot(info: EditorCallbackView, px: Float?, py: Float?) {
-            // Returns only when both the view and the parent widths are 0.
-            if (info.view.width == 0 && info.parentView.width == 0) return
+            // Returns while the parent has no width or height, since the center is divided by its
+            // size.
+            if (info.parentView.width == 0 || info.parentView.height == 0) return
             var x = px
             var y = py
             if (x != null) {
