@@ -17,7 +17,6 @@ import composables.ComposableLambdas
 import functions.b_2
 import erase.SuperEraseUiState
 import erase.SuperEraseViewModel
-import Modifier
 import java.io.IOException
 import java.util.ArrayDeque
 import java.util.Arrays
