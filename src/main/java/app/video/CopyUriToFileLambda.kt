@@ -14,11 +14,11 @@ internal fun copyUriToFileBlock(viewModel: VideoEditorViewModel, uri: Uri): susp
         val outputFile = FileUtils.createVideoCacheFile(context)
         val inputStream = context.contentResolver.openInputStream(uri)
         if (inputStream != null) {
-            FileOutputStream(outputFile).use { outputStream ->
+            inputStream.use { FileOutputStream(outputFile).use { outputStream ->
                 inputStream.copyTo(outputStream)
                 outputStream.flush()
                 outputStream.close()
-            }
+            } }
             inputStream.close()
         }
         file = outputFile
