@@ -1,7 +1,7 @@
 package app.video;
 
 /**
- * Resumes uploadVideo on the owner with a null second argument, passing itself to hold the state.
+ * Resumes uploadVideo on the owner with a null body argument, passing itself to hold the state.
  */
 public final class EnhanceStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
@@ -20,6 +20,6 @@ public final class EnhanceStateContinuation extends kotlin.coroutines.jvm.intern
 		this.result = obj;
 		// Marks the call as resumed from a suspension.
 		this.label |= Integer.MIN_VALUE;
-		return EnhanceVideoViewModel2.uploadVideo(this.owner, null, this);
+		return this.owner.uploadVideo(null, this);
 	}
 }
