@@ -79,6 +79,7 @@ class EnhanceVideoViewModel2(
         }
         if (!AppUtils.isNetworkAvailable(context)) {
             handleEvent(NoConnectionPopupContent())
+            return
         }
         enhanceJob = viewModelScope.launch(Dispatchers.IO, block = DownloadEnhancedVideoAction(this, enhancePath))
     }
