@@ -97,6 +97,7 @@ class SaveResultBottomSheet : BottomSheetDialogFragment() {
         }
         c_2.u(binding.layoutHome) {
             HomeComposeActivity.start(requireContext())
+            activity?.finish()
         }
         // Stretch root to the screen height minus 12dp
         binding.root.apply {
