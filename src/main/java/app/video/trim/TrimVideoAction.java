@@ -72,7 +72,7 @@ public final class TrimVideoAction extends SuspendLambda implements Function2<Ob
         // The copy keeps all four arguments, so it formats exactly like the original array.
         String command = String.format(template, Arrays.copyOf
                                                        (new Object[]{
-                        startTime, endTime, inputPath, outputPath
+                        startTime, endTime, "\"" + inputPath + "\"", "\"" + outputPath + "\""
                 },
                         4));
 
