@@ -6,7 +6,7 @@ import kotlin.properties.ReadOnlyProperty
 /** Fragment properties read from the fragment's arguments. */
 object FragmentArguments {
     /** The argument under [key], or [defaultValue] when the arguments hold none of its type. */
-    fun <T> argument(defaultValue: T, key: String): ReadOnlyProperty<Fragment, T> =
+    inline fun <reified T> argument(defaultValue: T, key: String): ReadOnlyProperty<Fragment, T> =
         ReadOnlyProperty { fragment, _ ->
             @Suppress("UNCHECKED_CAST")
             (fragment.arguments?.get(key) as? T) ?: defaultValue
