@@ -40,7 +40,7 @@ class h_2(type: Int) {
             }
         }
         // entries stays null when the events object is blocked or reading it failed
-        for ((key, value) in entries!!) {
+        for ((key, value) in entries ?: return) {
             // d creates and stores a missing state. Pairs for which none can be built are skipped
             // and their events are not added.
             val sessionState = d(key)
