@@ -6,7 +6,6 @@ import androidx.compose.runtime.updateChangedFlags
 import app.ui.layout.j1_2
 import i1.e_2
 import i1.f_2
-import Modifier
 import z.r0
 
 // Re-invokes the list composable selected by d with the captured arguments
