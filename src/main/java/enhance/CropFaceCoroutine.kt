@@ -1,9 +1,12 @@
 package enhance
 
 import android.graphics.Bitmap
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 
 suspend fun cropFace(viewModel: EnhanceImageViewModel, selectedFaceModel: EnhanceManager) {
     viewModel.selectableState.emit(true)
+    try {
     val selectedFace = viewModel.faces.first { it.faceId == selectedFaceModel.faceId }
     val box = selectedFace.box.orEmpty().toList()
     val result = viewModel.dependencies.loadImageFromPath(viewModel.resultImagePath ?: "") ?: return
@@ -59,5 +62,7 @@ suspend fun cropFace(viewModel: EnhanceImageViewModel, selectedFaceModel: Enhanc
         )
         viewModel.enhancedImageState.emit(resultBitmap)
     }
-    viewModel.selectableState.emit(false)
+    } finally {
+        withContext(NonCancellable) { viewModel.selectableState.emit(false) }
+    }
 }
