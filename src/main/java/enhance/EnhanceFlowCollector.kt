@@ -61,6 +61,7 @@ internal class EnhanceFlowCollector(
                     }
                 }
                 activity.selectedImages.forEachIndexed { position, view ->
+                    if (position < idx) view.visibility = android.view.View.VISIBLE
                     view.setOnClickListener(ModelClickListener(activity, position, 1))
                 }
             }
