@@ -68,10 +68,11 @@ class StickerTouchListener(
         override fun onTouch(handle: View, event: MotionEvent): Boolean {
             val sticker = onTouched.view
             val location = IntArray(2)
-            sticker.getLocationOnScreen(location)
+            val parent = sticker.parent as View
+            parent.getLocationOnScreen(location)
             // The sticker's centre on screen, from its untransformed position plus its translation.
-            val centreX = location[0] + sticker.width / 2f
-            val centreY = location[1] + sticker.height / 2f
+            val centreX = location[0] + sticker.left - parent.scrollX + sticker.translationX + sticker.width / 2f
+            val centreY = location[1] + sticker.top - parent.scrollY + sticker.translationY + sticker.height / 2f
             val dx = event.rawX - centreX
             val dy = event.rawY - centreY
             when (event.actionMasked) {
