@@ -31,6 +31,7 @@ object MathUtil {
             val builder = Room.databaseBuilder(context, klass, name)
             if (!requireMigration && allowDestructiveMigrationOnDowngrade) {
                 builder.fallbackToDestructiveMigrationOnDowngrade()
+                builder.fallbackToDestructiveMigration()
             } else if (!requireMigration) {
                 builder.fallbackToDestructiveMigration()
             }
