@@ -45,6 +45,11 @@ import ixvelio.app.remove.R
 /** Companion members and abstract members the shrinker merged into DisplayUtils that its callers do not use, moved here verbatim. */
 abstract class DisplayUtilsMerged(@JvmField val kind: Int) {
     companion object {
+        private var landscapeHeight = 0
+        private var portraitHeight = 0
+        private var landscapeWidth = 0
+        private var portraitWidth = 0
+
         @JvmStatic
         fun getRangeAt(s: yo.f_2, i: Int): bp.b_2 {
             return bp.b_2.e(s.c(i), s.a(i))
@@ -185,6 +190,9 @@ abstract class DisplayUtilsMerged(@JvmField val kind: Int) {
                     // Second try: copy the file into cache/CROP_LIB_CACHE under the same name,
                     // then ask the provider for the copy.
                     val cacheFolder = File(context.cacheDir, "CROP_LIB_CACHE")
+                    if (!cacheFolder.exists()) {
+                        cacheFolder.mkdirs()
+                    }
                     val cacheLocation = File(cacheFolder, file.name)
                     var input: InputStream? = null
                     var output: FileOutputStream? = null
