@@ -40,6 +40,8 @@ open class InsertLayerSheet : BottomSheetDialogFragment() {
     var onDismissCallback: (() -> Unit)? = null
     open fun resolveTitle() = if (isNewLayer) getString(R.string.common_insert_layer) else getString(R.string.common_replace_layer)
 
+    private var backButtonRequested = false
+
     private val screenHeight by lazy { resources.displayMetrics.heightPixels }
     private val peekHeight by lazy { screenHeight / 2 }
 
@@ -116,6 +118,7 @@ open class InsertLayerSheet : BottomSheetDialogFragment() {
         binding.viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 pagerAdapter.selectedItem = tabs[position]
+                updateStockVisibility(backButtonRequested)
                 refreshTitle()
             }
         })
@@ -166,6 +169,7 @@ open class InsertLayerSheet : BottomSheetDialogFragment() {
     }
 
     private fun updateStockVisibility(visible: Boolean) {
+        backButtonRequested = visible
         binding.ivBack.isVisible = visible && tabs[binding.viewpager.currentItem] == InsertLayerSource.STOCK
     }
 
