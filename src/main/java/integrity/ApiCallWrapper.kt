@@ -2,6 +2,7 @@ package integrity
 
 import app.async.BitmapUtils
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 import ixvelio.app.remove.network.model.CustomResult
 
 /**
@@ -34,6 +35,8 @@ internal suspend inline fun <T : Any> apiCallWrapper(block: suspend () -> Respon
                 null, null, errorBody?.string()
             )
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         BitmapUtils.logMessage("end api call " + System.currentTimeMillis())
         BitmapUtils.logThrowable(e)
