@@ -5,6 +5,7 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.net.ssl.SSLException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 import ixvelio.app.remove.network.model.CustomResult
 
@@ -63,6 +64,8 @@ internal suspend inline fun <T : Any> retryingApiCall(block: suspend () -> Respo
         } catch (cause: java.net.ConnectException) {
             ErrorLogger.logException(cause)
             return CustomResult.Error(1500, cause)
+        } catch (cause: CancellationException) {
+            throw cause
         } catch (cause: Exception) {
             ErrorLogger.logError(cause)
             return CustomResult.Error(1400, cause)
