@@ -122,7 +122,7 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet?) : RelativeL
         setViewsVisible(initiallyVisible)
         val fb = Uri.fromFile(File(imagePath))
         val resizedOptions = DimensionUtils.loadBitmapResult(AdContext.appContext(), fb) ?: return
-        val previewRatio = resizedOptions.first / imageSize.first
+        val previewRatio = resizedOptions.first / imageSize.first.coerceAtLeast(1)
         val zoom = views.zoomLayout
         zoom.engine.d()
         loadJob?.cancel()
@@ -174,11 +174,11 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet?) : RelativeL
             if (magnitudeH < translationX) {
                 views.flBefore.translationX = (magnitudeH - translationX).toFloat()
                 views.flAfter.translationX = (magnitudeH - translationX).toFloat()
-                views.viewThumb.translationX += (magnitudeH - translationX).toFloat()
+                views.viewThumb.translationX = views.seekbarDivider.translationX + (magnitudeH - translationX).toFloat()
             } else {
                 views.flBefore.translationX = abs(translationX - magnitudeH).toFloat()
                 views.flAfter.translationX = abs(translationX - magnitudeH).toFloat()
-                views.viewThumb.translationX += abs(translationX - magnitudeH).toFloat()
+                views.viewThumb.translationX = views.seekbarDivider.translationX + abs(translationX - magnitudeH).toFloat()
             }
         } else {
             views.flBefore.translationX = 0f
