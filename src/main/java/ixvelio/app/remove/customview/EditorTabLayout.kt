@@ -59,7 +59,7 @@ class EditorTabLayout(context: Context, attrs: AttributeSet?) : TabLayout(contex
                 newTab().apply {
                     setCustomView(createTabView(tabName, 0))
                     view.setOnTouchListener { _, event ->
-                        if (event.action == MotionEvent.ACTION_UP) {
+                        if (event.action == MotionEvent.ACTION_UP && isSelected) {
                             tabSelectedCallback?.onTabSelected(index)
                         }
                         false
@@ -75,7 +75,7 @@ class EditorTabLayout(context: Context, attrs: AttributeSet?) : TabLayout(contex
                 newTab().apply {
                     setCustomView(createTabView(text, iconRes))
                     view.setOnTouchListener { _, event ->
-                        if (event.action == MotionEvent.ACTION_UP) {
+                        if (event.action == MotionEvent.ACTION_UP && isSelected) {
                             tabSelectedCallback?.onTabSelected(index)
                         }
                         false
