@@ -103,16 +103,16 @@ class SnapBoundaryView(context: Context, attrs: AttributeSet?) : View(context, a
     }
 
     /**
-     * The inset rectangle is offset by the view's x and y position and shrunk by spacing on every
+     * The inset rectangle is in the view's own coordinates and shrunk by spacing on every
      * side.
      */
     fun updateDrawingRect() {
         // Initialize rectangles for drawing
         drawingRect = RectF(
-            x + spacing,
-            y + spacing,
-            x + width.toFloat() - spacing,
-            y + height.toFloat() - spacing
+            spacing,
+            spacing,
+            width.toFloat() - spacing,
+            height.toFloat() - spacing
         )
     }
 
