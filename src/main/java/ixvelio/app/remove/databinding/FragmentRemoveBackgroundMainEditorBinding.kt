@@ -29,8 +29,11 @@ class FragmentRemoveBackgroundMainEditorBinding private constructor(
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentRemoveBackgroundMainEditorBinding =
-            bind(inflater.inflate(R.layout.fragment_remove_background_main_editor, parent, attachToParent))
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentRemoveBackgroundMainEditorBinding {
+            val root = inflater.inflate(R.layout.fragment_remove_background_main_editor, parent, false)
+            if (attachToParent) parent?.addView(root)
+            return bind(root)
+        }
 
         @JvmStatic
         fun bind(view: View): FragmentRemoveBackgroundMainEditorBinding {
