@@ -77,11 +77,13 @@ class LayerActionItemView : FrameLayout {
                         var textColor: Int? =
                             typedArray.getColor(1, 0)
                         if (textColor != null) {
-                            if (textColor <= 0) {
+                            if (!typedArray.hasValue(1)) {
                                 textColor = null
+                            } else {
+                                (binding.second as TextView).setTextColor(textColor)
                             }
                         }
-                        // Only a resource reference is applied when no positive color value is given
+                        // A resource reference is looked up only when no color value is given
                         if (textColor == null) {
                             val color =
                                 typedArray.getResourceId(
