@@ -91,10 +91,10 @@ public abstract class AdjustItemModel extends View {
         super(context, attributeSet);
         float density = getResources().getDisplayMetrics().density;
         TypedArray attributes = context.obtainStyledAttributes(attributeSet,
-                new int[]{android.R.attr.valueFrom, android.R.attr.valueTo, android.R.attr.stepSize});
-        valueFrom = attributes.getFloat(0, 0.0f);
-        valueTo = attributes.getFloat(1, 1.0f);
-        stepSize = attributes.getFloat(2, 0.0f);
+                new int[]{android.R.attr.stepSize, android.R.attr.valueFrom, android.R.attr.valueTo});
+        valueFrom = attributes.getFloat(1, 0.0f);
+        valueTo = attributes.getFloat(2, 1.0f);
+        stepSize = attributes.getFloat(0, 0.0f);
         attributes.recycle();
         values.add(valueFrom);
 
