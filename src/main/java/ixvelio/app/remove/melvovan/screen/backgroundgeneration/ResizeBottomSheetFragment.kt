@@ -81,6 +81,7 @@ internal class ResizeBottomSheetFragment : BottomSheetBaseFragment() {
 
         binding.rcvOptions.setItemSpacingDp(12)
         val templates = AppConfig.templates().filter { !it.isWhiteCustomTemplate() }.toMutableList()
+        templates.add(0, originalTemplate)
         binding.rcvOptions.setController(resizeController)
         resizeController.setItems(templates)
         resizeController.setCallback(ResizeSheetAction(this, 1))
