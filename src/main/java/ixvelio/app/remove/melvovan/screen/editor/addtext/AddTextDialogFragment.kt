@@ -123,7 +123,7 @@ class AddTextDialogFragment : DialogFragment() {
         val window = dialog.window!!
         window.setLayout(MATCH_PARENT, MATCH_PARENT)
 
-        setDialogBackground(Color.WHITE)
+        setDialogBackground(selectedStyle.backgroundColor)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -157,6 +157,11 @@ class AddTextDialogFragment : DialogFragment() {
         }
 
         c_2.u(binding.btnClose) {
+            openAllStyle = false
+            binding.llBottomList.isVisible = false
+            binding.llBottomKeyboard.isVisible = true
+            binding.sliderTextSize.isVisible = true
+
             editText.isEnabled = true
             editText.requestFocus()
 
