@@ -729,7 +729,7 @@ class LayerEditorActivity : BaseActivity() {
                 showEffectMenu(shadow = true)
             }
             R.id.ic_eye -> hideLayer(layerModel)
-            R.id.ll_lock_btn_unlock, R.id.option_lock -> lockLayer(layerModel)
+            R.id.ll_lock_btn_unlock, R.id.option_lock -> lockLayer(layerModel.copyLayer(isLocked = !layerModel.isLocked))
             R.id.option_delete, R.id.option_sample_delete -> {
                 Firebase.analytics.logEvent("SNAP_BG_LAYER_EDITOR_CLICK_DELETE", Bundle())
                 removeLayer(layerModel, true)
