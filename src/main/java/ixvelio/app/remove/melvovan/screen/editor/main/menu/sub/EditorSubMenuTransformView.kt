@@ -46,19 +46,20 @@ class EditorSubMenuTransformView(
                 inputItem?.let { notifyItem(it.copyItem(transform = transformInfo)) }
             }
             c_2.u(viewTop.ivIcon) {
-                transformInfo = LayerTransformInfo()
+                transformInfo = defaultItem?.transformInfo ?: LayerTransformInfo()
                 defaultItem?.let { notifyItem(it) }
             }
             c_2.u(viewTop.switchEnable) {
                 val item = if (viewTop.switchEnable.isChecked) inputItem else defaultItem
-                item?.let { notifyItem(it) }
+                item?.let { callback?.invoke(it) }
             }
         }
     }
 
     fun setDoneClickListener(listener: ((EditorMenuItem) -> Unit)) {
         c_2.u(binding.viewTop.tvDone) {
-            inputItem?.let { listener.invoke(it) }
+            val item = if (binding.viewTop.switchEnable.isChecked) inputItem else defaultItem
+            item?.let { listener.invoke(it) }
         }
     }
 
