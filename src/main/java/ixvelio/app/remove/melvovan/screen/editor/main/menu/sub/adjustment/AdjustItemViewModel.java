@@ -25,7 +25,7 @@ public final class AdjustItemViewModel extends EpoxyModel implements GeneratedMo
    public final void a(int position, Object holder) {
       AdjustItemView _holder = (AdjustItemView) holder;
       this.u(position, "The model was changed during the bind call.");
-      Number _iconId = _holder.icon;
+      Number _iconId = this.icon;
       if (_iconId.intValue() <= 0) {
          _iconId = null;
       }
@@ -37,11 +37,11 @@ public final class AdjustItemViewModel extends EpoxyModel implements GeneratedMo
       }
 
       binding.title.setText(_holder.getTitle());
-      boolean selected = _holder.selected;
+      boolean selected = this.itemSelected;
       View root = binding.container;
       root.setSelected(selected);
-      binding.icon.setSelected(_holder.selected);
-      root.setOnClickListener(_holder.clickListener);
+      binding.icon.setSelected(this.itemSelected);
+      root.setOnClickListener(_holder.getClickListener());
    }
 
    @Override
