@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 fun GalleryImagePickerModel.loadAlbums() {
     viewModelScope.launch {
         val albums = withContext(Dispatchers.IO) { ImageFolderLoader(repository5).load() }
-        pickerState.update { (it as ImagePickerUiModel).copy(allAlbums = albums, selectedAlbum = albums.first()) }
+        pickerState.update { (it as ImagePickerUiModel).let { m -> m.copy(allAlbums = albums, selectedAlbum = albums.firstOrNull() ?: m.selectedAlbum) } }
     }
 }
 
