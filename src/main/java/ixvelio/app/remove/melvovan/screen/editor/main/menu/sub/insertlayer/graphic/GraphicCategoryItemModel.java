@@ -164,11 +164,11 @@ public final class GraphicCategoryItemModel extends EpoxyModel
 
   @Override
   public final void c(EpoxyController controller) {
-    controller.addInternal(this);
-    d(controller);
-    if (!assignedAttributes.get(0)) {
+    if (title == null) {
       throw new IllegalStateException("A value is required for setTitle");
     }
+    controller.addInternal(this);
+    d(controller);
   }
 
   @Override
