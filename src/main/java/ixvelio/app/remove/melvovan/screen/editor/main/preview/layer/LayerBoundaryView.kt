@@ -81,10 +81,10 @@ class LayerBoundaryView(context: Context, attrs: AttributeSet?) : View(context, 
 
     fun updateDrawingRect() {
         drawingRect = RectF(
-            x + spacing,
-            y + spacing,
-            x + width.toFloat() - spacing,
-            y + height.toFloat() - spacing
+            spacing,
+            spacing,
+            width.toFloat() - spacing,
+            height.toFloat() - spacing
         )
     }
 
