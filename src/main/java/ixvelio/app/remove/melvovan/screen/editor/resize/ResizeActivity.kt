@@ -109,7 +109,7 @@ class ResizeActivity : BaseActivity() {
                 null
             }
             val resizeCustomTemplate =
-                savedCustomSize?.takeIf { it.timestamp - System.currentTimeMillis() <= 24 * 60 * 60 * 1000 }
+                savedCustomSize?.takeIf { System.currentTimeMillis() - it.timestamp <= 24 * 60 * 60 * 1000 }
             val originalTemplates = AppConfig.getTemplates().filterNot { it.isCustom() }.toMutableList()
             if (resizeCustomTemplate != null) {
                 originalTemplates.add(0, createCustomTemplate(resizeCustomTemplate.width, resizeCustomTemplate.height))
