@@ -171,9 +171,9 @@ open class TemplateListFragment : BaseTemplateFragment() {
             return
         }
         val middle = (first + end) / 2
-        val index = middle - tagSpanCount
+        var index = middle - tagSpanCount
         if (index < 0) {
-            return
+            index = 0
         }
         if (kotlin.math.abs(indexOfCategory - currentIndex) <= 1) {
             binding.rcvList.smoothScrollToPosition(index)
