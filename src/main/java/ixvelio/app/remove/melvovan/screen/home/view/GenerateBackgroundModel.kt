@@ -11,6 +11,10 @@ import java.util.BitSet
 class GenerateBackgroundModel : EpoxyModel<BackgroundView>(), GeneratedModel<BackgroundView> {
 
     var uri: Uri? = null
+        set(value) {
+            assignedAttributes.set(0)
+            field = value
+        }
 
     // Bit 0 is set once uri has been assigned.
     val assignedAttributes = BitSet(2)
