@@ -22,7 +22,7 @@ public final class SeeAllTemplateModel extends EpoxyModel implements GeneratedMo
     public final void a(int position, Object object) {
         SeeAllTemplateView seeAllTemplateView = (SeeAllTemplateView) object;
         u(position, "The model was changed during the bind call.");
-        com.bumptech.glide.c_2.u((SeeAllTemplateView) seeAllTemplateView.binding.clMain, new PickerViewActionHandler(seeAllTemplateView, 5));
+        com.bumptech.glide.c_2.u(seeAllTemplateView.binding.clMain, new PickerViewActionHandler(seeAllTemplateView, 5));
     }
 
     @Override
