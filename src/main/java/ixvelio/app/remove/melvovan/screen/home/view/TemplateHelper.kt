@@ -86,6 +86,10 @@ object TemplateHelper {
                     Uri.parse(uri)
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    file.delete()
+                    callback(null)
+                    bitmap.recycle()
+                    return@launch
                 }
             }
 
