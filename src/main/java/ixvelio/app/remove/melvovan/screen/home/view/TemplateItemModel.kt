@@ -11,8 +11,16 @@ import ixvelio.app.remove.melvovan.data.template.Template
 class TemplateItemModel : EpoxyModel<TemplateItemView>(), GeneratedModel<TemplateItemView> {
 
     var item: Template? = null
+        set(value) {
+            field = value
+            assignedAttributes.set(0)
+        }
 
     var gridCol: String? = null
+        set(value) {
+            field = value
+            assignedAttributes.set(1)
+        }
 
     // Bit 0 is set once item has been assigned, bit 1 once gridCol has been assigned.
     val assignedAttributes = BitSet(4)
