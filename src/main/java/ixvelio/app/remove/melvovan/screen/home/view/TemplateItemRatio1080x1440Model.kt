@@ -12,8 +12,16 @@ class TemplateItemRatio1080x1440Model : EpoxyModel<TemplateItemViewRatio1080x144
     GeneratedModel<TemplateItemViewRatio1080x1440> {
 
     var item: Template? = null
+        set(value) {
+            assignedAttributes.set(0)
+            field = value
+        }
 
     var gridCol: String? = null
+        set(value) {
+            assignedAttributes.set(1)
+            field = value
+        }
 
     // Bit 0 is set once item has been assigned, bit 1 once gridCol has been assigned.
     val assignedAttributes = BitSet(4)
