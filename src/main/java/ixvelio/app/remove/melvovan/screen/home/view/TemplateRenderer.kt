@@ -166,7 +166,7 @@ object TemplateRenderer {
     ) {
         // Outline bitmap, or the bitmap itself when there is no outline
         val layerOutline: LayerOutline? = concept.findOutlineLayer()
-        // With no outline, liveOutline is the source bitmap itself, so it is drawn twice.
+        // With no outline, liveOutline is the source bitmap itself and is drawn only once.
         val liveOutline = when {
             layerOutline.isNoOutline() -> bitmap
             else -> TextBitmapRenderer.buildOutline(layerOutline, bitmap)
@@ -189,7 +189,7 @@ object TemplateRenderer {
             }
         }
 
-        liveOutline?.let {
+        liveOutline?.takeIf { it !== bitmap }?.let {
             // Same width scaling as the shadow, so a bitmap of another pixel width keeps its scale
             // relative to the source.
             val drawTI = tI.copy(
