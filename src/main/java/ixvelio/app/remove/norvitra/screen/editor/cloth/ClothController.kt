@@ -30,7 +30,7 @@ class ClothController : BaseListEpoxyController<ClothItem>() {
 
     // Selecting the already selected item clears the selection
     private fun onItemSelected(item: ClothItem, index: Int) {
-        selectedItem = if (item == selectedItem) null else item
+        selectedItem = if (item == selectedItem || item == ClothItem.EMPTY) null else item
         callback?.invoke(item, index)
     }
 }
