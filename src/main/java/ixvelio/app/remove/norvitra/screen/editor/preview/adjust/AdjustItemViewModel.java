@@ -57,7 +57,7 @@ public final class AdjustItemViewModel extends EpoxyModel implements GeneratedMo
     public final void c(EpoxyController controller) {
         controller.addInternal(this);
         d(controller);
-        if (!requiredFields.get(0)) {
+        if (title == null) {
             throw new IllegalStateException("A value is required for setTitle");
         }
     }
