@@ -110,7 +110,7 @@ class NorviTraHomeComposeActivity : BaseActivity() {
         pendingUri = intent?.getStreamUri()?.also {
             intent?.removeExtra(Intent.EXTRA_STREAM)
         } ?: run {
-            this.intent.data?.getQueryParameter("uri")
+            intent?.data?.getQueryParameter("uri")
                 ?.let { Uri.parse(it) }
         }
     }
