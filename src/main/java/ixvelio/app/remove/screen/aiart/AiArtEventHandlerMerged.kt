@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.aiart
 
+import android.view.View
 import android.widget.TextView
 
 import androidx.lifecycle.lifecycleScope
@@ -63,6 +64,9 @@ import text.TextViewHelper
 class AiArtEventHandlerMerged : EventCallback, CropControlListener, FilterSelectionListener,
     DeclarationSource, AdLoadListener, ArgumentVisitor, OnSuccessListener<Any?>, AnimationProvider,
     InstanceFactory<Any>, SequenceableLoader, MediaViewListener, ResultCallback {
+
+    val kind: Int
+    var target: Any? = null
 
     constructor(kind: Int) {
         this.kind = kind
