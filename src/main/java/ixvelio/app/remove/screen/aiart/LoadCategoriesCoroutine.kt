@@ -34,7 +34,7 @@ suspend fun AiArtViewModel.loadCategories() {
             _uiState.update {
                 it.copy(
                     styleCategories = categories,
-                    selectedCategory = categories.lastOrNull(),
+                    selectedCategory = categories.firstOrNull(),
                     isLoadingStyle = false,
                     isLoadStyleFailed = false
                 )
