@@ -89,7 +89,7 @@ class AiSkinActivity : EditorActivity() {
                     viewModel.showBlockBeforeAndAfter()
                     return@setOnTouchListener true
                 }
-                action == MotionEvent.ACTION_UP -> {
+                action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL -> {
                     viewModel.hideBlockBeforeAndAfter()
                     return@setOnTouchListener true
                 }
