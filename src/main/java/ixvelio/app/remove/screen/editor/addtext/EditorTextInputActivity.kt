@@ -261,10 +261,10 @@ class EditorTextInputActivity : AppCompatActivity(), TextColorCallbacks {
                         }
 
                         TextStyle.STROKE.name -> {
-                            binding.rvStrokeColor.isVisible = false
+                            binding.rvStrokeColor.isVisible = true
                             binding.rvShadowColor.isVisible = false
-                            binding.strokeSizeSlider.isVisible = false
-                            binding.strokeOpacitySlider.isVisible = false
+                            binding.strokeSizeSlider.isVisible = true
+                            binding.strokeOpacitySlider.isVisible = true
                             binding.shadowOpacitySlider.isVisible = false
                             binding.shadowBlurSlider.isVisible = false
                             binding.shadowAngleSlider.isVisible = false
@@ -272,24 +272,24 @@ class EditorTextInputActivity : AppCompatActivity(), TextColorCallbacks {
                             binding.textOpacitySlider.isVisible = false
                             binding.spacingSlider.isVisible = false
                             binding.rvFonts.isVisible = false
-                            binding.rvColor.isVisible = true
+                            binding.rvColor.isVisible = false
                             binding.lineHeightSlider.isVisible = false
                             binding.alignLayout.isVisible = false
                         }
 
                         TextStyle.SHADOW.name -> {
                             binding.rvStrokeColor.isVisible = false
-                            binding.rvShadowColor.isVisible = false
+                            binding.rvShadowColor.isVisible = true
                             binding.strokeSizeSlider.isVisible = false
                             binding.strokeOpacitySlider.isVisible = false
-                            binding.shadowOpacitySlider.isVisible = false
-                            binding.shadowBlurSlider.isVisible = false
-                            binding.shadowAngleSlider.isVisible = false
-                            binding.shadowDistanceSlider.isVisible = false
+                            binding.shadowOpacitySlider.isVisible = true
+                            binding.shadowBlurSlider.isVisible = true
+                            binding.shadowAngleSlider.isVisible = true
+                            binding.shadowDistanceSlider.isVisible = true
                             binding.textOpacitySlider.isVisible = false
                             binding.spacingSlider.isVisible = false
                             binding.rvFonts.isVisible = false
-                            binding.rvColor.isVisible = true
+                            binding.rvColor.isVisible = false
                             binding.lineHeightSlider.isVisible = false
                             binding.alignLayout.isVisible = false
                         }
@@ -381,7 +381,7 @@ class EditorTextInputActivity : AppCompatActivity(), TextColorCallbacks {
 
         binding.rvStrokeColor.setItemSpacingDp(8)
 
-        binding.rvStrokeColor.setController(shadowColorController)
+        binding.rvStrokeColor.setController(strokeColorController)
 
         binding.strokeOpacitySlider.addOnSliderTouchListener(
             object : Slider.OnSliderTouchListener {
@@ -408,7 +408,7 @@ class EditorTextInputActivity : AppCompatActivity(), TextColorCallbacks {
 
         binding.rvShadowColor.setItemSpacingDp(8)
 
-        binding.rvShadowColor.setController(strokeColorController)
+        binding.rvShadowColor.setController(shadowColorController)
 
         binding.shadowOpacitySlider.addOnSliderTouchListener(
             object : Slider.OnSliderTouchListener {
@@ -454,11 +454,9 @@ class EditorTextInputActivity : AppCompatActivity(), TextColorCallbacks {
 
         val item = intent.getIntExtra("tab_position", 0)
 
-        if (item == 0) {
-            lifecycleScope.launch {
-                viewModel.fontsFlow.collect {
-                    fontController.setData(it)
-                }
+        lifecycleScope.launch {
+            viewModel.fontsFlow.collect {
+                fontController.setData(it)
             }
         }
         binding.btnDone.setOnClickListener {
