@@ -34,7 +34,7 @@ class FontItemViewModel : EpoxyModel<FontItemView>(), GeneratedModel<FontItemVie
   override fun buildView(parent: ViewGroup): View {
     val view = FontItemView(parent.context, null)
     view.layoutParams = ViewGroup.MarginLayoutParams(
-      ViewGroup.LayoutParams.MATCH_PARENT,
+      ViewGroup.LayoutParams.WRAP_CONTENT,
       ViewGroup.LayoutParams.WRAP_CONTENT
     )
     return view
