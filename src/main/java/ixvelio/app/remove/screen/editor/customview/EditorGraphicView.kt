@@ -120,6 +120,7 @@ class EditorGraphicView(
     }
 
     fun removeGraphic(graphic: StickerView) {
+        graphicViews.remove(graphic)
         graphicContainer.removeView(graphic)
         listener?.updateIds(GraphicIdsChanged(getAllGraphicId()))
     }
@@ -149,6 +150,7 @@ class EditorGraphicView(
         val text = getSelectedTextGraphicView() ?: return
         graphicViews.remove(text)
         graphicContainer.removeView(text)
+        listener?.updateIds(GraphicIdsChanged(getAllGraphicId()))
     }
 
     fun getSelectedText(): BitmapResult? {
