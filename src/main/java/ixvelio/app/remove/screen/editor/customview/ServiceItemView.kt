@@ -91,7 +91,7 @@ class ServiceItemView(context: Context) : FrameLayout(context, null) {
         } else {
             binding.iconImg.visibility = View.VISIBLE
             binding.iconLottie.visibility = View.GONE
-            binding.iconImg.setImageResource(service.iconRes)
+            binding.iconImg.load(service.iconRes)
         }
         val tagRes = when {
             reachLimit -> R.drawable.ic_pro_diamond_limit_usage
