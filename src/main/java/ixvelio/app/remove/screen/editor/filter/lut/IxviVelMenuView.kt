@@ -101,7 +101,7 @@ class IxviVelMenuView(context: Context, attrs: AttributeSet?) : ConstraintLayout
                         } else {
                             binding.rvFilter.scrollToPosition(position)
                         }
-                        scrollSyncEnabled = true
+                        binding.rvFilter.post { scrollSyncEnabled = true }
                     }
                 }
 
