@@ -108,7 +108,7 @@ class StickerMenuView(context: Context, set: AttributeSet?) :
             // Removing first makes a re-picked sticker move to the front instead of appearing
             // twice.
             recentStickers.remove(sticker)
-            if (recentStickers.size > maxRecentStickers) {
+            if (recentStickers.size >= maxRecentStickers) {
                 recentStickers.remove(recentStickers.last())
             }
             recentStickers.add(0, sticker)
