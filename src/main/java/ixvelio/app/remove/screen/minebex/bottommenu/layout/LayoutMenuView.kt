@@ -93,19 +93,19 @@ class LayoutMenuView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
             is ErrorState2 -> {
                 (binding.templatesError as LinearLayout).visibility = View.VISIBLE
                 (binding.templatesLoading as LinearLayout).visibility = View.GONE
-                (binding.rvRatio as EpoxyRecyclerView).visibility = View.GONE
+                (binding.rvLayout as EpoxyRecyclerView).visibility = View.GONE
             }
 
             LoadingState -> {
                 (binding.templatesError as LinearLayout).visibility = View.GONE
                 (binding.templatesLoading as LinearLayout).visibility = View.VISIBLE
-                (binding.rvRatio as EpoxyRecyclerView).visibility = View.GONE
+                (binding.rvLayout as EpoxyRecyclerView).visibility = View.GONE
             }
 
             is TemplatesSuccess -> {
                 (binding.templatesError as LinearLayout).visibility = View.GONE
                 (binding.templatesLoading as LinearLayout).visibility = View.GONE
-                (binding.rvRatio as EpoxyRecyclerView).visibility = View.VISIBLE
+                (binding.rvLayout as EpoxyRecyclerView).visibility = View.VISIBLE
                 setTemplates(uiState.templates)
             }
         }
