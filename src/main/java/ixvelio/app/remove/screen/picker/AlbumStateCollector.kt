@@ -19,7 +19,7 @@ class AlbumStateCollector(
             // An active collection for the previous album is cancelled before one starts for this
             // album.
             activity.job?.takeIf { it.isActive }?.cancel()
-            activity.lifecycleScope.launch(block = ImagePickerLifecycleCollectCoroutine(activity, album))
+            activity.job = activity.lifecycleScope.launch(block = ImagePickerLifecycleCollectCoroutine(activity, album))
         }
     }
 }
