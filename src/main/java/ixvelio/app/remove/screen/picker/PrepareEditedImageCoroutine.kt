@@ -5,6 +5,7 @@ import android.net.Uri
 import app.async.AppUtils
 import prefs.AdContext
 import app.image.BitmapUtils
+import android.util.Log
 import java.io.File
 
 suspend fun prepareEditedImage(
@@ -66,6 +67,7 @@ suspend fun prepareEditedImage(
         )
 
     } catch (e: Exception) {
+        Log.w("prepareEditedImage", "Image preparation failed", e)
         null
     }
 }
