@@ -26,7 +26,7 @@ internal class SimpleImagePickerActionHandler(
                 val option = arg as PermissionUpdateOption
                 with(activity) {
                     when (option) {
-                        PermissionUpdateOption.SELECT_MORE -> permissionManager.requestPermission(SimpleImagePickerActionHandler(activity, 3), false)
+                        PermissionUpdateOption.SELECT_MORE -> getPermissionManager().requestPermission(SimpleImagePickerActionHandler(activity, 3), false)
                         PermissionUpdateOption.OPEN_SETTINGS -> {
                             val intentApplicationDetailsSettings = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
                             val uriFromParts: Uri = Uri.fromParts("package", getPackageName(), null)
@@ -40,7 +40,7 @@ internal class SimpleImagePickerActionHandler(
                 val z = arg as Boolean
                 with(activity) {
                     val b = this.binding!!
-                    b.layoutUpdatePermission.visibility = if (!permissionManager.hasPartialAccess()) 8 else 0
+                    b.layoutUpdatePermission.visibility = if (!getPermissionManager().hasPartialAccess()) 8 else 0
                     if (z) viewModel.refresh()
                 }
             }
