@@ -106,7 +106,7 @@ class NorviTraViewModel(
 
             when (response) {
                 is CustomResult.Success -> {
-                    response.data.outputImage?.let { outputImage ->
+                    response.data.outputImage.orEmpty().let { outputImage ->
                         if (outputImage.isBlank()) {
                             val popupInfo = PopupInfo(
                                 PopupType.API,
