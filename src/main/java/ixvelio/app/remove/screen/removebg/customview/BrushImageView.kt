@@ -117,7 +117,7 @@ class BrushImageView @JvmOverloads constructor(
             )
             undoStack.add(currentStroke!!)
         }
-        if (undoStack.size == 1 && redoStack.isNotEmpty()) {
+        if (redoStack.isNotEmpty()) {
             redoStack.clear()
         }
     }
