@@ -67,6 +67,11 @@ class SnapPadView @JvmOverloads constructor(
                 lastY = event.y
                 notifyBackgroundTransform()
             }
+            MotionEvent.ACTION_POINTER_UP -> {
+                val remaining = if (event.actionIndex == 0) 1 else 0
+                lastX = event.getX(remaining)
+                lastY = event.getY(remaining)
+            }
         }
         return true
     }
