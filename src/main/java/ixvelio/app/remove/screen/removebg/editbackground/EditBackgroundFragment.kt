@@ -102,6 +102,9 @@ class EditBackgroundFragment : Fragment() {
             }
         }
         launchWithViewLifecycle {
+            viewModel.historySize.collectLatest { updateButtonStates() }
+        }
+        launchWithViewLifecycle {
             viewModel.applyingBitmapEffect.collectLatest { isLoading ->
                 binding!!.blockView.isVisible = isLoading
             }
