@@ -84,7 +84,7 @@ class EditBackgroundViewModel(
             state.update {
                 it.copy(
                     backgroundTypes = prepareCategory.toList(),
-                    selectedItemId = Pair(prepareCategory.last(), "#00000000"),
+                    selectedItemId = Pair(prepareCategory.first(), "#00000000"),
                     backgroundInfo = null
                 )
             }
@@ -150,6 +150,7 @@ class EditBackgroundViewModel(
             return
         }
         undoStack.add(newParam)
+        redoStack.clear()
         historySize.update { undoStack.size }
     }
 
