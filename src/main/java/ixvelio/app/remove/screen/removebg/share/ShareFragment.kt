@@ -35,10 +35,20 @@ class ShareFragment : Fragment() {
         val path = requireArguments().getString("imagePath") ?: return
         val image = BitmapFactory.decodeFile(path) ?: return
         view.findViewById<ImageView>(R.id.image).setImageBitmap(image)
+        if (savedUri == null) savedUri = savedInstanceState?.getParcelable("savedUri")
+        if (savedUri != null) {
+            view.findViewById<TextView>(R.id.status).setText(R.string.removebg_saved)
+            return
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             val saved = withContext(Dispatchers.IO) { BitmapUtils.saveImageToGallery(image) }
             savedUri = saved?.savedUri
             if (saved != null) view.findViewById<TextView>(R.id.status).setText(R.string.removebg_saved)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("savedUri", savedUri)
     }
 }
