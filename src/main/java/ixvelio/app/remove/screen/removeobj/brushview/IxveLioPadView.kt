@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.MotionEvent
+import android.view.View
 
 import com.bumptech.glide.c_2
 
@@ -154,7 +155,7 @@ class IxveLioPadView : BaseCanvasView {
                         Bundle().also { bundle ->
                             AnalyticsProvider.getInstance().logEvent("REMOVE_OBJECT_MANUAL_LASSO_DRAW", bundle)
                         }
-                    } else {
+                    } else if (currentTool == AiMode.MANUAL && !ignoreNextTouch) {
                         Bundle().also { bundle ->
                             AnalyticsProvider.getInstance().logEvent("REMOVE_OBJECT_MANUAL_BRUSH_DRAW", bundle)
                         }
@@ -450,11 +451,14 @@ class IxveLioPadView : BaseCanvasView {
 
     private var miniMapView: MiniMapImageView? = null
 
+    private val imgMainLayoutListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+        rescaleBrushActions()
+    }
+
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        binding.imgMain.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-            rescaleBrushActions()
-        }
+        binding.imgMain.removeOnLayoutChangeListener(imgMainLayoutListener)
+        binding.imgMain.addOnLayoutChangeListener(imgMainLayoutListener)
     }
 
     private var firstImage = true
