@@ -151,26 +151,28 @@ class SnapDrawingView @JvmOverloads constructor(
             val path = maskEntries[it]?.first ?: return@forEach
             val bounds = maskEntries[it]?.second ?: return@forEach
             val bitmap = toBitmap(context, path)
-            alpha = 0.4f
+            maskPaint.alpha = (0.4f * 255).toInt()
             canvas.drawBitmap(bitmap, null, bounds, maskPaint)
         }
 
         if (isTextMaskActive()) {
             textMaskBitmap?.let {
-                alpha = 0.4f
+                maskPaint.alpha = (0.4f * 255).toInt()
                 canvas.drawBitmap(it, null, imageBounds, maskPaint)
             }
         }
         if (isWireMaskActive()) {
             wireMaskBitmap?.let {
-                alpha = 0.4f
+                maskPaint.alpha = (0.4f * 255).toInt()
                 canvas.drawBitmap(it, null, imageBounds, maskPaint)
             }
         }
 
         brushBitmap?.let {
-            alpha = 0.4f
+            val fillAlpha = brushFillPaint.alpha
+            brushFillPaint.alpha = (0.4f * 255).toInt()
             canvas.drawBitmap(it, imageBounds.left, imageBounds.top, brushFillPaint)
+            brushFillPaint.alpha = fillAlpha
         }
 
         brushCanvas?.drawColor(Color.TRANSPARENT, PorterDuff.Mode.MULTIPLY)
