@@ -19,13 +19,6 @@ internal class SaveSkyWizardResultJob(private val viewModel: SkyWizardViewModel)
     suspend operator fun invoke() {
         val resultBitmap = withContext(Dispatchers.IO) {
             IxveLioApplication.h
-            val totalSkyWizardImageSaved =
-                AppUtils.getIntPref(application(), "SAVED_SKY_WIZARD_IMAGE_COUNT") + 1
-            AppUtils.putIntPref(
-                application(),
-                "SAVED_SKY_WIZARD_IMAGE_COUNT",
-                totalSkyWizardImageSaved
-            )
 
             val bg = viewModel.uiState.value.selectedItem ?: return@withContext null
             val originalUrl = bg.url ?: return@withContext null
@@ -81,6 +74,15 @@ internal class SaveSkyWizardResultJob(private val viewModel: SkyWizardViewModel)
         val resultUri = outputPath?.savedUri
 
         if (resultUri != null) {
+            withContext(Dispatchers.IO) {
+                val totalSkyWizardImageSaved =
+                    AppUtils.getIntPref(application(), "SAVED_SKY_WIZARD_IMAGE_COUNT") + 1
+                AppUtils.putIntPref(
+                    application(),
+                    "SAVED_SKY_WIZARD_IMAGE_COUNT",
+                    totalSkyWizardImageSaved
+                )
+            }
             viewModel.uiState.update { it.copy(exportUri = resultUri, hasError = false) }
         } else {
             viewModel.loadPage(1400, DismissedState.instance)
