@@ -111,11 +111,8 @@ class BeforeAfterVideoSlider(context: Context, attrs: AttributeSet?) :
 
         // A selected volume icon means the sound is off
         c_2.u(binding.icVolume) { icon: View ->
-            if (icon.isSelected) {
-                currentPlayer.volume = 1.0f
-            } else {
-                currentPlayer.volume = 0.0f
-            }
+            icon.isSelected = !icon.isSelected
+            getPlayerManager().setup(getPlayerManager().mode, icon.isSelected)
         }
 
         c_2.u(binding.videoContainer, ViewClickListener(this, 2))
