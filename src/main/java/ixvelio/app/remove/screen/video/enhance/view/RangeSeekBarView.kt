@@ -58,7 +58,7 @@ class RangeSeekBarView(context: Context, attrs: AttributeSet) : View(context, at
         val leftThumbPos = leftThumb.value
         val rightThumbPos = rightThumb.value
         if (isLeftThumb && dx < 0) {
-            val diff = rightThumbPos + dx - leftThumbPos
+            val diff = rightThumbPos - (leftThumbPos + dx)
             if (diff > maxGap) {
                 rightThumb.updateValue(leftThumbPos + dx + maxGap)
             }
