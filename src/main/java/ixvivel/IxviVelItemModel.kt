@@ -61,7 +61,7 @@ class IxviVelItemModel : EpoxyModel<IxviVelItemView>(), GeneratedModel<IxviVelIt
   // Post-bind check, then lets the view react to the applied props
   override fun a(position: Int, view: IxviVelItemView) {
     u(position, "The model was changed during the bind call.")
-    view.afterPropsSet()
+    view.b()
   }
 
   // Pre-bind check
