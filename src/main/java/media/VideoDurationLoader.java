@@ -39,9 +39,13 @@ public final class VideoDurationLoader extends SuspendLambda implements Function
         kotlin.ResultKt.throwOnFailure(obj);
         try {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-            mediaMetadataRetriever.setDataSource(this.context, this.uri);
-            String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
-            mediaMetadataRetriever.release();
+            String extractMetadata;
+            try {
+                mediaMetadataRetriever.setDataSource(this.context, this.uri);
+                extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+            } finally {
+                mediaMetadataRetriever.release();
+            }
             if (extractMetadata != null) {
                 Long duration = kotlin.text.StringsKt.toLongOrNull(extractMetadata);
                 if (duration != null) {
