@@ -31,6 +31,7 @@ internal class RestoreImageLambda(private val viewModel: RestorationViewModel, c
                 if (returnedBitmap == null) {
                     viewModel.uiState.update { it.copy(hasError = true) }
                     viewModel.handleError(errorCode = 1400, fallback = errorType)
+                    viewModel.clearState()
                     return
                 }
 
