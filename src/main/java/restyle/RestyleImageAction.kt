@@ -44,6 +44,7 @@ class RestyleImageAction(
                 val outputImage = result.data.outputImage
                 if (outputImage.isNullOrEmpty()) {
                     // Error code used when the response carries no output image
+                    state.update { it.copy(isLoading = false, loadingMessageResId = null) }
                     viewModel.handleError(1400, RestyleStyle(styleId))
                     return
                 }
@@ -62,7 +63,7 @@ class RestyleImageAction(
             }
 
             is CustomResult.Error -> {
-                state.update { it.copy(loadingMessageResId = null) }
+                state.update { it.copy(isLoading = false, loadingMessageResId = null) }
                 viewModel.handleError(result.errorCode, RestyleStyle(styleId))
             }
         }
