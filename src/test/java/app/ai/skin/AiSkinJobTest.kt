@@ -71,7 +71,7 @@ class AiSkinJobTest {
 
     /**
      * Saving draws the filters with GPUImage, which needs OpenGL ES 2 (this device has none): the
-     * code's own failure path shows the unknown-error popup and the preview stays; the save is counted.
+     * code's own failure path shows the unknown-error popup and the preview stays; no save is counted.
      */
     @Test
     fun savingWithoutOpenGlShowsTheErrorPopupAndKeepsThePreview() {
@@ -89,7 +89,7 @@ class AiSkinJobTest {
 
             assertTrue(popup is UnknownErrorPopupContent)
             assertEquals(preview, viewModel.processState.value)
-            assertEquals(1, AppUtils.getIntPref(AdContext.application(), "SAVED_AI_SKIN_IMAGE_COUNT"))
+            assertEquals(0, AppUtils.getIntPref(AdContext.application(), "SAVED_AI_SKIN_IMAGE_COUNT"))
         }
     }
 
