@@ -40,6 +40,8 @@ import android.widget.TextView
 import app.image.AppConfig
 import templates.isCustom
 import ixvelio.app.remove.screen.minebex.bottommenu.layout.MineBexLayoutProvider
+import android.net.Uri
+import app.dialog.LoadingDialogFragment2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -332,6 +334,20 @@ class LayerEditorTest {
 
         LayerEditorActionHandler<Unit>(editor, 13).invoke(editor.binding.layerUndo)
         idle()
+        assertEquals(templateColour, editor.layerController().backgroundItem.color)
+    }
+
+    @Test
+    fun anUnreadableBackgroundImageClosesTheLoadingDialogAndKeepsTheBackground() {
+        val editor = openEditor()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val broken = File(app.cacheDir, "broken.png").apply { writeText("not an image") }
+        val templateColour = editor.layerController().backgroundItem.color
+        editor.replaceBackground(Uri.fromFile(broken))
+        val loading = { ReflectionHelpers.getField<LoadingDialogFragment2?>(editor, "loadingDialog") }
+        assertTrue(loading() != null)
+        idleUntil { loading() == null }
+        assertTrue("the loading dialog stays", loading() == null)
         assertEquals(templateColour, editor.layerController().backgroundItem.color)
     }
 
