@@ -109,4 +109,21 @@ class EnhanceCompletedMessageTest {
         assertEquals(done, runBlocking { repository.fetchEnhanceTaskById("done") })
         assertEquals(EnhanceVideoTask("running", progress = 20), runBlocking { repository.fetchEnhanceTaskById("running") })
     }
+
+    @Test
+    fun twoTasksFinishingOneAfterTheOtherEachOpenTheirOwnResult() {
+        runBlocking {
+            repository.saveEnhanceTask(EnhanceVideoTask("first", progress = 20))
+            repository.saveEnhanceTask(EnhanceVideoTask("second", progress = 20))
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+
+        receive("service" to "enhance_video", "task_id" to "first", "download_url" to "http://127.0.0.1:8765/files/first.mp4")
+        idleUntil("the first notified") { notifications.getNotification("first".hashCode()) != null }
+        receive("service" to "enhance_video", "task_id" to "second", "download_url" to "http://127.0.0.1:8765/files/second.mp4")
+        idleUntil("the second notified") { notifications.getNotification("second".hashCode()) != null }
+
+        val open = shadowOf(notifications.getNotification("second".hashCode()).contentIntent).savedIntent
+        assertEquals("second", open.getParcelableExtra<EnhanceVideoTask>(VideoEnhancerActivity.KEY_TASK)!!.taskId)
+    }
 }
