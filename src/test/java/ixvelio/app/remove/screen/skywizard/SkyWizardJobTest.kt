@@ -14,6 +14,7 @@ import app.async.AppUtils
 import app.image.BitmapUtils
 import app.ui.popup.UnknownErrorPopupContent
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -103,5 +104,12 @@ class SkyWizardJobTest {
             assertNull(viewModel.uiState.value.exportUri)
             assertNull(viewModel.uiState.value.progressLoading)
         }
+    }
+
+    @Test
+    fun theTintOfALargeSkyImageIsItsAverageColour() {
+        // 4200 x 4200 white pixels: the sums over the sampled half pass Int.MAX_VALUE
+        val sky = Bitmap.createBitmap(4200, 4200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        assertEquals(Color.WHITE, runBlocking { BitmapUtils().calculateAverageColor(sky) })
     }
 }
