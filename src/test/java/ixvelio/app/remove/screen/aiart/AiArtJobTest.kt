@@ -110,6 +110,15 @@ class AiArtJobTest {
     }
 
     @Test
+    fun theAllCategoryIsSelectedOnceTheStylesLoad() {
+        StubBackend.start(8765).use {
+            val viewModel = openWithPhoto().aiArtViewModel
+            awaitValue { viewModel.uiState.value.styleCategories.ifEmpty { null } }
+            assertEquals("All", viewModel.uiState.value.selectedCategory?.categoryName)
+        }
+    }
+
+    @Test
     fun aStyleTappedUnderItsTabIsMarkedAndGenerateDrawsIt() {
         StubBackend.start(8765).use {
             val activity = openWithPhoto()
