@@ -29,6 +29,11 @@ import ixvelio.app.remove.data.SaveCounter
 import app.editor.background.EditorPreviewActions
 import app.editor.background.AdjustMenuCollector
 import app.editor.sticker.ImageStickerView
+import app.editor.sticker.TextStickerView
+import app.editor.background.ActivityResultHandler
+import androidx.activity.result.ActivityResult
+import androidx.core.view.children
+import ixvelio.app.remove.screen.editor.addtext.EditorTextStyle
 import com.airbnb.epoxy.EpoxyRecyclerView
 import ixvelio.app.remove.screen.editor.adjustment.AdjustSlider
 import ixvelio.app.remove.screen.editor.customview.EditorGraphicView
@@ -552,5 +557,25 @@ class MainEditorTest {
         assertTrue(fonts.all { ResourcesCompat.getFont(app, it.font) != null })
         input.viewModel.setFont(fonts.last())
         assertEquals(fonts.last().font, input.viewModel.textStyle.value.selectedFont)
+    }
+
+    @Test
+    fun aTextClosedOnThePhotoAndAddedAgainInTheSameStyleShowsTheNewText() = StubBackend.start(8765).use {
+        StartedApp.withoutPlayStore()
+        val editor = openEditor(pickPicture { _, _ -> }, "add_text")
+        val graphics = editor.binding.canvasView.binding.third as EditorGraphicView
+        val style = EditorTextStyle()
+        fun addText(text: String) = ActivityResultHandler(editor, 3).onResult(
+            ActivityResult(Activity.RESULT_OK, Intent().putExtra("text_value", text).putExtra("text_style", style))
+        )
+        fun shown() = graphics.graphicContainer.children.filterIsInstance<TextStickerView>().map { it.text }.toList()
+
+        addText("Hello")
+        assertEquals(listOf("Hello"), shown())
+        // the close icon on the text, then the same style's text again
+        graphics.graphicContainer.children.filterIsInstance<TextStickerView>().single().getCloseIconView().performClick()
+        assertEquals(emptyList<String>(), shown())
+        addText("Again")
+        assertEquals(listOf("Again"), shown())
     }
 }
