@@ -389,4 +389,36 @@ class RemoveBackgroundTest {
         assertTrue("the cut-out stays in front: $inside", Color.red(inside) > 200 && Color.blue(inside) < 60)
         idleUntil { current(host) is ShareFragment }
     }
+
+    /** Saved as the screen opens (its first colour, clear, selected): the cut-out on a clear ground. */
+    @Test
+    fun theCutOutSavedAsTheScreenOpensKeepsAClearBackground() = StubBackend.start(8765).use {
+        val (host, editor) = openEditor()
+        val viewModel = editBackground(editor, File(host.cacheDir, "cutout.png").path)
+
+        viewModel.saveSnapPadResult()
+        idleUntil { viewModel.state.value.exportedUri != null }
+
+        val saved = viewModel.state.value.exportedUri
+        assertTrue("the result is saved: ${viewModel.state.value.selectedItemId}", saved != null)
+        val result = decodedFile(saved!!.path)
+        assertEquals(0, Color.alpha(result.getPixel(5, 5)))
+        assertTrue(Color.red(result.getPixel(40, 30)) > 240)
+    }
+
+    /** A new edit after an undo ends the redo: redo then keeps the new edit. */
+    @Test
+    fun aNewBackgroundAfterAnUndoIsKeptByRedo() = StubBackend.start(8765).use {
+        val (host, editor) = openEditor()
+        val viewModel = editBackground(editor, File(host.cacheDir, "cutout.png").path)
+        idleUntil { viewModel.undoStack.isNotEmpty() }
+        val colours = viewModel.state.value.backgroundTypes.filterIsInstance<ColorCategory>().single()
+
+        viewModel.selectBackground(colours, "#0000FF")
+        viewModel.undo()
+        viewModel.selectBackground(colours, "#FF0000")
+        viewModel.redo()
+
+        assertEquals("#FF0000", viewModel.state.value.selectedItemId?.second)
+    }
 }
