@@ -22,6 +22,7 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.ui.popup.NoConnectionPopupContent
 import app.slider.RangeValue
+import app.template.category.DispatchLambda
 import app.video.ErrorStateQuota
 import app.video.SaveResultBottomSheet
 import app.video.VideoEnhancerUploadDialogFragment
@@ -209,6 +210,27 @@ class VideoEnhancerJobTest {
         assertEquals(0f to true, result.volume to slider.binding.icVolume.isSelected)
         slider.binding.icVolume.performClick()
         assertEquals(1f to false, result.volume to slider.binding.icVolume.isSelected)
+    }
+
+    /**
+     * A 1 s original and a 3 s result, sound on: the original alone plays its sound, then the comparison plays the
+     * result's; the sound button shows the sound on both times.
+     */
+    @Test
+    fun theSoundButtonShowsTheSoundOnWhenTheComparedOriginalIsTheShorter() {
+        fun clip(name: String, seconds: Int) = Mp4Clips.write(File(app.filesDir, "$name.mp4"),
+            List(seconds * 10) { BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB) }, 10)
+        val activity = openOnAResult(listOf(clip("origin", 1), clip("result", 3)))
+        // the option listener as onCreate sets it
+        activity.binding.fullscreenControl.setOnOptionChangeListener(DispatchLambda(activity, 13))
+        val slider = activity.binding.videoSlider.binding
+        idleUntil("both players ready") { listOf(slider.beforeImageViewId, slider.afterImageViewId).all { it.player!!.playbackState == Player.STATE_READY } }
+        val options = activity.binding.fullscreenControl.binding
+        options.panelOne.performClick()
+        options.panelTwo.performClick()
+        assertEquals(1f to false, slider.beforeImageViewId.player!!.volume to slider.icVolume.isSelected)
+        options.panelOne.performClick()
+        assertEquals(1f to false, slider.afterImageViewId.player!!.volume to slider.icVolume.isSelected)
     }
 
     @Test
