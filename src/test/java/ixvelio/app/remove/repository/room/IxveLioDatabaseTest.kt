@@ -7,6 +7,7 @@ import app.image.FetchTaskJob
 import app.image.MarkTaskFailedJob
 import app.image.VideoRepository
 import filestore.FileStorage
+import helpers.MathUtil
 import integrity.ApiService
 import ixvelio.app.remove.network.model.EnhanceVideoTask
 import ixvelio.app.remove.network.model.LUTItem
@@ -88,5 +89,25 @@ class IxveLioDatabaseTest {
 
         dao.refresh()
         assertEquals(emptyList<LUTItem>(), dao.loadAll())
+    }
+
+    @Test
+    fun aFileOfAnOlderSchemaWithNoMigrationIsRecreatedWhenOpenedAsTheRepositoryModuleOpensIt() = runBlocking {
+        // the file an older version of the app left: schema version 2, its filter table of fewer columns
+        context.openOrCreateDatabase("ixvelio-database", 0, null).use {
+            it.execSQL("CREATE TABLE LUTItem (id TEXT NOT NULL PRIMARY KEY)")
+            it.execSQL("INSERT INTO LUTItem VALUES ('old')")
+            it.version = 2
+        }
+        // the flags the repository module sets (ServiceDefinition, kind 0)
+        val builder = MathUtil.databaseBuilder(context, IxveLioDatabase::class.java, "ixvelio-database")
+        builder.requireMigration = false
+        builder.allowDestructiveMigrationOnDowngrade = true
+        val upgraded = builder.build()
+        try {
+            assertEquals(emptyList<LUTItem>(), upgraded.lutItemDao().loadAll())
+        } finally {
+            upgraded.close()
+        }
     }
 }
