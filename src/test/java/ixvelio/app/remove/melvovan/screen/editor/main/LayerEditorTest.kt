@@ -537,4 +537,27 @@ class LayerEditorTest {
         val title = (done.parent as ViewGroup).getChildAt(0) as TextView
         assertEquals(editor.getString(R.string.melvovan_menu_layer) to title.top + title.height / 2, title.text.toString() to done.top + done.height / 2)
     }
+
+    @Test
+    fun aLayersLockOptionLocksItAndTheLockInItsRowOfTheLayersMenuUnlocksIt() {
+        val editor = openEditor()
+        val layer = editor.layerItems().single() as EditorMenuTextItem
+        // the layer tapped, its menu's callback as onCreate sets it, then its Lock option
+        editor.binding.textSubMenu.callback = LayerMenuActionHandler(editor, 7)
+        editor.previewView().onSingTapListener!!(editor.previewView().layerContainerView.findViewById<View>(layer.layerId), false)
+        idle()
+        editor.binding.textSubMenu.findViewById<View>(R.id.option_lock).performClick()
+        idle()
+        assertTrue(editor.layerItems().single().isLocked)
+        assertFalse(editor.previewView().layerContainerView.findViewById<View>(layer.layerId).isEnabled)
+        // the Layers menu (its list's callbacks as onCreate sets them), the lock in the layer's row
+        editor.layerController().callbacks = LayerMenuActionHandler(editor, 4)
+        editor.binding.mainMenu.layerCallback = LayerEditorActionHandler(editor, 2)
+        editor.binding.mainMenu.findViewById<View>(R.id.btn_layer).performClick()
+        idle(1000)
+        editor.binding.layerListMenu.binding.rcvLayer.getChildAt(0).findViewById<View>(R.id.ic_lock).performClick()
+        idle()
+        assertFalse(editor.layerItems().single().isLocked)
+        assertTrue(editor.previewView().layerContainerView.findViewById<View>(layer.layerId).isEnabled)
+    }
 }
