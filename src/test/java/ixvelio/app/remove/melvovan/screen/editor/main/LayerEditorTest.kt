@@ -148,6 +148,15 @@ class LayerEditorTest {
         return openEditor(Concept(id = "photo", image = Image(path = photo.path, width = 300f, height = 200f), position = Position()))
     }
 
+    /** The card's text layer tapped, its menu's callback as onCreate sets it. */
+    private fun LayerEditorActivity.tapTheTextLayer(): EditorMenuTextItem {
+        val layer = layerItems().single() as EditorMenuTextItem
+        binding.textSubMenu.callback = LayerMenuActionHandler(this, 7)
+        previewView().onSingTapListener!!(previewView().layerContainerView.findViewById<View>(layer.layerId), false)
+        idle()
+        return layer
+    }
+
     private fun LayerEditorActivity.transform(layerId: Int): LayerTransformInfo = transformOf(layerId)!!
 
     @Test
@@ -464,11 +473,7 @@ class LayerEditorTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aTextLayersTransformOutlineShadowAndAdjustMenusCoverItsMenuAndTakeTheirOwnTaps() {
         val editor = openEditor()
-        val layer = editor.layerItems().single() as EditorMenuTextItem
-        // the layer tapped, its menu's callback as onCreate sets it
-        editor.binding.textSubMenu.callback = LayerMenuActionHandler(editor, 7)
-        editor.previewView().onSingTapListener!!(editor.previewView().layerContainerView.findViewById<View>(layer.layerId), false)
-        idle()
+        editor.tapTheTextLayer()
         val menu = editor.binding.menuLayout
         fun draw(paint: Canvas.() -> Unit) = Bitmap.createBitmap(menu.width, menu.height, Bitmap.Config.ARGB_8888)
             .also { Canvas(it).run { drawColor(editor.getColor(R.color.ink100)); paint() } }
@@ -541,11 +546,8 @@ class LayerEditorTest {
     @Test
     fun aLayersLockOptionLocksItAndTheLockInItsRowOfTheLayersMenuUnlocksIt() {
         val editor = openEditor()
-        val layer = editor.layerItems().single() as EditorMenuTextItem
-        // the layer tapped, its menu's callback as onCreate sets it, then its Lock option
-        editor.binding.textSubMenu.callback = LayerMenuActionHandler(editor, 7)
-        editor.previewView().onSingTapListener!!(editor.previewView().layerContainerView.findViewById<View>(layer.layerId), false)
-        idle()
+        val layer = editor.tapTheTextLayer()
+        // then its Lock option
         editor.binding.textSubMenu.findViewById<View>(R.id.option_lock).performClick()
         idle()
         assertTrue(editor.layerItems().single().isLocked)
