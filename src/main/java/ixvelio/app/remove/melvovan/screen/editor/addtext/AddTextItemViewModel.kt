@@ -22,6 +22,7 @@ class AddTextItemViewModel : EpoxyModel<AddTextItemView>(), GeneratedModel<AddTe
     val __assignedFields: BitSet = BitSet(3)
 
     var item: TextItem? = null
+        set(value) { field = value; __assignedFields.set(0) }
 
     var itemSelected = false
 
