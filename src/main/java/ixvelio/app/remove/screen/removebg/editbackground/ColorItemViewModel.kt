@@ -14,8 +14,10 @@ class ColorItemViewModel : com.airbnb.epoxy.f0_2(),
   val inlineBitSet: BitSet = BitSet(4)
 
   var color: String? = null
+    set(value) { field = value; inlineBitSet.set(0) }
 
   var colorType: ColorCategory? = null
+    set(value) { field = value; inlineBitSet.set(1) }
 
   var itemSelected: Boolean = false
 
