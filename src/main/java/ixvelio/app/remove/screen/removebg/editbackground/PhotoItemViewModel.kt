@@ -13,10 +13,13 @@ class PhotoItemViewModel : com.airbnb.epoxy.f0_2(),
   val inlineBitSet: BitSet = BitSet(5)
 
   var photoUrl: String? = null
+    set(value) { field = value; inlineBitSet.set(0) }
 
   var thumbnailUrl: String? = null
+    set(value) { field = value; inlineBitSet.set(1) }
 
   var photoType: PhotoCategory? = null
+    set(value) { field = value; inlineBitSet.set(2) }
 
   var itemSelected: Boolean = false
 
