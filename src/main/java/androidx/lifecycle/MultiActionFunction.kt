@@ -423,14 +423,14 @@ class MultiActionFunction(
                     if (axis != 2) {
                         throw UnexpectedStateException(false, 20)
                     }
-                    val a = corner.data
-                    val a2 = pair.data
+                    val a = corner.data.scale?.transformOrigin
+                    origin = a ?: pair.data.scale?.transformOrigin
                 } else {
                     origin = primary as TransformOrigin?
                 }
             } else {
-                val a = pair.data
-                val a2 = corner.data
+                val a = pair.data.scale?.transformOrigin
+                origin = a ?: corner.data.scale?.transformOrigin
             }
             val raw = if (origin != null) origin.packedValue else TransformOrigin.CENTER
             TransformOrigin(raw)
