@@ -414,7 +414,7 @@ class TaggedHandler : OnFailureListener, OnCompleteListener<Any?>,
                 var err = e
                 try {
                     val handler = (second as ErrorMapper).handler
-                    e.message
+                    handler.accept(e)
                 } catch (err1: Throwable) {
                     com.bumptech.glide.f_2.V(err1)
                     err = CombinedException(e, err1)
