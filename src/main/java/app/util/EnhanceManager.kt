@@ -407,8 +407,8 @@ class EnhanceManager : WebMessageListenerBoundaryInterface, ApproachAnimation,
         val initializer = copyOf.firstOrNull { it: ModelInitializer<Any> -> it.modelClass == modelClass }
         var viewModel: n1_2? = null
         if (initializer != null) {
-            // the model is always built by the single shared creator
-            viewModel = DefaultModelCreator.INSTANCE.invoke(extras) as n1_2
+            // the model is built by the matching initializer's own creator
+            viewModel = initializer.creator.invoke(extras) as n1_2
         }
         if (viewModel != null) {
             return viewModel
