@@ -53,7 +53,7 @@ object CountryCodes {
     }
 
     fun unwrapDrawable(drawable: Drawable): Drawable? =
-        if (drawable is WrappedDrawable) null else drawable
+        if (drawable is WrappedDrawable) drawable.getWrappedDrawable() else drawable
 
     /**
      * Both bounds are inclusive: index == max passes.
