@@ -15,6 +15,8 @@ public class TwoInputFilter extends GPUImageTwoInputFilter {
     public int program;
     /** The second input image. */
     public Bitmap bitmap;
+    /** The blend strength; the subclass sets it at its uniform once initialised. */
+    public float intensity = 1.0f;
 
     public TwoInputFilter(String fragmentShader) {
         super(fragmentShader);
@@ -40,8 +42,14 @@ public class TwoInputFilter extends GPUImageTwoInputFilter {
         setFloat(location, value);
     }
 
-    /** Sets the blend strength, the float uniform at [location]. */
+    /**
+     * Sets the blend strength, the float uniform at [location]. Before the filter is initialised the
+     * location is not known yet: the strength is kept and set when the subclass initialises.
+     */
     public void setIntensity(float value, int location) {
-        setFloat(location, value);
+        this.intensity = value;
+        if (isInitialized()) {
+            setFloat(location, value);
+        }
     }
 }
