@@ -24,6 +24,6 @@ public final class SkinToneBlendFilter extends TwoInputFilter {
         if (bitmap != null && !bitmap.isRecycled()) {
             setBitmap(this.bitmap);
         }
-        setFloat(1.0f, this.degreeLocation);
+        setFloat(this.intensity, this.degreeLocation);
     }
 }
