@@ -44,7 +44,7 @@ class DeveloperActivity : AppCompatActivity(), AdapterView.OnItemSelectedListene
         binding!!.selectedConfig.onItemSelectedListener = this
         binding!!.toolbar.menu.findItem(R.id.export_log)
             .setOnMenuItemClickListener(CopyLogsMenuListener(this))
-        binding!!.toolbar.menu.findItem(R.id.export_log)
+        binding!!.toolbar.menu.findItem(R.id.clear_prefs)
             .setOnMenuItemClickListener(ClearPrefsMenuListener())
         binding!!.toolbar.setNavigationOnClickListener(ClickHandler(this, 22))
         binding!!.tvIronsourceTestSuite.setOnClickListener(SubMenuClickListener(4))
