@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.appcompat.view.menu.MenuBuilder
 import app.async.AppUtils
 import app.async.MemoryLogger
+import databinding.ActivityDeveloperBinding
 import ixvelio.app.remove.screen.developer.DeveloperActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,5 +49,12 @@ class DeveloperMenuTest {
         assertTrue(ClearPrefsMenuListener().onMenuItemClick(item))
         assertFalse(AppUtils.getBooleanPref(app, "PRO_USER", false))
         assertNull(AppUtils.getStringPref(app, "COUNTRY_CODE"))
+    }
+
+    @Test
+    fun theToolbarOffersExportingTheLogAndClearingThePreferencesAsTwoItems() {
+        val developer = Robolectric.buildActivity(DeveloperActivity::class.java).get()
+        val menu = ActivityDeveloperBinding.inflate(developer.layoutInflater).toolbar.menu
+        assertEquals(listOf("Export log", "Clear preferences"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
     }
 }
