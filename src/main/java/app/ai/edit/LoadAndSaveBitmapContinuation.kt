@@ -11,8 +11,8 @@ internal class LoadAndSaveBitmapContinuation
   suspend operator fun invoke(): Uri? {
     val compressSize = AppConfig.getImageSizeConfig().maxSize.toInt().takeIf { it > 0 } ?: 1280
     val assistantTempFile = parent.processor.getAssistantTempFile()
-    parent.processor.resizeAndSaveUri((parent.a as HairStyleRequest).inputUri, compressSize, assistantTempFile)
-    return parent.transformHair((parent.a as HairStyleRequest).styleId, assistantTempFile)?.let { safeBitmap ->
+    parent.processor.resizeAndSaveUri((parent.a as HairAiRequest).inputUri, compressSize, assistantTempFile)
+    return parent.transformHair((parent.a as HairAiRequest).styleId, assistantTempFile)?.let { safeBitmap ->
       parent.processor.saveTempBitmapAsUri(safeBitmap)?.let { newUri ->
         safeBitmap.recycle()
         val resultData = Uri.fromFile(File(newUri))
