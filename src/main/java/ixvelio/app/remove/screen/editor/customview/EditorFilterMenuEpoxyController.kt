@@ -1,14 +1,14 @@
 package ixvelio.app.remove.screen.editor.customview
 
 import android.net.Uri
-import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.x_2
 import com.airbnb.epoxy.OnModelClickListener
 import ixvelio.app.remove.screen.removebg.editbackground.Space8dpModel_
 import tu.FilterItem
 
-class EditorFilterMenuEpoxyController : EpoxyController() {
+class EditorFilterMenuEpoxyController : x_2() {
     var items: List<FilterItem> by ControllerRebuildObserver(this, 0)
-    var uris: List<Any>? by ControllerRebuildObserver(this, 1, false)
+    var uris: List<Pair<String, Uri>>? by ControllerRebuildObserver(this, 1, false)
     var selectedItem: FilterItem? by ControllerRebuildObserver(this, 2, false)
     var callbacks: ((FilterItem) -> Unit)? by ControllerRebuildObserver(this, 3, false)
     var showSetting: Boolean by ControllerRebuildObserver(this, 4)
@@ -45,8 +45,9 @@ class EditorFilterMenuEpoxyController : EpoxyController() {
         val uris = uris
         if (uris != null) {
             val iterator = uris.iterator()
-            if (iterator.hasNext()) {
-                throw androidx.activity.b_2.d(iterator)
+            while (iterator.hasNext()) {
+                val (id, uri) = iterator.next()
+                if (id == filterId) return uri
             }
         }
         return null
