@@ -36,7 +36,10 @@ import androidx.core.view.children
 import ixvelio.app.remove.screen.editor.addtext.EditorTextStyle
 import com.airbnb.epoxy.EpoxyRecyclerView
 import ixvelio.app.remove.screen.editor.adjustment.AdjustSlider
+import ixvelio.app.remove.screen.editor.customview.EditorFilterItemViewModel_
+import ixvelio.app.remove.screen.editor.customview.EditorFilterMenuEpoxyController
 import ixvelio.app.remove.screen.editor.customview.EditorGraphicView
+import filter.FilterItem
 import jp.co.cyberagent.android.gpuimage.GPUImageView
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
 import app.editor.background.AssetsLoaded
@@ -577,5 +580,17 @@ class MainEditorTest {
         assertEquals(emptyList<String>(), shown())
         addText("Again")
         assertEquals(listOf("Again"), shown())
+    }
+
+    @Test
+    fun theFilterMenuShowsEachFiltersPreviewImage() {
+        val mono = Uri.fromFile(File(app.cacheDir, "mono.png"))
+        val menu = EditorFilterMenuEpoxyController()
+        menu.items = listOf(FilterItem("mono", R.string.common_adjust), FilterItem("sepia", R.string.common_adjust))
+        menu.uris = listOf("mono" to mono)
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = menu.adapter.copyOfModels.filterIsInstance<EditorFilterItemViewModel_>()
+        // the sepia preview not made yet: no image, its item shows the progress
+        assertEquals(listOf(mono, null), shown.map { it.uri })
     }
 }
