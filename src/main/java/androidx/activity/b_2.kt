@@ -15,12 +15,4 @@ object b_2 {
         module.indexPrimaryType(factory)
         return factory
     }
-
-    /**
-     * The error of a shrunk loop over an entry it cannot read (EditorFilterMenuEpoxyController's
-     * filter uris): names the entry.
-     */
-    @JvmStatic
-    fun d(iterator: Iterator<*>): Throwable =
-        IllegalStateException("Unreadable entry: " + iterator.next())
 }
