@@ -10,7 +10,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.view.InsertLayerSource
 
 class InsertLayerPagerAdapter(
-    fm: FragmentActivity, private val tabs: List<InsertLayerSource>
+    fm: Fragment, private val tabs: List<InsertLayerSource>
 ) : FragmentStateAdapter(fm) {
     override fun getItemCount(): Int {
         return tabs.size
