@@ -60,7 +60,7 @@ open class InsertLayerSheet : BottomSheetDialogFragment() {
 
     private val tabController by lazy {
         InsertLayerPagerAdapter(
-            context as FragmentActivity, tabs
+            this, tabs
         )
     }
     private val pagerAdapter by lazy {
