@@ -10,15 +10,12 @@ import integrity.ApiService
 import ixvelio.app.remove.melvovan.data.editor.ImageGraphicShape
 import ixvelio.app.remove.melvovan.data.editor.stock.StockPhotoItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock.GraphicSelectionEvent
-import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock.StockPhotoSelected
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.view.InsertLayerSource
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.filterIsInstance
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.receiveAsFlow
 
@@ -69,10 +66,9 @@ class GraphicSelectionViewModel(
     /** The sheet's back button was pressed. */
     val backEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
-    /** The item to insert: a picked image's uri, a collection shape or a stock photo. */
+    /** The item to insert: a picked image's uri or a collection shape (the stock page hands its photo to the sheet itself). */
     val resultFlow: Flow<Parcelable> = merge(
         pickedUri.receiveAsFlow(),
-        shapeSelection.picked.receiveAsFlow(),
-        photoEvents.filterIsInstance<StockPhotoSelected>().map { it.photo }
+        shapeSelection.picked.receiveAsFlow()
     )
 }
