@@ -96,7 +96,7 @@ class StockFragment : BaseFragment() {
 
     private fun onPhotoEvent(event: GraphicSelectionEvent) {
         if (event !is StockPhotoSelected) return
-        (parentFragment as? InsertLayerFragment)?.submitResult(event.photo)
+        (parentFragment as? InsertLayerFragment)?.run { submitResult(event.photo); dismiss() }
     }
 
 }
