@@ -17,8 +17,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ixvelio.app.remove.R
@@ -184,9 +186,10 @@ class EditBackgroundViewModel(
     /** The image being edited, once loaded. */
     val bitmap: Flow<Bitmap> = state.map { it.editBitmap }.filterNotNull().distinctUntilChanged()
 
-    /** The file of each saved result. */
+    /** The file of each saved result, given once: a screen shown again does not get it a second time. */
+    private var givenPath: String? = null
     val savedImagePath: Flow<String> =
-        state.map { it.exportedUri?.path }.filterNotNull().distinctUntilChanged()
+        state.map { it.exportedUri?.path }.filterNotNull().filter { it != givenPath }.onEach { givenPath = it }
 
     /** True while the original is shown (the preview button held down). */
     val previewMode = MutableStateFlow(false)
