@@ -59,6 +59,7 @@ import testsupport.StubBackend
 import insertlayer.InsertLayerSheet
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.GraphicFragment
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gallery.GalleryFragment
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock.StockFragment
 import ixvelio.app.remove.melvovan.customview.ColorSwatchView
 import ixvelio.app.remove.screen.editor.addtext.AddTextViewModel
@@ -389,8 +390,28 @@ class LayerEditorTest {
         val sheet = editor.supportFragmentManager.fragments.filterIsInstance<InsertLayerSheet>().single()
         idleUntil { sheet.binding.rcvTab.childCount == sheet.tabs.size }
         sheet.binding.rcvTab.getChildAt(sheet.tabs.indexOf(source)).performClick()
-        idleUntil { editor.supportFragmentManager.fragments.any { it is T && it.view != null } }
-        return sheet to editor.supportFragmentManager.fragments.filterIsInstance<T>().single()
+        idleUntil { sheet.childFragmentManager.fragments.any { it is T && it.view != null } }
+        return sheet to sheet.childFragmentManager.fragments.filterIsInstance<T>().single()
+    }
+
+    @Test
+    fun theInsertSheetClosedTwiceLeavesNoneOfItsPagesInTheEditor() = StubBackend.start(8765).use {
+        PickerSteps.grantMediaAccess()
+        val editor = openEditor()
+        PickerSteps.resumeFragments(editor)
+        fun pages(sheet: InsertLayerSheet) = (editor.supportFragmentManager.fragments + sheet.childFragmentManager.fragments)
+            .filter { it is GalleryFragment || it is GraphicFragment || it is StockFragment }
+        repeat(2) {
+            // the main menu's insert opens the sheet on its gallery page, its close button closes it
+            LayerEditorActionHandler<Unit>(editor, 7).invoke()
+            idleUntil { editor.supportFragmentManager.fragments.any { it is InsertLayerSheet && it.view != null } }
+            val sheet = editor.supportFragmentManager.fragments.filterIsInstance<InsertLayerSheet>().single()
+            idleUntil { pages(sheet).any { it is GalleryFragment && it.view != null } }
+            sheet.binding.ivClose.performClick()
+            idleUntil { !sheet.isAdded }
+        }
+        assertEquals(emptyList<String>(), editor.supportFragmentManager.fragments
+            .filter { it is GalleryFragment || it is GraphicFragment || it is StockFragment }.map { it.javaClass.simpleName })
     }
 
     @Test

@@ -295,7 +295,8 @@ class TemplateDesignTest {
             PickerSteps.resumeFragments(editor)
             LayerEditorActionHandler<Unit>(editor, 5).invoke()
             idle()
-            val page = editor.supportFragmentManager.fragments.filterIsInstance<ImageGraphicCollectionFragment>().single()
+            val sheet = editor.supportFragmentManager.fragments.filterIsInstance<ReplaceBackgroundSheet>().single()
+            val page = sheet.childFragmentManager.fragments.filterIsInstance<ImageGraphicCollectionFragment>().single()
             idleUntil("the shapes loaded") { page.getItemController().items.isNotEmpty() }
             idle()
             assertEquals("Black & white", page.getCategoryController().items.first().title)
