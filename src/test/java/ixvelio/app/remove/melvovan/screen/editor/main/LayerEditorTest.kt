@@ -451,6 +451,18 @@ class LayerEditorTest {
     }
 
     @Test
+    fun aTappedStockPhotoIsInsertedOnceAndTheSheetCloses() = StubBackend.start(8765).use {
+        val (sheet, page) = openFirstStockCollection()
+        val editor = sheet.requireActivity() as LayerEditorActivity
+        editor.supportFragmentManager.setFragmentResultListener("InsertNewLayerBottomSheetFragment", editor, EditorResultHandler(3, editor))
+        page.binding.rcvPhoto.getChildAt(0).performClick()
+
+        idleUntil { !sheet.isAdded && editor.layerItems().size > 1 }
+        idle(1000)
+        assertEquals(listOf(1, false), listOf(editor.layerItems().filterIsInstance<EditorMenuImageItem>().size, sheet.isAdded))
+    }
+
+    @Test
     fun aStockCollectionTappedAgainShowsItsPhotos() = StubBackend.start(8765).use {
         val (sheet, page) = openFirstStockCollection()
         val photos = page.photoController.items
