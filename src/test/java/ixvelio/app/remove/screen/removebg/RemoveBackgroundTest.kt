@@ -32,6 +32,7 @@ import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import ixvelio.app.remove.screen.removebg.editbackground.PhotoCategory
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 import androidx.test.core.app.ApplicationProvider
 import app.image.BitmapUtils
 import app.removebg.state.ProcessingState
@@ -388,6 +389,25 @@ class RemoveBackgroundTest {
         val inside = result.getPixel(40, 30)
         assertTrue("the cut-out stays in front: $inside", Color.red(inside) > 200 && Color.blue(inside) < 60)
         idleUntil { current(host) is ShareFragment }
+    }
+
+    /** Saved to the share screen, then back: the edit-background screen stays for more edits. */
+    @Test
+    fun backFromTheShareScreenTheEditBackgroundScreenStays() = StubBackend.start(8765).use {
+        val (host, editor) = openEditor()
+        val view = editor.binding.editorView
+        view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
+        editor.binding.editBackground.performClick()
+        idleUntil { current(host) is EditBackgroundFragment }
+        val screen = current(host) as EditBackgroundFragment
+        idleUntil { screen.viewModel.state.value.editBitmap != null }
+        screen.binding!!.save.performClick()
+        idleUntil { current(host) is ShareFragment }
+
+        current(host)!!.findNavController().popBackStack()
+        idleUntil { screen.binding != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(EditBackgroundFragment::class.java, current(host)?.javaClass)
     }
 
     /** Saved as the screen opens (its first colour, clear, selected): the cut-out on a clear ground. */
