@@ -357,7 +357,8 @@ class RemoveBackgroundTest {
     /**
      * The editor's background button opens EditBackgroundFragment (its layout, with the layer views'
      * SnapBoundaryView, inflates): a photo of the backgrounds list goes behind the cut-out, undo and
-     * redo step through the history, and save hands the result to the share screen.
+     * redo step through the history, save hands the result to the share screen, and back from it
+     * the screen stays.
      */
     @Test
     fun theCutOutGetsAPhotoBackgroundWithHistoryOnItsScreen() = StubBackend.start(8765).use {
@@ -389,21 +390,8 @@ class RemoveBackgroundTest {
         val inside = result.getPixel(40, 30)
         assertTrue("the cut-out stays in front: $inside", Color.red(inside) > 200 && Color.blue(inside) < 60)
         idleUntil { current(host) is ShareFragment }
-    }
 
-    /** Saved to the share screen, then back: the edit-background screen stays for more edits. */
-    @Test
-    fun backFromTheShareScreenTheEditBackgroundScreenStays() = StubBackend.start(8765).use {
-        val (host, editor) = openEditor()
-        val view = editor.binding.editorView
-        view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
-        editor.binding.editBackground.performClick()
-        idleUntil { current(host) is EditBackgroundFragment }
-        val screen = current(host) as EditBackgroundFragment
-        idleUntil { screen.viewModel.state.value.editBitmap != null }
-        screen.binding!!.save.performClick()
-        idleUntil { current(host) is ShareFragment }
-
+        // back from the share screen, the edit-background screen stays for more edits
         current(host)!!.findNavController().popBackStack()
         idleUntil { screen.binding != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
