@@ -38,15 +38,15 @@ public final class ClothItemViewModel extends EpoxyModel implements GeneratedMod
     public final void a(int position, Object object) {
         ClothItemView clothItemView = (ClothItemView) object;
         u(position, "The model was changed during the bind call.");
-        ClothItemBinding binding = clothItemView.binding;
-        ((ConstraintLayout) binding.container).setSelected(clothItemView.itemSelected);
-        boolean selected = clothItemView.itemSelected;
+        ClothItemBinding binding = clothItemView.getBinding();
+        ((ConstraintLayout) binding.container).setSelected(clothItemView.getItemSelected());
+        boolean selected = clothItemView.getItemSelected();
         ShapeableImageView imageView = (ShapeableImageView) binding.imageView;
         imageView.setSelected(selected);
-        ((ImageView) binding.checkIcon).setVisibility(clothItemView.itemSelected ? View.VISIBLE : View.GONE);
-        ((View) binding.selectionOverlay).setSelected(clothItemView.itemSelected);
+        ((ImageView) binding.checkIcon).setVisibility(clothItemView.getItemSelected() ? View.VISIBLE : View.GONE);
+        ((View) binding.selectionOverlay).setSelected(clothItemView.getItemSelected());
         ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
-        ClothItem clothItem = clothItemView.item;
+        ClothItem clothItem = clothItemView.getItem();
         if (clothItem != null) {
             String url;
             Uri uri;
@@ -63,7 +63,7 @@ public final class ClothItemViewModel extends EpoxyModel implements GeneratedMod
             builder.listener = new ItemLoadListener(clothItemView, 26);
             imageLoader.enqueue(builder.build());
         }
-        ((ConstraintLayout) binding.container).setOnClickListener(clothItemView.clickListener);
+        ((ConstraintLayout) binding.container).setOnClickListener(clothItemView.getClickListener());
     }
 
     @Override
