@@ -2,7 +2,7 @@ package app.ui.collection;
 
 import app.imageloader.q_2;
 
-import app.editor.CollectionBinding;
+import ixvelio.app.remove.databinding.EditorSubMenuItemCollectionCategoryBinding;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,19 +33,19 @@ public final class CollectionCategoryItemModel extends f0_2 implements n0_2 {
     public final void a(int position, Object obj) {
         CategoryItemView categoryItemView = (CategoryItemView) obj;
         u(position, "The model was changed during the bind call.");
-        CollectionBinding collectionBinding = categoryItemView.binding;
+        EditorSubMenuItemCollectionCategoryBinding collectionBinding = EditorSubMenuItemCollectionCategoryBinding.bind(categoryItemView);
         // The image, the title and the selected flag come from the view's own fields, not from
         // this model. So e() or f() must have pushed the values before this runs.
-        q_2 imageLoader = a9.a_2.a(((ShapeableImageView) collectionBinding.second).getContext());
-        l9.i_2 imageRequestBuilder = new l9.i_2(((ShapeableImageView) collectionBinding.second).getContext());
-        imageRequestBuilder.c = categoryItemView.url;
-        imageRequestBuilder.g((ShapeableImageView) collectionBinding.second);
+        q_2 imageLoader = a9.a_2.a(((ShapeableImageView) collectionBinding.image).getContext());
+        l9.i_2 imageRequestBuilder = new l9.i_2(((ShapeableImageView) collectionBinding.image).getContext());
+        imageRequestBuilder.c = categoryItemView.getUrl();
+        imageRequestBuilder.g((ShapeableImageView) collectionBinding.image);
         imageRequestBuilder.e(R.drawable.ic_image_place_holder);
         imageRequestBuilder.d(R.drawable.ic_ixvelio_place_holder);
         imageLoader.b(imageRequestBuilder.a());
-        ((TextView) collectionBinding.third).setText(categoryItemView.getTitle());
-        ((CategoryItemView) collectionBinding.first).setSelected(categoryItemView.itemSelected);
-        categoryItemView.setOnClickListener(categoryItemView.clickListener);
+        ((TextView) collectionBinding.title).setText(categoryItemView.getTitle());
+        ((CategoryItemView) collectionBinding.getRoot()).setSelected(categoryItemView.getItemSelected());
+        categoryItemView.setOnClickListener(categoryItemView.getClickListener());
     }
 
     @Override // com.airbnb.epoxy.n0_2
