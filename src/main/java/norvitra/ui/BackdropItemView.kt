@@ -15,7 +15,7 @@ internal class BackdropItemView(context: Context) : FrameLayout(context) {
 
     var item: ClothItem? = null
 
-    private var itemSelected: Boolean = false
+    @JvmField var itemSelected: Boolean = false
 
     fun setItemSelected(itemSelected: Boolean) {
         this.itemSelected = itemSelected
