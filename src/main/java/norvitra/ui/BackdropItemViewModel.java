@@ -11,7 +11,7 @@ import com.airbnb.epoxy.n0_2;
 import com.airbnb.epoxy.x_2;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.misc.BackdropItemBinding;
+import databinding.BackdropItemBinding;
 
 import app.imageloader.ImageLoader;
 import app.imageloader.ImageLoaderProvider;
@@ -37,7 +37,7 @@ public final class BackdropItemViewModel extends f0_2 implements n0_2 {
     public final void a(int id, Object holder) {
         BackdropItemView view = (BackdropItemView) holder;
         u(id, "The model was changed during the bind call.");
-        BackdropItemBinding binding = view.binding;
+        BackdropItemBinding binding = view.getBinding();
         // State is read from the view, not from the model, so the view must already hold the item,
         // selection and listener.
         binding.itemContainer.setSelected(view.itemSelected);
@@ -46,7 +46,7 @@ public final class BackdropItemViewModel extends f0_2 implements n0_2 {
         binding.selectionFrame.setSelected(view.itemSelected);
         binding.contentFrame.setVisibility(View.VISIBLE);
 
-        ClothItem item = view.item;
+        ClothItem item = view.getItem();
         // With no item, the thumbnail is left untouched. A null thumbnail URL still enqueues a
         // request, with null data.
         if (item != null) {
@@ -66,7 +66,7 @@ public final class BackdropItemViewModel extends f0_2 implements n0_2 {
             imageLoader.enqueue(requestBuilder.build());
         }
         // The click listener is attached on every call, even when item is null.
-        binding.itemContainer.setOnClickListener(view.clickListener);
+        binding.itemContainer.setOnClickListener(view.getClickListener());
     }
 
     @Override
