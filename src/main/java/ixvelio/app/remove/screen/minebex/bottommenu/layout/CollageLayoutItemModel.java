@@ -39,7 +39,7 @@ public final class CollageLayoutItemModel extends f0_2 implements n0_2 {
    public final void a(int position, Object object) {
       CollageLayoutItemView view = (CollageLayoutItemView) object;
       u(position, "The model was changed during the bind call.");
-      int ordinal = view.direction.ordinal();
+      int ordinal = view.getDirection().ordinal();
       int visible = 0;
       String thumbnailUrl;
       // 0: optimized thumbnail, 1: vertical layout thumbnail, 2: horizontal layout thumbnail
@@ -69,16 +69,16 @@ public final class CollageLayoutItemModel extends f0_2 implements n0_2 {
          thumbnailUrl = view.getTemplate().getOptimizeThumbnailUrl();
       }
 
-      CollageLayoutItemBinding binding = view.binding;
+      CollageLayoutItemBinding binding = view.getBinding();
       ImageView thumbnail = (ImageView) binding.thumbnail;
       q_2 imageLoader = ImageLoaderProvider.get(thumbnail.getContext());
       ImageRequestBuilder request = new ImageRequestBuilder(thumbnail.getContext());
       request.data = thumbnailUrl;
       request.target(thumbnail);
       imageLoader.b(request.build());
-      ((ImageView) binding.thumbnail).setSelected(view.itemSelected);
-      ((View) binding.selectionOverlay).setVisibility(!view.itemSelected ? 4 : 0);
-      View.OnClickListener clickListener = view.clickListener;
+      ((ImageView) binding.thumbnail).setSelected(view.getItemSelected());
+      ((View) binding.selectionOverlay).setVisibility(!view.getItemSelected() ? 4 : 0);
+      View.OnClickListener clickListener = view.getClickListener();
       ((CollageLayoutItemView) binding.root).setOnClickListener(clickListener);
       ((ImageView) binding.proBadge).setVisibility(!AppUtils.booleanOrFalse(view.getTemplate().getRequiredPro()) ? 8 : visible);
    }
