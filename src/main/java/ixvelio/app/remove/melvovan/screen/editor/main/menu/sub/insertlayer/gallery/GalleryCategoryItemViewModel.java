@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.e1_2;
 
-import databinding.CollectionItemBinding;
+import databinding.EditorSubMenuItemGalleryCategoryBinding;
 
 import java.util.BitSet;
 
@@ -24,11 +24,11 @@ public final class GalleryCategoryItemViewModel extends EpoxyModel implements Ge
    public final void a(int position, Object holder) {
       CategoryItemView _holder = (CategoryItemView) holder;
       this.u(position, "The model was changed during the bind call.");
-      CollectionItemBinding binding = _holder.binding;
-      ((TextView) binding.title).setText(_holder.title);
-      boolean selected = _holder.itemSelected;
+      EditorSubMenuItemGalleryCategoryBinding binding = _holder.getBinding();
+      ((TextView) binding.title).setText(_holder.getTitle());
+      boolean selected = _holder.getItemSelected();
       ((CategoryItemView) binding.itemView).setSelected(selected);
-      _holder.setOnClickListener(_holder.clickListener);
+      _holder.setOnClickListener(_holder.getClickListener());
    }
 
    @Override
