@@ -12,7 +12,7 @@ import com.mbridge.msdk.videocommon.view.rpKW.OIfPOkyva;
 
 import java.util.BitSet;
 
-import viewbinding.ItemAdjustBinding;
+import databinding.PassportMakerEditorAdjustmentItemViewBinding;
 
 public final class AdjustItemViewModel extends EpoxyModel implements GeneratedModel {
     public final BitSet requiredFields;
@@ -37,15 +37,15 @@ public final class AdjustItemViewModel extends EpoxyModel implements GeneratedMo
     public final void a(int position, Object o) {
         AdjustmentItemView object = (AdjustmentItemView) o;
         u(position, "The model was changed during the bind call.");
-        int drawableResToCheck = object.icon;
+        int drawableResToCheck = object.getIcon();
         Number drawableResToSet = drawableResToCheck <= 0 ? null : drawableResToCheck;
-        ItemAdjustBinding binding = object.binding;
+        PassportMakerEditorAdjustmentItemViewBinding binding = object.getBinding();
         if (drawableResToSet != null) {
             binding.iconImage.setImageResource(drawableResToSet.intValue());
         }
-        binding.itemContainer.setSelected(object.itemSelected);
-        binding.iconImage.setSelected(object.itemSelected);
-        binding.itemContainer.setOnClickListener(object.clickListener);
+        binding.itemContainer.setSelected(object.getItemSelected());
+        binding.iconImage.setSelected(object.getItemSelected());
+        binding.itemContainer.setOnClickListener(object.getClickListener());
     }
 
     @Override
