@@ -3,7 +3,7 @@ package ixvelio.app.remove.screen.picker
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
-import model.Album
+import app.model.Album
 
 internal class ImagePickerLifecycleCollectCoroutine(
     private val activity: ImagePickerActivity,
@@ -11,7 +11,7 @@ internal class ImagePickerLifecycleCollectCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         with(activity) {
-            repeatOnLifecycle(Lifecycle.State.STARTED, ImagePickerLoadCoroutine(activity, album))
+            repeatOnLifecycle(Lifecycle.State.STARTED, ImagePickerLoadCoroutine(activity, album, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }
