@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import media.Album;
+import app.model.Album;
 
 import results.ResultUtils;
 
@@ -39,7 +39,7 @@ public final class ImagePickerLoadCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(obj);
-        this.activity.loadJob = gq.i0_2.x((CoroutineScope) this.scope, null, null, new ImagePickerOptionCollectCoroutine(this.activity, this.result, null), 3);
+        this.activity.loadJob = gq.i0_2.x((CoroutineScope) this.scope, null, null, new ImagePickerOptionCollectCoroutine(this.activity, this.result), 3);
         return Unit.INSTANCE;
     }
 }
