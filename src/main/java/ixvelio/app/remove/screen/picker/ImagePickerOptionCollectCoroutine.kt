@@ -2,7 +2,7 @@ package ixvelio.app.remove.screen.picker
 
 import flows.ScreenFlowCollector
 import kotlinx.coroutines.CoroutineScope
-import model.Album
+import app.model.Album
 
 internal class ImagePickerOptionCollectCoroutine(
     private val activity: ImagePickerActivity,
