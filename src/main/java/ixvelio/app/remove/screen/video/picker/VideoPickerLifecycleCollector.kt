@@ -3,7 +3,7 @@ package ixvelio.app.remove.screen.video.picker
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
-import model.Album
+import app.model.Album
 
 internal class VideoPickerLifecycleCollector(
     private val activity: VideoPickerActivity,
@@ -14,7 +14,8 @@ internal class VideoPickerLifecycleCollector(
             Lifecycle.State.STARTED,
             VideoPickerLifecycleBlock(
                 activity,
-                album
-            )
+                album,
+                null
+            ) as suspend CoroutineScope.() -> Unit
         )
 }
