@@ -12,6 +12,6 @@ suspend fun CoroutineScope.loadInitialData(viewModel: MineBexViewModel) {
     if (stored != null) {
         MineBexViewModel.groupLutItemsByCategory(viewModel, stored)
     } else if (viewModel.overlayState.value.isEmpty()) {
-        viewModel.viewModelScope.launch { LoadTemplatesAction(viewModel) }
+        viewModel.viewModelScope.launch(block = LoadTemplatesAction(viewModel, null) as suspend CoroutineScope.() -> Unit)
     }
 }
