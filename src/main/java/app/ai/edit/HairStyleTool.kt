@@ -12,7 +12,7 @@ import upload.UploadDialogCompanion
 import app.util.ResultUtils
 
 internal class HairStyleTool(
-    private val processor: BitmapUtils,
+    val processor: BitmapUtils,
     private val api: ApiService,
     work: HairAiRequest
 ) : androidx.core.app.q0(work) {
