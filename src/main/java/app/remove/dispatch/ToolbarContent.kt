@@ -44,7 +44,7 @@ class ToolbarContent(
                 if ((changed and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    val title = SignInComposableCache.topBarTitle
+                    val title = SignInComposableCache.SubmitButtonLambda
                     val navigationIcon = ComposableLambdas.remember(
                         -1144982841,
                         ScreenLambda(action as Function0<Unit>, 2),
