@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.functions.Function2;
 
-import history.TemplateGenerateBackgroundBinding;
+import history.EditHistory;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -125,9 +125,9 @@ public final class ProcessEditUpdate extends SuspendLambda implements Function2 
             RemoveBackgroundEditorViewModel viewModel4 = fragment.getViewModel();
             // Empties the recorded undo and redo stacks in place, so any other holder of those
             // stacks sees them emptied too.
-            TemplateGenerateBackgroundBinding history = viewModel4.history;
-            ((Stack) history.undoStack).clear();
-            ((Stack) history.redoStack).clear();
+            EditHistory history = viewModel4.history;
+            ((Stack) history.getUndoStack()).clear();
+            ((Stack) history.getRedoStack()).clear();
             viewModel4.undoStack = null;
             viewModel4.redoStack = null;
             MutableStateFlow stateFlow4 = viewModel4.state;
