@@ -18,7 +18,7 @@ class StartEnhanceCoroutine(val viewModel: VideoEnhancerViewModel, val input: St
         if (result is CustomResult.Success) {
             this.viewModel.uploadVideo(result.data as UploadUrlResponse)
         } else if (result is CustomResult.Error) {
-            this.viewModel.sendEvent(ErrorStateServer)
+            this.viewModel.sendEvent(ErrorStateServer.DEFAULT)
         } else {
             throw NoWhenBranchMatchedException()
         }
