@@ -36,10 +36,10 @@ public final class AddTextMenuClickListener implements View.OnClickListener {
     // 0 adds a new text, 1 to 3 edit the selected text in the given mode, 4 flips it, any other value removes it
     @Override
     public final void onClick(View view) {
-        AddTextMenuCallback addTextMenuCallback;
+        AddTextMenuCallbacks addTextMenuCallback;
         switch (action) {
             case 0:
-                addTextMenuCallback = addTextMenuView.callbacks;
+                addTextMenuCallback = addTextMenuView.getCallbacks();
                 if (addTextMenuCallback != null) {
                     // A callback that is not an AssistantHost throws ClassCastException here and
                     // in every other branch.
@@ -53,7 +53,7 @@ public final class AddTextMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                addTextMenuCallback = addTextMenuView.callbacks;
+                addTextMenuCallback = addTextMenuView.getCallbacks();
                 if (addTextMenuCallback != null) {
                     MainEditorActivity mainEditorActivity = ((AssistantHost) addTextMenuCallback).activity;
                     int i = MainEditorActivity.INITIAL_TAB_INDEX;
@@ -68,7 +68,7 @@ public final class AddTextMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                addTextMenuCallback = addTextMenuView.callbacks;
+                addTextMenuCallback = addTextMenuView.getCallbacks();
                 if (addTextMenuCallback != null) {
                     MainEditorActivity mainEditorActivity2 = ((AssistantHost) addTextMenuCallback).activity;
                     int i2 = MainEditorActivity.INITIAL_TAB_INDEX;
@@ -83,7 +83,7 @@ public final class AddTextMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                addTextMenuCallback = addTextMenuView.callbacks;
+                addTextMenuCallback = addTextMenuView.getCallbacks();
                 if (addTextMenuCallback != null) {
                     MainEditorActivity mainEditorActivity3 = ((AssistantHost) addTextMenuCallback).activity;
                     int i3 = MainEditorActivity.INITIAL_TAB_INDEX;
@@ -96,7 +96,7 @@ public final class AddTextMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                addTextMenuCallback = addTextMenuView.callbacks;
+                addTextMenuCallback = addTextMenuView.getCallbacks();
                 if (addTextMenuCallback != null) {
                     // Flips the selection without opening input; contentView must be an
                     // EditorGraphicView or the cast throws.
@@ -107,7 +107,7 @@ public final class AddTextMenuClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                addTextMenuCallback = addTextMenuView.callbacks;
+                addTextMenuCallback = addTextMenuView.getCallbacks();
                 if (addTextMenuCallback != null) {
                     MainEditorActivity mainEditorActivity5 = ((AssistantHost) addTextMenuCallback).activity;
                     int i5 = MainEditorActivity.INITIAL_TAB_INDEX;
