@@ -12,7 +12,7 @@ class EditBackgroundStateLambda(private val fragment: EditBackgroundFragment, pr
         when (switchId) {
             0 -> {
                 val selection = p1 as BackgroundSelection
-                fragment.viewModel.state.update { it.copy(selection = selection) }
+                fragment.viewModel.state.update { it.copy(backgroundInfo = selection) }
                 fragment.viewModel.pushUndoSnapshot()
             }
             else -> {
@@ -34,13 +34,13 @@ class EditBackgroundStateLambda(private val fragment: EditBackgroundFragment, pr
                         val updatedCategory = oldCategory.copy(colors = newColors)
                         val updatedBackgroundTypes = backgroundTypes.toMutableList()
                         updatedBackgroundTypes[index] = updatedCategory
-                        // The added color becomes the selected item and any previous selection is
-                        // cleared.
+                        // The added color becomes the selected item and any previous background
+                        // transform is cleared.
                         state.update {
                             it.copy(
                                 backgroundTypes = updatedBackgroundTypes,
                                 selectedItemId = Pair(updatedCategory, formattedColor),
-                                selection = null
+                                backgroundInfo = null
                             )
                         }
                         // The snapshot is taken after the update, so undo records the new state.
