@@ -1,7 +1,7 @@
 package ixvelio.app.remove.screen.video.picker
 
 import kotlinx.coroutines.CoroutineScope
-import model.Album
+import app.model.Album
 
 internal class VideoPickerAlbumCollector(
     private val activity: VideoPickerActivity,
