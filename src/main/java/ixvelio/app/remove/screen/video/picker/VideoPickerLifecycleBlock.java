@@ -56,7 +56,7 @@ public final class VideoPickerLifecycleBlock extends SuspendLambda implements Fu
     {
         bc.n_2.throwOnFailure(obj);
         // Overwrites pendingRequest, so the activity keeps only the most recent album request.
-        this.activity.pendingRequest = i0_2.x((CoroutineScope) this.scope, null, null, new VideoPickerAlbumCollector(this.activity, this.album, null), 3);
+        this.activity.pendingRequest = i0_2.x((CoroutineScope) this.scope, null, null, new VideoPickerAlbumCollector(this.activity, this.album), 3);
         return Unit.INSTANCE;
     }
 }
