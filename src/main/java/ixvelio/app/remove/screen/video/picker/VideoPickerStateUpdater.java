@@ -92,7 +92,7 @@ public final class VideoPickerStateUpdater extends SuspendLambda implements Func
             }
             // Only reached when an album is selected. A null selection updates the views but
             // starts no new album work.
-            activity.pendingRequest = i0_2.x(g1_2.getLifecycleScope(activity), null, null, new VideoPickerLifecycleCollector(activity, selectedAlbum2, null), 3);
+            activity.pendingRequest = i0_2.x(g1_2.getLifecycleScope(activity), null, null, new VideoPickerLifecycleCollector(activity, selectedAlbum2), 3);
         }
         return Unit.INSTANCE;
     }
