@@ -1,5 +1,5 @@
 /*
- * Declares no methods; AddTextMenuClickListener casts any instance to AssistantHost before use.
+ * Declares no methods; AddTextMenuClickListener reads the view's AddTextMenuCallbacks and casts them to AssistantHost.
  */
 package ixvelio.app.remove.screen.editor.customview;
 
