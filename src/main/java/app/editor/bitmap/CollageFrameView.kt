@@ -16,13 +16,17 @@ import android.view.View
 import android.view.ViewOutlineProvider
 import android.widget.FrameLayout
 import app.collage.CollageItemTransform
+import app.collage.defaultAdjustItems
 import app.editor.background.FilterState
 import app.geom.MultiTouchListener
 import app.geom.Transform2D
 import app.template.category.DispatchLambda
 import app.wrapper.TypedAdapter
+import filters.toAdjustmentFilter
 import ixvelio.app.remove.screen.editor.adjustment.AdjustState
 import jp.co.cyberagent.android.gpuimage.GPUImage
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter
 import kotlin.math.max
 import kotlin.math.roundToInt
@@ -295,19 +299,26 @@ class CollageFrameView(context: Context) : FrameLayout(context) {
     }
 
     /**
-     * The base image of [host] with the look-up table of [lut] at its intensity. Null without a base
-     * image or a table.
+     * The base image of [host] with the look-up table of [lut] at its intensity, then the [adjustment]
+     * values on the collage's adjust items. Null without a base image, or with neither a table nor adjustments.
      */
     suspend fun applyLutAndAdjustments(host: CollageFrameView, lut: FilterState?, adjustment: AdjustState?): Bitmap? {
       val base = host.baseBitmap?.second ?: return null
-      val lutItem = lut?.filterItem ?: return null
+      val lutItem = lut?.filterItem
+      if (lutItem == null && adjustment == null) return null
       return withContext(Dispatchers.Default) {
-        val lutBitmap = decodeBitmap(host.context, Uri.parse(lutItem.lutUrl)) ?: return@withContext null
-        val filter = GPUImageLookupFilter()
-        filter.setBitmap(lutBitmap)
-        filter.setIntensity(lut.filterValue / 100f)
+        val filters = buildList<GPUImageFilter> {
+          if (lut != null && lutItem != null) {
+            val lutBitmap = decodeBitmap(host.context, Uri.parse(lutItem.lutUrl)) ?: return@withContext null
+            val filter = GPUImageLookupFilter()
+            filter.setBitmap(lutBitmap)
+            filter.setIntensity(lut.filterValue / 100f)
+            add(filter)
+          }
+          if (adjustment != null) add(toAdjustmentFilter(defaultAdjustItems(), adjustment))
+        }
         val gpuImage = GPUImage(host.context)
-        gpuImage.setFilter(filter)
+        gpuImage.setFilter(GPUImageFilterGroup(filters))
         val result = gpuImage.getBitmapWithFilterApplied(base, false)
         gpuImage.deleteImage()
         result
