@@ -26,13 +26,25 @@ suspend fun MediaStoreQuery.getVideoFolder(): List<Album> = withContext(Dispatch
     MediaStoreSource(application).loadBuckets(MediaKind.VIDEO).map { Album(it.name, it.displayName, it.uri, it.count) }
 }
 
-/** The videos of the selected album, newest first, page by page; a new selection starts over. */
+/**
+ * The videos of the selected album, newest first, page by page; a new selection starts over. Built
+ * once per view model (kept among its closeables), so a recreated screen reads the same cached pages.
+ */
 @OptIn(ExperimentalCoroutinesApi::class)
 val VideoPickerViewModel.pagingData: Flow<PagingData<SnapAsset>>
-    get() = pickerState
+    get() = getCloseable<CachedVideoPages>(CachedVideoPages.KEY)?.pages ?: CachedVideoPages(pickerState
         .mapNotNull { it.selectedAlbum }
         .distinctUntilChanged()
         .flatMapLatest { album ->
             MediaStoreSource(mediaStoreQuery.application).pagingFlow(album.id, MediaKind.VIDEO)
         }
-        .cachedIn(viewModelScope)
+        .cachedIn(viewModelScope)).also { addCloseable(CachedVideoPages.KEY, it) }.pages
+
+/** [pagingData]'s pipeline, held by its view model; it runs in the view model's scope, which ends with it. */
+private class CachedVideoPages(val pages: Flow<PagingData<SnapAsset>>) : AutoCloseable {
+    override fun close() = Unit
+
+    companion object {
+        const val KEY = "ixvelio.app.remove.screen.video.picker.pagingData"
+    }
+}
