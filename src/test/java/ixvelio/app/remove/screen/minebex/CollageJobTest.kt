@@ -29,6 +29,7 @@ import com.google.android.material.slider.Slider
 import com.google.android.material.tabs.TabLayout
 import androidx.test.core.app.ApplicationProvider
 import app.async.AppUtils
+import app.collage.AdjustMenuCollectLambda
 import app.collage.BackgroundMenuCollectLambda
 import app.collage.BorderMenuCollectLambda
 import app.collage.CanvasCollectLambda
@@ -376,6 +377,32 @@ class CollageJobTest {
 
         assertTrue(refused.all { it is IllegalStateException && it.message!!.contains("OpenGL ES 2.0") })
         assertTrue(canvas.getCollageViews().all { it.filteredBitmap == null })
+    }
+
+    /**
+     * An adjustment with no filter picked goes through GPUImage as a filter does: the Adjust tab's slider
+     * let go at its end hands the adjustments to each frame's GPUImage, which refuses without OpenGL ES.
+     */
+    @Test
+    fun anAdjustmentWithoutAFilterRunsThroughGpuImage() = StubBackend.start(8765).use {
+        val activity = openAtRest(putPhotos(Color.RED, Color.BLUE))
+        val menu = activity.binding.mainMenu.adjustMenu
+        menu.adjustListener = MineBexEventHandler(activity)
+        AppUtils.launchOnLifecycle(activity) { AdjustMenuCollectLambda(activity)() }
+        activity.findViewById<TabLayout>(R.id.editor_tabs).getTabAt(3)!!.view.performClick()
+        idleUntil("the adjustments listed") { menu.adjust.isNotEmpty() }
+        idleUntilAtRest(activity)
+        val refused = filterRefusals(activity.binding.canvasView.getCollageViews())
+
+        val slider = menu.findViewById<Slider>(R.id.slider)
+        val y = slider.height / 2f
+        val from = slider.trackSidePadding + slider.trackWidth * (slider.value - slider.valueFrom) / (slider.valueTo - slider.valueFrom)
+        touch(slider, MotionEvent.ACTION_DOWN, from to y)
+        for (step in 1..4) touch(slider, MotionEvent.ACTION_MOVE, from + (slider.width - from) * step / 4 to y)
+        touch(slider, MotionEvent.ACTION_UP, slider.width.toFloat() to y)
+        assertEquals(100f, activity.viewModel.editorState.value.adjustState!!.adjustValues["brightness"])
+        idleUntil("the adjustments handed to GPUImage") { refused.size == 2 }
+        assertTrue(refused.all { it is IllegalStateException && it.message!!.contains("OpenGL ES 2.0") })
     }
 
     /** The saved collage has each photo where the screen shows it: its cell's edges, one screen pixel in, are the photo's. */
