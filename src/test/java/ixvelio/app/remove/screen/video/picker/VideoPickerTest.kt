@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import ads2.AdsManager
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import app.home.HomeActions
 import app.home.ModelSelectionState
 import ixvelio.app.remove.screen.home.HomeComposeActivity
@@ -21,6 +22,7 @@ import ixvelio.app.remove.screen.picker.PickerSteps.shownMedia
 import ixvelio.app.remove.screen.picker.PickerSteps.tap
 import ixvelio.app.remove.screen.video.enhance.VideoEnhancerEditorActivity
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -88,6 +90,30 @@ class VideoPickerTest {
         assertEquals(VideoEnhancerEditorActivity::class.java.name, next.component?.className)
         assertEquals(picked, next.data)
         assertFalse(activity.isFinishing)
+    }
+
+    /** A recreated screen (its view model kept) reads the videos again: it joins the pages the view model runs, no second pipeline. */
+    @Test
+    fun aRecreatedScreenReadsTheVideosTheViewModelAlreadyPages() {
+        DeviceMediaStore.install().putVideo(folder.newFolder(), "Movies", "walk.mp4", 4_000, added = 40)
+        grantMediaAccess()
+        val controller = Robolectric.buildActivity(VideoPickerActivity::class.java)
+        val activity = controller.get()
+        attachFragmentHost(activity)
+        activity.setContentView(activity.binding.root)
+        activity.onPostCreateHook()
+        controller.visible()
+        val viewModel = activity.viewModel
+        viewModel.startLoading()
+        val first = activity.lifecycleScope.launch { viewModel.pagingData.collectLatest { activity.controller.submitData(it) } }
+        idleUntil("the album's videos shown") { shownMedia(activity.controller).size == 1 }
+        fun running() = viewModel.viewModelScope.coroutineContext.job.children.count { it.isActive }
+        val before = running()
+
+        first.cancel()
+        activity.lifecycleScope.launch { viewModel.pagingData.collectLatest { activity.controller.submitData(it) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before, running())
     }
 
     @Test
