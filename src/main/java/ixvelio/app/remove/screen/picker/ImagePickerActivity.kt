@@ -117,11 +117,11 @@ open class ImagePickerActivity : BaseActivity(), PickedImageListener, ImageSelec
 
     private var _binding: VideoPickerBinding? = null
 
-    private val binding: VideoPickerBinding
+    val binding: VideoPickerBinding
         get() = _binding!!
 
     lateinit var imagePickerController: ImagePickerController
-    private lateinit var albumPickerController: AlbumPickerController
+    lateinit var albumPickerController: AlbumPickerController
 
     fun deliverImage(uri: Uri) {
         if (intent.getBooleanExtra("SHOULD_SEND_RESULT", false)) {
