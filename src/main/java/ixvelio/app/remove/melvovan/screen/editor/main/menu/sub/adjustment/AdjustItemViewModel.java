@@ -30,7 +30,7 @@ public final class AdjustItemViewModel extends EpoxyModel implements GeneratedMo
          _iconId = null;
       }
 
-      AdjustItemBinding binding = _holder.binding;
+      AdjustItemBinding binding = _holder.getBinding();
       if (_iconId != null) {
          int iconRes = _iconId.intValue();
          binding.icon.setImageResource(iconRes);
