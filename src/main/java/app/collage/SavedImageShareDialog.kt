@@ -21,6 +21,8 @@ class SavedImageShareDialog : DialogFragment() {
     var onShare: ((SaveImageResult?, String?) -> Any?)? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // recreated (a rotation, a restored process) without its result and callback: a pick would do nothing
+        if (onShare == null) dismissAllowingStateLoss()
         val context = requireContext()
         val pm = context.packageManager
         val apps: List<ResolveInfo> = pm.queryIntentActivities(Intent(Intent.ACTION_SEND).setType("image/*"), 0)
