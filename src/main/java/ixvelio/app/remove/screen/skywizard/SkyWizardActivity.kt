@@ -3,6 +3,7 @@ package ixvelio.app.remove.screen.skywizard
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
+import app.async.AppUtils
 import app.async.launchWithActivityLifecycle
 import app.remove.viewmodel.BaseActivity
 import integrity.IntegrityChecker
@@ -65,15 +66,15 @@ class SkyWizardActivity : BaseActivity() {
 
     /**
      * The shown category's skies in the list with the chosen one marked, as UiStateCollector sets
-     * the list (its pro flag is the state's last field, which UiStateCollector reads as the user's
-     * plan).
+     * the list (its pro flag is the user's stored plan, as the other style lists read it; the state's
+     * last field here is the busy flag).
      */
     internal fun showBackgrounds(state: SkyWizardUiModel) {
         val categories = state.backgrounds ?: return
         if (categories.isEmpty()) return
         backgroundController.backgrounds = categories[state.selectedTabIndex].backgrounds
         backgroundController.selectedItemId = state.selectedItem?.url
-        backgroundController.proUser = state.processing
+        backgroundController.proUser = AppUtils.isPremium()
     }
 
     /** Loads the chosen sky's image and hands it on as the editor's image listener does (SkyWizardCallback 1, then 0). */
