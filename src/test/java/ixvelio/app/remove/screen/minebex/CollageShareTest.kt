@@ -5,10 +5,15 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.contextaware.ContextAwareHelper
 import androidx.appcompat.app.AlertDialog
+import androidx.savedstate.SavedStateRegistryController
 import androidx.test.core.app.ApplicationProvider
 import app.async.AppUtils
 import app.collage.SaveSuccess
+import app.collage.SavedImageShareDialog
 import app.collage.StateCollectLambda
 import ixvelio.app.remove.data.SaveImageResult
 import ixvelio.app.remove.screen.picker.PickerSteps.attachFragmentHost
@@ -74,5 +79,27 @@ class CollageShareTest {
         assertEquals("example.photos", sent.`package`)
         assertEquals(saved, sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
         idleUntil("the dialog closed") { activity.supportFragmentManager.fragments.none { it.tag == "saved_image_share" } }
+    }
+
+    @Test
+    fun theShareDialogRestoredWithoutItsCallbackClosesItself() {
+        StartedApp.withoutPlayStore()
+        val app: Application = ApplicationProvider.getApplicationContext()
+        val intent = Intent(app, MineBexActivity::class.java).putParcelableArrayListExtra("uris", arrayListOf<Uri>())
+        val first = Robolectric.buildActivity(MineBexActivity::class.java, intent).get()
+        attachFragmentHost(first)
+        resumeFragments(first)
+        val saved = Uri.parse("content://media/external/images/media/7")
+        SavedImageShareDialog.show(first, SaveImageResult(saved, saved)) { _, _ -> }
+        idleUntil("the share dialog open") { first.supportFragmentManager.findFragmentByTag("saved_image_share") != null }
+
+        // the device turns: the new activity gets the fragments back from the saved state, as its onCreate does
+        fun field(activity: MineBexActivity, name: String) = ComponentActivity::class.java.getDeclaredField(name).apply { isAccessible = true }.get(activity)
+        val state = Bundle().also { (field(first, "savedStateRegistryController") as SavedStateRegistryController).performSave(it) }
+        val second = Robolectric.buildActivity(MineBexActivity::class.java, intent).get()
+        (field(second, "savedStateRegistryController") as SavedStateRegistryController).performRestore(state)
+        (field(second, "contextAwareHelper") as ContextAwareHelper).dispatchOnContextAvailable(second)
+        resumeFragments(second)
+        idleUntil("the restored dialog closed") { second.supportFragmentManager.findFragmentByTag("saved_image_share") == null }
     }
 }
