@@ -63,4 +63,27 @@ class SkyListTest {
             assertEquals(View.VISIBLE, list.getChildAt(0).findViewById<View>(R.id.selectedView).visibility)
         }
     }
+
+    @Test
+    fun aFreeUserSeesTheProBadgeWhileTheScreenIsBusy() {
+        StubBackend.start(8765).use {
+            val photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+            BitmapUtils.saveBitmapToPath(photo, BitmapUtils.getTempImagePath(), Bitmap.CompressFormat.PNG)
+            val intent = Intent(ApplicationProvider.getApplicationContext(), SkyWizardActivity::class.java)
+                .putExtra("uri", Uri.fromFile(BitmapUtils.getTempImageFile()))
+            val controller = Robolectric.buildActivity(SkyWizardActivity::class.java, intent)
+            val activity = controller.get()
+            activity.binding = ActivitySkyWizardBinding.inflate(activity.layoutInflater)
+            activity.setContentView(activity.binding.root)
+            activity.binding.backgroundList.setController(activity.backgroundController)
+            controller.visible()
+            awaitValue { activity.viewModel.uiState.value.backgrounds }
+
+            // the "Night" category's sky is a pro one; the user has no paid plan, and a sky is loading
+            activity.showBackgrounds(activity.viewModel.uiState.value.copy(selectedTabIndex = 1, processing = true))
+            shadowOf(Looper.getMainLooper()).idle()
+            val sky = activity.binding.backgroundList.getChildAt(0)
+            assertEquals(View.VISIBLE, sky.findViewById<View>(R.id.icPremium).visibility)
+        }
+    }
 }
