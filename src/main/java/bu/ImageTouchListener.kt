@@ -35,18 +35,18 @@ class ImageTouchListener(
                 lastY = event.rawY
             }
             MotionEvent.ACTION_POINTER_DOWN -> if (event.pointerCount == 2) {
-                startDistance = distance(event)
-                startAngle = angle(event)
-                startScale = v.scaleX
+                startDistance = distance(v, event)
+                startAngle = angle(v, event)
+                startScale = v.scaleY
                 startRotation = v.rotation
             }
             MotionEvent.ACTION_MOVE -> if (event.pointerCount >= 2) {
                 if (startDistance > 0f) {
-                    val scale = startScale * distance(event) / startDistance
-                    v.scaleX = scale
+                    val scale = startScale * distance(v, event) / startDistance
+                    v.scaleX = if (v.scaleX < 0f) -scale else scale
                     v.scaleY = scale
                 }
-                v.rotation = startRotation + angle(event) - startAngle
+                v.rotation = startRotation + angle(v, event) - startAngle
             } else {
                 v.translationX += event.rawX - lastX
                 v.translationY += event.rawY - lastY
@@ -54,18 +54,22 @@ class ImageTouchListener(
                 lastY = event.rawY
             }
             MotionEvent.ACTION_POINTER_UP -> {
-                // The finger left on the view goes on dragging from where it is now
+                // The finger left on the view goes on dragging from where it is now (rawX is pointer 0's)
                 val remaining = if (event.actionIndex == 0) 1 else 0
-                lastX = event.getX(remaining) + (event.rawX - event.getX(event.actionIndex))
-                lastY = event.getY(remaining) + (event.rawY - event.getY(event.actionIndex))
+                lastX = event.rawX + remaining * span(v, event)[0]
+                lastY = event.rawY + remaining * span(v, event)[1]
             }
         }
         return true
     }
 
-    private fun distance(event: MotionEvent): Float =
-        hypot(event.getX(1) - event.getX(0), event.getY(1) - event.getY(0))
+    /** Pointer 1's offset from pointer 0 on screen: the event's coordinates are the view's own, so map them by its matrix. */
+    private fun span(v: View, event: MotionEvent): FloatArray =
+        floatArrayOf(event.getX(1) - event.getX(0), event.getY(1) - event.getY(0)).also { v.matrix.mapVectors(it) }
 
-    private fun angle(event: MotionEvent): Float =
-        Math.toDegrees(atan2((event.getY(1) - event.getY(0)).toDouble(), (event.getX(1) - event.getX(0)).toDouble())).toFloat()
+    private fun distance(v: View, event: MotionEvent): Float =
+        span(v, event).let { hypot(it[0], it[1]) }
+
+    private fun angle(v: View, event: MotionEvent): Float =
+        span(v, event).let { Math.toDegrees(atan2(it[1].toDouble(), it[0].toDouble())).toFloat() }
 }
