@@ -34,17 +34,17 @@ class MultiTouchListener(
                 lastY = event.rawY
             }
             MotionEvent.ACTION_POINTER_DOWN -> if (event.pointerCount == 2) {
-                startDistance = distance(event)
-                startAngle = angle(event)
+                startDistance = distance(v, event)
+                startAngle = angle(v, event)
                 startScale = v.scaleX
                 startRotation = v.rotation
             }
             MotionEvent.ACTION_MOVE -> {
                 if (event.pointerCount >= 2 && startDistance > 0f) {
-                    val scale = startScale * distance(event) / startDistance
+                    val scale = startScale * distance(v, event) / startDistance
                     v.scaleX = scale
                     v.scaleY = scale
-                    v.rotation = startRotation + angle(event) - startAngle
+                    v.rotation = startRotation + angle(v, event) - startAngle
                 } else if (event.pointerCount == 1) {
                     if (reanchor) {
                         // The finger left on the view carries on the drag from where it is.
@@ -71,9 +71,13 @@ class MultiTouchListener(
         return true
     }
 
-    private fun distance(event: MotionEvent): Float =
-        hypot(event.getX(1) - event.getX(0), event.getY(1) - event.getY(0))
+    /** Pointer 1's offset from pointer 0 on screen: the event's coordinates are the view's own, so map them by its matrix. */
+    private fun span(v: View, event: MotionEvent): FloatArray =
+        floatArrayOf(event.getX(1) - event.getX(0), event.getY(1) - event.getY(0)).also { v.matrix.mapVectors(it) }
 
-    private fun angle(event: MotionEvent): Float =
-        Math.toDegrees(atan2(event.getY(1) - event.getY(0), event.getX(1) - event.getX(0)).toDouble()).toFloat()
+    private fun distance(v: View, event: MotionEvent): Float =
+        span(v, event).let { hypot(it[0], it[1]) }
+
+    private fun angle(v: View, event: MotionEvent): Float =
+        span(v, event).let { Math.toDegrees(atan2(it[1], it[0]).toDouble()).toFloat() }
 }
