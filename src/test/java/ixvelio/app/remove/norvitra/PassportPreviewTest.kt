@@ -9,6 +9,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -24,6 +25,7 @@ import ixvelio.app.remove.norvitra.data.PassportTemplate
 import ixvelio.app.remove.norvitra.screen.editor.preview.NorviTraEditorPreviewActivity
 import ixvelio.app.remove.norvitra.screen.editor.preview.loadImage
 import ixvelio.app.remove.norvitra.screen.removebg.NorviTraRemovedImageData
+import ixvelio.app.remove.screen.picker.PickerSteps
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -148,6 +150,24 @@ class PassportPreviewTest {
         assertNull(screen.viewModel.resultBitmap)
         screen.onErrorDismissed(error)
         assertNull(screen.adjustMenu.selectedItem)
+    }
+
+    /** Two fingers drawn apart to twice their distance and turned a quarter double and turn the shown cut-out. */
+    @Test
+    fun aPinchThatDoublesAndTurnsTheFingersDoublesAndTurnsTheCutOut() {
+        val screen = preview(template("uk_passport"), NorviTraRemovedImageData(cutOut()))
+        awaitValue { screen.viewModel._resultState3.value }
+        val image = screen.binding.d
+        val (x, y) = image.left + image.width / 2f to image.top + image.height / 2f
+        val frame = image.parent as View
+        PickerSteps.dispatchTouch(frame, MotionEvent.ACTION_DOWN, x - 50f to y)
+        PickerSteps.dispatchTouch(frame, MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), x - 50f to y, x + 50f to y)
+        for ((r, a) in listOf(75f to Math.PI / 4, 100f to Math.PI / 2)) {
+            val (dx, dy) = r * Math.cos(a).toFloat() to r * Math.sin(a).toFloat()
+            PickerSteps.dispatchTouch(frame, MotionEvent.ACTION_MOVE, x - dx to y - dy, x + dx to y + dy)
+        }
+        assertEquals(2f, image.scaleX, 0.01f)
+        assertEquals(90f, image.rotation, 0.5f)
     }
 
     @Test
