@@ -170,6 +170,21 @@ class PassportPreviewTest {
         assertEquals(90f, image.rotation, 0.5f)
     }
 
+    /** After the second of two fingers lifts, the first drags the shown cut-out by its own move alone. */
+    @Test
+    fun theFingerLeftFromAPinchDragsTheCutOutByItsOwnMove() {
+        val screen = preview(template("uk_passport"), NorviTraRemovedImageData(cutOut()))
+        awaitValue { screen.viewModel._resultState3.value }
+        val image = screen.binding.d
+        val (x, y) = image.left + image.width / 2f to image.top + image.height / 2f
+        val frame = image.parent as View
+        PickerSteps.dispatchTouch(frame, MotionEvent.ACTION_DOWN, x - 50f to y)
+        PickerSteps.dispatchTouch(frame, MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), x - 50f to y, x + 50f to y)
+        PickerSteps.dispatchTouch(frame, MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), x - 50f to y, x + 50f to y)
+        PickerSteps.dispatchTouch(frame, MotionEvent.ACTION_MOVE, x - 40f to y)
+        assertEquals(10f, image.translationX, 0.01f)
+    }
+
     @Test
     fun aCutOutThatCannotBeReadShowsNothingAndNextOpensNothing() {
         val missing = NorviTraRemovedImageData(Uri.fromFile(File(BitmapUtils.getTempDirectory(), "gone.png")))
