@@ -185,6 +185,22 @@ class PassportPreviewTest {
         assertEquals(10f, image.translationX, 0.01f)
     }
 
+    /** A pinch on the flipped cut-out enlarges it and keeps it flipped, upright. */
+    @Test
+    fun aPinchOnTheFlippedCutOutKeepsItFlippedAndUpright() {
+        val screen = preview(template("uk_passport"), NorviTraRemovedImageData(cutOut()))
+        awaitValue { screen.viewModel._resultState3.value }
+        screen.binding.i.isChecked = true
+        val image = screen.binding.d
+        val (x, y) = image.left + image.width / 2f to image.top + image.height / 2f
+        val frame = image.parent as View
+        PickerSteps.dispatchTouch(frame, MotionEvent.ACTION_DOWN, x - 50f to y)
+        PickerSteps.dispatchTouch(frame, MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), x - 50f to y, x + 50f to y)
+        PickerSteps.dispatchTouch(frame, MotionEvent.ACTION_MOVE, x - 100f to y, x + 100f to y)
+        assertEquals(-2f, image.scaleX, 0.01f)
+        assertEquals(2f, image.scaleY, 0.01f)
+    }
+
     @Test
     fun aCutOutThatCannotBeReadShowsNothingAndNextOpensNothing() {
         val missing = NorviTraRemovedImageData(Uri.fromFile(File(BitmapUtils.getTempDirectory(), "gone.png")))
