@@ -156,12 +156,8 @@ class PassportPreviewTest {
     @Test
     fun aPinchThatDoublesAndTurnsTheFingersDoublesAndTurnsTheCutOut() {
         val screen = preview(template("uk_passport"), NorviTraRemovedImageData(cutOut()))
-        awaitValue { screen.viewModel._resultState3.value }
-        val image = screen.binding.d
-        val (x, y) = image.left + image.width / 2f to image.top + image.height / 2f
+        val (image, x, y) = pinchStart(screen)
         val frame = image.parent as View
-        PickerSteps.dispatchTouch(frame, MotionEvent.ACTION_DOWN, x - 50f to y)
-        PickerSteps.dispatchTouch(frame, MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), x - 50f to y, x + 50f to y)
         for ((r, a) in listOf(75f to Math.PI / 4, 100f to Math.PI / 2)) {
             val (dx, dy) = r * Math.cos(a).toFloat() to r * Math.sin(a).toFloat()
             PickerSteps.dispatchTouch(frame, MotionEvent.ACTION_MOVE, x - dx to y - dy, x + dx to y + dy)
@@ -174,12 +170,8 @@ class PassportPreviewTest {
     @Test
     fun theFingerLeftFromAPinchDragsTheCutOutByItsOwnMove() {
         val screen = preview(template("uk_passport"), NorviTraRemovedImageData(cutOut()))
-        awaitValue { screen.viewModel._resultState3.value }
-        val image = screen.binding.d
-        val (x, y) = image.left + image.width / 2f to image.top + image.height / 2f
+        val (image, x, y) = pinchStart(screen)
         val frame = image.parent as View
-        PickerSteps.dispatchTouch(frame, MotionEvent.ACTION_DOWN, x - 50f to y)
-        PickerSteps.dispatchTouch(frame, MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), x - 50f to y, x + 50f to y)
         PickerSteps.dispatchTouch(frame, MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), x - 50f to y, x + 50f to y)
         PickerSteps.dispatchTouch(frame, MotionEvent.ACTION_MOVE, x - 40f to y)
         assertEquals(10f, image.translationX, 0.01f)
@@ -191,14 +183,22 @@ class PassportPreviewTest {
         val screen = preview(template("uk_passport"), NorviTraRemovedImageData(cutOut()))
         awaitValue { screen.viewModel._resultState3.value }
         screen.binding.i.isChecked = true
-        val image = screen.binding.d
+        val (image, x, y) = pinchStart(screen)
+        val frame = image.parent as View
+        PickerSteps.dispatchTouch(frame, MotionEvent.ACTION_MOVE, x - 100f to y, x + 100f to y)
+        assertEquals(-2f, image.scaleX, 0.01f)
+        assertEquals(2f, image.scaleY, 0.01f)
+    }
+
+    /** Two fingers put down 100 apart across the middle of the shown cut-out, once it shows: the cut-out and that middle. */
+    private fun pinchStart(screen: NorviTraEditorPreviewActivity): Triple<View, Float, Float> {
+        awaitValue { screen.viewModel._resultState3.value }
+        val image: View = screen.binding.d
         val (x, y) = image.left + image.width / 2f to image.top + image.height / 2f
         val frame = image.parent as View
         PickerSteps.dispatchTouch(frame, MotionEvent.ACTION_DOWN, x - 50f to y)
         PickerSteps.dispatchTouch(frame, MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), x - 50f to y, x + 50f to y)
-        PickerSteps.dispatchTouch(frame, MotionEvent.ACTION_MOVE, x - 100f to y, x + 100f to y)
-        assertEquals(-2f, image.scaleX, 0.01f)
-        assertEquals(2f, image.scaleY, 0.01f)
+        return Triple(image, x, y)
     }
 
     @Test

@@ -34,18 +34,7 @@ class SkyListTest {
     @Test
     fun theListShowsTheSkiesAndATappedSkyIsChosen() {
         StubBackend.start(8765).use {
-            val photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
-            BitmapUtils.saveBitmapToPath(photo, BitmapUtils.getTempImagePath(), Bitmap.CompressFormat.PNG)
-            val intent = Intent(ApplicationProvider.getApplicationContext(), SkyWizardActivity::class.java)
-                .putExtra("uri", Uri.fromFile(BitmapUtils.getTempImageFile()))
-            val controller = Robolectric.buildActivity(SkyWizardActivity::class.java, intent)
-            val activity = controller.get()
-
-            // onCreate's joins, behind the check
-            activity.binding = ActivitySkyWizardBinding.inflate(activity.layoutInflater)
-            activity.setContentView(activity.binding.root)
-            activity.binding.backgroundList.setController(activity.backgroundController)
-            controller.visible()
+            val activity = openTheList()
             val viewModel = activity.viewModel
             val categories = awaitValue { viewModel.uiState.value.backgrounds }
             activity.showBackgrounds(viewModel.uiState.value)
@@ -67,16 +56,7 @@ class SkyListTest {
     @Test
     fun aFreeUserSeesTheProBadgeWhileTheScreenIsBusy() {
         StubBackend.start(8765).use {
-            val photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
-            BitmapUtils.saveBitmapToPath(photo, BitmapUtils.getTempImagePath(), Bitmap.CompressFormat.PNG)
-            val intent = Intent(ApplicationProvider.getApplicationContext(), SkyWizardActivity::class.java)
-                .putExtra("uri", Uri.fromFile(BitmapUtils.getTempImageFile()))
-            val controller = Robolectric.buildActivity(SkyWizardActivity::class.java, intent)
-            val activity = controller.get()
-            activity.binding = ActivitySkyWizardBinding.inflate(activity.layoutInflater)
-            activity.setContentView(activity.binding.root)
-            activity.binding.backgroundList.setController(activity.backgroundController)
-            controller.visible()
+            val activity = openTheList()
             awaitValue { activity.viewModel.uiState.value.backgrounds }
 
             // the "Night" category's sky is a pro one; the user has no paid plan, and a sky is loading
@@ -85,5 +65,20 @@ class SkyListTest {
             val sky = activity.binding.backgroundList.getChildAt(0)
             assertEquals(View.VISIBLE, sky.findViewById<View>(R.id.icPremium).visibility)
         }
+    }
+
+    /** The sky wizard opened on a photo, with onCreate's joins behind the check. */
+    private fun openTheList(): SkyWizardActivity {
+        val photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+        BitmapUtils.saveBitmapToPath(photo, BitmapUtils.getTempImagePath(), Bitmap.CompressFormat.PNG)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), SkyWizardActivity::class.java)
+            .putExtra("uri", Uri.fromFile(BitmapUtils.getTempImageFile()))
+        val controller = Robolectric.buildActivity(SkyWizardActivity::class.java, intent)
+        val activity = controller.get()
+        activity.binding = ActivitySkyWizardBinding.inflate(activity.layoutInflater)
+        activity.setContentView(activity.binding.root)
+        activity.binding.backgroundList.setController(activity.backgroundController)
+        controller.visible()
+        return activity
     }
 }
