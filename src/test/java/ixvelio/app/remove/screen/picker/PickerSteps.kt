@@ -2,6 +2,7 @@ package ixvelio.app.remove.screen.picker
 
 import android.Manifest
 import android.app.Application
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -19,11 +20,13 @@ import app.gallery.models2.SnapImageEpoxyModel_
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyRecyclerView
 import ixvelio.app.remove.R
+import ixvelio.app.remove.screen.video.picker.VideoPickerActivity
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Steps the picker tests share: waiting on the main looper, media access, a tap on a grid's photo. */
+/** Steps the picker tests share: waiting on the main looper, media access, the video picker opened, a tap on a grid's photo. */
 object PickerSteps {
     fun idleUntil(what: String, done: () -> Boolean) {
         val until = System.currentTimeMillis() + 30_000
@@ -58,6 +61,17 @@ object PickerSteps {
         fun field(name: String) = ComponentActivity::class.java.getDeclaredField(name).apply { isAccessible = true }.get(activity)
         (field("savedStateRegistryController") as SavedStateRegistryController).performRestore(null)
         (field("contextAwareHelper") as ContextAwareHelper).dispatchOnContextAvailable(activity)
+    }
+
+    /** The video picker opened from [intent], with onCreate's joins behind the check: its layout and its hooks. */
+    fun openVideoPicker(intent: Intent? = null): VideoPickerActivity {
+        val controller = Robolectric.buildActivity(VideoPickerActivity::class.java, intent)
+        val activity = controller.get()
+        attachFragmentHost(activity)
+        activity.setContentView(activity.binding.root)
+        activity.onPostCreateHook()
+        controller.visible()
+        return activity
     }
 
     /**

@@ -7,8 +7,8 @@ import com.karumi.dexter.DexterActivity
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.picker.DeviceMediaStore
 import ixvelio.app.remove.screen.picker.DeviceMediaStore.Companion.putVideo
-import ixvelio.app.remove.screen.picker.PickerSteps.attachFragmentHost
 import ixvelio.app.remove.screen.picker.PickerSteps.grantMediaAccess
+import ixvelio.app.remove.screen.picker.PickerSteps.openVideoPicker
 import ixvelio.app.remove.screen.picker.PickerSteps.idleUntil
 import ixvelio.app.remove.screen.picker.PickerSteps.resumeFragments
 import org.junit.After
@@ -41,12 +41,7 @@ class SelectMoreVideosTest {
         val store = DeviceMediaStore.install()
         store.putVideo(folder.newFolder(), "Movies", "walk.mp4", 4_000, added = 40)
         grantMediaAccess(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
-        val controller = Robolectric.buildActivity(VideoPickerActivity::class.java)
-        val activity = controller.get()
-        attachFragmentHost(activity)
-        activity.setContentView(activity.binding.root)
-        activity.onPostCreateHook()
-        controller.visible()
+        val activity = openVideoPicker()
         resumeFragments(activity)
 
         activity.binding.layoutUpdatePermission.performClick()

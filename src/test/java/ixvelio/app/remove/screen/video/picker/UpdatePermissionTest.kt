@@ -5,8 +5,8 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import ixvelio.app.remove.R
-import ixvelio.app.remove.screen.picker.PickerSteps.attachFragmentHost
 import ixvelio.app.remove.screen.picker.PickerSteps.grantMediaAccess
+import ixvelio.app.remove.screen.picker.PickerSteps.openVideoPicker
 import ixvelio.app.remove.screen.picker.PickerSteps.resumeFragments
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,7 +14,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -31,12 +30,7 @@ class UpdatePermissionTest {
     @Test
     fun limitedAccessOffersTheSheetThatOpensTheAppSettings() {
         grantMediaAccess(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
-        val controller = Robolectric.buildActivity(VideoPickerActivity::class.java)
-        val activity = controller.get()
-        attachFragmentHost(activity)
-        activity.setContentView(activity.binding.root)
-        activity.onPostCreateHook()
-        controller.visible()
+        val activity = openVideoPicker()
         resumeFragments(activity)
 
         assertTrue(activity.permissionHelper.isPartialAccessOnly)

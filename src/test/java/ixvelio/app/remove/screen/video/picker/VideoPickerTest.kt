@@ -18,6 +18,7 @@ import ixvelio.app.remove.screen.picker.DeviceMediaStore.Companion.putVideo
 import ixvelio.app.remove.screen.picker.PickerSteps.attachFragmentHost
 import ixvelio.app.remove.screen.picker.PickerSteps.grantMediaAccess
 import ixvelio.app.remove.screen.picker.PickerSteps.idleUntil
+import ixvelio.app.remove.screen.picker.PickerSteps.openVideoPicker
 import ixvelio.app.remove.screen.picker.PickerSteps.shownMedia
 import ixvelio.app.remove.screen.picker.PickerSteps.tap
 import ixvelio.app.remove.screen.video.enhance.VideoEnhancerEditorActivity
@@ -68,13 +69,7 @@ class VideoPickerTest {
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(VideoPickerActivity::class.java.name, intent.component?.className)
 
-        val controller = Robolectric.buildActivity(VideoPickerActivity::class.java, intent)
-        val activity = controller.get()
-        attachFragmentHost(activity)
-        // onCreate's joins, behind the check
-        activity.setContentView(activity.binding.root)
-        activity.onPostCreateHook()
-        controller.visible()
+        val activity = openVideoPicker(intent)
         val viewModel = activity.viewModel
         viewModel.startLoading()
         activity.lifecycleScope.launch { viewModel.pagingData.collectLatest { activity.controller.submitData(it) } }
@@ -97,12 +92,7 @@ class VideoPickerTest {
     fun aRecreatedScreenReadsTheVideosTheViewModelAlreadyPages() {
         DeviceMediaStore.install().putVideo(folder.newFolder(), "Movies", "walk.mp4", 4_000, added = 40)
         grantMediaAccess()
-        val controller = Robolectric.buildActivity(VideoPickerActivity::class.java)
-        val activity = controller.get()
-        attachFragmentHost(activity)
-        activity.setContentView(activity.binding.root)
-        activity.onPostCreateHook()
-        controller.visible()
+        val activity = openVideoPicker()
         val viewModel = activity.viewModel
         viewModel.startLoading()
         val first = activity.lifecycleScope.launch { viewModel.pagingData.collectLatest { activity.controller.submitData(it) } }
